@@ -523,12 +523,40 @@ public class OracleDriver implements Driver {
 
     /**
      * Text as the vendor's CLOB. With a store, a writer from a position on (what it writes replaces the rest): its text
-     * is stored when it is flushed or closed.
+     * is stored when it is flushed or closed; a text set at a position (what it covers replaced, the CLOB longer where
+     * it goes past its end) and a truncation are stored at once.
      */
     private static CLOB clob(final String s, final Store store) throws SQLException {
+        final StringBuilder now = new StringBuilder(s);
         return new CLOB(new SerialClob(s.toCharArray()) {
             public InputStream getAsciiStream() {
                 return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
+            }
+
+            public int setString(long pos, String str) throws javax.sql.rowset.serial.SerialException {
+                if (store == null)
+                    return super.setString(pos, str);
+                int at = (int) Math.min(Math.max(pos, 1) - 1, now.length());
+                now.replace(at, Math.min(at + str.length(), now.length()), str);
+                stored();
+                return str.length();
+            }
+
+            public void truncate(long len) throws javax.sql.rowset.serial.SerialException {
+                if (store == null) {
+                    super.truncate(len);
+                    return;
+                }
+                now.setLength((int) Math.min(len, now.length()));
+                stored();
+            }
+
+            private void stored() throws javax.sql.rowset.serial.SerialException {
+                try {
+                    store.store(now.toString());
+                } catch (SQLException e) {
+                    throw (javax.sql.rowset.serial.SerialException) new javax.sql.rowset.serial.SerialException(e.getMessage()).initCause(e);
+                }
             }
 
             public java.io.Writer setCharacterStream(long pos) throws SQLException {

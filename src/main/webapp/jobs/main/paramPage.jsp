@@ -1,11 +1,9 @@
-<%-- A page segment of the job creation pages: the job's parameters (ParametersController: the job type's parameters and their values, a field each, one of choices a list of them with its value chosen; for an OS command job, the command and its arguments). --%>
+<%-- A page segment of the job creation pages: the job's parameters (ParametersController: the job type's parameters and their values, a field each, one of choices a list of them with its value chosen). --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <% segment(pageContext);
    oracle.sysman.emSDK.page.seg.PageSegmentContext _psc = (oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext");
    oracle.sysman.eml.jobs.create.ParametersViewBean _params = (oracle.sysman.eml.jobs.create.ParametersViewBean)_psc.getAttribute("parametersViewBean");
    oracle.sysman.eml.jobs.create.ParameterViewObject[] _views = (_params == null) ? null : _params.getParameterViewObject();
-   if ((_views == null || _views.length == 0) && "OSCommand".equals(((oracle.sysman.eml.jobs.create.ParametersSegmentBean)_psc.getPageSegmentBean()).getParametersBean().getJobType()))
-     fields(pageContext, "command", "args");
    for (int _i = 0; _views != null && _i < _views.length; _i++)
      if (_views[_i] instanceof oracle.sysman.eml.jobs.create.ParamViewDropdown) {
        List<Map<String, String>> _options = new ArrayList<Map<String, String>>();

@@ -370,7 +370,8 @@ public class MultiTaskJob implements Cloneable
       throws SQLException
    {
       // The first placeholder is the CLOB return value and the next five are inputs, so the bind
-      // positions below must follow exactly this order.
+      // positions below must follow exactly this order, after the thread name that
+      // createCallableStatement binds at 1.
       String largeParamSql = "BEGIN ? := MGMT_JOB_ENGINE.get_large_param(?,?,?,?,?); END;"; 
       
       OracleCallableStatement stmt=null;
@@ -379,7 +380,7 @@ public class MultiTaskJob implements Cloneable
       {
          stmt = JobEngine.createCallableStatement(conn, largeParamSql);
 
-         int bindIndex = 0;
+         int bindIndex = 1;
          
          /* bind out */
          bindIndex++;
@@ -406,7 +407,7 @@ public class MultiTaskJob implements Cloneable
 
 
       stmt.execute();
-      CLOB val=stmt.getCLOB(1);
+      CLOB val=stmt.getCLOB(2);
 
       return val;
       }

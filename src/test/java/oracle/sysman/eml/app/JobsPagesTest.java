@@ -94,7 +94,7 @@ public class JobsPagesTest
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
             get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
             post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=SLEEPER&event=onParametersSubtab");
-            post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=sleep&args=3");
+            post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command_type=command&user_command=sleep+3");
             String query = "select e.status || ':' || h.step_status from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id "
                            + "join mgmt_job_history h on h.execution_id = e.execution_id where j.job_name = 'SLEEPER'";
             String status = null;
@@ -163,7 +163,7 @@ public class JobsPagesTest
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
             get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
             post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=NAPPER&event=onParametersSubtab");
-            post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=sleep&args=2");
+            post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command_type=command&user_command=sleep+2");
             String query = "select e.status || ':' || h.step_status || ':' || coalesce(e.end_time = h.end_time, false) from mgmt_job j "
                            + "join mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_history h on h.execution_id = e.execution_id "
                            + "where j.job_name = 'NAPPER'";
@@ -237,21 +237,33 @@ public class JobsPagesTest
             // the create event of an OS command job on dbhost1 (as a host's page starts it) leads to its general page
             String general = get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
             assertTrue(general, general.contains("name=\"Name\""));
+            // its parameters page, the OS command job's own: the command line as typed, or a script
             String params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_DISK&event=onParametersSubtab");
-            assertTrue(params, params.contains("name=\"command\""));
-            // submitted, the pages return to the jobs page, which lists the new job's scheduled run
-            String jobs = post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=echo&args=disk+checked");
+            assertTrue(params, params.contains("<option value=\"command\" selected>") && params.contains("name=\"user_command\""));
+            // without a command it is refused with the code's message, the page drawn again
+            String refused = submit(params, "createJob", "user_command=", "event=submit");
+            assertTrue(refused, refused.contains("Required field cannot be empty.") && refused.contains("name=\"user_command\""));
+            // a line with quotes and a pipe submitted, the pages return to the jobs page, which lists the new job's run
+            String jobs = submit(refused, "createJob", "user_command=echo \"disk checked\" 'on dbhost1.example.com' | tr a-z A-Z", "event=submit");
             assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
-            // the dispatcher runs it on dbhost1 with SYSMAN's preferred host credentials, its output kept
-            String done = null;
-            for (int i = 0; i < 120 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
-                try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, h.step_status::text, '') from mgmt_job j "
-                         + "join mgmt_job_exec_summary e on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = "
-                         + "e.execution_id left join mgmt_job_output o on o.output_id = h.output_id where j.job_name = 'CHECK_DISK'"))
-                {
-                    done = rs.next() ? rs.getString(1) : null;
-                }
-            assertEquals("5:disk checked\n", done);
+            // the dispatcher runs it on dbhost1 through the host's shell with SYSMAN's preferred host credentials, its output kept
+            assertEquals("5:DISK CHECKED ON DBHOST1.EXAMPLE.COM\n", outputsOnceEnded(st, "CHECK_DISK"));
+            // a script of two lines and its interpreter, the page's fields for it drawn by its choice
+            get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
+            params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_SCRIPT&event=onParametersSubtab");
+            String script = submit(params, "createJob", "command_type=script", "event=onChangeCommandType");
+            assertTrue(script, script.contains("<textarea name=\"large_os_script\">") && script.contains("name=\"interpreter\""));
+            jobs = submit(script, "createJob", "large_os_script=WHAT=checked\necho \"$WHAT by $BASH\"", "interpreter=/bin/bash", "event=submit");
+            assertEquals("5:checked by /bin/bash\n", outputsOnceEnded(st, "CHECK_SCRIPT"));
+            // each opened for edit from the jobs page as drawn: its parameters page draws what was stored
+            jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=run&filterStatus=-999");
+            params = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "CHECK_DISK"), "event=editJob"),
+                            "createJob", "event=onParametersSubtab");
+            assertTrue(params, params.contains("name=\"user_command\" value=\"echo &quot;disk checked&quot; 'on dbhost1.example.com' | tr a-z A-Z\""));
+            script = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "CHECK_SCRIPT"), "event=editJob"),
+                            "createJob", "event=onParametersSubtab");
+            assertTrue(script, script.contains("<option value=\"script\" selected>") && script.contains("name=\"interpreter\" value=\"/bin/bash\"")
+                               && script.contains("<textarea name=\"large_os_script\">WHAT=checked\necho &quot;$WHAT by $BASH&quot;\n</textarea>"));
         }
         finally
         {
@@ -279,7 +291,7 @@ public class JobsPagesTest
             {
                 String taskGeneral = submit(tasks, "mtCreateJob", "addTaskType=OSCommand", "event=taskAdd");
                 String params = submit(taskGeneral, "createTask", "Name=" + task, "conditionChoice=always", "event=onParametersSubtab");
-                tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
+                tasks = submit(params, "createTask", "user_command=echo " + task + " done", "event=edit");
             }
             // the tasks page's table lists them, without the abort task's values (there is none)
             assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>")
@@ -342,7 +354,7 @@ public class JobsPagesTest
                         ? submit(general, "createTask", "Name=" + task[0], "event=onParametersSubtab")
                         : submit(submit(general, "createTask", "Name=" + task[0], "conditionChoice=" + task[1], "event=changeCondition"),
                                  "createTask", "dependsOnChoice=" + task[2], "event=onParametersSubtab");
-                    tasks = submit(params, "createTask", "command=" + task[3], "args=" + task[0] + " ran", "event=edit");
+                    tasks = submit(params, "createTask", "user_command=" + task[3] + " " + task[0] + " ran", "event=edit");
                 }
                 assertTrue(tasks, submit(tasks, "mtCreateJob", "event=submit").contains(">" + job + "</a>"));
                 String ran = outputsOnceEnded(st, job);
@@ -378,7 +390,7 @@ public class JobsPagesTest
             post("/console/jobs/mt/general?action=createNew", "Name=WHO_RUNS&targetTypeChoice=host&event=onTasksSubtab");
             post("/console/jobs/mt/tasks?action=createNew", "addTaskType=OSCommand&event=taskAdd");
             post("/console/jobs/mt/task/general", "Name=WHO&conditionChoice=always&event=onParametersSubtab");
-            post("/console/jobs/mt/task/parameters", "command=id&args=-un&event=onCredentialsSubtab");
+            post("/console/jobs/mt/task/parameters", "command_type=command&user_command=id+-un&event=onCredentialsSubtab");
             post("/console/jobs/mt/task/credentials", "preferredFlag=2&event=onCredentialsSubtab");
             post("/console/jobs/mt/task/credentials", "host.0.HostCreds.HostUserName=" + System.getProperty("user.name")
                  + "&host.0.HostCreds.HostPassword=secret&event=edit");
@@ -423,7 +435,7 @@ public class JobsPagesTest
                     "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
                 String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
                 assertTrue(general, general.contains("name=\"targetPickerTable:selected:0\"> dbhost1.example.com</label>"));
-                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo", "args=" + task + " done",
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "user_command=echo " + task + " done",
                                "event=edit");
             }
             String jobs = submit(tasks, "mtCreateJob", "event=submit");
@@ -463,8 +475,7 @@ public class JobsPagesTest
                 String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
                     "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + task[1] + "<.*", "$1") + "=true", "event=Add");
                 String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
-                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo",
-                               "args=" + task[0] + " on %emd_root%", "event=edit");
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "user_command=echo " + task[0] + " on %emd_root%", "event=edit");
             }
             String jobs = submit(tasks, "mtCreateJob", "event=submit");
             assertTrue(jobs, jobs.contains(">TWO_HOSTS</a>"));
@@ -505,7 +516,7 @@ public class JobsPagesTest
             String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
                 "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
             String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
-            String jobs = submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob", "command=echo", "args=seen from the run page",
+            String jobs = submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob", "user_command=echo seen from the run page",
                                  "event=submit");
             assertEquals("5:seen from the run page\n", outputsOnceEnded(st, "RUN_PAGE"));
             // its run page (the jobs page's link): the run's execution with its output, linked to the execution's page
@@ -531,7 +542,7 @@ public class JobsPagesTest
                               "mtCreateJob", "Name=" + name, "event=onTasksSubtab");
         String params = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task, "conditionChoice=always",
                                "event=onParametersSubtab");
-        submit(submit(params, "createTask", "command=ls", "event=edit"), "mtCreateJob", "event=saveToLibrary");
+        submit(submit(params, "createTask", "user_command=ls", "event=edit"), "mtCreateJob", "event=saveToLibrary");
         return get("/console/jobs/jobsTable$ctxType=ctxLibrary");
     }
 
@@ -560,7 +571,7 @@ public class JobsPagesTest
         String task = submit(tasks, "mtCreateJob", "event=taskAdd");
         assertTrue(task, task.contains("Add 'OS Command' Task") && !task.contains("value=\"addTask\""));
         String params = submit(task, "createTask", "Name=SECOND", "conditionChoice=always", "event=onParametersSubtab");
-        submit(submit(params, "createTask", "command=uptime", "event=edit"), "mtCreateJob", "event=saveToLibrary");
+        submit(submit(params, "createTask", "user_command=uptime", "event=edit"), "mtCreateJob", "event=saveToLibrary");
         library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
         tasks = submit(submit(library, "Jobs", row, "event=editJob"), "mtCreateJob", "event=onTasksSubtab");
         assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>"));
@@ -607,7 +618,7 @@ public class JobsPagesTest
     {
         get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
         post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=DISK_REPORT&event=onParametersSubtab");
-        post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "command=df&event=saveToLibrary");
+        post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "command_type=command&user_command=df&event=saveToLibrary");
         String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
         assertTrue(library, library.contains(">DISK_REPORT</a>"));
     }
@@ -617,7 +628,7 @@ public class JobsPagesTest
     {
         // a library job has no execution to view, suspend, stop, resume or retry: its row draws the library's events
         submit(submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
-                      "createJob", "Name=LIBRARY_DF", "event=onParametersSubtab"), "createJob", "command=df", "event=saveToLibrary");
+                      "createJob", "Name=LIBRARY_DF", "event=onParametersSubtab"), "createJob", "user_command=df", "event=saveToLibrary");
         String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
         String form = library.replaceAll("(?s).*(<form[^>]*id=\"Jobs\".*?</form>).*", "$1");
         assertEquals("viewJob editJob createLike submitLibraryJob confirmDelete", java.util.regex.Pattern.compile("name=\"event\" value=\"(\\w+)\"")
@@ -676,7 +687,7 @@ public class JobsPagesTest
         post("/console/logon/logon", "userName=nocreds&userPassword=Secret12");
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=NO_CREDS", "event=onParametersSubtab");
-        String refused = submit(params, "createJob", "command=id", "event=submit");
+        String refused = submit(params, "createJob", "user_command=id", "event=submit");
         assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets dbhost1.example.com."));
         // its credentials overridden on its credentials tab, as the message offers, it is submitted
         String creds = submit(submit(refused, "createJob", "event=onCredentialsSubtab"), "createJob", "preferredFlag=2",
@@ -689,7 +700,7 @@ public class JobsPagesTest
         String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
         String group = submit(submit(admin, null, "newJobChoice=OSCommand", "event=JOB_ACTIVITY_SEGMENT_createNew"), "createJob",
                               "Name=GROUP_CMD", "event=onParametersSubtab");
-        String submitted = submit(group, "createJob", "command=id", "event=submit");
+        String submitted = submit(group, "createJob", "user_command=id", "event=submit");
         assertTrue(submitted, submitted.contains("Group: prodgroup") && submitted.contains("newJobChoice"));
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
@@ -736,7 +747,7 @@ public class JobsPagesTest
             String tasks = submit(submit(admin, null, "newJobChoice=multitask", "event=JOB_ACTIVITY_SEGMENT_createNew"), "mtCreateJob",
                                   "Name=GROUP_ECHO", "event=onTasksSubtab");
             tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
-                           "createTask", "command=echo", "args=on %emd_root%", "event=edit");
+                           "createTask", "user_command=echo on %emd_root%", "event=edit");
             submit(tasks, "mtCreateJob", "event=submit");
             // it runs on each host, through its agent, with the preferred credentials
             String expected = "apphost2.example.com 5 on " + appHome + "\ndbhost1.example.com 5 on " + dbHome + "\n", runs = null;
@@ -955,7 +966,7 @@ public class JobsPagesTest
         post("/console/jobs/jobsTable$ctxType=userCA", "event=createNew&newJobChoice=OSCommand");
         String q = "?jobType=OSCommand&ctxType=userCA&action=createNew";
         post("/console/jobs/ca/general" + q, "Name=RUN_AS_NOBODY&event=onParametersSubtab");
-        post("/console/jobs/ca/parameters" + q, "command=id&event=onCredentialsSubtab");
+        post("/console/jobs/ca/parameters" + q, "command_type=command&user_command=id&event=onCredentialsSubtab");
         String creds = post("/console/jobs/ca/credentials" + q, "host.0.HostCreds=HostCredsNormal&preferredFlag=2&event=onCredentialsSubtab");
         assertTrue(creds, creds.contains("name=\"host.0.HostCreds.HostUserName\""));
         String list = post("/console/jobs/ca/credentials" + q, "preferredFlag=2&host.0.HostCreds.HostUserName=nobody"
@@ -975,7 +986,7 @@ public class JobsPagesTest
         // the credentials page switched to credentials of the job's own: the host password a password field
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=OWN_PASSWORD", "event=onParametersSubtab");
-        String creds = submit(submit(params, "createJob", "command=ls", "event=onCredentialsSubtab"), "createJob", "preferredFlag=2",
+        String creds = submit(submit(params, "createJob", "user_command=ls", "event=onCredentialsSubtab"), "createJob", "preferredFlag=2",
                               "event=onCredentialsSubtab");
         assertTrue(creds, creds.contains("<input type=\"password\" name=\"host.0.HostCreds.HostPassword\" value=\"\">"));
         submit(creds, "createJob", "host.0.HostCreds.HostUserName=nobody", "host.0.HostCreds.HostPassword=s3cret", "event=saveToLibrary");
@@ -1004,7 +1015,7 @@ public class JobsPagesTest
                              + "'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
             String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                    "createJob", "Name=OWN_CREDS_RUN", "event=onParametersSubtab");
-            String creds = submit(submit(params, "createJob", "command=id", "args=-un", "event=onCredentialsSubtab"), "createJob",
+            String creds = submit(submit(params, "createJob", "user_command=id -un", "event=onCredentialsSubtab"), "createJob",
                                   "preferredFlag=2", "event=onCredentialsSubtab");
             String jobs = submit(creds, "createJob", "host.0.HostCreds.HostUserName=" + System.getProperty("user.name"),
                                  "host.0.HostCreds.HostPassword=secret", "event=submit");
@@ -1029,7 +1040,7 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                    "createJob", "Name=OWN_SUDO_RUN", "event=onParametersSubtab");
-            String creds = submit(submit(params, "createJob", "command=id", "args=-un", "event=onCredentialsSubtab"), "createJob",
+            String creds = submit(submit(params, "createJob", "user_command=id -un", "event=onCredentialsSubtab"), "createJob",
                                   "preferredFlag=2", "event=onCredentialsSubtab");
             creds = submit(creds, "createJob", "host.0.HostCreds.HostUserName=" + System.getProperty("user.name"), "host.0.HostCreds.HostPassword=pw",
                            "pdpTypecredential_set_name=SUDO", "event=pdp_section_changed###credential_set_name");
@@ -1060,7 +1071,7 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'apphost2.example.com'");
             String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=apphost2.example.com&type=host"),
                                    "createJob", "Name=DEFAULT_CREDS_RUN", "event=onParametersSubtab");
-            submit(params, "createJob", "command=id", "args=-un", "event=submit");
+            submit(params, "createJob", "user_command=id -un", "event=submit");
             assertEquals("5:" + System.getProperty("user.name") + "\n", outputsOnceEnded(st, "DEFAULT_CREDS_RUN"));
         }
         finally
@@ -1128,7 +1139,7 @@ public class JobsPagesTest
                 {
                     String params = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task,
                                            "conditionChoice=always", "event=onParametersSubtab");
-                    tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
+                    tasks = submit(params, "createTask", "user_command=echo " + task + " done", "event=edit");
                     ran += task + " done\n";
                 }
                 submit(tasks, "mtCreateJob", "event=saveToLibrary");
@@ -1153,7 +1164,7 @@ public class JobsPagesTest
         String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
                               "Name=EDITED_TASKS", "event=onTasksSubtab");
         tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
-                       "createTask", "command=echo", "event=edit");
+                       "createTask", "user_command=echo", "event=edit");
         String schedule = submit(submit(tasks, "mtCreateJob", "event=onScheduleSubtab"), "mtCreateJob",
                                  "event=schedulesegment_startLaterOptionSelected");
         submit(schedule, "mtCreateJob", "startDate=" + nextYear(schedule), "event=submit");
@@ -1179,20 +1190,20 @@ public class JobsPagesTest
         String tasks = submit(general, "mtCreateJob", "Name=REOPENED", "event=onTasksSubtab");
         for (String task : new String[] { "FIRST", "SECOND" })
             tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task, "event=onParametersSubtab"),
-                           "createTask", "command=echo", "event=edit");
-        // SECOND reopened by its row's radio button, made to run on the success of a task it then lists (FIRST), with arguments
+                           "createTask", "user_command=echo", "event=edit");
+        // SECOND reopened by its row's radio button, made to run on the success of a task it then lists (FIRST), with another command line
         String task = submit(tasks, "mtCreateJob", "tasksTable:selected=" + ConsoleHost.row(tasks, "tasksTable:task_name", "SECOND"), "event=taskEdit");
         task = submit(task, "createTask", "conditionChoice=success", "event=changeCondition");
         assertTrue(task, task.contains("<select name=\"dependsOnChoice\"><option value=\"FIRST\">"));
-        tasks = submit(submit(task, "createTask", "event=onParametersSubtab"), "createTask", "args=after FIRST", "event=edit");
-        // saved to the library and opened again: its row's lists hold them, its parameters page the arguments
+        tasks = submit(submit(task, "createTask", "event=onParametersSubtab"), "createTask", "user_command=echo after FIRST", "event=edit");
+        // saved to the library and opened again: its row's lists hold them, its parameters page the command line
         submit(tasks, "mtCreateJob", "event=saveToLibrary");
         String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
         tasks = submit(submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "REOPENED"), "event=editJob"),
                        "mtCreateJob", "event=onTasksSubtab");
         assertTrue(tasks, tasks.contains("<option value=\"success\" selected>") && tasks.contains("<option value=\"FIRST\" selected>"));
         task = submit(submit(tasks, "mtCreateJob", "tasksTable:selected=1", "event=taskEdit"), "createTask", "event=onParametersSubtab");
-        assertTrue(task, task.contains("name=\"args\" value=\"after FIRST\""));
+        assertTrue(task, task.contains("name=\"user_command\" value=\"echo after FIRST\""));
     }
 
     @Test
@@ -1201,7 +1212,7 @@ public class JobsPagesTest
         // SYSMAN has e-mail addresses and a notification schedule: the states are drawn to tick on the job's access page
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=NOTIFIED_LS", "event=onParametersSubtab");
-        String access = submit(params, "createJob", "command=ls", "event=onAccessSubtab");
+        String access = submit(params, "createJob", "user_command=ls", "event=onAccessSubtab");
         assertTrue(access, access.contains("name=\"scheduled\" value=\"-5\"> "));
         submit(access, "createJob", "scheduled=-5", "scheduled=-4", "event=saveToLibrary");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
@@ -1226,7 +1237,7 @@ public class JobsPagesTest
         // OPS1 found on the add page (administrators and roles), ticked, then given Full access on the job's access page
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=SHARED_LS", "event=onParametersSubtab");
-        String add = submit(submit(submit(params, "createJob", "command=ls", "event=onAccessSubtab"), "createJob", "event=addAccess"),
+        String add = submit(submit(submit(params, "createJob", "user_command=ls", "event=onAccessSubtab"), "createJob", "event=addAccess"),
                             "page", "event=GoAddAccess");
         String access = submit(add, "page", add.replaceAll("(?s).*name=\"(addAccessTable:selected:\\d+)\"></td><td>OPS1</td>.*", "$1") + "=on",
                                "event=OkAddAccess");
@@ -1249,7 +1260,7 @@ public class JobsPagesTest
         // drawn as chosen
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=LATER_IN_HONOLULU", "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startLaterOptionSelected");
         schedule = submit(submit(schedule, "createJob", "startDate=" + nextYear(schedule), "timeZoneList=Pacific/Honolulu",
                                  "event=onParametersSubtab"), "createJob", "event=onScheduleSubtab");
@@ -1259,7 +1270,7 @@ public class JobsPagesTest
         String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
                               "Name=EVERY_TWO_HOURS", "event=onTasksSubtab");
         tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
-                       "createTask", "command=echo", "event=edit");
+                       "createTask", "user_command=echo", "event=edit");
         schedule = submit(submit(tasks, "mtCreateJob", "event=onScheduleSubtab"), "mtCreateJob", "event=schedulesegment_startRepeatingOptionSelected");
         submit(schedule, "mtCreateJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=2", "event=submit");
         // each stored as chosen: the later one's run due at its start, the repeating one's run now, then 2 hours on
@@ -1342,7 +1353,7 @@ public class JobsPagesTest
     {
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=" + name, "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startRepeatingOptionSelected");
         submit(schedule, "createJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=1", "event=submit");
         String runs = "00:00:00:ran 01:00:00:scheduled";
@@ -1356,7 +1367,7 @@ public class JobsPagesTest
         // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=MOVED_LATER", "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startLaterOptionSelected");
         submit(schedule, "createJob", "startDate=" + nextYear(schedule), "event=submit");
         String jobs = get("/console/jobs/jobsTable");
@@ -1384,7 +1395,7 @@ public class JobsPagesTest
         // hourly from the start drawn (now): it runs now, its next run due an hour on
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=HOURLY_EDITED", "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startRepeatingOptionSelected");
         submit(schedule, "createJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=1", "event=submit");
         String runs = "00:00:00:true 01:00:00:false";
@@ -1411,7 +1422,7 @@ public class JobsPagesTest
         ZonedDateTime there = ZonedDateTime.now(ZoneId.of("Pacific/Kiritimati"));
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=LATER_IN_KIRITIMATI", "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startLaterOptionSelected");
         submit(schedule, "createJob", "startDate=" + DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(there),
                "startHour=" + (there.getHour() % 12 == 0 ? 12 : there.getHour() % 12), "startMinute=00",
@@ -1427,7 +1438,7 @@ public class JobsPagesTest
         // its schedule page: it runs now, and its next run is due a week on
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=EVERY_WEEK", "event=onParametersSubtab");
-        String schedule = submit(submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                         "event=schedulesegment_startRepeatingOptionSelected"), "createJob",
                                  "schedule_frequencyType=FREQUENCY_WEEKLY", "event=schedulesegment_frequencyTypeChanged");
         String today = "dayOfWeek" + (LocalDate.now().getDayOfWeek().getValue() - 1);
@@ -1448,7 +1459,7 @@ public class JobsPagesTest
         {
             String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                    "createJob", "Name=" + job[0], "event=onParametersSubtab");
-            String schedule = submit(submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+            String schedule = submit(submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                             "event=schedulesegment_startRepeatingOptionSelected"), "createJob",
                                      "schedule_frequencyType=" + job[1], "event=schedulesegment_frequencyTypeChanged");
             assertTrue(schedule, schedule.contains("name=\"" + job[2] + "\""));
@@ -1489,20 +1500,20 @@ public class JobsPagesTest
     public void aSingleTaskLibraryJobOpenedForEditFromTheLibraryIsSavedAgain() throws Exception
     {
         submit(submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
-                      "createJob", "Name=LIBRARY_LS", "event=onParametersSubtab"), "createJob", "command=ls", "event=saveToLibrary");
+                      "createJob", "Name=LIBRARY_LS", "event=onParametersSubtab"), "createJob", "user_command=ls", "event=saveToLibrary");
         String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
         String params = submit(submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIBRARY_LS"),
                                       "event=editJob"), "createJob", "event=onParametersSubtab");
-        library = submit(params, "createJob", "args=-l", "event=saveToLibrary");
+        library = submit(params, "createJob", "user_command=ls -l", "event=saveToLibrary");
         assertTrue(library, library.contains("The library job was modified successfully"));
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
              ResultSet rs = c.createStatement().executeQuery("select string_agg(p.scalar_value, ' ' order by p.parameter_name) from mgmt_job j "
                                                              + "join mgmt_job_parameter p on p.job_id = j.job_id where j.job_name = 'LIBRARY_LS' "
-                                                             + "and p.parameter_name in ('command', 'args')"))
+                                                             + "and p.parameter_name = 'user_command'"))
         {
             rs.next();
-            assertEquals("-l ls", rs.getString(1));
+            assertEquals("ls -l", rs.getString(1));
         }
     }
 
@@ -1566,7 +1577,7 @@ public class JobsPagesTest
         // execution's Stop asked, the confirmation's Stop followed as drawn: the execution is stopped (8)
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=STOPPED_ON_HANDHELD", "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startLaterOptionSelected");
         submit(schedule, "createJob", "startDate=" + nextYear(schedule), "event=submit");
         ConsoleHost.userAgent = ConsoleHost.HANDHELD;
@@ -1631,7 +1642,7 @@ public class JobsPagesTest
             submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port, "event=apply");
             String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                    "createJob", "Name=NOTIFIED_FAILURE", "event=onParametersSubtab");
-            String access = submit(params, "createJob", "command=ls", "args=/nonexistent", "event=onAccessSubtab");
+            String access = submit(params, "createJob", "user_command=ls /nonexistent", "event=onAccessSubtab");
             submit(access, "createJob", "scheduled=-2", "scheduled=-5", "scheduled=-4", "event=submit");
             String ended = outputsOnceEnded(st, "NOTIFIED_FAILURE");
             assertTrue(ended, ended.startsWith("4:"));
@@ -1677,7 +1688,7 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'apphost2.example.com'");
             String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=apphost2.example.com&type=host"),
                                    "createJob", "Name=SUDO_RUN", "event=onParametersSubtab");
-            submit(params, "createJob", "command=id", "args=-un", "event=submit");
+            submit(params, "createJob", "user_command=id -un", "event=submit");
             assertEquals("5:nobody\n", outputsOnceEnded(st, "SUDO_RUN"));
         }
         finally

@@ -702,7 +702,7 @@ public class MetricsPagesTest
         {
             page = submit(page, "mtCreateJob", "event=taskAdd", "addTaskType=OSCommand");
             page = submit(page, "createTask", "event=onParametersSubtab", "Name=" + task, "conditionChoice=always");
-            page = submit(page, "createTask", "event=edit", "command=ps", "args=-ef");
+            page = submit(page, "createTask", "event=edit", "user_command=ps -ef");
         }
         assertTrue(page, page.contains("<dt>taskNames</dt><dd><ul><li>LIST</li><li>COUNT</li></ul></dd>"));
         // the tasks added, the tasks page's form still names the template's metric: saved to the settings, then the template
@@ -729,12 +729,12 @@ public class MetricsPagesTest
         String page = post("/console/metrics/template/templatesSetup", setup);
         page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
         page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=OSCommand", "event=Continue");
-        page = submit(submit(page, "createJob", "Name=FIX_CPU", "event=onParametersSubtab"), "createJob", "command=ps", "args=-ef",
+        page = submit(submit(page, "createJob", "Name=FIX_CPU", "event=onParametersSubtab"), "createJob", "user_command=ps -ef",
                       "event=saveToMonitoringSettings");
         submit(submit(page, null, "event=Continue"), null, "event=Submit");
         page = post("/console/metrics/template/templatesSetup", setup);
         page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
-        page = submit(submit(submit(page, null, "event=editWarnCA"), "createJob", "event=onParametersSubtab"), "createJob", "args=-e",
+        page = submit(submit(submit(page, null, "event=editWarnCA"), "createJob", "event=onParametersSubtab"), "createJob", "user_command=ps -e",
                       "event=saveToMonitoringSettings");
         page = submit(submit(page, null, "event=Continue"), null, "event=Submit");
         assertTrue(page, page.contains("Monitoring Templates") && !page.contains("does not exist"));
@@ -754,14 +754,14 @@ public class MetricsPagesTest
                 String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
                     "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + host + "<.*", "$1") + "=true", "event=Add");
                 String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
-                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=uptime", "event=edit");
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "user_command=uptime", "event=edit");
             }
             page = submit(submit(submit(tasks, "mtCreateJob", "event=saveToMonitoringSettings"), null, "event=Continue"), null, "event=OK");
             assertTrue(page, page.contains("Update succeeded."));
             // the template's action has the parameters edited; dbhost1's the tasks' hosts
             ResultSet rs = st.executeQuery("select string_agg(p.scalar_value, ',') from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id "
-                                           + "and p.parameter_name = 'args' where j.job_name = 'FIX_CPU'");
-            assertTrue(rs.next() && "-e".equals(rs.getString(1)));
+                                           + "and p.parameter_name = 'user_command' where j.job_name = 'FIX_CPU'");
+            assertTrue(rs.next() && "ps -e".equals(rs.getString(1)));
             rs = st.executeQuery("select string_agg(t.target_name, ',' order by t.target_name) from mgmt_job j join mgmt_job_target jt on jt.job_id = j.job_id "
                                  + "and jt.execution_id = hextoraw('0000000000000000') join mgmt_targets t on t.target_guid = jt.target_guid "
                                  + "where j.job_name = 'MT_HOSTS'");

@@ -36,13 +36,8 @@ insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer',
 insert into mgmt_mp_deployment_errors values (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'localhost:3872', 2,
   'oracle.sysman.emx.EmxMsg', 'AGENT_COMMUNICATION_ERROR', nextval('mgmt_mp_seq'));
 
--- The OS command job type's pages (the type is registered in the schema), and a job of SYSMAN that ran "df -k" on
+-- A job of SYSMAN of the OS command job type (registered in the schema, with its pages) that ran "df -k" on
 -- dbhost1 yesterday (succeeded, with its step's output) and is scheduled again for tomorrow.
-insert into mgmt_job_type_display_info values (decode(md5('OSCommand'), 'hex'), 1, null, 1);
-insert into mgmt_job_single_target_types values (decode(md5('OSCommand'), 'hex'), 'host');
-insert into mgmt_job_type_param_dsply_info (job_type_id, parameter_name, label_default, display_mode, param_order, parameter_required)
-  values (decode(md5('OSCommand'), 'hex'), 'command', 'Command', 1, 1, 1),
-         (decode(md5('OSCommand'), 'hex'), 'args', 'Arguments', 1, 2, 0);
 insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, interval, timezone_info, timezone_region)
   values (hextoraw('0C0000000000000000000000000000C1'), 2, timestamp '2026-12-01 02:00', 1440, 1, 'UTC');
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, schedule_id)

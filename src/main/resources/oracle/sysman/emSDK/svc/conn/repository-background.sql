@@ -1055,7 +1055,8 @@ create table if not exists mgmt_job_user_params (source_id bytea, target_name_pa
 alter table mgmt_job add column if not exists nested int default 0;
 -- The job types the console's pages submit, registered once: OSCommand (version 1.0, run by the agent on one target
 -- per execution, hosts), whose one step, Command, runs the command with its arguments on the execution's target
--- through its agent as the job's user (the host credentials' user name and password), synchronously.
+-- through its agent as the job's user (the host credentials' user name and password), synchronously, its input the
+-- job's script (large_os_script), if it has one.
 alter table mgmt_job_type_info add column if not exists major_version int default 1,
   add column if not exists version varchar(32), add column if not exists agent_bound int default 0,
   add column if not exists default_target_type varchar(64), add column if not exists single_target int default 0,
@@ -1075,10 +1076,37 @@ insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, co
    where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('OSCommand'), 'hex'));
 insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
   select decode(md5('OSCommand'), 'hex'), 'Command', n, 1, v
-    from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
+    from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('input', '%large_os_script%'), ('targetName', '%targetName%'),
                  ('targetType', '%targetType%'), ('username', '%username%'), ('password', '%password%'),
                  ('executeSynchronous', 'true')) p(n, v)
    where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('OSCommand'), 'hex'));
+-- Its pages (its display info): created on the console's default pages, on hosts; its parameters page its own (as a job
+-- type's registration keeps its parameterUriSource: the page's view and its controller, ShellOSCommandController),
+-- which takes the command line as typed (user_command) or a script (large_os_script) with its interpreter, each run by
+-- the host's shell (%job_default_shell%).
+create table if not exists mgmt_job_type_display_info (job_type_id bytea);
+alter table mgmt_job_type_display_info add column if not exists show_param int default 1,
+  add column if not exists nls_bundle varchar(256), add column if not exists use_default_create_ui int default 0;
+create table if not exists mgmt_job_single_target_types (job_type_id bytea, single_target_type varchar(64));
+create table if not exists mgmt_job_type_param_uri_info (job_type_id bytea, uri varchar(1024), class varchar(256),
+  help_topic varchar(256), task_help_topic varchar(256), show_target_properties int default 1);
+create table if not exists mgmt_job_type_param_dsply_info (job_type_id bytea, parameter_name varchar(64), label_default varchar(256));
+alter table mgmt_job_type_param_dsply_info add column if not exists hint_default varchar(256),
+  add column if not exists num_lines int default 1, add column if not exists param_order int default 0;
+insert into mgmt_job_type_display_info (job_type_id, show_param, use_default_create_ui)
+  select decode(md5('OSCommand'), 'hex'), 1, 1
+   where not exists (select 1 from mgmt_job_type_display_info where job_type_id = decode(md5('OSCommand'), 'hex'));
+insert into mgmt_job_single_target_types (job_type_id, single_target_type)
+  select decode(md5('OSCommand'), 'hex'), 'host'
+   where not exists (select 1 from mgmt_job_single_target_types where job_type_id = decode(md5('OSCommand'), 'hex'));
+insert into mgmt_job_type_param_uri_info (job_type_id, uri, class)
+  select decode(md5('OSCommand'), 'hex'), 'jobs/main/osCommandPage', 'oracle.sysman.eml.jobs.create.ShellOSCommandController'
+   where not exists (select 1 from mgmt_job_type_param_uri_info where job_type_id = decode(md5('OSCommand'), 'hex'));
+insert into mgmt_job_type_param_dsply_info (job_type_id, parameter_name, label_default, hint_default, num_lines, param_order)
+  select decode(md5('OSCommand'), 'hex'), n, l, h, c, o
+    from (values ('user_command', 'Command', 'Enter the entire command, including arguments.', 1, 1),
+                 ('large_os_script', 'OS Script', 'Enter Script.', 10, 2)) p(n, l, h, c, o)
+   where not exists (select 1 from mgmt_job_type_param_dsply_info where job_type_id = decode(md5('OSCommand'), 'hex'));
 -- StartBlackout and StopBlackout (a blackout's start and end on an agent, mgmt_blackout_engine.submit_jobs), whose one
 -- step runs the command of that name with the blackout and the agent's URL.
 insert into mgmt_job_type_info (job_type_id, job_type, major_version, version)
@@ -1295,7 +1323,7 @@ begin
 end $$;
 -- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
 -- its %targetName% and %targetType% (and the target of its credentials and properties), each other %name% replaced by
--- the job's parameter of that name, else by the value of the job's credentials of that name, %job_id% and
+-- the job's parameter of that name (a large one's text), else by the value of the job's credentials of that name, %job_id% and
 -- %job_execution_id% by the job's and execution's ids; a %name% the job has no value for is none (null), but the
 -- agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent replaces, stay; within a longer value each %name%
 -- is replaced by the job's scalar parameter of that name, else by the value of its credentials of that name, else by
@@ -1319,9 +1347,58 @@ begin
   end loop;
   return v;
 end $$;
+-- A job's large parameter (MGMT_JOB_ENGINE.get_large_param: a job's script, parameter type 2), of the job (no execution
+-- given) or of an execution: its text, kept in mgmt_job_large_params under the id its parameter's rows hold (their
+-- scalar value, in hex); none without it. Asked for to be written (p_lock 1), a large parameter without text yet has an
+-- empty one; what is written on it (the call again with the text, as the JDBC stand-in writes a LOB back) is kept under
+-- the MD5 of the job's id and the parameter's name, which the job's rows of the parameter then hold.
+create table if not exists mgmt_job_large_params (param_id bytea, param_value text);
+create or replace function mgmt_job_engine.get_large_param(p_job text, p_exec text, p_name text, p_lock numeric) returns text
+  language sql stable as $$
+  select case when p.scalar_value is not null then (select l.param_value from mgmt_job_large_params l where l.param_id = hextoraw(p.scalar_value))
+              when p_lock = 1 then '' end
+    from mgmt_job_parameter p where p.job_id = hextoraw(p_job) and p.parameter_name = p_name and p.parameter_type = 2
+     and (p.execution_id is null or p.execution_id = hextoraw(coalesce(nullif(p_exec, ''), '0000000000000000')))
+   order by p.execution_id nulls last limit 1 $$;
+create or replace function mgmt_job_engine.get_large_param(p_job text, p_exec text, p_name text, p_lock numeric, p_value text)
+  returns text language plpgsql as $$
+declare
+  id bytea := decode(md5(upper(p_job) || ';' || p_name), 'hex');
+begin
+  delete from mgmt_job_large_params where param_id = id;
+  insert into mgmt_job_large_params (param_id, param_value) values (id, p_value);
+  update mgmt_job_parameter set scalar_value = rawtohex(id) where job_id = hextoraw(p_job) and parameter_name = p_name and parameter_type = 2;
+  return p_value;
+end $$;
+-- A multi-task job's task's large parameter (MGMT_JOB_ENGINE.get_large_param with the task's name): the same, kept in
+-- the parameter of the task's step in the job's type (under the MD5 of the job's id, the task's and the parameter's
+-- names), which the task's nested job takes as its own.
+create or replace function mgmt_job_engine.get_large_param(p_job text, p_exec text, p_task text, p_name text, p_lock numeric)
+  returns text language sql stable as $$
+  select case when sp.scalar_value is not null then (select l.param_value from mgmt_job_large_params l where l.param_id = hextoraw(sp.scalar_value))
+              when p_lock = 1 then '' end
+    from mgmt_job j join mgmt_job_type_max_versions mv on mv.job_type = j.job_type
+    join mgmt_job_step_params sp on sp.job_type_id = mv.job_type_id and sp.step_name = p_task and sp.param_name = p_name
+     and sp.parameter_type = 2
+   where j.job_id = hextoraw(p_job) limit 1 $$;
+create or replace function mgmt_job_engine.get_large_param(p_job text, p_exec text, p_task text, p_name text, p_lock numeric,
+  p_value text) returns text language plpgsql as $$
+declare
+  id bytea := decode(md5(upper(p_job) || ';' || p_task || ';' || p_name), 'hex');
+begin
+  delete from mgmt_job_large_params where param_id = id;
+  insert into mgmt_job_large_params (param_id, param_value) values (id, p_value);
+  update mgmt_job_step_params set scalar_value = rawtohex(id)
+   where step_name = p_task and param_name = p_name and parameter_type = 2
+     and job_type_id = (select mv.job_type_id from mgmt_job j join mgmt_job_type_max_versions mv on mv.job_type = j.job_type
+                         where j.job_id = hextoraw(p_job));
+  return p_value;
+end $$;
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when st.target_guid is not null and sp.scalar_value in ('%targetName%', '%targetType%')
       then row(sp.param_name, 1, case sp.scalar_value when '%targetName%' then st.target_name else st.target_type end, null)::mgmt_job_param_rec
+      when p.parameter_type = 2
+      then row(sp.param_name, 1, mgmt_job_engine.get_large_param(rawtohex(h.job_id), rawtohex(h.execution_id), p.parameter_name, 0), null)::mgmt_job_param_rec
       when p.parameter_name is not null
       then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec

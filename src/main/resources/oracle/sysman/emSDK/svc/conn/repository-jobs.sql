@@ -342,6 +342,9 @@ alter table mgmt_job_type_param_dsply_info add column if not exists show_in_crea
   add column if not exists default_nlsid varchar(64), add column if not exists param_order int default 0,
   add column if not exists parameter_required int default 0, add column if not exists parameter_encrypted int default 0;
 alter table mgmt_job_type_param_dsply_info add column if not exists job_type_id bytea, add column if not exists parameter_name varchar(64), add column if not exists label_default varchar(256), add column if not exists label_nlsid varchar(64);
+-- a job type's own parameters page (its registration's parameterUriSource): its view, its controller, help topics
+create table if not exists mgmt_job_type_param_uri_info (job_type_id bytea, uri varchar(1024), class varchar(256),
+  help_topic varchar(256), task_help_topic varchar(256), show_target_properties int default 1);
 create table if not exists mgmt_job_display_error_codes (job_type_id bytea, id int, nlsid varchar(64), default_value varchar(1024));
 alter table mgmt_job_display_error_codes add column if not exists job_type_id bytea, add column if not exists id int, add column if not exists nlsid varchar(64), add column if not exists default_value varchar(1024);
 -- The targets a job runs on, by execution (the console's job lists read them; a view unless another area keeps a table).
@@ -708,7 +711,8 @@ create or replace function mgmt_job_ui.get_step_kill_details(p_step_id text, out
    where h.step_id = p_step_id::numeric $$;
 
 -- The object types the job creation pages read: a job parameter (name, type 0 vector or 1 scalar, value), the
--- parameters' display metadata (URI sources, the parameter URI, each parameter's display info), the credential
+-- parameters' display metadata (URI sources, the parameter URI: the job type's own parameters page, its view and
+-- controller, each parameter's display info), the credential
 -- metadata (its credential sources, whether they are the preferred ones) and the notification schedule of a job
 -- (the user's e-mail addresses and notification schedules, counted, and the states to notify of).
 do $do$ begin
@@ -726,8 +730,12 @@ do $do$ begin
       hint_default varchar(256), display_mode numeric, num_lines numeric, default_text varchar(4000), default_nlsid varchar(64),
       param_order numeric, dropdowns mgmt_job_param_dropdown[], parameter_required numeric, parameter_encrypted numeric);
   end if;
+  if to_regtype('mgmt_job_param_uri_info') is null then
+    create type mgmt_job_param_uri_info as (job_type varchar(32), uri varchar(1024), class varchar(256), help_topic varchar(256),
+      task_help_topic varchar(256), show_target_properties numeric);
+  end if;
   if to_regtype('mgmt_job_parameter_metadata') is null then
-    create type mgmt_job_parameter_metadata as (uri_sources text[], parameter_uri_info text,
+    create type mgmt_job_parameter_metadata as (uri_sources text[], parameter_uri_info mgmt_job_param_uri_info,
       display_info mgmt_job_param_display_info[]);
   end if;
   -- a credential source of a job type: the credential type its targets' sets are of (its columns with their
@@ -919,7 +927,9 @@ begin
   select u.uri, u.is_jsp into p_create_uri, p_is_jsp from mgmt_job_type_uri_info u where u.job_type_id = ti.job_type_id and u.uri_use = 7;
   p_is_jsp := coalesce(p_is_jsp, 0);
   if ti.job_type_id is not null then
-    p_param_metadata := row(null, null, (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results,
+    p_param_metadata := row(null, (select row(p_job_type, u.uri, u.class, u.help_topic, u.task_help_topic, u.show_target_properties)::mgmt_job_param_uri_info
+        from mgmt_job_type_param_uri_info u where u.job_type_id = ti.job_type_id limit 1),
+      (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results,
         i.label_nlsid, i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
         i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order), '{}')
       from mgmt_job_type_param_dsply_info i where i.job_type_id = ti.job_type_id))::mgmt_job_parameter_metadata;
@@ -1806,7 +1816,9 @@ end $do$;
 create or replace function mgmt_job_ui.task_metadata(p_job_type text, p_target_type text) returns mgmt_param_cred_tgt_met
   language sql stable as $$
   select row(p_job_type, p_target_type,
-             row(null, null, (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
+             row(null, (select row(p_job_type, u.uri, u.class, u.help_topic, u.task_help_topic, u.show_target_properties)::mgmt_job_param_uri_info
+                          from mgmt_job_type_param_uri_info u where u.job_type_id = mv.job_type_id limit 1),
+                 (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
                    i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
                    i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order), '{}')
                 from mgmt_job_type_param_dsply_info i where i.job_type_id = mv.job_type_id))::mgmt_job_parameter_metadata,
