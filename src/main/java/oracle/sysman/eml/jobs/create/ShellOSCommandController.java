@@ -73,9 +73,8 @@ protected static final String USER_COMMAND = "user_command";
      */
     private static String parseCommandLine(String pCommandLine, StringBuffer pArgs)
     {
-        // Backslashes inside quotes are doubled first so that the tokenizer, which is not told
-        // about quotes here, still keeps them.
-        pCommandLine = escapeBackSlashesInQuotedSections(pCommandLine);
+        // The tokenizer is not told about quotes here, so it keeps backslashes inside them as
+        // they are: the line reaches the shell as typed.
         StreamTokenizer st =
             new StreamTokenizer(new StringReader(pCommandLine));
 
@@ -89,7 +88,7 @@ protected static final String USER_COMMAND = "user_command";
         pArgs.setLength(0);
         int numTokens = 0;
         String token;
-        // without any token the (escaped) command line itself is returned
+        // without any token the command line itself is returned
         String command = pCommandLine;
 
         try
