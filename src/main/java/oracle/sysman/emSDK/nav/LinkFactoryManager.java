@@ -74,19 +74,19 @@ public class LinkFactoryManager implements Service
 
   /**
    * Integrates the factory under the parent link at the index (out of range or negative: at the
-   * end). A factory has one parent; integrating it again moves it.
+   * end). A factory may be integrated under several parent links (the header links' factory under
+   * each global tab, ConsoleBaseIntg); integrating it again under the same one moves it there. Its
+   * parent link (getParentLink) is the last one given.
    */
   public synchronized void addIntegratedFactory(String parentLinkName, String factoryName, int index)
   {
-    String oldParent = (String)m_parents.get(factoryName);
-    if (oldParent != null)
-      ((List)m_integrated.get(oldParent)).remove(factoryName);
     List names = (List)m_integrated.get(parentLinkName);
     if (names == null)
     {
       names = new ArrayList();
       m_integrated.put(parentLinkName, names);
     }
+    names.remove(factoryName);
     if (index < 0 || index > names.size())
       names.add(factoryName);
     else

@@ -126,6 +126,27 @@ public class ConsoleTest
         assertTrue(get("/console/home").contains("<h1>Login</h1>"));
     }
 
+    @Test
+    public void theJobsTabsSubTabsLeadToTheJobLibraryAndBackToTheJobActivity() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // under the tabs, the Jobs tab's: Job Activity, the current one, and Job Library, each marked on its page
+        String activity = get(link(home, "Jobs"));
+        assertTrue(activity, activity.contains("<ul id=\"GlobalHeader\"><li><strong><a href=\"/em/console/jobs/jobsTable$ctxType=ctxAll\">Job Activity</a></strong>"));
+        String library = get(link(activity, "Job Library"));
+        assertTrue(library, library.contains("<strong><a href=\"/em/console/jobs/jobsTable$ctxType=ctxLibrary\">Job Library</a></strong>")
+                            && library.contains("<title>Oracle Enterprise Manager (SYSMAN) - Job Library</title>") && !library.contains("SendMetricDataViaJms"));
+        assertTrue(get(link(library, "Job Activity")).contains("SendMetricDataViaJms"));
+    }
+
+    /** The address (from the context root) of the page's link of that text. */
+    private static String link(String page, String text)
+    {
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
+    }
+
     private static boolean order(String page, String... texts)
     {
         for (int i = 1; i < texts.length; i++)
