@@ -26,7 +26,11 @@ public class ConsoleTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start();
+        // crs1's agent unreachable and corpnet blacked out, as their agents report them (the home page's availability)
+        ConsoleHost.start("update mgmt_targets set current_status = 4 where target_name = 'crs1'",
+                          "update mgmt_targets set current_status = 5 where target_name = 'corpnet'",
+                          "update mgmt_current_availability a set current_status = t.current_status from mgmt_targets t"
+                          + " where t.target_guid = a.target_guid and t.target_name in ('crs1', 'corpnet')");
     }
 
     @AfterClass
@@ -87,6 +91,22 @@ public class ConsoleTest
         String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         assertTrue(home, home.contains(">26</a></p>") && home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">4</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
         assertTrue(home, home.contains("<li>Host</li>") && home.contains("<li>Database Instance</li>"));
+    }
+
+    @Test
+    public void theHomePagesAvailabilityLeadsToTheTargetsDownUnreachableAndBlackedOut() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // each state's count linked to the alerts' view of its targets, one of them listed there; the targets up, not linked
+        String[][] states = { { "Down", "apphost2.example.com" }, { "Unknown", "crs1" }, { "Under Blackout", "corpnet" } };
+        for (String[] state : states)
+        {
+            Matcher count = Pattern.compile("<li>" + state[0] + ": <a href=\"/em([^\"]*)\">[1-9]\\d*</a></li>").matcher(home);
+            assertTrue(home, count.find());
+            String page = get(count.group(1));
+            assertTrue(page, page.contains(">" + state[1] + "</a>") && get(link(page, "Home")).contains("<ul id=\"availability\">"));
+        }
+        assertTrue(home, home.contains("<li>Up: 21</li>"));
     }
 
     @Test
