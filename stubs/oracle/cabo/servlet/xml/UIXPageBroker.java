@@ -93,6 +93,9 @@
 //                                      that data provider's object, when it has one)
 //   property.<name>=page  (the same, the page's own property of that name, as its handler set it)
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
+//   link.<text>=<data name>.<key>[;<data name>.<key>[=<value>]]  (a link to that key's value of that data provider's object, a
+//                               destination the code gives, drawn while it has one; marked (strong) while the second key has a
+//                               value (or that value), as the framework's navigation link bound to its selected)
 //   message.<page property>=<value>;<resource bundle class>.<key>  (a message box, as the framework's drawn while the page
 //                               has that property value: that key's text of that bundle, in the request's locale)
 //   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
@@ -119,6 +122,7 @@
 //                               next up to the last, the second key's value; the page's form then draws no other <field>)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list (a list of
 //                                 maps too), for data objects that do not list their keys)
+//   keys.<name>=  (none: the data provider's object is not written, only read by the page's other lines, as links')
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
@@ -413,7 +417,7 @@ public class UIXPageBroker implements PageBroker
       }
       for (String name : _data.keySet())
       {
-        if (_switch != null && !name.equals(page.getProperty(_switch)))
+        if (_switch != null && !name.equals(page.getProperty(_switch)) || Collections.singletonList("").equals(_keys.get(name)))
           continue;
         out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
         if (_keyed(_keys, name))
@@ -424,6 +428,17 @@ public class UIXPageBroker implements PageBroker
       }
       for (Map.Entry<String, String> link : _links.entrySet())
       {
+        String[] bound = link.getValue().split(";"); // a data provider's destination, and when it is the current one
+        if (bound[0].indexOf('.') > 0 && _data.containsKey(bound[0].substring(0, bound[0].indexOf('.'))))
+        {
+          Object data = _value(rc, bound[0].substring(0, bound[0].indexOf('.')));
+          Object dest = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, bound[0].substring(bound[0].indexOf('.') + 1)) : null;
+          boolean current = bound.length > 1 && (bound[1].contains("=") ? _holds(rc, page, bound[1].split("=")[0], bound[1].split("=")[1]) : _hasRows(rc, bound[1]));
+          if (dest != null)
+            out.write((current ? "<strong>" : "") + "<a href=\"" + BaseRenderer.escape(_inContext(rc, dest.toString())) + "\">"
+                      + BaseRenderer.escape(link.getKey()) + "</a>" + (current ? "</strong>" : "") + "\n");
+          continue;
+        }
         int query = link.getValue().indexOf('?');
         Page target = new Page((query < 0) ? link.getValue() : link.getValue().substring(0, query), page.getProperties());
         out.write("<a href=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(target))

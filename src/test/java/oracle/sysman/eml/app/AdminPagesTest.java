@@ -895,6 +895,24 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void thePreferencesButtonsPageLeadsByItsMenuToEachPreferencesPageAndBack() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = get(link(home, "Preferences"));
+        assertTrue(general, general.contains("<strong><a href=\"/em/console/pref/userPreferences\">General</a></strong>"));
+        // each entry of its menu: its page with the sample rows, its own entry marked in the menu, whose General leads back
+        String[][] pages = { { "Preferred Credentials", "<td>Database Instance</td>" }, { "My Notification Rules", ">Host Down<" },
+                             { "Public Notification Rules", ">Host Down<" }, { "Notification Schedule", "sysman@example.com, sysman@localhost" },
+                             { "Target Subtabs", "<option value=\"All Targets||\" selected>" } };
+        for (String[] entry : pages)
+        {
+            String page = get(link(general, entry[0]));
+            assertTrue(entry[0] + ": " + page, page.contains(entry[1]) && page.contains("<strong><a href=\"/em" + link(general, entry[0]) + "\">" + entry[0] + "</a></strong>")
+                                               && get(link(page, "General")).contains("<td>sysman@example.com</td>"));
+        }
+    }
+
     /** The address (from the context root) of the page's link of that text. */
     private static String link(String page, String text)
     {
