@@ -26,7 +26,11 @@ public class ConsoleTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start();
+        // crs1's agent unreachable and corpnet blacked out, as their agents report them (the home page's availability)
+        ConsoleHost.start("update mgmt_targets set current_status = 4 where target_name = 'crs1'",
+                          "update mgmt_targets set current_status = 5 where target_name = 'corpnet'",
+                          "update mgmt_current_availability a set current_status = t.current_status from mgmt_targets t"
+                          + " where t.target_guid = a.target_guid and t.target_name in ('crs1', 'corpnet')");
     }
 
     @AfterClass
@@ -90,6 +94,22 @@ public class ConsoleTest
     }
 
     @Test
+    public void theHomePagesAvailabilityLeadsToTheTargetsDownUnreachableAndBlackedOut() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // each state's count linked to the alerts' view of its targets, one of them listed there; the targets up, not linked
+        String[][] states = { { "Down", "apphost2.example.com" }, { "Unknown", "crs1" }, { "Under Blackout", "corpnet" } };
+        for (String[] state : states)
+        {
+            Matcher count = Pattern.compile("<li>" + state[0] + ": <a href=\"/em([^\"]*)\">[1-9]\\d*</a></li>").matcher(home);
+            assertTrue(home, count.find());
+            String page = get(count.group(1));
+            assertTrue(page, page.contains(">" + state[1] + "</a>") && get(link(page, "Home")).contains("<ul id=\"availability\">"));
+        }
+        assertTrue(home, home.contains("<li>Up: 21</li>"));
+    }
+
+    @Test
     public void aSortOnTheTargetsPageShowsTheTargetsInTheOtherOrder() throws Exception
     {
         String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
@@ -124,6 +144,27 @@ public class ConsoleTest
         assertTrue(home, logout.find());
         get(logout.group(1));
         assertTrue(get("/console/home").contains("<h1>Login</h1>"));
+    }
+
+    @Test
+    public void theJobsTabsSubTabsLeadToTheJobLibraryAndBackToTheJobActivity() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // under the tabs, the Jobs tab's: Job Activity, the current one, and Job Library, each marked on its page
+        String activity = get(link(home, "Jobs"));
+        assertTrue(activity, activity.contains("<ul id=\"GlobalHeader\"><li><strong><a href=\"/em/console/jobs/jobsTable$ctxType=ctxAll\">Job Activity</a></strong>"));
+        String library = get(link(activity, "Job Library"));
+        assertTrue(library, library.contains("<strong><a href=\"/em/console/jobs/jobsTable$ctxType=ctxLibrary\">Job Library</a></strong>")
+                            && library.contains("<title>Oracle Enterprise Manager (SYSMAN) - Job Library</title>") && !library.contains("SendMetricDataViaJms"));
+        assertTrue(get(link(library, "Job Activity")).contains("SendMetricDataViaJms"));
+    }
+
+    /** The address (from the context root) of the page's link of that text. */
+    private static String link(String page, String text)
+    {
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
     }
 
     private static boolean order(String page, String... texts)
