@@ -51,8 +51,8 @@
     if (v instanceof oracle.sysman.eml.ecm.util.table.UIXDataSource) {
       // a table of rows of cells (it answers each row as itself): its cells' values, row by row
       oracle.sysman.eml.ecm.util.table.UIXDataSource t = (oracle.sysman.eml.ecm.util.table.UIXDataSource) v;
-      // a table the page pages (one of its values, on a page with goto): the block that its goto has shown (rowData)
-      boolean paged = depth == 0 && ("," + pc.getRequest().getParameter("events") + ",").contains(",goto,");
+      // a table the page pages (one of its values, or a table its value's bean gives, on a page with goto): the block that its goto has shown (rowData)
+      boolean paged = depth <= 1 && ("," + pc.getRequest().getParameter("events") + ",").contains(",goto,");
       int first = paged ? Math.max(0, t.getStartIndex() - 1) : 0;
       int end = paged ? first + ((DataObjectList) t.selectValue(null, "rowData")).getLength() : t.getRowCount();
       out.write("<table border=\"1\">");

@@ -1199,7 +1199,8 @@ public class MetricsPagesTest
     public void aCommentAddedToAPolicyViolationTickedOnItsDetailsIsStored() throws Exception
     {
         // orcl's Default Passwords violation ticked on its details, Add Comment: the comment page draws the comment, which
-        // emptied is refused with the code's message, and typed is stored with the violation
+        // emptied is refused with the code's message, and typed is stored with the violation; with eleven more of one's own,
+        // its View Comments link from the details draws the ten newest, goto's 11 as drawn the eleventh and twelfth alone
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
         page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
         String add = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment");
@@ -1215,6 +1216,13 @@ public class MetricsPagesTest
         {
             assertTrue(rs.next() && rs.getString(1).equals("SYSMAN") && !rs.next());
         }
+        for (int n = 2; n <= 12; n++)
+            page = submit(submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment"), null,
+                          "comment=Note " + n + " of mine", "event=ok");
+        String comments = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewComment[^\"]*)\"><img.*", "$1").replace("&amp;", "&"));
+        assertTrue(comments, comments.contains(">Note 12 of mine<") && comments.contains(">Note 3 of mine<") && !comments.contains(">Note 2 of mine<"));
+        String next = submit(comments, null, "value=11", "event=goto");
+        assertTrue(next, next.contains(">Note 2 of mine<") && next.contains(">DBSNMP is locked until the upgrade<") && !next.contains(">Note 3 of mine<"));
     }
 
     @Test
