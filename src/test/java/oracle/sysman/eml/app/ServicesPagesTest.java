@@ -805,12 +805,18 @@ public class ServicesPagesTest
     {
         // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
         // /checkout searched by visitor as drawn lists 192.0.2.3, whose goto as drawn pages it, and a visitor's samples go back
-        // as drawn to /checkout's summary (5 samples); a new analysis searched for a page never visited has no table to page or sort
+        // as drawn to /checkout's summary (5 samples); a new analysis searched for a page never visited has no table to page or sort;
+        // its sort offers each column by its header, Samples (column 1) beside goto's row 1, which chosen as drawn lists 192.0.2.2
+        // (two samples) before 192.0.2.1 (one)
         String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
         String advanced = tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&");
         String page = get(advanced);
         assertTrue(page, page.contains("value=\"search\"") && !page.contains("value=\"goto\"") && !page.contains("value=\"goBack\""));
-        page = submit(submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search"), "page", "event=goto");
+        page = submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search");
+        assertTrue(page, page.contains("name=\"value\" value=\"1\">Samples</label>") && page.contains("name=\"value\" value=\"1\" checked>1</label>"));
+        String sorted = submit(page, "page", "value=1", "event=sort");
+        assertTrue(sorted, sorted.indexOf("<dd>192.0.2.2</dd>") > 0 && sorted.indexOf("<dd>192.0.2.2</dd>") < sorted.indexOf("<dd>192.0.2.1</dd>"));
+        page = submit(page, "page", "event=goto");
         Matcher samples = Pattern.compile("href=\"/em(/console/webapp/analyzeReportsAdvanced\\?axisValue=192\\.0\\.2\\.3[^\"]*)\"").matcher(page);
         assertTrue(page, !page.contains("Exception") && samples.find());
         page = submit(get(samples.group(1).replace("&amp;", "&")), "page", "event=goBack");
