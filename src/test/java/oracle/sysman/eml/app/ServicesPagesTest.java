@@ -181,7 +181,7 @@ public class ServicesPagesTest
         // allsvc's Edit from the Services tab: its Sub-services tab offers no Business tab (no sub-service has business metrics);
         // its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its Performance tab as drawn (the first
         // sub-service and metric of its lists) is drawn chosen, and its Edit as drawn opens that metric, shop and it chosen, kept
-        // by Continue as drawn; so does a usage metric added beside a stored one
+        // by Continue as drawn; so does a usage metric added beside a stored one; a sub-service chosen on a row lists its metrics
         String list = get("/console/targets$ctxType=Services");
         String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
         assertTrue(subsvcs, subsvcs.contains("value=\"onTabUsage\"") && !subsvcs.contains("value=\"onTabBusiness\""));
@@ -219,6 +219,15 @@ public class ServicesPagesTest
         {
             update("delete from mgmt_aggsvc_metrics where target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')");
         }
+        // a usage metric of several sub-services added: store chosen on its first row as drawn lists store's usage metrics alone
+        list = get("/console/targets$ctxType=Services");
+        usage = submit(submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit"), "page", "event=onTabUsage");
+        String rows = submit(submit(usage, "page", "event=doAddUsageMetric"), "page", "selectedMetricType=multiSubsvcs",
+                             "availableStatMetrics:statavailServiceName:0=store||website", "event=onChangeServiceName");
+        String metrics = rows.replaceAll("(?s).*name=\"availableStatMetrics:statavailMetricName:0\">(.*?)</select>.*", "$1");
+        assertTrue(rows, rows.contains("<option value=\"store||website\" selected>") && metrics.contains("\"Usage||UsageValue||\"")
+                         && !metrics.contains("hits"));
+        submit(submit(rows, "page", "event=Cancel"), "page", "event=Cancel");
     }
 
     @Test
