@@ -1369,15 +1369,19 @@ public class AdminPagesTest
     {
         // OPERATORS edited from the list (drawn by name, with no sort, which the list does not take), each step's goto as drawn
         // (the next step chosen, the role's roles, targets and administrators chosen in their lists), each step headed as an
-        // edit of OPERATORS, then finish on its review
+        // edit of OPERATORS and drawing its Cancel to the roles' list, then finish on its review
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String roles = get("/console/admin/rep/rolePrivsAdmin");
         assertTrue(roles, roles.contains("value=\"edit\"") && !roles.contains("value=\"sort\""));
         String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "OPERATORS"), "event=edit");
         assertTrue(page, page.contains("<h1>Edit Role OPERATORS</h1>"));
         for (int step = 2; step <= 7; step++)
+        {
+            assertTrue(page, page.contains("<a href=\"/em/console/admin/rep/rolePrivsAdmin?event=refresh\">cancelDestination</a>"));
             page = submit(page, null, "event=goto");
-        assertTrue(page, page.contains("<h1>Edit Role OPERATORS: Review</h1>"));
+        }
+        assertTrue(page, page.contains("<h1>Edit Role OPERATORS: Review</h1>")
+                         && page.contains("<a href=\"/em/console/admin/rep/rolePrivsAdmin?event=refresh\">cancelDestination</a>"));
         submit(page, null, "event=finish");
         try (Connection c = repository())
         {
@@ -1387,6 +1391,12 @@ public class AdminPagesTest
             assertTrue(rs.next());
             assertEquals("Operators of the database hosts OPS1 OPERATOR_TARGET", rs.getString(1));
         }
+        // an administrator's Create named JDOE: its Roles step's Cancel as drawn leads to the administrators' list, without JDOE
+        String roleStep = submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=JDOE", "userPassword=welcome1",
+                                 "verifyPassword=welcome1", "event=goto");
+        assertTrue(roleStep, roleStep.contains("<h1>Create Administrator JDOE: Roles</h1>"));
+        String admins = get(roleStep.replaceAll("(?s).*<a href=\"/em([^\"]*)\">cancelDestination</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(admins, admins.contains("<h1>Administrators</h1>") && admins.contains("value=\"SYSMAN\"") && !admins.contains("JDOE"));
     }
 
     @Test
