@@ -1815,7 +1815,7 @@ public class ServicesPagesTest
         // added as drawn on each of shop's components' fault tests, reached by the links of shop's Root Cause Analysis page (the
         // host's and the database's found by their GUIDs as the repository holds them, as the management server's J2EE
         // container's, a sample target stored without its GUID, made a member of shop_system and a key component of shop): the
-        // metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
+        // metric chosen by its row's radio button, the threshold given and chosen as the test's criterion; a key chosen in its search
         String em = "MgmtServer0.dbhost1.example.com_OC4J_EM";
         update("insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,"
                + " member_target_name, member_target_type) select s.target_guid, c.target_guid, s.target_name, s.target_type, c.target_name,"
@@ -1852,6 +1852,19 @@ public class ServicesPagesTest
             String confirm = submit(metric, "page", "keyName0=7", "threshold=5", "testCriteria=1", "operatorChoice=2", "event=ok");
             String listed = submit(confirm, null, "event=cfm_yes");
             assertTrue(listed, listed.contains("<dt>operator</dt><dd>&lt;</dd><dt>metric</dt><dd>CPU Usage</dd><dt>object</dt><dd>7</dd>"));
+            // on its Filesystem Space Available, the Mount Point's search as drawn, % typed, lists the host's mount points (/ and /u01),
+            // and /u01 chosen returns to the test, stored with it
+            metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+            metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "pctAvailable"),
+                            "event=continue");
+            String found = submit(get("/console/rca/" + metric.replaceAll("(?s).*<a href=\"(keySearchWindow[^\"]*)\">search</a>.*", "$1")
+                                                                .replace("&amp;", "&")), "page", "searchText=%", "event=lovFilter");
+            assertTrue(found, found.contains("name=\"searchKeysTable:key:0\" value=\"/\"") && found.contains("value=\"/u01\""));
+            String chosen = submit(found, "page", "searchKeysTable:selected=" + row(found, "searchKeysTable:key", "/u01"), "event=lovSelect");
+            metric = get(chosen.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(metric, metric.contains("name=\"keyName0\" value=\"/u01\""));
+            listed = submit(submit(metric, "page", "threshold=5", "testCriteria=1", "event=ok"), null, "event=cfm_yes");
+            assertTrue(listed, listed.contains("<dt>metric</dt><dd>Filesystems</dd><dt>object</dt><dd>/u01</dd>"));
         }
         finally
         {

@@ -1732,14 +1732,14 @@ create or replace function mgmt_rca.metric_keys(p_target_type text, p_metric tex
   select * from mgmt_metrics where target_type = p_target_type and metric_name = p_metric and key_order > 0 order by key_order $$;
 create or replace function mgmt_rca.key_values(p_target bytea, p_target_type text, p_metric text) returns table (key_value text, parts text[])
   language sql stable as $$
-  select distinct v.key_value, coalesce(array[k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value],
-                                        array[v.key_value])
+  select distinct v.key_value, case when k.composite_key is null then array[v.key_value]
+                                    else array[k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value] end
     from (select c.key_value from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
            where c.target_guid = p_target and m.target_type = p_target_type and m.metric_name = p_metric
           union select r.key_value from mgmt_metrics_raw r join mgmt_metrics m on m.metric_guid = r.metric_guid
            where r.target_guid = p_target and m.target_type = p_target_type and m.metric_name = p_metric) v
-    left join mgmt_metrics_composite_keys k on k.target_guid = p_target and v.key_value ~ '^[0-9A-Fa-f]{32}$'
-      and k.composite_key = hextoraw(v.key_value)
+    left join mgmt_metrics_composite_keys k on k.target_guid = p_target
+      and k.composite_key = case when v.key_value ~ '^[0-9A-Fa-f]{32}$' then hextoraw(v.key_value) end
    where v.key_value <> ' ' $$;
 create or replace function mgmt_rca.critical_threshold(p_target bytea, p_metric_guid bytea, p_key text) returns mgmt_metric_thresholds
   language sql stable as $$
