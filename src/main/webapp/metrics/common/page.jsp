@@ -4,7 +4,8 @@
      "inputs"; a name=value pair gives the field a value, name=a|b|.. makes it radio buttons of those values, the one
      the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
-     are drawn as links to them, comma separated). It writes the page's title and header, each value (a
+     are drawn as links to them, comma separated; param "paged": the request attributes holding the tables of a value's bean that the
+     page's goto pages, each drawn as the block goto has shown, as a table among the values is). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
      page by its text; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry), named as the page's search region (its Advanced Search link, its Clear) calls it
@@ -51,8 +52,12 @@
     if (v instanceof oracle.sysman.eml.ecm.util.table.UIXDataSource) {
       // a table of rows of cells (it answers each row as itself): its cells' values, row by row
       oracle.sysman.eml.ecm.util.table.UIXDataSource t = (oracle.sysman.eml.ecm.util.table.UIXDataSource) v;
-      // a table the page pages (one of its values, or a table its value's bean gives, on a page with goto): the block that its goto has shown (rowData)
-      boolean paged = depth <= 1 && ("," + pc.getRequest().getParameter("events") + ",").contains(",goto,");
+      // a table the page pages (one of its values, or a table of a value's bean that param "paged" names by the request attribute
+      // holding it, on a page with goto): the block that its goto has shown (rowData)
+      boolean paged = depth == 0;
+      for (String n : String.valueOf(pc.getRequest().getParameter("paged")).split(","))
+        paged |= pc.getRequest().getAttribute(n) == t;
+      paged &= ("," + pc.getRequest().getParameter("events") + ",").contains(",goto,");
       int first = paged ? Math.max(0, t.getStartIndex() - 1) : 0;
       int end = paged ? first + ((DataObjectList) t.selectValue(null, "rowData")).getLength() : t.getRowCount();
       out.write("<table border=\"1\">");
