@@ -1853,7 +1853,7 @@ public class ServicesPagesTest
             String listed = submit(confirm, null, "event=cfm_yes");
             assertTrue(listed, listed.contains("<dt>operator</dt><dd>&lt;</dd><dt>metric</dt><dd>CPU Usage</dd><dt>object</dt><dd>7</dd>"));
             // on its Filesystem Space Available, the Mount Point's search as drawn, % typed, lists the host's mount points (/ and /u01),
-            // and /u01 chosen returns to the test, stored with it
+            // and /u01 chosen returns to the test, stored with it at once (no question whether to add a test of an object not found)
             metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
             metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "pctAvailable"),
                             "event=continue");
@@ -1863,7 +1863,7 @@ public class ServicesPagesTest
             String chosen = submit(found, "page", "searchKeysTable:selected=" + row(found, "searchKeysTable:key", "/u01"), "event=lovSelect");
             metric = get(chosen.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
             assertTrue(metric, metric.contains("name=\"keyName0\" value=\"/u01\""));
-            listed = submit(submit(metric, "page", "threshold=5", "testCriteria=1", "event=ok"), null, "event=cfm_yes");
+            listed = submit(metric, "page", "threshold=5", "testCriteria=1", "event=ok");
             assertTrue(listed, listed.contains("<dt>metric</dt><dd>Filesystems</dd><dt>object</dt><dd>/u01</dd>"));
         }
         finally

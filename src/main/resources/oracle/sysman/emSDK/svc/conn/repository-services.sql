@@ -1776,8 +1776,9 @@ create or replace function mgmt_rca.check_keys_availability(p_target_name text, 
 declare
   tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
 begin
+  -- the key as stored (a key's value, or a composite key's GUID) in the sixth slot, its parts before it (RcaMetricData.prepareKeys)
   if coalesce(cardinality(p_keys), 0) = 0 or exists (select 1 from mgmt_rca.key_values(tgt.target_guid, tgt.target_type, p_metric) v
-                                                      where v.parts[1:cardinality(p_keys)] = p_keys::text[]) then
+                                                      where v.key_value = p_keys[6]) then
     p_errorkeys := '1';
   else
     p_errorkeys := array_to_string(p_keys, ', ');
