@@ -181,7 +181,7 @@ public class ServicesPagesTest
         // allsvc's Edit from the Services tab: its Sub-services tab offers no Business tab (no sub-service has business metrics);
         // its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its Performance tab as drawn (the first
         // sub-service and metric of its lists) is drawn chosen, and its Edit as drawn opens that metric, shop and it chosen, kept
-        // by Continue as drawn; so does a usage metric added beside a stored one
+        // by Continue as drawn; so does a usage metric added beside a stored one; a sub-service chosen on a row lists its metrics
         String list = get("/console/targets$ctxType=Services");
         String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
         assertTrue(subsvcs, subsvcs.contains("value=\"onTabUsage\"") && !subsvcs.contains("value=\"onTabBusiness\""));
@@ -219,6 +219,15 @@ public class ServicesPagesTest
         {
             update("delete from mgmt_aggsvc_metrics where target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')");
         }
+        // a usage metric of several sub-services added: store chosen on its first row as drawn lists store's usage metrics alone
+        list = get("/console/targets$ctxType=Services");
+        usage = submit(submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit"), "page", "event=onTabUsage");
+        String rows = submit(submit(usage, "page", "event=doAddUsageMetric"), "page", "selectedMetricType=multiSubsvcs",
+                             "availableStatMetrics:statavailServiceName:0=store||website", "event=onChangeServiceName");
+        String metrics = rows.replaceAll("(?s).*name=\"availableStatMetrics:statavailMetricName:0\">(.*?)</select>.*", "$1");
+        assertTrue(rows, rows.contains("<option value=\"store||website\" selected>") && metrics.contains("\"Usage||UsageValue||\"")
+                         && !metrics.contains("hits"));
+        submit(submit(rows, "page", "event=Cancel"), "page", "event=Cancel");
     }
 
     @Test
@@ -805,12 +814,18 @@ public class ServicesPagesTest
     {
         // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
         // /checkout searched by visitor as drawn lists 192.0.2.3, whose goto as drawn pages it, and a visitor's samples go back
-        // as drawn to /checkout's summary (5 samples); a new analysis searched for a page never visited has no table to page or sort
+        // as drawn to /checkout's summary (5 samples); a new analysis searched for a page never visited has no table to page or sort;
+        // its sort offers each column by its header, Samples (column 1) beside goto's row 1, which chosen as drawn lists 192.0.2.2
+        // (two samples) before 192.0.2.1 (one)
         String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
         String advanced = tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&");
         String page = get(advanced);
         assertTrue(page, page.contains("value=\"search\"") && !page.contains("value=\"goto\"") && !page.contains("value=\"goBack\""));
-        page = submit(submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search"), "page", "event=goto");
+        page = submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search");
+        assertTrue(page, page.contains("name=\"value\" value=\"1\">Samples</label>") && page.contains("name=\"value\" value=\"1\" checked>1</label>"));
+        String sorted = submit(page, "page", "value=1", "event=sort");
+        assertTrue(sorted, sorted.indexOf("<dd>192.0.2.2</dd>") > 0 && sorted.indexOf("<dd>192.0.2.2</dd>") < sorted.indexOf("<dd>192.0.2.1</dd>"));
+        page = submit(page, "page", "event=goto");
         Matcher samples = Pattern.compile("href=\"/em(/console/webapp/analyzeReportsAdvanced\\?axisValue=192\\.0\\.2\\.3[^\"]*)\"").matcher(page);
         assertTrue(page, !page.contains("Exception") && samples.find());
         page = submit(get(samples.group(1).replace("&amp;", "&")), "page", "event=goBack");
@@ -1800,7 +1815,7 @@ public class ServicesPagesTest
         // added as drawn on each of shop's components' fault tests, reached by the links of shop's Root Cause Analysis page (the
         // host's and the database's found by their GUIDs as the repository holds them, as the management server's J2EE
         // container's, a sample target stored without its GUID, made a member of shop_system and a key component of shop): the
-        // metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
+        // metric chosen by its row's radio button, the threshold given and chosen as the test's criterion; a key chosen in its search
         String em = "MgmtServer0.dbhost1.example.com_OC4J_EM";
         update("insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,"
                + " member_target_name, member_target_type) select s.target_guid, c.target_guid, s.target_name, s.target_type, c.target_name,"
@@ -1837,6 +1852,19 @@ public class ServicesPagesTest
             String confirm = submit(metric, "page", "keyName0=7", "threshold=5", "testCriteria=1", "operatorChoice=2", "event=ok");
             String listed = submit(confirm, null, "event=cfm_yes");
             assertTrue(listed, listed.contains("<dt>operator</dt><dd>&lt;</dd><dt>metric</dt><dd>CPU Usage</dd><dt>object</dt><dd>7</dd>"));
+            // on its Filesystem Space Available, the Mount Point's search as drawn, % typed, lists the host's mount points (/ and /u01),
+            // and /u01 chosen returns to the test, stored with it at once (no question whether to add a test of an object not found)
+            metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+            metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "pctAvailable"),
+                            "event=continue");
+            String found = submit(get("/console/rca/" + metric.replaceAll("(?s).*<a href=\"(keySearchWindow[^\"]*)\">search</a>.*", "$1")
+                                                                .replace("&amp;", "&")), "page", "searchText=%", "event=lovFilter");
+            assertTrue(found, found.contains("name=\"searchKeysTable:key:0\" value=\"/\"") && found.contains("value=\"/u01\""));
+            String chosen = submit(found, "page", "searchKeysTable:selected=" + row(found, "searchKeysTable:key", "/u01"), "event=lovSelect");
+            metric = get(chosen.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(metric, metric.contains("name=\"keyName0\" value=\"/u01\""));
+            listed = submit(metric, "page", "threshold=5", "testCriteria=1", "event=ok");
+            assertTrue(listed, listed.contains("<dt>metric</dt><dd>Filesystems</dd><dt>object</dt><dd>/u01</dd>"));
         }
         finally
         {
