@@ -1233,6 +1233,12 @@ public class MetricsPagesTest
         assertTrue(comments, comments.contains(">Note 12 of mine<") && comments.contains(">Note 3 of mine<") && !comments.contains(">Note 2 of mine<"));
         String next = submit(comments, null, "value=11", "event=goto");
         assertTrue(next, next.contains(">Note 2 of mine<") && next.contains(">DBSNMP is locked until the upgrade<") && !next.contains(">Note 3 of mine<"));
+        // dbhost1's advisory violation (a current violation its evaluation stores alone) takes a comment the same way
+        page = get("/console/ecm/policy/policyViolations?target=dbhost1.example.com&type=host&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = submit(submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment"), null, "comment=Patched next window", "event=ok");
+        comments = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewComment[^\"]*)\"><img.*", "$1").replace("&amp;", "&"));
+        assertTrue(comments, comments.contains(">Patched next window<"));
     }
 
     @Test

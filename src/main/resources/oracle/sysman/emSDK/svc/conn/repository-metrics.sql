@@ -393,7 +393,8 @@ begin
   if not exists (select 1 from mgmt_targets where target_guid in (
        select target_guid from mgmt_current_severity where severity_guid = p_severity_guid
        union all select target_guid from mgmt_severity where severity_guid = p_severity_guid
-       union all select target_guid from mgmt_violations where violation_guid = p_severity_guid)) then
+       union all select target_guid from mgmt_violations where violation_guid = p_severity_guid
+       union all select target_guid from mgmt_current_violation where violation_guid = p_severity_guid)) then
     raise exception 'ORA-20206: Target does not exist';
   end if;
   insert into mgmt_severity_annotation (severity_guid, annotation_type, collection_timestamp, user_name, message)
