@@ -1791,6 +1791,8 @@ public class ServicesPagesTest
         String test = get("/console/monitoring/website/txn/txnHomepage?txnName=login&txnType=HTTP&type=generic_service"
                           + "&txnId=5EB00000000000000000000000000002&target=shop");
         assertTrue(test, test.contains("<h1>Web Transaction: login") && test.contains("<span>Test login failed: HTTP 500"));
+        // its alerts' sort offers each column by its header (the table's, as it draws it), Message its fifth
+        assertTrue(test, test.contains("name=\"value\" value=\"4\">Message</label>"));
     }
 
     @Test
