@@ -2,8 +2,8 @@
      comes from a single sub-service or several (selectedMetricType, the bean's chosen), the sub-service and its metric among the
      bean's (serviceChoice, metricChoice: the stored ones chosen, as Edit opens them), the statistical table's rows (availableStatMetrics:
      statavailServiceName:<row> and statavailMetricName:<row> among the row's lists, its chosen ones chosen), the row its events act on
-     (rowId, the first chosen: onChangeServiceName lists the row's sub-service's metrics, removeRow removes it), its function (held),
-     the other fields as they came;
+     (rowId, labelled by the row's sub-service as its list shows it, the first chosen: onChangeServiceName lists the row's
+     sub-service's metrics, removeRow removes it), its function (held), the other fields as they came;
      the page's metric type and edit flag carried on. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
@@ -18,7 +18,9 @@
 <% Object _stat = ((DataObject)_bean.getTableDataForStatistical()).selectValue(null, "statTableData");
    List<String> _rows = new ArrayList<String>(); %>
 <%= length("availableStatMetrics", _stat) %>
-<% for (Object r : rows(_stat)) { String i = String.valueOf(_rows.size()); _rows.add(i + ":" + value(r, "statselectedServiceName")); %>
+<% for (Object r : rows(_stat)) { String i = String.valueOf(_rows.size()); Object l = value(r, "statselectedServiceName");
+     for (Object s : rows(value(r, "statservicesList"))) if (String.valueOf(l).equals(value(s, "serviceName"))) l = value(s, "targetName");
+     _rows.add(i + ":" + l); %>
 <%= choice("availableStatMetrics:statavailServiceName:" + i, value(r, "statservicesList"), "serviceName", "targetName", value(r, "statselectedServiceName")) %>
 <%= choice("availableStatMetrics:statavailMetricName:" + i, value(r, "statmetricsList"), "metricNameColumn", "metricColumn", value(r, "statselectedMetricName")) %>
 <% } %><%= radios("rowId", "0", _rows.toArray(new String[0])) %><%= field("function", "function", _bean.getStatFunction()) %>

@@ -219,14 +219,15 @@ public class ServicesPagesTest
         {
             update("delete from mgmt_aggsvc_metrics where target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')");
         }
-        // a usage metric of several sub-services added: store chosen on its first row as drawn lists store's usage metrics alone
+        // a usage metric of several sub-services added: store chosen on its first row as drawn lists store's usage metrics alone,
+        // the row labelled by it as its list shows it
         list = get("/console/targets$ctxType=Services");
         usage = submit(submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit"), "page", "event=onTabUsage");
         String rows = submit(submit(usage, "page", "event=doAddUsageMetric"), "page", "selectedMetricType=multiSubsvcs",
                              "availableStatMetrics:statavailServiceName:0=store||website", "event=onChangeServiceName");
         String metrics = rows.replaceAll("(?s).*name=\"availableStatMetrics:statavailMetricName:0\">(.*?)</select>.*", "$1");
         assertTrue(rows, rows.contains("<option value=\"store||website\" selected>") && metrics.contains("\"Usage||UsageValue||\"")
-                         && !metrics.contains("hits"));
+                         && !metrics.contains("hits") && rows.contains("name=\"rowId\" value=\"0\" checked>store (Web Application)</label>"));
         submit(submit(rows, "page", "event=Cancel"), "page", "event=Cancel");
     }
 
