@@ -1395,11 +1395,11 @@ public class AdminPagesTest
         assertTrue(page, page.contains("<h1>Edit Role OPERATORS</h1>"));
         for (int step = 2; step <= 7; step++)
         {
-            assertTrue(page, page.contains("<a href=\"/em/console/admin/rep/rolePrivsAdmin?event=refresh\">cancelDestination</a>"));
+            assertTrue(page, page.contains("<a href=\"/em/console/admin/rep/rolePrivsAdmin?event=refresh\">Cancel</a>"));
             page = submit(page, null, "event=goto");
         }
         assertTrue(page, page.contains("<h1>Edit Role OPERATORS: Review</h1>")
-                         && page.contains("<a href=\"/em/console/admin/rep/rolePrivsAdmin?event=refresh\">cancelDestination</a>"));
+                         && page.contains("<a href=\"/em/console/admin/rep/rolePrivsAdmin?event=refresh\">Cancel</a>"));
         submit(page, null, "event=finish");
         try (Connection c = repository())
         {
@@ -1413,7 +1413,7 @@ public class AdminPagesTest
         String roleStep = submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=JDOE", "userPassword=welcome1",
                                  "verifyPassword=welcome1", "event=goto");
         assertTrue(roleStep, roleStep.contains("<h1>Create Administrator JDOE: Roles</h1>"));
-        String admins = get(roleStep.replaceAll("(?s).*<a href=\"/em([^\"]*)\">cancelDestination</a>.*", "$1").replace("&amp;", "&"));
+        String admins = get(roleStep.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Cancel</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(admins, admins.contains("<h1>Administrators</h1>") && admins.contains("value=\"SYSMAN\"") && !admins.contains("JDOE"));
     }
 
