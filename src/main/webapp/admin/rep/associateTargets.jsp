@@ -5,7 +5,7 @@
 <html><head><title><%= esc(title) %></title></head><body>
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
-<% for (String name : new String[] { "headerText", "collectionTag", "errors", "warnings", "createErrors", "confMsg", "hasPrivs", "targetselectionURL", "returnDest" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
+<% for (String name : new String[] { "headerText", "collectionTag", "errors", "warnings", "createErrors", "confMsg", "hasPrivs", "targetselectionURL", "returnDest" }) { %><div id="<%= name %>"><% writeValue(out, request, name); %></div><% } %>
 <% writeForm(out, request, new String[] { dataSourceRows(request.getAttribute("collectionTagAssocBean"), "targetListTable", "LBL_TARGET_NAME>DEST_TARGET_NAME", "LBL_TARGET_TYPE"),
                                          "<input type=\"hidden\" name=\"collectionTag\" value=\"" + esc(request.getAttribute("collectionTag")) + "\">", "searchBeanID", radios("value", null, "1", "0") }, "initializeTargetSelection", "deleteConfirm", "deteleExpired", "sort", "goto"); %>
 </body></html>

@@ -5,7 +5,7 @@
 <html><head><title><%= esc(title) %></title></head><body>
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
-<% for (String name : new String[] { "outOfBoxBean", "hasPrivs", "statusImage", "buttonText", "buttonValue", "errors", "appLink", "appLinkForOCS", "assocDest", "OOBDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
+<% for (String name : new String[] { "outOfBoxBean", "hasPrivs", "statusImage", "buttonText", "buttonValue", "errors", "appLink", "appLinkForOCS", "assocDest", "OOBDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeValue(out, request, name); %></div><% } %>
 <% writeForm(out, request, new String[] { "<input type=\"hidden\" name=\"buttonValue\" value=\"" + esc(request.getAttribute("buttonValue")) + "\">",
                                           radios("value", null, "1", "0", "2", "3", "4") }, "activate", "deactivate", "sort", "goto"); %>
 </body></html>

@@ -6,7 +6,7 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="assocTableBean"><%= dataSourceRows(request.getAttribute("assocTableBean"), null, "LBL_APPID>" + request.getContextPath() + "/console/admin/rep/associateTargets?collectionTag=", "LBL_NUMCLIENTS", "LBL_TARGETS") %></div>
-<% for (String name : new String[] { "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
+<% for (String name : new String[] { "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeValue(out, request, name); %></div><% } %>
 <% Object search = request.getAttribute("doLoad_searchBeanID") != null ? request.getAttribute("doLoad_searchBeanID") : request.getParameter("SCPNIN");
    writeForm(out, request, new String[] { radios("value", null, "1", "all", "0", "2"), "<input type=\"hidden\" name=\"SCPNIN\" value=\"" + esc(search) + "\">",
                                           "<input type=\"hidden\" name=\"searchBeanID\" value=\"" + esc(search) + "\">" }, "refresh", "prefill", "doLoad", "sort", "goto"); %>

@@ -9,5 +9,5 @@
   <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doSearch,hide,policyViewRule,progressSuccess,show\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
   <jsp:param name="inputs" value="<%= \"category,dupProgParam=@,groupName,pageName,rule,severityType,showPackMsg=@,\" + tables + \"viol_timeperiod\" %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyViolationsFields.jsp"/>
-  <jsp:param name="links" value="ecm/policy/policyViolDetails,ecm/policy/policyViewSettings,target/homepage"/>
+  <jsp:param name="links" value="ecm/policy/policyViolDetails,ecm/policy/policyViewSettings,target/homepage,monitoring/hostOverview"/>
 </jsp:include>

@@ -6,7 +6,8 @@
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
      are drawn as links to them, comma separated). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
-     page by its text; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
+     page by its text; the address of a page the console has under a key, a destination, a link to it by the key; other beans by
+     their getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry), named as the page's search region (its Advanced Search link, its Clear) calls it
      where the controller's search bean left its form's name. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
@@ -26,6 +27,25 @@
       if (t.startsWith(console + page) && t.substring((console + page).length()).matches("([?$].*)?"))
         return "<a href=\"" + e + "\">" + e + "</a>";
     return e;
+  }
+
+  // A destination the code gives under that key: the address of a page the console has (its handler's or a page definition's),
+  // with its query or none, drawn as a link to it by the key; a form's destination (a key naming a form or action) is not.
+  private static boolean dest(JspWriter out, PageContext pc, Object k, Object v) throws Exception
+  {
+    javax.servlet.http.HttpServletRequest r = (javax.servlet.http.HttpServletRequest) pc.getRequest();
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(r.getContextPath() + "/console/")
+                                                                 + "([^?$#]+)([?$].*)?").matcher(String.valueOf(v));
+    if (!(v instanceof String) || !m.matches() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?")
+        || text(pc, (String) v).startsWith("<a ")) // one of the pages the page names: a link already
+      return false;
+    oracle.sysman.emSDK.svlt.PageHandlerManager handlers = (oracle.sysman.emSDK.svlt.PageHandlerManager)
+      oracle.sysman.emSDK.svc.ServiceUtil.getService(r.getServletContext(), "oracle.sysman.emSDK.svlt.PageHandlerManager");
+    if (!(handlers != null && handlers.getPageHandler(m.group(1)) != null
+          || r.getServletContext().getResource("/WEB-INF/uix/" + m.group(1) + ".properties") != null))
+      return false;
+    out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(v)) + "\">" + BaseRenderer.escape(String.valueOf(k)) + "</a>");
+    return true;
   }
 
   // Writes a value as plain HTML: lists as tables, keyed data objects and maps as definition lists, UI nodes
@@ -150,7 +170,8 @@
       if (e.getValue() == null)
         continue;
       out.write("<dt>" + BaseRenderer.escape(String.valueOf(e.getKey())) + "</dt><dd>");
-      write(out, pc, e.getValue(), depth + 1);
+      if (!dest(out, pc, e.getKey(), e.getValue()))
+        write(out, pc, e.getValue(), depth + 1);
       out.write("</dd>");
     }
     out.write("</dl>");
@@ -183,7 +204,8 @@
       } else
         for (Object k : keys) {
           out.write("<td>");
-          write(out, pc, ((KeyedDataObject) r).selectValue(null, k), depth + 1);
+          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k)))
+            write(out, pc, ((KeyedDataObject) r).selectValue(null, k), depth + 1);
           out.write("</td>");
         }
       out.write("</tr>");

@@ -2,7 +2,8 @@
      choiceField() (a field of a few values, or of a list's rows, with the one given chosen) and show(),
      which writes a value a handler left in the request as plain HTML: a UI node rendered, a link as a link, a map or keyed data object
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
-     link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text. --%>
+     link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text;
+     the address of a page the console has under a key (a destination) a link to it by the key. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -72,7 +73,8 @@
       for (Object e : ((Map) v).entrySet())
       {
         out.write("<dt>" + esc(((Map.Entry) e).getKey()) + "</dt><dd>");
-        show(rc, out, ((Map.Entry) e).getValue(), depth + 1);
+        if (!dest(rc, out, ((Map.Entry) e).getKey(), ((Map.Entry) e).getValue()))
+          show(rc, out, ((Map.Entry) e).getValue(), depth + 1);
         out.write("</dd>");
       }
       out.write("</dl>");
@@ -143,7 +145,8 @@
         for (Object k : keys)
         {
           out.write("<td>");
-          show(rc, out, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), depth + 1);
+          if (!dest(rc, out, k, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k)))
+            show(rc, out, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), depth + 1);
           out.write("</td>");
         }
         out.write("</tr>");
@@ -157,7 +160,8 @@
       {
         Object k = e.nextElement();
         out.write("<dt>" + esc(k) + "</dt><dd>");
-        show(rc, out, ((KeyedDataObject) v).selectValue(rc, k), depth + 1);
+        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k)))
+          show(rc, out, ((KeyedDataObject) v).selectValue(rc, k), depth + 1);
         out.write("</dd>");
       }
       out.write("</dl>");
@@ -184,7 +188,7 @@
         out.write("<dt>" + esc(n.substring(n.startsWith("is") ? 2 : 3)) + "</dt><dd>");
         if (n.endsWith("Link"))
           showLink(rc, out, p, depth + 1);
-        else
+        else if (!dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p))
           show(rc, out, p, depth + 1);
         out.write("</dd>");
       }
@@ -201,6 +205,40 @@
       out.write("<a href=\"" + esc(v) + "\">" + esc(v) + "</a>");
     else
       show(rc, out, v, depth);
+  }
+
+  /** A destination the code gives under that key: the address of a page the console has (its handler's or a page definition's),
+      with its query or none, drawn as a link to it by the key (a list of them, a list of links); a form's destination (a key
+      naming a form or action) is not. */
+  static boolean dest(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object k, Object v) throws java.io.IOException
+  {
+    List<Object> all = (v instanceof Object[]) ? Arrays.asList((Object[]) v) : (v instanceof Collection) ? new ArrayList<Object>((Collection) v)
+      : Collections.singletonList(v);
+    if (all.isEmpty() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?"))
+      return false;
+    for (Object d : all)
+      if (!page(rc, d))
+        return false;
+    boolean list = v instanceof Object[] || v instanceof Collection;
+    out.write(list ? "<ul>" : "");
+    for (Object d : all)
+      out.write((list ? "<li>" : "") + "<a href=\"" + esc(d) + "\">" + esc(k) + "</a>" + (list ? "</li>" : ""));
+    out.write(list ? "</ul>" : "");
+    return true;
+  }
+
+  /** Whether a value is the address of a page the console has (its handler's or a page definition's), with its query or none. */
+  static boolean page(RenderingContext rc, Object v) throws java.io.IOException
+  {
+    javax.servlet.http.HttpServletRequest r = ServletRenderingContext.getServletRequest(rc);
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(r.getContextPath() + "/console/")
+                                                                 + "([^?$#]+)([?$].*)?").matcher(String.valueOf(v));
+    if (!(v instanceof String) || !m.matches())
+      return false;
+    oracle.sysman.emSDK.svlt.PageHandlerManager handlers = (oracle.sysman.emSDK.svlt.PageHandlerManager)
+      oracle.sysman.emSDK.svc.ServiceUtil.getService(r.getServletContext(), "oracle.sysman.emSDK.svlt.PageHandlerManager");
+    return handlers != null && handlers.getPageHandler(m.group(1)) != null
+           || r.getServletContext().getResource("/WEB-INF/uix/" + m.group(1) + ".properties") != null;
   }
 
   /** Radio buttons of that field, one for each value, the one chosen (else the first) checked; a value written

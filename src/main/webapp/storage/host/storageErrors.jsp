@@ -2,7 +2,7 @@
      that posts its events back with the parameters they read. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="errorPageViewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="errorPageViewBean,storageMetricCollectionErrorsTable,storageMappingIssuesTable,hostsWithMissingSnapshot,hostsWithNoCollectionDefined,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value=""/>
   <jsp:param name="inputs" value=""/>
 </jsp:include>

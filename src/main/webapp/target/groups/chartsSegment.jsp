@@ -7,7 +7,7 @@
 <% } %>
 <div id="hasChart"><h3>hasChart</h3><% show(rc, out, attr(request, "hasChart"), 0); %></div>
 <div id="refOptionList"><h3>refOptionList</h3><% show(rc, out, attr(request, "refOptionList"), 0); %></div>
-<div id="customizeChartsDestination"><h3>customizeChartsDestination</h3><% show(rc, out, attr(request, "customizeChartsDestination"), 0); %></div>
+<div id="customizeChartsDestination"><h3>customizeChartsDestination</h3><% if (!dest(rc, out, "customizeChartsDestination", attr(request, "customizeChartsDestination"))) show(rc, out, attr(request, "customizeChartsDestination"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

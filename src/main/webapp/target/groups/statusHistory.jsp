@@ -4,7 +4,7 @@
 <div id="period"><h3>period</h3><% show(rc, out, request.getAttribute("period"), 0); %></div>
 <div id="selectedViewData"><h3>selectedViewData</h3><% show(rc, out, request.getAttribute("selectedViewData"), 0); %></div>
 <div id="RefreshData"><h3>RefreshData</h3><% show(rc, out, request.getAttribute("RefreshData"), 0); %></div>
-<div id="refreshDestination"><h3>refreshDestination</h3><% show(rc, out, request.getAttribute("refreshDestination"), 0); %></div>
+<div id="refreshDestination"><h3>refreshDestination</h3><% if (!dest(rc, out, "refreshDestination", request.getAttribute("refreshDestination"))) show(rc, out, request.getAttribute("refreshDestination"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

@@ -87,7 +87,8 @@
 //                                          and "value" unless given; a row with no name draws none)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
-//                                          index, the first chosen; each labelled with its row's values)
+//                                          index, the first chosen; each labelled with its row's values, as the keys
+//                                          lines given for that list's rows draw them)
 //   input.<name>=checkbox:@<data name>.<key>  (the same, many rows: a tick box for each row, <name>:<row>, not ticked)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
@@ -445,7 +446,10 @@ public class UIXPageBroker implements PageBroker
             {
               out.write("<label><input type=\"" + (radio ? "radio" : "checkbox") + "\" name=\"" + BaseRenderer.escape(input.getKey())
                         + (radio ? "" : ":" + i) + "\" value=\"" + i + "\"" + (radio && i == 0 ? " checked" : "") + ">");
-              _write(rc, out, ((DataObjectList)rows).getItem(i), 2);
+              if (_keyed(_keys, path)) // its row's values as the keys given for the table's rows draw them (its links)
+                _writeKeys(rc, out, ((DataObjectList)rows).getItem(i), path, _keys);
+              else
+                _write(rc, out, ((DataObjectList)rows).getItem(i), 2);
               out.write("</label>");
             }
           }
@@ -889,6 +893,8 @@ public class UIXPageBroker implements PageBroker
       out.write("</tr>");
       for (int i = 0; i < list.getLength(); i++)
       {
+        if (_writing.get().contains(list.getItem(i))) // the data being written, as _write skips it
+          continue;
         out.write("<tr>");
         for (String key : keys)
         {
@@ -943,7 +949,8 @@ public class UIXPageBroker implements PageBroker
   {
     java.util.TreeSet<String> keys = new java.util.TreeSet<String>();
     for (int i = 0; value instanceof DataObjectList && i < ((DataObjectList)value).getLength(); i++)
-      keys.addAll(_ownKeys(context, ((DataObjectList)value).getItem(i)));
+      if (!_writing.get().contains(((DataObjectList)value).getItem(i)))
+        keys.addAll(_ownKeys(context, ((DataObjectList)value).getItem(i)));
     for (Enumeration e = (value instanceof KeyedDataObject) ? ((KeyedDataObject)value).keys(context) : null; e != null && e.hasMoreElements(); )
       keys.add(e.nextElement().toString());
     return new ArrayList<String>(keys);

@@ -103,7 +103,7 @@ public class AdminPagesTest
         // finish on the general page: a user without the super administrator flag
         list = post("/console/admin/rep/editUser",
                     "event=finish&userName=rjones&userPassword=Secret12&verifyPassword=Secret12&emailAddress=rj@example.com");
-        assertTrue(list, Pattern.compile("<td>Administrator</td><td>[^<]*</td><td>RJONES</td>").matcher(list).find());
+        assertTrue(list, Pattern.compile("<td>Administrator</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>RJONES</td>").matcher(list).find());
         CookieHandler.setDefault(new CookieManager());
         String home = post("/console/logon/logon", "userName=rjones&userPassword=Secret12");
         assertTrue(home, home.contains("Total Monitored Targets"));
@@ -1129,7 +1129,7 @@ public class AdminPagesTest
         String oms = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">dbhost1.example.com:4889_Management_Service</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>MgmtServer0.dbhost1.example.com_OC4J_EM</dd>"));
         // the loader's page: the service's backlog over the last day, 12, 7 and 3 files
-        String loader = get(services.replaceAll("(?s).*<dt>loaderImageDest</dt><dd>/em([^<]*)</dd>.*", "$1"));
+        String loader = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">loaderImageDest</a>.*", "$1"));
         assertTrue(loader, loader.matches("(?s).*<h4>dbhost1.example.com:4889_Management_Service</h4><table><tr><td>12</td>.*<td>7</td>.*<td>3</td>.*"));
     }
 

@@ -513,9 +513,9 @@ public class AgentPagesTest
         // its targets' three errors (the sample's), each with its metric, Load's once; the agent's page counts three
         String page = get("/console/admin/rep/emdConfig/emdMetricErrors$target=127.0.0.1_3A3872$type=oracle*_emd");
         assertEquals(page, 1, page.split("<td>Collection timed out after 60 seconds</td>", -1).length - 1);
-        assertTrue(page, page.matches("(?s).*<td>Collection timed out after 60 seconds</td><td>[^<]*</td><td>[^<]*</td><td>Load</td>.*")
-                         && page.matches("(?s).*<td>Connection refused: no listener[^<]*</td><td>[^<]*</td><td>[^<]*</td><td>Response</td>.*")
-                         && page.matches("(?s).*<td>ORA-01031: insufficient privileges</td><td>[^<]*</td><td>[^<]*</td><td>Tablespace Allocation</td>.*")
+        assertTrue(page, page.matches("(?s).*<td>Collection timed out after 60 seconds</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>Load</td>.*")
+                         && page.matches("(?s).*<td>Connection refused: no listener[^<]*</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>Response</td>.*")
+                         && page.matches("(?s).*<td>ORA-01031: insufficient privileges</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>Tablespace Allocation</td>.*")
                          && page.contains("<dt>metricErrors</dt><dd>3</dd>"));
     }
 
@@ -698,7 +698,7 @@ public class AgentPagesTest
                 Thread.sleep(500);
             assertTrue(page, page.matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
             String agents = get("/console/admin/rep/emdList");
-            assertTrue(agents, agents.matches("(?s).*emdFindAgent\\$target=127.0.0.1_3A3872\\$type=oracle\\*_emd</td><td>[^<]*</td><td>[0-9]</td><td>Down</td>.*"));
+            assertTrue(agents, agents.matches("(?s).*emdFindAgent\\$target=127.0.0.1_3A3872\\$type=oracle\\*_emd\">agentsForTargets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>[0-9]</td><td>Down</td>.*"));
             assertTrue(get("/console/target/homepage$target=orcl$type=oracle*_database").matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
             // the agent down, with its alert
             String down = get("/console/events$ctxType=targetsDown");
@@ -781,7 +781,7 @@ public class AgentPagesTest
             CookieHandler.setDefault(new CookieManager());
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String agents = get("/console/admin/rep/emdList");
-            assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd</td><td>[^<]*</td>"
+            assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd\">agentsForTargets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td>"
                                               + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td><a href=\"[^\"]*\">emdUrlDest</a></td><td>10.2.0.4.0</td>.*"));
             // apphost2's thresholds saved through it
             String page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");

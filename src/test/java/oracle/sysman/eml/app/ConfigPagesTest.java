@@ -225,7 +225,7 @@ public class ConfigPagesTest
                          && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:")
                          && page.contains("name=\"threshold\" value=\"700\""));
         // its link to the refresh job's creation
-        assertTrue(page, page.contains("<dt>aruUpdateDest</dt><dd>/em/console/jobs/main/general?jobType=RefreshFromMetalink&amp;event=createNew</dd>"));
+        assertTrue(page, page.contains("<dt>aruUpdateDest</dt><dd><a href=\"/em/console/jobs/main/general?jobType=RefreshFromMetalink&amp;event=createNew\">aruUpdateDest</a></dd>"));
         // the stored credentials kept (the password's mask), a threshold of its own: saved, then checked against the site
         page = submit(page, null, "threshold=900", "event=setConfigParams");
         assertTrue(page, page.contains("<dt>threshold</dt><dd>900</dd>") && page.contains("Check the spelling of your username")
@@ -240,7 +240,7 @@ public class ConfigPagesTest
         String page = get("/console/ecm/track/compareWizard/compareWiz_AddMultHosts?event=getListOfHostTargets");
         assertTrue(page, page.contains("<dt>msgHdr</dt><dd>Warning</dd>")
                          && page.contains("<dt>msgText</dt><dd>The page you selected is no longer valid.")
-                         && page.contains("<dt>returnUrl</dt><dd>/em/console/functions</dd>"));
+                         && page.contains("<dt>returnUrl</dt><dd><a href=\"/em/console/functions\">returnUrl</a></dd>"));
     }
 
     @Test
@@ -514,7 +514,7 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("name=\"alerts_table:selected:0\" value=\"0\" checked></td><td>CPU-2027-01</td>")
                          && page.contains("<td>7150470</td>"));
         String patch = "form=\"applyPatch\" name=\"remedy_detail_table:selected\" value=\"0\" checked></td><td>true</td><td>"
-            + "/em/console/ecm/patch/cpf/remedyDetails?patch=7150470&amp;", home = "form=\"applyPatch\" name=\"oracle_homes_table:selected:0\""
+            + "<a href=\"/em/console/ecm/patch/cpf/remedyDetails?patch=7150470&amp;", home = "form=\"applyPatch\" name=\"oracle_homes_table:selected:0\""
             + " value=\"0\" checked></td><td>/u01/app/product/10.2.0/db_1(DbHome_1)</td><td>dbhost1.example.com</td>";
         page = submit(page, "showRemedyDetailFromHome", "remedy_list_table:selected=0", "event=showRemedyDetailFromHome");
         assertTrue(page, page.contains(patch) && page.contains(home));
@@ -2150,7 +2150,7 @@ public class ConfigPagesTest
         assertTrue(criteria, criteria.contains("<dd>View Patch Details: 7150470</dd>") && !criteria.contains("value=\"viewDetails\""));
         // the refresh job of the patching setup page: its parameters page asks for none, no OS command
         String setup = get("/console/ecm/patch/patchConfigParams");
-        String create = setup.replaceAll("(?s).*<dt>aruUpdateDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&");
+        String create = setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">aruUpdateDest</a>.*", "$1").replace("&amp;", "&");
         String params = submit(get(create), "createJob", "Name=REFRESH_PATCHES", "event=onParametersSubtab");
         assertTrue(params, params.contains("This job does not require any parameters.") && !params.contains("name=\"command\"")
                            && !params.contains("name=\"args\""));

@@ -118,10 +118,41 @@ public class MetricsPagesTest
     {
         // filer1's home page, its Performance tab (no agent to measure it now: its last 24 hours), then its last 7 days
         String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
-        String page = get(home.replaceAll("(?s).*<dt>filerPerformanceDest</dt><dd>/em([^<]*)</dd>.*", "$1"));
+        String page = get(link(home, "filerPerformanceDest"));
         assertTrue(page, page.contains("name=\"refChoice\" value=\"byDay\" checked"));
         page = submit(page, null, "refChoice=byWeek", "event=doSummaryRefresh");
         assertTrue(page, page.contains("name=\"refChoice\" value=\"byWeek\" checked") && page.contains("pageType=byWeek&amp;imageName=filerSummaryImage"));
+    }
+
+    @Test
+    public void theDestinationsAPageIsGivenAreLinksToTheirPagesAndBack() throws Exception
+    {
+        // filer1's home: its Performance, Volumes and Qtrees tabs, each leading back to the home; its Disk Summary related link
+        String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
+        for (String[] tab : new String[][] { { "filerPerformanceDest", "Filer: Performance" }, { "filerVolumeDest", "Filer: Volumes" },
+                                             { "filerQtreeDest", "Filer: Qtrees" } })
+        {
+            String page = get(link(home, tab[0]));
+            assertTrue(page, page.contains("<h1>" + tab[1] + "</h1>") && get(link(page, "filerOverviewDest")).contains("<dd>Network Appliance Filer: filer1</dd>"));
+        }
+        assertTrue(home, get(link(home, "Disk Summary")).contains("<h1>Filer: Disk Summary</h1>"));
+        // prodgroup's home: its Status History (the group Up) and its dashboard, each leading back to the group
+        String group = get("/console/target/groups/view/home?target=prodgroup&type=composite");
+        String history = get(link(group, "statusHistoryDest")), dashboard = get(link(group, "launchDashboard"));
+        assertTrue(history, history.contains("<dt>statusShortDesc</dt><dd>Up</dd>") && get(link(history, "targetDest")).contains("<h2 id=\"group\">"));
+        assertTrue(dashboard, dashboard.contains("System Monitoring Dashboard") && get(link(dashboard, "TargetHomePage")).contains("<h2 id=\"group\">"));
+        // dbhost1's storage page: its collection errors, the sample's Load error
+        String storage = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        assertTrue(storage, get(link(storage, "collectionErrorURL")).contains("<td>Collection timed out after 60 seconds</td>"));
+        // the agent at 127.0.0.1:3872: its Metric Errors (orcl's Response error, its details a link) and Patch
+        String agent = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
+        String errors = get(link(agent, "metricErrorsDest"));
+        assertTrue(errors, errors.contains("<h1>Metric Errors</h1>") && errors.contains("metricErrorMessage$target=orcl$type=oracle*_database$metric=Response"));
+        assertTrue(agent, get(link(agent, "patchDest")).contains("<h1>Patch Wizard: Patch</h1>"));
+        // Setup's Agents: its Unconfigured Targets and Find Agent
+        String agents = get("/console/admin/rep/emdList");
+        assertTrue(agents, get(link(agents, "tgtsUnconfigDest")).contains("<h1>Unconfigured Targets</h1>")
+                           && get(link(agents, "agentsForTargets")).contains("<h1>Find Agent</h1>"));
     }
 
     @Test
@@ -1420,7 +1451,7 @@ public class MetricsPagesTest
         String page = submit(get("/console/monitoring/statusCurrent$type=host$target=dbhost1.example.com"), null, "refOptionChoice=byDay",
                              "event=refreshToOption");
         // each row: message, its link, end, severity, duration (minutes), start
-        Matcher failed = Pattern.compile("<tr><td>Power supply 7 failed</td><td>[^<]*</td><td>([^<]+)</td><td>[^<]*</td><td>3</td>").matcher(page);
+        Matcher failed = Pattern.compile("<tr><td>Power supply 7 failed</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>([^<]+)</td><td>[^<]*</td><td>3</td>").matcher(page);
         assertTrue(page, failed.find());
         assertTrue(page, page.contains("<tr><td>Power supply 7 ok</td>") && page.contains("<td>0</td><td>" + failed.group(1) + "</td></tr>"));
     }

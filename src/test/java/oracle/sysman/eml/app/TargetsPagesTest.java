@@ -53,7 +53,7 @@ public class TargetsPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // the group's status links (its chart's slices) lead there, under the console's servlet path
         String home = get("/console/target/groups/view/home?type=composite&target=prodgroup");
-        assertTrue(home, home.contains("<dd>/em/console/monitoring/availCurrent$curStatus=0$type=composite$target=prodgroup"));
+        assertTrue(home, home.contains("<dd><a href=\"/em/console/monitoring/availCurrent$curStatus=0$type=composite$target=prodgroup"));
         String page = "/console/monitoring/availCurrent$target=prodgroup$type=composite";
         String all = get(page);
         assertTrue(all, all.contains("Member Status for prodgroup") && all.contains(">dbhost1.example.com<")
@@ -64,7 +64,7 @@ public class TargetsPagesTest
         assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
         // the home's status history link: its segment's form draws Refresh, which shows the group's history again, and no goto,
         // sort or their source, value and state to type (its handler takes neither)
-        String history = get(home.replaceAll("(?s).*<dt>statusHistoryDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String history = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">statusHistoryDest</a>.*", "$1").replace("&amp;", "&"));
         String segment = history.replaceAll("(?s).*?<div class=\"segment\">.*?(<form.*?</form>).*", "$1");
         assertTrue(segment, segment.contains("value=\"Refresh\"") && !segment.contains("value=\"goto\"") && !segment.contains("value=\"sort\"")
                             && !segment.contains("name=\"source\"") && !segment.contains("name=\"state\""));
@@ -106,7 +106,7 @@ public class TargetsPagesTest
         assertTrue(errors, errors.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>"));
         String duplicates = get("/console/health/healthDupTarget");
         assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
-                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=127.0.0.1_3A3872"));
+                               && duplicates.contains("<dd><a href=\"/em/console/admin/rep/emdConfig/emdTargetsMain$target=127.0.0.1_3A3872"));
     }
 
     @Test
@@ -1479,7 +1479,7 @@ public class TargetsPagesTest
         String status = get("/console/monitoring/availCurrent$target=grpUnknown$type=composite");
         assertTrue(members, members.contains("target=store*_apache\"><img src=\"/em/images/statuspending_active.gif\""));
         assertTrue(home, home.contains("<tr><td>Unknown</td><td>1</td></tr><tr><td>Under Blackout</td><td>0</td></tr><tr><td>Up</td><td>1</td></tr>"));
-        assertTrue(status, status.matches("(?s).*<tr><td>/em/images/unknown.gif</td><td>[^<]*</td><td>store_apache</td>.*"));
+        assertTrue(status, status.matches("(?s).*<tr><td>/em/images/unknown.gif</td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>store_apache</td>.*"));
         drop("grpUnknown");
     }
 
@@ -2713,7 +2713,7 @@ public class TargetsPagesTest
         // its volumes' capacity, 500 GB, and on its Performance tab its processors' use, 12%
         String capacity = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">capacityTDest</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(capacity, capacity.contains("<dt>latestValue</dt><dd>500</dd>"));
-        String perf = get(home.replaceAll("(?s).*<dt>filerPerformanceDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String perf = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerPerformanceDest</a>.*", "$1").replace("&amp;", "&"));
         String cpu = get(perf.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerCpuPercentUrl</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(cpu, cpu.contains("<dt>latestValue</dt><dd>12</dd>"));
     }
@@ -2727,7 +2727,7 @@ public class TargetsPagesTest
         String health = get("/console/health/healthHome");
         String all = get(health.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(all, all.contains("DBMS Job Status") && all.contains("Files Pending Load"));
-        String db = get(health.replaceAll("(?s).*<dt>dbDestination</dt><dd><ul><li>/em([^<]*)</li>.*", "$1").replace("&amp;", "&"));
+        String db = get(health.replaceAll("(?s).*<dt>dbDestination</dt><dd><ul><li><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
         assertTrue(db, db.contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
         // store_container's All Metrics lists its servlets'
         String container = get("/console/target/homepage$target=store_container$type=oc4j");
@@ -2737,7 +2737,7 @@ public class TargetsPagesTest
         String agent = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
         for (String[] figure : new String[][] { { "numThreadDest", "38" }, { "restartCountDest", "2" } })
         {
-            String page = get(agent.replaceAll("(?s).*<dt>" + figure[0] + "</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+            String page = get(agent.replaceAll("(?s).*<a href=\"/em([^\"]*)\">" + figure[0] + "</a>.*", "$1").replace("&amp;", "&"));
             assertTrue(page, page.contains("<dt>latestValue</dt><dd>" + figure[1] + "</dd>"));
         }
         // shop_system's members
