@@ -157,6 +157,10 @@ public class ConsoleTest
         assertTrue(library, library.contains("<strong><a href=\"/em/console/jobs/jobsTable$ctxType=ctxLibrary\">Job Library</a></strong>")
                             && library.contains("<title>Oracle Enterprise Manager (SYSMAN) - Job Library</title>") && !library.contains("SendMetricDataViaJms"));
         assertTrue(get(link(library, "Job Activity")).contains("SendMetricDataViaJms"));
+        // the Compliance tab's Policy Groups: the policy groups' results, marked there
+        String groups = get(link(get(link(home, "Compliance")), "Policy Groups"));
+        assertTrue(groups, groups.contains("<td>Secure Database Configuration</td>")
+                           && groups.contains("<strong><a href=\"/em/console/ecm/compliance/complianceResults?event=doSearch\">Policy Groups</a></strong>"));
     }
 
     /** The address (from the context root) of the page's link of that text. */

@@ -37,14 +37,14 @@ public final class ComplianceJspUtil
   }
 
   /**
-   * The compliance pages live on the policy subtab, so their path is the
-   * policy tab's.
+   * The compliance pages live on the policy tab's Policy Groups subtab (SubtabPref's
+   * "Configuration Standards", whose destination is the compliance results).
    */
   public static Link[] setComplianceNavPath()
   {
     Link[] links = new Link[2];
     links[0] = new SelectionLink("ecm/policy/policyViolations?event=doSearch&viol_timeperiod=7");
-    links[1] = new SelectionLink("Policies");
+    links[1] = new SelectionLink("Configuration Standards");
     return links;
   }
 
