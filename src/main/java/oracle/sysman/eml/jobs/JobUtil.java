@@ -1693,7 +1693,7 @@ public class JobUtil
     }
 
     /**
-     * Escapes each occurrence of the delimiter between tokens with a backslash
+     * Escapes each occurrence of the delimiter with a backslash
      * 
      * @param delim
      *            the delimiter to escape
@@ -1702,16 +1702,15 @@ public class JobUtil
      */
     public static String escapeDelim(String delim, String in)
     {
-        // Adjacent delimiters collapse, because StringTokenizer skips empty tokens, so the result
-        // can differ from the input beyond the added backslashes.
-        StringTokenizer st = new StringTokenizer(in, delim);
+        // the delimiters are tokens too, each kept with its backslash
+        StringTokenizer st = new StringTokenizer(in, delim, true);
         StringBuffer buf = new StringBuffer("");
 
         while (st.hasMoreTokens())
         {
             String token = st.nextToken();
-            if (st.hasMoreTokens())
-                buf.append(token + "\\" + delim);
+            if (delim.indexOf(token) >= 0)
+                buf.append("\\" + token);
             else
                 buf.append(token);
         }

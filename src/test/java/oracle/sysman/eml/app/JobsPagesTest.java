@@ -243,13 +243,13 @@ public class JobsPagesTest
             // without a command it is refused with the code's message, the page drawn again
             String refused = submit(params, "createJob", "user_command=", "event=submit");
             assertTrue(refused, refused.contains("Required field cannot be empty.") && refused.contains("name=\"user_command\""));
-            // a line with quotes (a backslash in them) and a pipe submitted, the pages return to the jobs page, which lists the
-            // new job's run
-            String jobs = submit(refused, "createJob", "user_command=printf \"disk checked \" && printf 'on dbhost1.example.com\\n' | tr a-z A-Z",
-                                 "event=submit");
+            // a line with quotes (a backslash and two spaces in them), pipes and commas (one ending a word, one the line)
+            // submitted, the pages return to the jobs page, which lists the new job's run
+            String jobs = submit(refused, "createJob", "user_command=printf \"disk checked  \" && printf 'on dbhost1.example.com,sda\\n' "
+                                 + "| cut -d, -f1 | tr a-z. A-Z,", "event=submit");
             assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
             // the dispatcher runs it on dbhost1 through the host's shell with SYSMAN's preferred host credentials, its output kept
-            assertEquals("5:disk checked ON DBHOST1.EXAMPLE.COM\n", outputsOnceEnded(st, "CHECK_DISK"));
+            assertEquals("5:disk checked  ON DBHOST1,EXAMPLE,COM\n", outputsOnceEnded(st, "CHECK_DISK"));
             // a script of two lines and its interpreter, the page's fields for it drawn by its choice
             get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
             params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_SCRIPT&event=onParametersSubtab");
@@ -261,8 +261,8 @@ public class JobsPagesTest
             jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=run&filterStatus=-999");
             params = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "CHECK_DISK"), "event=editJob"),
                             "createJob", "event=onParametersSubtab");
-            assertTrue(params, params.contains("name=\"user_command\" value=\"printf &quot;disk checked &quot; &amp;&amp; printf 'on dbhost1.example.com\\n' "
-                                               + "| tr a-z A-Z\""));
+            assertTrue(params, params.contains("name=\"user_command\" value=\"printf &quot;disk checked  &quot; &amp;&amp; printf 'on dbhost1.example.com,sda\\n' "
+                                               + "| cut -d, -f1 | tr a-z. A-Z,\""));
             script = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "CHECK_SCRIPT"), "event=editJob"),
                             "createJob", "event=onParametersSubtab");
             assertTrue(script, script.contains("<option value=\"script\" selected>") && script.contains("name=\"interpreter\" value=\"/bin/bash\"")

@@ -136,13 +136,12 @@ public class CommandHelper
         Vector v = new Vector();
         String tempStr = "";
         String token = "";
-        // Tokens ending in a backslash are joined with the next token and a literal comma; e.g.
-        // "america\, south america" yields the single entry "america,south america", since each
-        // piece is trimmed before joining. A trailing escaped token with nothing after it is
-        // dropped.
+        // Tokens ending in a backslash are joined with the next token and a literal comma, the
+        // entry trimmed as a whole; e.g. "america\, south america" yields the single entry
+        // "america, south america", and "a\," the entry "a,".
         while (stok.hasMoreTokens())
         {            
-            token = (stok.nextToken()).trim();
+            token = stok.nextToken();
             if (token.endsWith("\\"))
             {
                 //escape the comma
@@ -150,10 +149,12 @@ public class CommandHelper
             }else
             {
                 tempStr += token;
-                v.addElement(tempStr);
+                v.addElement(tempStr.trim());
                 tempStr = "";
             }
         }
+        if (tempStr.length() > 0)
+            v.addElement(tempStr.trim());
 
         String[] ret = new String[v.size()];
         v.copyInto(ret);

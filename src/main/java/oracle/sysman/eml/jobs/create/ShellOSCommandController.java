@@ -67,9 +67,9 @@ protected static final String USER_COMMAND = "user_command";
     protected static final String SCRIPT_OLD_NAME = "os_script"; // For older job paramter names
 
     /**
-     * Splits the command line on whitespace: the first token is the command and the rest are
-     * joined by single spaces into pArgs, each passed through escapeDelim with ",". Example: "sh
-     * -c ls" gives command "sh" and args "-c ls".
+     * Splits the command line at its first whitespace: the first token is the command and the
+     * rest of the line, as typed, goes into pArgs, passed through escapeDelim with ",". Example:
+     * "sh -c ls" gives command "sh" and args "-c ls".
      */
     private static String parseCommandLine(String pCommandLine, StringBuffer pArgs)
     {
@@ -99,7 +99,11 @@ protected static final String USER_COMMAND = "user_command";
                 token = st.sval;
 
                 if ( numTokens == 1 )
+                {
                     command = token;
+                    // the rest of the line is one token, its spaces kept: the host's shell reads it
+                    st.wordChars(0, 255);
+                }
                 else
                 {
                     if ( numTokens > 2 )
