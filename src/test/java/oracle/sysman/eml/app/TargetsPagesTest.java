@@ -2238,6 +2238,8 @@ public class TargetsPagesTest
         String metrics = get(link.group(1).replace("&amp;", "&"));
         assertTrue(metrics, metrics.contains("<li>Total Time (ms),login,bcn1</li>"));
         metrics = submit(metrics, "selectMetrics", "svcPerfMetrics=Total Time (ms),login,bcn1");
+        // the page posted offers what is left: not the login's time chosen, but its home page's
+        assertTrue(metrics, !metrics.contains("<li>Total Time (ms),login,bcn1</li>") && metrics.contains("<li>Total Time (ms),home page,bcn1</li>"));
         java.util.List<String> back = new java.util.ArrayList<String>();
         Matcher field = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").matcher(metrics.substring(metrics.indexOf("<form id=\"return\">")));
         while (field.find())

@@ -398,8 +398,9 @@ public class SDBSelectMetricsBean
     
    /**
     * Maps each comma-separated name to the first index of the label that equals it after trimming.
-    * Names are stored in match order and trailing slots stay -1. For example, labels [a,b,c] with
-    * "c, x, a" give [2,0,-1].
+    * A label holds commas of its own (its key's parts, as "Total Time (ms),login,bcn1"), so the
+    * longest run of parts from each place that is a label counts. Names are stored in match order
+    * and trailing slots stay -1. For example, labels [a,b,c] with "c, x, a" give [2,0,-1].
     */
    private int[] getIndexLocations(ArrayList list, String metNames)
    {
@@ -410,19 +411,31 @@ public class SDBSelectMetricsBean
 		  
 	      StringTokenizer tk = new StringTokenizer(metNames, ",");
 		  retValue = new int[tk.countTokens()];
+		  String[] parts = new String[retValue.length];
 		  
-		  for (int k=0;k<retValue.length;k++)
+		  for (int k=0;k<retValue.length;k++) {
 			  retValue[k] = -1;
+			  parts[k] = tk.nextToken();
+		  }
 		  
-		  while(tk.hasMoreTokens()) {
-			  String metName = tk.nextToken();
-			  for(int i=0; i<list.size();i++) {
-				  if(metName.trim().equals(((String)list.get(i)).trim())) {
-					  retValue[index++] = i;
-					  break;
+		  for (int p=0; p<parts.length; p++) {
+			  String metName = "";
+			  int last = p;
+			  for (int e=p; e<parts.length; e++) {
+				  metName += (e > p ? "," : "") + parts[e];
+				  for(int i=0; i<list.size();i++) {
+					  if(metName.trim().equals(((String)list.get(i)).trim())) {
+						  retValue[index] = i;
+						  last = e;
+						  break;
+					  }
 				  }
 			  }
-		  }//end of while
+			  if (retValue[index] != -1) {
+				  index++;
+				  p = last;
+			  }
+		  }//end of for
 	   } //end of if
 	   else {
 		   retValue = new int[0];
