@@ -2237,6 +2237,11 @@ public class TargetsPagesTest
         assertTrue(params, link.find());
         String metrics = get(link.group(1).replace("&amp;", "&"));
         assertTrue(metrics, metrics.contains("<li>Total Time (ms),login,bcn1</li>"));
+        // four of its metrics chosen: the page tells that three at most may be, and returns nothing
+        metrics = submit(metrics, "selectMetrics",
+                         "svcPerfMetrics=Value,home page,Total Time (ms),home page,bcn1,Total Time (ms),login,bcn1,Total Time (ms),home page");
+        assertTrue(metrics, metrics.contains("You have selected more than three Customized Performance metrics.")
+                            && !metrics.contains("<form id=\"return\">"));
         metrics = submit(metrics, "selectMetrics", "svcPerfMetrics=Total Time (ms),login,bcn1");
         // the page posted offers what is left: not the login's time chosen, but its home page's
         assertTrue(metrics, !metrics.contains("<li>Total Time (ms),login,bcn1</li>") && metrics.contains("<li>Total Time (ms),home page,bcn1</li>"));

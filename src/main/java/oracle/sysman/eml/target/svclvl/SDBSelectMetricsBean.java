@@ -262,8 +262,9 @@ public class SDBSelectMetricsBean
 	
      
     /**
-     * Builds the list of selected performance metrics, in the order of the comma-separated names.
-     * A name that matches more than one label adds one entry per match.
+     * Builds the list of selected performance metrics, in the order of the comma-separated names
+     * (matched as getIndexLocations matches them). A name that matches more than one label adds
+     * one entry per match.
      */
     public DataObjectList getMetricTrailingList()
 	{
@@ -273,12 +274,9 @@ public class SDBSelectMetricsBean
 		{
 		    ArrayList perfMetrics = new ArrayList();
 		    
-		    StringTokenizer tokens = new StringTokenizer(getSvcPerfMetrics(), ",");
-		    while (tokens.hasMoreTokens())
-		    {
-		    	String token = tokens.nextToken();		    	
-		    	perfMetrics.add(token);
-		    }
+		    int[] chosen = getIndexLocations(respMetricAllLabels, getSvcPerfMetrics());
+		    for (int i = 0; i < chosen.length && chosen[i] != -1; i++)
+		    	perfMetrics.add(respMetricAllLabels.get(chosen[i]));
 			for(int k=0;k < perfMetrics.size(); k++) {
 			   		     	
 	    	  DictionaryData column = new DictionaryData();
@@ -286,7 +284,6 @@ public class SDBSelectMetricsBean
 		    	   // The check is on respMetricAllConcats, but labels are read here; the two are
 		    	   // set together in populateBean.
 		    	   for(int j=0;j<respMetricAllLabels.size();j++) {
-		    		      // Both sides are trimmed, so "A, B" matches the labels "A" and "B".
 		    		      if(((String)perfMetrics.get(k)).trim().equals(((String)respMetricAllLabels.get(j)).trim())) {
 				    		   column.put("metricLabel", (String)perfMetrics.get(k));
 				    		   column.put("metricConcats", (String)respMetricAllConcats.get(j));
@@ -309,19 +306,14 @@ public class SDBSelectMetricsBean
 		{
 		    ArrayList usageMetrics = new ArrayList();
 		    
-		    StringTokenizer tokens = new StringTokenizer(getSvcUsageMetrics(), ",");
-		    while (tokens.hasMoreTokens())
-		    {
-		    	String token = tokens.nextToken();		    	
-		    	usageMetrics.add(token);
-		    }
+		    int[] chosen = getIndexLocations(usageMetricAllLabels, getSvcUsageMetrics());
+		    for (int i = 0; i < chosen.length && chosen[i] != -1; i++)
+		    	usageMetrics.add(usageMetricAllLabels.get(chosen[i]));
 			for(int k=0;k < usageMetrics.size(); k++) {
 			   		     	
 	    	  DictionaryData column = new DictionaryData();
 	    	  if(usageMetricAllConcats != null) {
 		    	   for(int j=0;j<usageMetricAllLabels.size();j++) {
-		    		      // Unlike the performance list, no trimming is done here, so " B" does
-		    		      // not match the label "B".
 		    		      if(usageMetrics.get(k).equals(usageMetricAllLabels.get(j))) {
 				    		   column.put("metricUsageLabel", (String)usageMetrics.get(k));
 				    		   column.put("metricUsageConcats", (String)usageMetricAllConcats.get(j));

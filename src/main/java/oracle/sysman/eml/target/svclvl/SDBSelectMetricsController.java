@@ -100,13 +100,18 @@ public class SDBSelectMetricsController extends PageHandler
             bean.setTargetType(targetType);
             bean.populateBean(servletCtx, request, serviceName, targetType);
             // Error details are only applied when isErrorSet is exactly "true"; errorType must
-            // then be present, or the equals call throws and the catch below swallows it.
+            // then be present, or the equals call throws and the catch below swallows it. A form
+            // that posts neither has more than three metrics chosen told here.
             String iserror=request.getParameter("isErrorSet");
+            String errortype = request.getParameter("errorType");
+            if(iserror==null && bean.getMetricTrailingList().getLength()>3)
+              { iserror="true"; errortype="2"; }
+            else if(iserror==null && bean.getMetricUsageTrailingList().getLength()>3)
+              { iserror="true"; errortype="4"; }
             if(iserror!=null)
               if(iserror.equals("true"))
             {
               bean.setIsError("true");
-              String errortype = request.getParameter("errorType");
               bean.setMessageType("error");
               bean.setErrorMessageTitle(errorMsg.getString("METRIC_SELECTION_ERROR_TITLE"));
             if(errortype.equals("1"))//prf no metric selected
