@@ -1,5 +1,6 @@
 <%-- Choose the host a file is loaded from (MultiTargetController, view target/multiTargetSelectHost): the hosts
-     found by the search (lovFilter: searchText); lovSelect takes the selected row (multiTargetHostsTable:selected), return. --%>
+     found by the search (lovFilter: searchText); lovSelect takes the selected row (multiTargetHostsTable:selected), return.
+     In the window Load OS Script's Select host opens, the host taken goes back by lovUpdate, which posts that page's form. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/target/inc/multiTarget.jsp" %>
 <% if (mt != null) { %>
@@ -12,5 +13,6 @@
 <% for (String e : new String[] { "lovFilter", "lovSelect", "return" }) { %>
 <button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
 </form>
+<% if ("lovSelect".equals(request.getParameter("event"))) { %><script>opener.submitForm('multiTargetLoadFromFile', false, { event: 'lovUpdate' }); close();</script><% } %>
 <% } %>
 </body></html>

@@ -1027,17 +1027,22 @@ public class AgentPagesTest
         assertTrue(next, files(next).equals("f25.txt") && !next.contains(">Next</a>"));
         String credentials = submit(listed, null, "event=switchUser");
         assertTrue(credentials, credentials.contains("Host Credentials") && credentials.contains("name=\"hostUserName\""));
-        // prodgroup's Execute Host Command, its Load OS Script (a multipart form): Select file (its window) opens the selector for
-        // the host typed, dbhost1, whose rows put their path in File on host; From a host with that file, OK loads its text as the
-        // command's OS script
+        // prodgroup's Execute Host Command, its Load OS Script (a multipart form): Select host (its window) lists the group's
+        // hosts, the one chosen (lovSelect) going back to Host (lovUpdate, posting the page's form); Select file (its window) then
+        // opens the selector for that host, dbhost1, whose rows put their path in File on host; From a host with that file, OK
+        // loads its text as the command's OS script
         String admin = get("/console/target/groups/view/admin?type=composite&event=Refresh&target=prodgroup");
         String load = submit(get(admin.replaceAll("(?s).*<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>.*", "$1").replace("&amp;", "&")),
                              null, "event=loadFromFile");
-        String host = submit(selector(load, "Select file", "loadFromFileHost=dbhost1.example.com"), null, "rfsDirDest=" + dir, "event=search");
+        String chosen = submit(selector(load, "Select host"), null, "multiTargetHostsTable:selected=1", "event=lovSelect");
+        Matcher update = Pattern.compile("opener\\.(submitForm\\([^)]*\\))").matcher(chosen);
+        assertTrue(chosen, update.find());
+        String updated = script(load, update.group(1));
+        assertTrue(updated, updated.contains("name=\"loadFromFileHost\" value=\"dbhost1.example.com\""));
+        String host = submit(selector(updated, "Select file"), null, "rfsDirDest=" + dir, "event=search");
         assertTrue(host, host.contains("<dd id=\"host\">dbhost1.example.com</dd>")
                          && host.contains("title=\"" + dir + "/f03.txt\" onclick=\"return fillOpener('fileOnHost', this.title)\">f03.txt</a>"));
-        String loaded = submit(load, null, "loadFromFileOption=LOAD_FROM_HOST", "loadFromFileHost=dbhost1.example.com",
-                               "fileOnHost=" + dir + "/f03.txt", "event=loadFromFileOK");
+        String loaded = submit(updated, null, "loadFromFileOption=LOAD_FROM_HOST", "fileOnHost=" + dir + "/f03.txt", "event=loadFromFileOK");
         assertTrue(loaded, loaded.contains("<textarea name=\"hostScriptText\">echo third</textarea>"));
     }
 }
