@@ -15,12 +15,12 @@
        keep += "&" + c + "=" + java.net.URLEncoder.encode(request.getParameter(c), "UTF-8");
        context += "<input type=\"hidden\" name=\"" + c + "\" value=\"" + esc(request.getParameter(c)) + "\">";
      } %>
-<h2><%= esc(rfs.getHeader()) %></h2>
+<h2><%= esc(rfs.getHeader() == null ? "" : rfs.getHeader()) %></h2>
 <div id="msgBox"><% show(rc, out, rfs.getMsgBoxData(), 0); %></div>
 <% if (rfs.getShowRfsPage()) { %>
-<p><%= esc(rfs.getPageInstruction()) %></p>
+<p><%= esc(rfs.getPageInstruction() == null ? "" : rfs.getPageInstruction()) %></p>
 <dl><dt>Host</dt><dd id="host"><%= esc(rfs.getHostName()) %></dd><dt>Logged in as</dt><dd><%= esc(rfs.getLoggedInAs()) %></dd>
-<dt>Folder</dt><dd id="curDir"><%= esc(rfs.getCurDir()) %></dd></dl>
+<dt>Folder</dt><dd id="curDir"><%= esc(rfs.getCurDir() == null ? "" : rfs.getCurDir()) %></dd></dl>
 <form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="cacheKey" value="<%= esc(rfs.getCacheKey()) %>"><input type="hidden" name="cmdShell" value="<%= esc(rfs.getCmdShell()) %>"><%= context %>
 <label>Folder <input type="text" name="<%= RfsPageConstants.DIR_DEST %>" value="<%= esc(rfs.getCurDir() == null ? "" : rfs.getCurDir()) %>"></label>

@@ -962,7 +962,7 @@ public class AgentPagesTest
         File file = Files.createTempFile("rfe", ".txt").toFile();
         Files.write(file.toPath(), "first line\n".getBytes(StandardCharsets.UTF_8));
         // the editor from dbhost1's related link: the file opened, edited and saved as drawn
-        String opened = submit(remoteFileEditor(), null, "fileName=" + file.getPath(), "event=open");
+        String opened = submit(remoteFileEditor(System.getProperty("user.name")), null, "fileName=" + file.getPath(), "event=open");
         assertTrue(opened, opened.contains(">first line\n</textarea>"));
         String saved = submit(opened, null, "fileContents=first line\r\nsecond line\r\n", "event=save");
         assertTrue(saved, saved.contains("File " + file.getPath() + " saved."));
@@ -984,14 +984,14 @@ public class AgentPagesTest
         return script(page, open.group(1), given);
     }
 
-    /** The Remote File Editor from dbhost1's related link, its preferred host credentials naming the user as whom its agent, the
-        stand-in, runs. */
-    private static String remoteFileEditor() throws Exception
+    /** The Remote File Editor from dbhost1's related link, its preferred host credentials naming the user given (the one as whom
+        its agent, the stand-in, runs, or another, whom it refuses). */
+    private static String remoteFileEditor(String user) throws Exception
     {
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
         {
-            c.createStatement().executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+            c.createStatement().executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + user
                 + "') where credential_set_column = 'HostUserName' and credential_guid = decode(md5('HostCredsNormaldbhost1.example.com'), 'hex')");
         }
         String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
@@ -1006,7 +1006,8 @@ public class AgentPagesTest
         // the agent's listing script (not in the tree: one of the test's own, listing a folder's entries as files) and a folder of
         // 26 files, f00.txt to f25.txt; the editor's browse (rfsLaunch, its window): the folder typed and Go lists its first 25, each
         // a link that puts its path in the editor's file field (fillOpener), which opens it; Sort by name lists f00.txt to f24.txt
-        // in order, Next then f25.txt alone (no Next after the last block), and Switch user asks for the host's credentials
+        // in order, Next then f25.txt alone (no Next after the last block), and Switch user asks for the host's credentials; as
+        // a user the agent refuses (the sample rows' dbadmin), the browse says why and draws no folder (nor "null")
         new File(s_home, "sysman/admin/scripts").mkdirs();
         Files.write(new File(s_home, "sysman/admin/scripts/rfsGetFileList.pl").toPath(),
                     "sub getFileList { opendir(D, $_[1]); map { \"f|$_|me|us|0|now\\n\" } grep { !/^\\./ } readdir(D) } 1;".getBytes(StandardCharsets.UTF_8));
@@ -1014,7 +1015,9 @@ public class AgentPagesTest
         for (int i = 0; i < 26; i++)
             Files.write(new File(dir, String.format("f%02d.txt", i)).toPath(), new byte[0]);
         Files.write(new File(dir, "f03.txt").toPath(), "echo third\n".getBytes(StandardCharsets.UTF_8));
-        String editor = remoteFileEditor();
+        String refused = selector(remoteFileEditor("dbadmin"), "rfsLaunch");
+        assertTrue(refused, refused.contains("as user dbadmin failed") && refused.contains("<dd id=\"curDir\"></dd>") && !refused.contains(">null<"));
+        String editor = remoteFileEditor(System.getProperty("user.name"));
         String browse = selector(editor, "rfsLaunch");
         String listed = submit(browse, null, "rfsDirDest=" + dir, "event=search");
         assertTrue(listed, listed.contains("<dd id=\"curDir\">" + dir + "</dd>") && files(listed).split(" ").length == 25
@@ -1027,13 +1030,16 @@ public class AgentPagesTest
         assertTrue(next, files(next).equals("f25.txt") && !next.contains(">Next</a>"));
         String credentials = submit(listed, null, "event=switchUser");
         assertTrue(credentials, credentials.contains("Host Credentials") && credentials.contains("name=\"hostUserName\""));
-        // prodgroup's Execute Host Command, its Load OS Script (a multipart form): Select host (its window) lists the group's
-        // hosts, the one chosen (lovSelect) going back to Host (lovUpdate, posting the page's form); Select file (its window) then
-        // opens the selector for that host, dbhost1, whose rows put their path in File on host; From a host with that file, OK
-        // loads its text as the command's OS script
+        // prodgroup's Execute Host Command, its Load OS Script (a multipart form): Select file (its window) for the host drawn,
+        // apphost2, whose agent is down, says so and draws no "null"; Select host (its window) lists the group's hosts, the one
+        // chosen (lovSelect) going back to Host (lovUpdate, posting the page's form); Select file then opens the selector for
+        // that host, dbhost1, whose rows put their path in File on host; From a host with that file, OK loads its text as the
+        // command's OS script
         String admin = get("/console/target/groups/view/admin?type=composite&event=Refresh&target=prodgroup");
         String load = submit(get(admin.replaceAll("(?s).*<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>.*", "$1").replace("&amp;", "&")),
                              null, "event=loadFromFile");
+        String down = selector(load, "Select file");
+        assertTrue(down, down.contains("Connection to host apphost2.example.com") && down.contains("Management Agent is down.") && !down.contains(">null<"));
         String chosen = submit(selector(load, "Select host"), null, "multiTargetHostsTable:selected=1", "event=lovSelect");
         Matcher update = Pattern.compile("opener\\.(submitForm\\([^)]*\\))").matcher(chosen);
         assertTrue(chosen, update.find());
