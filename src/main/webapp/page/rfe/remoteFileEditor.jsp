@@ -9,7 +9,7 @@
 <h2><%= esc(rfe.getPageHeader()) %></h2>
 <div id="msgBox"><% show(rc, out, rfe.getMsgBoxData(), 0); %></div>
 <% if (rfe.getShowRfePage()) { %>
-<p><%= esc(rfe.getPageInstruction()) %></p>
+<p><%= esc(rfe.getPageInstruction() == null ? "" : rfe.getPageInstruction()) %></p>
 <dl><dt>Host</dt><dd id="host"><%= esc(rfe.getHostName()) %></dd><dt>User</dt><dd><%= esc(rfe.getHostUser()) %></dd>
 <dt>Command shell</dt><dd><%= esc(rfe.getCmdShell()) %></dd></dl>
 <% if (rfe.getConfMessage() != null) { %><p id="confirm"><%= esc(rfe.getConfMessage()) %></p><% } %>

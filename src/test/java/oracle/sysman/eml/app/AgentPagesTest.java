@@ -963,7 +963,7 @@ public class AgentPagesTest
         Files.write(file.toPath(), "first line\n".getBytes(StandardCharsets.UTF_8));
         // the editor from dbhost1's related link: the file opened, edited and saved as drawn
         String opened = submit(remoteFileEditor(System.getProperty("user.name")), null, "fileName=" + file.getPath(), "event=open");
-        assertTrue(opened, opened.contains(">first line\n</textarea>"));
+        assertTrue(opened, opened.contains(">first line\n</textarea>") && !opened.contains("null"));
         String saved = submit(opened, null, "fileContents=first line\r\nsecond line\r\n", "event=save");
         assertTrue(saved, saved.contains("File " + file.getPath() + " saved."));
         assertEquals("first line\nsecond line\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
