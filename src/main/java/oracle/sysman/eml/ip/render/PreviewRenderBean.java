@@ -340,8 +340,8 @@ public class PreviewRenderBean extends RenderBean
     String linkReportDefinitions = EMServletUtil.getServletPath(context, request) + "/" + "reports/admin";
     String linkPublicReports = EMServletUtil.getServletPath(context, request) + "/" + "reports";
 
-    // A reportKEY refers to a cached preview bean that holds the return link
-    String reportKEY = request.getParameter( "reportKEY" );
+    // A reportKEY refers to a cached preview bean that holds the return link (the bean's: a blank one is none)
+    String reportKEY = getReportKEY();
     // When reportKEY is set but the cached object is missing or is not an IPPreviewBean, no return
     // link text or destination is set.
     if ( reportKEY != null ) {
