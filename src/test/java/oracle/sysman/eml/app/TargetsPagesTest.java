@@ -2292,9 +2292,16 @@ public class TargetsPagesTest
                                  "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
-        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
-                                     "serviceCombo:trailing:items=shop:generic_service;", "timeRanges=0:1", "event=OK"), null, "event=doOK");
+        // its time ranges' rows: the previous 3 days typed and added, moved up, Last 24 Hours and Last 31 Days deleted
+        String ranges = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "selTimeRange=1:3:0", "event=ADD"),
+                               "editElementParams", "event=UP");
+        ranges = submit(submit(ranges, "editElementParams", "timeRangeTable:selected=0", "event=DELETE"), "editElementParams",
+                        "timeRangeTable:selected=2", "event=DELETE");
+        assertTrue(ranges, ranges.matches("(?s).*<td>Last 7 Days</td></tr>\\s*<tr><td><input [^>]*value=\"1\"><input [^>]*value=\"1:3:0\"></td>\\s*"
+                                          + "<td>Previous 3 Days</td></tr></table>.*") && ranges.contains("name=\"timeRanges\" value=\"0:1;1:3:0\""));
+        String admin = submit(submit(ranges, "editElementParams", "serviceCombo:trailing:items=shop:generic_service;", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Shop Level"), "event=showReport");
+        assertTrue(report, report.contains("Previous 3 Days") && !report.contains("Last 24 Hours") && !report.contains("Last 31 Days"));
         // its level links to shop's service level details over the last 7 days: up throughout, above its expected 99.5%, its business
         // hours (weekdays from 8:00 to 18:00: 50 hours in any 7 days) without issues, no violations
         Matcher level = Pattern.compile("href=\"/em([^\"]*title=ServiceLevel_Details[^\"]*)\"[^>]*>100\\.00%").matcher(report);
