@@ -4,11 +4,12 @@
      "inputs"; a name=value pair gives the field a value, name=a|b|.. makes it radio buttons of those values, the one
      the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
-     are drawn as links to them, comma separated; param "paged": the request attributes holding the tables of a value's bean that the
+     are drawn as links to them, comma separated; param "labels": key:<resource bundle class>.<key> pairs, comma separated, a
+     destination under that key drawn by that text of the bundle, as the page's own link names it; param "paged": the request attributes holding the tables of a value's bean that the
      page's goto pages, each drawn as the block goto has shown, as a table among the values is). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
-     page by its text; the address of a page the console has under a key, a destination, a link to it by the key; other beans by
-     their getters), and a form posting back to the page with a button for each event (a field for each input the page's
+     page by its text; the address of a page the console has under a key, a destination, a link to it by its label beside it
+     (label()), else by the key; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry), named as the page's search region (its Advanced Search link, its Clear) calls it
      where the controller's search bean left its form's name. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
@@ -43,8 +44,9 @@
   }
 
   // A destination the code gives under that key: the address of a page the console has (its handler's or a page definition's),
-  // with its query or none, drawn as a link to it by the key; a form's destination (a key naming a form or action) is not.
-  private static boolean dest(JspWriter out, PageContext pc, Object k, Object v) throws Exception
+  // with its query or none, drawn as a link to it by the label given (its label beside it in its data), else by the key; a form's
+  // destination (a key naming a form or action) is not.
+  private static boolean dest(JspWriter out, PageContext pc, Object k, Object v, Object label) throws Exception
   {
     javax.servlet.http.HttpServletRequest r = (javax.servlet.http.HttpServletRequest) pc.getRequest();
     java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(r.getContextPath() + "/console/")
@@ -57,8 +59,37 @@
     if (!(handlers != null && handlers.getPageHandler(m.group(1)) != null
           || r.getServletContext().getResource("/WEB-INF/uix/" + m.group(1) + ".properties") != null))
       return false;
-    out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(v)) + "\">" + BaseRenderer.escape(String.valueOf(k)) + "</a>");
+    for (String given : String.valueOf(r.getParameter("labels")).split(",")) // the bundle's text the page gives the key's link
+      if (label == null && given.startsWith(k + ":"))
+        label = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(given.substring(given.indexOf(':') + 1, given.lastIndexOf('.')), r)
+          .getString(given.substring(given.lastIndexOf('.') + 1));
+    out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(v)) + "\">" + BaseRenderer.escape(String.valueOf(label != null ? label : k)) + "</a>");
     return true;
+  }
+
+  // The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
+  // keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
+  // that name with Text, Label, Value, Name or Description after it (its number after it as the destination's; a destination
+  // named so alone: its text), a key's case aside; else under a key ending in that name (a target's: its row's text); null
+  // when it has none.
+  private static Object label(Object data, Collection<?> keys, Object k)
+  {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)(dest(ination)?|url|link)(key)?([0-9]*)").matcher(String.valueOf(k));
+    if (!m.matches())
+      return null;
+    String stem = m.group(1), number = m.group(5);
+    for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", null })
+      for (Object o : keys)
+      {
+        String key = String.valueOf(o);
+        boolean beside = (s != null) ? key.equalsIgnoreCase(stem + s + number)
+          : stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text");
+        Object t = (!beside || o.equals(k)) ? null
+          : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(null, o) : null;
+        if (t instanceof String && !"".equals(t) || t instanceof Number)
+          return t;
+      }
+    return null;
   }
 
   // Writes a value as plain HTML: lists as tables, keyed data objects and maps as definition lists, UI nodes
@@ -189,7 +220,7 @@
       if (e.getValue() == null || depth >= 4 && !ownText(e.getValue())) // nor one left out past the depth
         continue;
       out.write("<dt>" + BaseRenderer.escape(String.valueOf(e.getKey())) + "</dt><dd>");
-      if (!dest(out, pc, e.getKey(), e.getValue()))
+      if (!dest(out, pc, e.getKey(), e.getValue(), label(m, m.keySet(), e.getKey())))
         write(out, pc, e.getValue(), depth + 1);
       out.write("</dd>");
     }
@@ -223,7 +254,7 @@
       } else
         for (Object k : keys) {
           out.write("<td>");
-          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k)))
+          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k), label(r, keys, k)))
             write(out, pc, ((KeyedDataObject) r).selectValue(null, k), depth + 1);
           out.write("</td>");
         }

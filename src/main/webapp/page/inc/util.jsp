@@ -3,7 +3,8 @@
      which writes a value a handler left in the request as plain HTML: a UI node rendered, a link as a link, a map or keyed data object
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
      link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text (where it has one
-     of its own, not its class's name and hash); the address of a page the console has under a key (a destination) a link to it by the key. --%>
+     of its own, not its class's name and hash); the address of a page the console has under a key (a destination) a link to it by its
+     label beside it (label()), else by the key. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -88,7 +89,7 @@
       for (Object e : ((Map) v).entrySet())
       {
         out.write("<dt>" + esc(((Map.Entry) e).getKey()) + "</dt><dd>");
-        if (!dest(rc, out, ((Map.Entry) e).getKey(), ((Map.Entry) e).getValue()))
+        if (!dest(rc, out, ((Map.Entry) e).getKey(), ((Map.Entry) e).getValue(), label(rc, v, ((Map) v).keySet(), ((Map.Entry) e).getKey())))
           show(rc, out, ((Map.Entry) e).getValue(), depth + 1);
         out.write("</dd>");
       }
@@ -160,7 +161,7 @@
         for (Object k : keys)
         {
           out.write("<td>");
-          if (!dest(rc, out, k, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k)))
+          if (!dest(rc, out, k, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), label(rc, list.getItem(i), keys, k)))
             show(rc, out, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), depth + 1);
           out.write("</td>");
         }
@@ -175,7 +176,7 @@
       {
         Object k = e.nextElement();
         out.write("<dt>" + esc(k) + "</dt><dd>");
-        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k)))
+        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k), label(rc, v, Collections.list(((KeyedDataObject) v).keys(rc)), k)))
           show(rc, out, ((KeyedDataObject) v).selectValue(rc, k), depth + 1);
         out.write("</dd>");
       }
@@ -184,27 +185,34 @@
     else if (v.getClass().getName().startsWith("oracle.sysman."))
     {
       // one of the console's own beans: its properties (public getters without arguments)
-      out.write("<dl>");
+      Map<String, Object> props = new LinkedHashMap<String, Object>();
       for (java.lang.reflect.Method m : v.getClass().getMethods())
       {
         String n = m.getName();
         if (m.getParameterCount() != 0 || m.getDeclaringClass() == Object.class || java.lang.reflect.Modifier.isStatic(m.getModifiers())
             || !((n.startsWith("get") && n.length() > 3) || (n.startsWith("is") && n.length() > 2)))
           continue;
-        Object p;
         try
         {
-          p = m.invoke(v);
+          props.put(n, m.invoke(v));
         }
         catch (Exception e)
         {
           continue;
         }
+      }
+      Map<String, Object> named = new LinkedHashMap<String, Object>(); // by the properties' names, as a destination's label is found among them
+      for (Map.Entry<String, Object> p : props.entrySet())
+        named.put(p.getKey().substring(p.getKey().startsWith("is") ? 2 : 3), p.getValue());
+      out.write("<dl>");
+      for (Map.Entry<String, Object> p : props.entrySet())
+      {
+        String n = p.getKey();
         out.write("<dt>" + esc(n.substring(n.startsWith("is") ? 2 : 3)) + "</dt><dd>");
         if (n.endsWith("Link"))
-          showLink(rc, out, p, depth + 1);
-        else if (!dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p))
-          show(rc, out, p, depth + 1);
+          showLink(rc, out, p.getValue(), depth + 1);
+        else if (!dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3))))
+          show(rc, out, p.getValue(), depth + 1);
         out.write("</dd>");
       }
       out.write("</dl>");
@@ -227,6 +235,12 @@
       naming a form or action) is not. */
   static boolean dest(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object k, Object v) throws java.io.IOException
   {
+    return dest(rc, out, k, v, null);
+  }
+
+  /** The same, the link named by the label given (its label beside it in its data; a list's, each by its own), when there is one. */
+  static boolean dest(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object k, Object v, Object label) throws java.io.IOException
+  {
     List<Object> all = (v instanceof Object[]) ? Arrays.asList((Object[]) v) : (v instanceof Collection) ? new ArrayList<Object>((Collection) v)
       : Collections.singletonList(v);
     if (all.isEmpty() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?"))
@@ -235,11 +249,41 @@
       if (!page(rc, d))
         return false;
     boolean list = v instanceof Object[] || v instanceof Collection;
+    List<Object> labels = (label instanceof Object[]) ? Arrays.asList((Object[]) label) : (label instanceof Collection) ? new ArrayList<Object>((Collection) label)
+      : null; // a list's labels, one for each of its destinations
     out.write(list ? "<ul>" : "");
-    for (Object d : all)
-      out.write((list ? "<li>" : "") + "<a href=\"" + esc(d) + "\">" + esc(k) + "</a>" + (list ? "</li>" : ""));
+    for (int i = 0; i < all.size(); i++)
+    {
+      Object text = (labels == null) ? label : (list && labels.size() == all.size()) ? labels.get(i) : null;
+      out.write((list ? "<li>" : "") + "<a href=\"" + esc(all.get(i)) + "\">" + esc(text != null ? text : k) + "</a>" + (list ? "</li>" : ""));
+    }
     out.write(list ? "</ul>" : "");
     return true;
+  }
+
+  /** The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
+      keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
+      that name with Text, Label, Value, Name or Description after it (its number after it as the destination's; a destination
+      named so alone: its text), a key's case aside; else under a key ending in that name (a target's: its row's text); null
+      when it has none. */
+  static Object label(RenderingContext rc, Object data, Collection<?> keys, Object k)
+  {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)(dest(ination)?|url|link)(key)?([0-9]*)").matcher(String.valueOf(k));
+    if (!m.matches())
+      return null;
+    String stem = m.group(1), number = m.group(5);
+    for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", null })
+      for (Object o : keys)
+      {
+        String key = String.valueOf(o);
+        boolean beside = (s != null) ? key.equalsIgnoreCase(stem + s + number)
+          : stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text");
+        Object t = (!beside || o.equals(k)) ? null
+          : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
+        if (t instanceof String && !"".equals(t) || t instanceof Number || t instanceof Object[] || t instanceof Collection) // a list's: a list
+          return t;
+      }
+    return null;
   }
 
   /** Whether a value is the address of a page the console has (its handler's or a page definition's), with its query or none. */

@@ -7,4 +7,5 @@
   <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
   <jsp:param name="links" value="storage/host/hostsSharingResource,storage/host/hostStorageDetails,storage/host/hostStorageHistory"/>
+  <jsp:param name="labels" value="collectionErrorURL:oracle.sysman.eml.storage.resources.StorageResourceBundle.RELATED_ERRORS"/>
 </jsp:include>

@@ -1,6 +1,6 @@
 <%-- Shared by the tabs of a group's or system's pages (GroupSheetController, target/groups/view/<tab>?target=..&type=..):
      the group's heading, its tabs (each a link to its page), when it was refreshed, the error if any, then the bean of each of the tab's
-     page segments (status, alerts, members, charts, ...) and the related links. --%>
+     page segments (status, alerts, members, charts, ...), the dashboard's link and the related links. --%>
 <%@ page import="oracle.sysman.emSDK.page.seg.PageSegmentContext" %>
 <%@ include file="/page/inc/header.jsp" %>
 <h2 id="group"><%= esc(request.getAttribute("header")) %></h2>
@@ -13,5 +13,6 @@
      PageSegmentContext psc = (PageSegmentContext) groupSegments.get(g); %>
 <div id="<%= esc(psc.getPageSegmentType()) %>"><h3><%= esc(psc.getPageSegmentType()) %></h3><% show(rc, out, psc.getPageSegmentBean(), 0); %></div>
 <% } %>
-<div id="dashboard"><% show(rc, out, request.getAttribute("sDashMap"), 0); %></div>
+<div id="dashboard"><% Object dashboard = (request.getAttribute("sDashMap") instanceof Map) ? ((Map) request.getAttribute("sDashMap")).get("launchDashboard") : null; // its button, by the bundle's text
+   if (dashboard != null) { %><a href="<%= esc(dashboard) %>"><%= esc(oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(oracle.sysman.eml.rsc.target.grps.GroupsMsg.class.getName(), request).getString("GROUP_DASHBOARD")) %></a><% } %></div>
 <div id="relatedLinks"><% show(rc, out, request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks"), 0); %></div>

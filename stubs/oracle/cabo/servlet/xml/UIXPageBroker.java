@@ -96,7 +96,8 @@
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
 //   link.<text>=<data name>.<key>[;<data name>.<key>[=<value>]]  (a link to that key's value of that data provider's object, a
 //                               destination the code gives, drawn while it has one; marked (strong) while the second key has a
-//                               value (or that value), as the framework's navigation link bound to its selected)
+//                               value (or that value), as the framework's navigation link bound to its selected; that key is
+//                               not written again with the rest of its object)
 //   message.<page property>=<value>;<resource bundle class>.<key>  (a message box, as the framework's drawn while the page
 //                               has that property value: that key's text of that bundle, in the request's locale)
 //   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
@@ -127,7 +128,7 @@
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
-//   keys.<name>.<key>=href:<key>  (the same in a list's rows, the link named by the row's value of the key given)
+//   keys.<name>.<key>=href:<key>  (the same, the link named by the object's (a list's row's) value of the key given)
 //                           (an array of beans that a keys.<name> line names is read as its rows, by their properties)
 //   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
 //                           as links, its other tags left out, its character entities read)
@@ -288,6 +289,8 @@ public class UIXPageBroker implements PageBroker
           definition._keys.put(key.substring(5), java.util.Arrays.asList(value.split("\\s*,\\s*")));
       }
     }
+    for (String link : definition._links.values()) // a destination a link line draws: not written again in its data
+      definition._keys.putIfAbsent(link.split(";")[0], Collections.singletonList("link"));
     return definition;
   }
 
@@ -915,12 +918,7 @@ public class UIXPageBroker implements PageBroker
         {
           out.write("<td>");
           Object cell = (list.getItem(i) == null) ? null : list.getItem(i).selectValue(context, key);
-          List<String> as = all.get(path + "." + key);
-          if (as != null && as.get(0).startsWith("href:") && cell != null) // a link named by the row's value of the key given
-            out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(cell))) + "\">"
-                      + BaseRenderer.escape(String.valueOf(list.getItem(i).selectValue(context, as.get(0).substring(5)))) + "</a>");
-          else
-            _writeKey(context, out, cell, path + "." + key, all);
+          _writeKey(context, out, list.getItem(i), cell, path + "." + key, all);
           out.write("</td>");
         }
         out.write("</tr>");
@@ -935,8 +933,10 @@ public class UIXPageBroker implements PageBroker
       {
         for (String key : keys)
         {
+          if (Collections.singletonList("link").equals(all.get(path + "." + key))) // a link line draws it
+            continue;
           out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
-          _writeKey(context, out, ((DataObject)value).selectValue(context, key), path + "." + key, all);
+          _writeKey(context, out, (DataObject)value, ((DataObject)value).selectValue(context, key), path + "." + key, all);
           out.write("</dd>");
         }
       }
@@ -975,8 +975,19 @@ public class UIXPageBroker implements PageBroker
   private static void _writeKey(RenderingContext context, Writer out, Object value, String path,
                                 Map<String, List<String>> all) throws IOException
   {
-    if (Collections.singletonList("href").equals(all.get(path)) && value != null)
-      out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
+    _writeKey(context, out, null, value, path, all);
+  }
+
+  // A key's value of that object (a list's row): by the keys given for it (a link named by the object's value of the key
+  // given, or by the key where that has none), or whole.
+  private static void _writeKey(RenderingContext context, Writer out, DataObject object, Object value, String path,
+                                Map<String, List<String>> all) throws IOException
+  {
+    List<String> as = all.get(path);
+    Object label = (as != null && as.get(0).startsWith("href:") && object != null) ? object.selectValue(context, as.get(0).substring(5)) : null;
+    if (as != null && as.get(0).startsWith("href") && value != null)
+      out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">"
+                + BaseRenderer.escape((label != null && label.toString().length() > 0) ? label.toString() : path.substring(path.lastIndexOf('.') + 1)) + "</a>");
     else if (Collections.singletonList("markup").equals(all.get(path)) && value != null)
       out.write(String.valueOf(value));
     else if (Collections.singletonList("formatted").equals(all.get(path)) && value != null)

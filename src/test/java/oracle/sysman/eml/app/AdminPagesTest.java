@@ -2269,10 +2269,10 @@ public class AdminPagesTest
     @Test
     public void theAgentsListLinksEachAgentsPage() throws Exception
     {
-        // the Agents list: the agent at 127.0.0.1:3872's page is a link, followed: that agent's page
+        // the Agents list: the agent at 127.0.0.1:3872's page is a link (by its URL), followed: that agent's page
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String agents = get("/console/admin/rep/emdList");
-        Matcher agent = Pattern.compile("<a href=\"/em(/console/admin/rep/emdConfig/emdTargetsMain\\$target=127.0.0.1_3A3872[^\"]*)\">emdUrlDest</a>").matcher(agents);
+        Matcher agent = Pattern.compile("<a href=\"/em(/console/admin/rep/emdConfig/emdTargetsMain\\$target=127.0.0.1_3A3872[^\"]*)\">127.0.0.1:\\d+</a>").matcher(agents);
         assertTrue(agents, agent.find());
         String page = get(agent.group(1));
         assertTrue(page, page.contains("<dd>Agent: 127.0.0.1:3872</dd>"));

@@ -783,7 +783,7 @@ public class AgentPagesTest
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String agents = get("/console/admin/rep/emdList");
             assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd\">agentsForTargets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td>"
-                                              + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td><a href=\"[^\"]*\">emdUrlDest</a></td><td>10.2.0.4.0</td>.*"));
+                                              + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td><a href=\"[^\"]*\">" + name + "</a></td><td>10.2.0.4.0</td>.*"));
             // apphost2's thresholds saved through it
             String page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");
             assertTrue(page, !page.contains("Agent monitoring this target cannot be reached"));
@@ -840,9 +840,9 @@ public class AgentPagesTest
         // dbhost1's summary page links its CPU usage, paging activity and logged-in users to their current values: each
         // measured on this machine by its agent and drawn under its columns (CPU usage a row per processor, the first 0)
         String summary = get("/console/monitoring/hostSummary$type=host$target=dbhost1.example.com");
-        String[][] metrics = { { "cpuUsageDest", "CPU Usage", "<th><div>CPU Idle Time (%)</div></th>", "<tr><td><a>0</a></td>" },
-                               { "pagingActivityDest", "Paging Activity", "<td><a>Data Paged In (KB per second)</a></td>", "" },
-                               { "logonUserDest", "Users", "<th><div>User Name</div></th>", "" } };
+        String[][] metrics = { { "All CPUs", "CPU Usage", "<th><div>CPU Idle Time (%)</div></th>", "<tr><td><a>0</a></td>" },
+                               { "Paging Details", "Paging Activity", "<td><a>Data Paged In (KB per second)</a></td>", "" },
+                               { "Currently Logged on Users", "Users", "<th><div>User Name</div></th>", "" } };
         for (String[] m : metrics)
         {
             Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*)\">" + m[0] + "</a>").matcher(summary);
@@ -859,7 +859,7 @@ public class AgentPagesTest
         // dbhost1's Administration tab, as its overview links it: the handler asks the agent, which runs on this
         // machine, whose OS it refuses with its own message
         String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
-        String admin = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">hostAdminDest</a>.*", "$1").replace("&amp;", "&"));
+        String admin = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Administration</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(admin, admin.contains("<dd>This feature is only available on hosts running Enterprise Linux, Red Hat Linux and SUSE Linux"));
     }
 

@@ -385,15 +385,15 @@ public class ConfigPagesTest
         // component's and its patch set's links followed (its summary's patch set linked too); the patch set's help text drawn as
         // its markup, its first patch's component's link followed
         String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
-        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">destination</a>.*", "$1").replace("&amp;", "&"));
-        Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">destination</a>").matcher(page);
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">Database Server 10.2.0.4.0</a>.*", "$1").replace("&amp;", "&"));
+        Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">Oracle Database 10g 10.2.0.4.0</a>").matcher(page);
         Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
         assertTrue(page, page.contains("<dt>dependsHelpText</dt><dd><b>Database Server 10.2.0.4.0</b> depends on") && depends.find()
                          && patchSet.find() && page.contains("<td>Patch Set</td><td>true</td><td><a href=\"/em/console/ecm/track/view/patchsetpatches$"));
         String depended = get(depends.group(1).replace("&amp;", "&"));
         assertTrue(depended, depended.contains("<dt>hTxt</dt><dd>Oracle Component : Oracle Database 10g 10.2.0.4.0</dd>"));
         String set = get(patchSet.group(1).replace("&amp;", "&"));
-        Matcher component = Pattern.compile("<td><a href=\"/em([^\"]*)\">compdestination</a>").matcher(set);
+        Matcher component = Pattern.compile("<td><a href=\"/em([^\"]*)\">Database Server 10.2.0.4.0</a>").matcher(set);
         assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("<dd> <b>Database Server Release 2 Patch Set 3</b> contains")
                         && component.find());
         String product = get(component.group(1).replace("&amp;", "&"));

@@ -118,7 +118,7 @@ public class MetricsPagesTest
     {
         // filer1's home page, its Performance tab (no agent to measure it now: its last 24 hours), then its last 7 days
         String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
-        String page = get(link(home, "filerPerformanceDest"));
+        String page = get(link(home, "Performance"));
         assertTrue(page, page.contains("name=\"refChoice\" value=\"byDay\" checked"));
         page = submit(page, null, "refChoice=byWeek", "event=doSummaryRefresh");
         assertTrue(page, page.contains("name=\"refChoice\" value=\"byWeek\" checked") && page.contains("pageType=byWeek&amp;imageName=filerSummaryImage"));
@@ -127,32 +127,38 @@ public class MetricsPagesTest
     @Test
     public void theDestinationsAPageIsGivenAreLinksToTheirPagesAndBack() throws Exception
     {
-        // filer1's home: its Performance, Volumes and Qtrees tabs, each leading back to the home; its Disk Summary related link
-        String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
-        for (String[] tab : new String[][] { { "filerPerformanceDest", "Filer: Performance" }, { "filerVolumeDest", "Filer: Volumes" },
-                                             { "filerQtreeDest", "Filer: Qtrees" } })
+        // from the landing page by the links drawn, each by its label: the Targets tab, All Targets, filer1's home
+        String all = get(link(get(link(get("/console/home"), "Targets")), "All Targets"));
+        String home = get(link(all, "filer1"));
+        // its tabs Performance, Volumes and Qtrees, each leading back to its Home (the tab, after the console's own tabs); its Disk
+        // Summary; its capacity by its figure
+        for (String[] tab : new String[][] { { "Performance", "Filer: Performance" }, { "Volumes", "Filer: Volumes" }, { "Qtrees", "Filer: Qtrees" } })
         {
             String page = get(link(home, tab[0]));
-            assertTrue(page, page.contains("<h1>" + tab[1] + "</h1>") && get(link(page, "filerOverviewDest")).contains("<dd>Network Appliance Filer: filer1</dd>"));
+            String back = get(page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Home</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<h1>" + tab[1] + "</h1>") && back.contains("<dd>Network Appliance Filer: filer1</dd>"));
         }
-        assertTrue(home, get(link(home, "Disk Summary")).contains("<h1>Filer: Disk Summary</h1>"));
-        // prodgroup's home: its Status History (the group Up) and its dashboard, each leading back to the group
-        String group = get("/console/target/groups/view/home?target=prodgroup&type=composite");
-        String history = get(link(group, "statusHistoryDest")), dashboard = get(link(group, "launchDashboard"));
-        assertTrue(history, history.contains("<dt>statusShortDesc</dt><dd>Up</dd>") && get(link(history, "targetDest")).contains("<h2 id=\"group\">"));
-        assertTrue(dashboard, dashboard.contains("System Monitoring Dashboard") && get(link(dashboard, "TargetHomePage")).contains("<h2 id=\"group\">"));
-        // dbhost1's storage page: its collection errors, the sample's Load error
-        String storage = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
-        assertTrue(storage, get(link(storage, "collectionErrorURL")).contains("<td>Collection timed out after 60 seconds</td>"));
-        // the agent at 127.0.0.1:3872: its Metric Errors (orcl's Response error, its details a link) and Patch
-        String agent = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
-        String errors = get(link(agent, "metricErrorsDest"));
+        assertTrue(home, get(link(home, "Disk Summary")).contains("<h1>Filer: Disk Summary</h1>") && home.contains(">500.00 GB</a>"));
+        // its agent, by its address: Metric Collection Errors (orcl's Response error, its details a link) and Patch
+        String agent = get(link(home, "127.0.0.1:3872"));
+        String errors = get(link(agent, "Metric Collection Errors"));
         assertTrue(errors, errors.contains("<h1>Metric Errors</h1>") && errors.contains("metricErrorMessage$target=orcl$type=oracle*_database$metric=Response"));
-        assertTrue(agent, get(link(agent, "patchDest")).contains("<h1>Patch Wizard: Patch</h1>"));
-        // Setup's Agents: its Unconfigured Targets and Find Agent
-        String agents = get("/console/admin/rep/emdList");
-        assertTrue(agents, get(link(agents, "tgtsUnconfigDest")).contains("<h1>Unconfigured Targets</h1>")
-                           && get(link(agents, "agentsForTargets")).contains("<h1>Find Agent</h1>"));
+        assertTrue(agent, get(link(agent, "Patch")).contains("<h1>Patch Wizard: Patch</h1>"));
+        // prodgroup's home: its Status History (the group Up, leading back to it by its name) and its Dashboard
+        String group = get(link(all, "prodgroup"));
+        String history = get(link(group, "Status History")), dashboard = get(link(group, "Dashboard"));
+        assertTrue(history, history.contains("<dt>statusShortDesc</dt><dd>Up</dd>") && get(link(history, "prodgroup")).contains("<h2 id=\"group\">"));
+        assertTrue(dashboard, dashboard.contains("System Monitoring Dashboard") && get(link(dashboard, "TargetHomePage")).contains("<h2 id=\"group\">"));
+        // dbhost1's home: its related links Remote File Editor and Execute Host Command, and Storage Details, whose Related Errors
+        // list the sample's Load error
+        String host = get(link(all, "dbhost1.example.com"));
+        assertTrue(host, host.contains("?event=launchRfePage\">Remote File Editor</a>") && host.contains("&amp;event=launch\">Execute Host Command</a>"));
+        String storage = get(link(host, "Storage Details"));
+        assertTrue(storage, get(link(storage, "Related Errors")).contains("<td>Collection timed out after 60 seconds</td>"));
+        // Setup's Agents: its Unconfigured Targets and Find Agents For Targets
+        String agents = get(link(get(link(home, "Setup")), "Agents"));
+        assertTrue(agents, get(link(agents, "Unconfigured Targets")).contains("<h1>Unconfigured Targets</h1>")
+                           && get(link(agents, "Find Agents For Targets")).contains("<h1>Find Agent</h1>"));
     }
 
     @Test
@@ -684,7 +690,7 @@ public class MetricsPagesTest
             try
             {
                 String settings = link(get("/console/monitoring/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Load"
-                                           + "$metricColumn=cpuUtil$pageType=current"), "destination0");
+                                           + "$metricColumn=cpuUtil$pageType=current"), "Metric and Policy Settings");
                 String page = submit(get(settings), null, "metricThresholdsTable:warningThreshold:0=85", "event=OK");
                 assertTrue(page, page.contains("Update succeeded.") && page.contains("<dt>target</dt><dd>dbhost1.example.com</dd>")
                                  && page.contains("<button type=\"submit\" name=\"event\" value=\"Confirm\">"));
@@ -1723,7 +1729,7 @@ public class MetricsPagesTest
         assertTrue(history, history.contains("<dt>selectedTabIndex</dt><dd>1</dd>"));
         String shared = get(details.replaceAll("(?s).*<a href=\"/em(/console/storage/host/hostsSharingResource[^\"]*)\">.*", "$1").replace("&amp;", "&"));
         Matcher host = Pattern.compile("<a href=\"/em(/console/monitoring/hostOverview[^\"]*)\">").matcher(shared);
-        assertTrue(shared, host.find() && host.group(1).contains("$target=dbhost1.example.com") && get(host.group(1)).contains("<dt>hostAdminDest</dt>"));
+        assertTrue(shared, host.find() && host.group(1).contains("$target=dbhost1.example.com") && get(host.group(1)).contains(">Administration</a>"));
     }
 
     @Test
@@ -2018,7 +2024,7 @@ public class MetricsPagesTest
             String programs = get("/console/monitoring/hostProgramResourceUtil$target=dbhost1.example.com$type=host");
             assertTrue(programs, programs.contains("$metric=ProgramResourceUtilization$"));
             // each measure's link answers with its details (a program measure's, the first program's)
-            Matcher link = Pattern.compile("<a href=\"/em(/console/monitoring/metricDetail[^\"]*)\">(\\w+)</a>").matcher(programs);
+            Matcher link = Pattern.compile("<a href=\"/em(/console/monitoring/metricDetail[^\"]*)\">([^<]+)</a>").matcher(programs);
             java.util.Set<String> measures = new java.util.HashSet<String>();
             String load = null;
             while (link.find())
@@ -2027,7 +2033,7 @@ public class MetricsPagesTest
                     continue;
                 String detail = get(link.group(1).replace("&amp;", "&"));
                 assertTrue(link.group(1), detail.contains("<dt>hiWatermark</dt>"));
-                load = link.group(2).equals("avgLoadUrl") ? detail : load;
+                load = link.group(1).matches(".*metricColumn=cpuLoad\\b.*") ? detail : load;
             }
             // the CPU load's open alert acknowledged from its details
             String ack = get(load.replaceAll("(?s).*<a href=\"/em([^\"]*alertAcknowledgeConfirm[^\"]*)\">.*", "$1").replace("&amp;", "&"));
@@ -2084,20 +2090,20 @@ public class MetricsPagesTest
     {
         // store's filter page, from its performance page's filter link: its pages like *cart*
         String website = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
-        String page = submit(get(link(website, "filterDest")), null, "filterName=*cart*", "event=showFilterResults");
+        String page = submit(get(link(website, "Apply Filter")), null, "filterName=*cart*", "event=showFilterResults");
         String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
         // its requests by URL (userPerfBy), from its performance page's link: their filter page a link, filtered there as drawn
-        page = get(link(get(link(website, "perfByUrlDest")), "filterDest"));
+        page = get(link(get(link(website, "URL Metrics")), "Apply Filter"));
         page = submit(page, null, "filterName=*checkout*", "event=showFilterResults");
         rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/checkout</td>") && !rows.contains("<td>/cart</td>"));
         // the performance page's watch list and all URLs links open those pages, the requests by URL's first row its details
-        page = get(link(website, "wlistAdminPageDest"));
+        page = get(link(website, "Edit"));
         assertTrue(page, page.contains("<h1>Watch List</h1>") && page.contains("<dd>http://store.example.com</dd>"));
-        page = get(link(website, "allRowsDest"));
+        page = get(link(website, "All URLs"));
         assertTrue(page, page.contains("<dd>All URLs</dd>") && page.contains("<td>/checkout</td>") && page.contains("<td>/cart</td>"));
-        page = get(link(get(link(website, "perfByUrlDest")), "urlPerfDestKey"));
+        page = get(link(get(link(website, "URL Metrics")), "Drilldown to Performance Detail"));
         assertTrue(page, page.contains("<h1>Web Application Performance Detail</h1>") && page.contains("<td>/checkout</td>"));
     }
 

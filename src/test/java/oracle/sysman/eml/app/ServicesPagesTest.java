@@ -1207,7 +1207,7 @@ public class ServicesPagesTest
         String perf = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
         Matcher details = Pattern.compile("href=\"/em(/console/monitoring/userPerfDetail\\$[^\"]*queryName=\\$_7Ccheckout[^\"]*)\"").matcher(perf);
         assertTrue(perf, details.find());
-        String requests = get(link(get(details.group(1)), "requestTabDest"));
+        String requests = get(link(get(details.group(1)), "Component Requests"));
         assertTrue(requests, requests.contains("<h1>Request Components</h1>"));
         String detail = follow(requests, "homeTabDest");
         for (String event : new String[] { "goTo", "load", "showFilterResults", "refreshToOption", "changeChoiceType" })
@@ -1224,10 +1224,10 @@ public class ServicesPagesTest
                    "RegionName=" + region[0], "SubnetTable:SubnetIp:0=" + region[1], "SubnetTable:SubnetPrefix:0=31", "event=saveRegionAndReturn");
         try
         {
-            String byRegion = get(link(perf, "perfByRegDest"));
+            String byRegion = get(link(perf, "Region Metrics"));
             assertEquals("Lab", firstRow(submit(byRegion, null, "value=0", ConsoleHost.order(byRegion, "ascending"), "event=sort")));
             assertEquals("Office", firstRow(submit(byRegion, null, "value=0", ConsoleHost.order(byRegion, "descending"), "event=sort")));
-            String servers = get(link(perf, "perfByWebserverDest"));
+            String servers = get(link(perf, "Web Server Metrics"));
             assertTrue(servers, servers.contains("<h1>Web Server Performance</h1>") && !servers.contains("value=\"sort\""));
         }
         finally

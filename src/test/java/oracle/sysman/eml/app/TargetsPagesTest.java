@@ -64,7 +64,7 @@ public class TargetsPagesTest
         assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
         // the home's status history link: its segment's form draws Refresh, which shows the group's history again, and no goto,
         // sort or their source, value and state to type (its handler takes neither)
-        String history = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">statusHistoryDest</a>.*", "$1").replace("&amp;", "&"));
+        String history = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Status History</a>.*", "$1").replace("&amp;", "&"));
         String segment = history.replaceAll("(?s).*?<div class=\"segment\">.*?(<form.*?</form>).*", "$1");
         assertTrue(segment, segment.contains("value=\"Refresh\"") && !segment.contains("value=\"goto\"") && !segment.contains("value=\"sort\"")
                             && !segment.contains("name=\"source\"") && !segment.contains("name=\"state\""));
@@ -192,7 +192,7 @@ public class TargetsPagesTest
                 String listed = get(count.replace("&amp;", "&"));
                 assertTrue(listed, listed.contains("<td>vmstat timed out on apphost2</td>"));
                 st.execute(String.format(error, "vmstat timed out again on apphost2"));
-                listed = follow(listed, "destination");
+                listed = follow(listed, "Refresh");
                 assertTrue(listed, listed.contains("<td>vmstat timed out again on apphost2</td>"));
             }
             finally
@@ -1695,21 +1695,22 @@ public class TargetsPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
         java.util.Map<String, String> reached = new java.util.HashMap<String, String>();
-        Matcher link = Pattern.compile("<a href=\"/em(/(?!console/logon/)[^\"#]*)[^\"]*\">(\\w+)</a>(?:</td><td>([^<]*))?").matcher(host);
+        Matcher link = Pattern.compile("<a href=\"/em(/(?!console/logon/)[^\"#]*)[^\"]*\">([^<]+)</a>").matcher(host);
         while (link.find())
         {
             String page = get(link.group(1).replace("&amp;", "&"));
             assertFalse(link.group(1), page.contains("<h1>Internal Error</h1>"));
-            reached.put(link.group(3) != null ? link.group(3) : link.group(2), page);
+            reached.put(link.group(2), page);
         }
-        String[][] titles = { { "perfOverviewDest", "Host: Performance" }, { "hostCPUOverviewDest", "Host: CPU" },
-                              { "hostMemoryOverviewDest", "Host: Memory" }, { "hostDiskIOOverviewDest", "Host: Disk I/O" },
-                              { "hostAdminDest", "Host Administration Setup" }, { "targetListDest", "Host: Targets" },
-                              { "availDest", "Availability" }, { "valueDest", "Metric Details" }, { "Alert History", "Metric Severity History" } };
+        // its tabs and sub-tabs, its availability (its percentage) and an alert's value (1.5), each by its label
+        String[][] titles = { { "Performance", "Host: Performance" }, { "CPU", "Host: CPU" }, { "Memory", "Host: Memory" },
+                              { "Disk I/O", "Host: Disk I/O" }, { "Administration", "Host Administration Setup" }, { "Targets", "Host: Targets" },
+                              { host.replaceAll("(?s).*<dt>availPercent</dt><dd>([^<]*)</dd>.*", "$1"), "Availability" },
+                              { "1.5", "Metric Details" }, { "Alert History", "Metric Severity History" } };
         for (String[] t : titles)
             assertTrue(t[0], reached.containsKey(t[0]) && reached.get(t[0]).contains("<h1>" + t[1] + "</h1>"));
         // the performance page's own links likewise: its CPU utilization's metric
-        String cpu = reached.get("perfOverviewDest").replaceAll("(?s).*<a href=\"/em([^\"]*)\">cpuUtilUrl</a>.*", "$1");
+        String cpu = reached.get("Performance").replaceAll("(?s).*<a href=\"/em([^\"]*metricColumn=cpuUtil[^\"]*)\">[^<]*</a>.*", "$1");
         assertTrue(get(cpu.replace("&amp;", "&")).contains("<h1>Metric Details</h1>"));
         // the severity history's rows of metrics with keys draw their keys' charts under the Targets tab, marked; the
         // host on crs1's home (it has none) draws the page's own error, with the tabs
@@ -1752,11 +1753,11 @@ public class TargetsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
-            String perf = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">perfOverviewDest</a>.*", "$1").replace("&amp;", "&"));
+            String perf = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Performance</a>.*", "$1").replace("&amp;", "&"));
             java.util.Set<String> metrics = new java.util.HashSet<String>();
             for (String page : new String[] { host, perf })
             {
-                Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*metric=(\\w+)[^\"]*)\">\\w+Dest</a>").matcher(page);
+                Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*metric=(\\w+)[^\"]*)\">[^<]+</a>").matcher(page);
                 while (link.find())
                 {
                     String values = get(link.group(1).replace("&amp;", "&"));
@@ -2785,7 +2786,7 @@ public class TargetsPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String home = get("/console/monitoring/hostOverview$target=apphost2.example.com$type=host");
         // apphost2, down: its outage still open, its availability alert not acknowledged, which sysman may
-        String avail = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">availDest</a>.*", "$1"));
+        String avail = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*availOverview[^\"]*)\">[^<]*</a>.*", "$1"));
         assertTrue(avail, avail.contains("<td>Currently open</td>") && avail.contains("<td>Down</td>")
                           && avail.contains("<dt>acknowledged</dt><dd>No</dd>") && avail.contains("<dt>showAcknowledge</dt><dd>true</dd>"));
         String acked = submit(avail, null, "event=acknowledgeAlert");
@@ -2800,13 +2801,13 @@ public class TargetsPagesTest
         String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
         // its type, as its SNMP code says, and its agent, by name, linked to the agent's page
         assertTrue(home, home.contains("<dt>filerType</dt><dd>Filer</dd>") && home.contains("<dt>filerAgentName</dt><dd>127.0.0.1:3872</dd>"));
-        String agent = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerAgentDest</a>.*", "$1"));
+        String agent = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">127.0.0.1:3872</a>.*", "$1"));
         assertTrue(agent, agent.contains("<dt>emdHeader</dt><dd>Agent: 127.0.0.1:3872</dd>"));
         // its volumes' capacity, 500 GB, and on its Performance tab its processors' use, 12%
-        String capacity = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">capacityTDest</a>.*", "$1").replace("&amp;", "&"));
+        String capacity = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">500.00 GB</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(capacity, capacity.contains("<dt>latestValue</dt><dd>500</dd>"));
-        String perf = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerPerformanceDest</a>.*", "$1").replace("&amp;", "&"));
-        String cpu = get(perf.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerCpuPercentUrl</a>.*", "$1").replace("&amp;", "&"));
+        String perf = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Performance</a>.*", "$1").replace("&amp;", "&"));
+        String cpu = get(perf.replaceAll("(?s).*<a href=\"/em([^\"]*metricColumn=PctBusy[^\"]*)\">[^<]*</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(cpu, cpu.contains("<dt>latestValue</dt><dd>12</dd>"));
     }
 
@@ -2825,11 +2826,12 @@ public class TargetsPagesTest
         String container = get("/console/target/homepage$target=store_container$type=oc4j");
         all = get(container.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(all, all.contains("Servlets") && all.contains("Requests per Second"));
-        // dbhost1's agent: its threads and the restarts the repository counted
+        // dbhost1's agent: its threads and the restarts the repository counted, each linked by its figure
         String agent = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
-        for (String[] figure : new String[][] { { "numThreadDest", "38" }, { "restartCountDest", "2" } })
+        for (String[] figure : new String[][] { { "HostInfonumt", "38" }, { "restart*_count", "2" } })
         {
-            String page = get(agent.replaceAll("(?s).*<a href=\"/em([^\"]*)\">" + figure[0] + "</a>.*", "$1").replace("&amp;", "&"));
+            String page = get(agent.replaceAll("(?s).*<a href=\"/em([^\"]*" + Pattern.quote(figure[0]) + "[^\"]*)\">" + figure[1] + "</a>.*", "$1")
+                              .replace("&amp;", "&"));
             assertTrue(page, page.contains("<dt>latestValue</dt><dd>" + figure[1] + "</dd>"));
         }
         // shop_system's members
