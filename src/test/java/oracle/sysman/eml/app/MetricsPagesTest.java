@@ -155,6 +155,9 @@ public class MetricsPagesTest
         assertTrue(host, host.contains("?event=launchRfePage\">Remote File Editor</a>") && host.contains("&amp;event=launch\">Execute Host Command</a>"));
         String storage = get(link(host, "Storage Details"));
         assertTrue(storage, get(link(storage, "Related Errors")).contains("<td>Collection timed out after 60 seconds</td>"));
+        // its Targets tab (after the console's own): orcl by its name to its home
+        String targets = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Targets</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(targets, get(link(targets, "orcl")).contains("<h2 id=\"target\">Database Instance: orcl"));
         // Setup's Agents: its Unconfigured Targets and Find Agents For Targets
         String agents = get(link(get(link(home, "Setup")), "Agents"));
         assertTrue(agents, get(link(agents, "Unconfigured Targets")).contains("<h1>Unconfigured Targets</h1>")
