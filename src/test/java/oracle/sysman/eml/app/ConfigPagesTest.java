@@ -1038,10 +1038,17 @@ public class ConfigPagesTest
     @Test
     public void configurationsComparedLaterThroughTheCompareWizardAreSubmittedForTheTimeChosen() throws Exception
     {
+        // the first step's sort offers each column by its header, Target Name (column 0) beside Target Type, and Target Name
+        // chosen as drawn, descending, lists dbhost1 before apphost2
+        String page = get("/console/ecm/config/compareWizard/compareWizFirstConfig");
+        assertTrue(page, page.contains("name=\"value\" value=\"0\" checked>Target Name</label>") && page.contains("value=\"1\">Target Type</label>"));
+        page = submit(page, "sort", "value=0", order(page, "descending"), "event=sort");
+        int dbhost1 = page.indexOf("<td>dbhost1.example.com</td>");
+        assertTrue(page, dbhost1 > 0 && dbhost1 < page.indexOf("<td>apphost2.example.com</td>"));
         // each step's form as drawn: dbhost1's latest configuration first (the second row), apphost2's added to compare,
         // then goto the step drawn chosen (the next, the schedule)
-        String page = submit(get("/console/ecm/config/compareWizard/compareWizFirstConfig"), "submitSearch",
-                             "latestConfigResult:selected=1", "event=continue");
+        page = submit(get("/console/ecm/config/compareWizard/compareWizFirstConfig"), "submitSearch",
+                      "latestConfigResult:selected=1", "event=continue");
         page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:selected:0=0", "event=ok");
         page = submit(page, "goto", "event=goto");
         // the schedule's defaults: now; changed to later, on a day at 10:00 AM, kept by goto to the review
