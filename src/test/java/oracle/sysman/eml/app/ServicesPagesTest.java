@@ -444,6 +444,11 @@ public class ServicesPagesTest
                                + selector.replaceAll("(?s).*value=\"(\\d+)\"></td><td>shop_system<.*", "$1"), "event=Add");
         page = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
         assertTrue(page, page.contains("name=\"serviceName\" value=\"tzsvc\"") && page.contains("<dt>systemName</dt><dd>shop_system</dd>"));
+        // its components' sort offers each column by its header apart from the steps, Type (column 1) beside step 1, which chosen as
+        // drawn, ascending, lists orcl (a Database Instance) before dbhost1 (a Host)
+        assertTrue(page, page.contains("name=\"value\" value=\"1\">1</label>") && page.contains("name=\"value\" value=\"1\">Type</label>"));
+        String sorted = submit(page, "page", "source=systemComponents", "value=1", ConsoleHost.order(page, "ascending"), "event=sort");
+        assertTrue(sorted, sorted.indexOf("> orcl (key component)") > 0 && sorted.indexOf("> orcl") < sorted.indexOf("> dbhost1.example.com"));
         submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
                "basicURL=http://tzsvc.example.com/");
         page = webtesterBeacon("generic_service", "tzsvc");
