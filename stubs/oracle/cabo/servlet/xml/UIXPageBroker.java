@@ -35,7 +35,8 @@
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
 //                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true;
-//                               one written <value>:<label> is drawn with that label)
+//                               one written <value>:<label> is drawn with that label; a third part, ;<data name>.<key>, a
+//                               table's column header data: then each column it sorts, by its header, posting its index)
 //   input.<name>=checkbox:<value>[=<data name>.<key>]  (a tick box, ticked when the page's property of that name
 //                                  (below) has that value, or, given <data name>.<key>, when that key's value is true:
 //                                  when ticked, the field posts that value)
@@ -503,6 +504,12 @@ public class UIXPageBroker implements PageBroker
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
                         + BaseRenderer.escape(values[i]) + "\"" + (values[i] == chosen ? " checked" : "") + ">"
                         + BaseRenderer.escape(labels[i]) + "</label>");
+            Object columns = (spec.length > 3) ? _value(rc, spec[2].substring(0, spec[2].indexOf('.'))) : null; // a sort's columns by their headers
+            columns = (columns instanceof DataObject) ? ((DataObject)columns).selectValue(rc, spec[2].substring(spec[2].indexOf('.') + 1)) : null;
+            for (int c = 0; columns instanceof DataObjectList && c < ((DataObjectList)columns).getLength(); c++)
+              if (!"no".equals(((DataObjectList)columns).getItem(c).selectValue(rc, "sortable")))
+                out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"" + c + "\">"
+                          + BaseRenderer.escape(String.valueOf(((DataObjectList)columns).getItem(c).selectValue(rc, "text")).replaceFirst("^(null)?$", String.valueOf(c))) + "</label>");
           }
           else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:") || input.getValue().startsWith("rows?:"))
           {

@@ -997,7 +997,8 @@ public class AdminPagesTest
     @Test
     public void aRolesTargetPrivilegesAssignedInBatchAndChosenByRowAreGrantedOnFinish() throws Exception
     {
-        // the two hosts Operator by batch assign, then the second row's own choice Full, as drawn
+        // the two hosts, sorted by Name as drawn (the sort offers each column by its header, Name its first, beside the steps),
+        // Operator by batch assign, then the second row's own choice Full, as drawn
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
         String targets = submit(general, null, "roleName=HOSTOPS", "source=adminNav", "value=4", "event=goto");
@@ -1005,6 +1006,11 @@ public class AdminPagesTest
         String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host)",
                                    "targetShuttle:trailing:items=dbhost1.example.com(Host)",
                                    "source=adminNav", "value=5", "event=goto");
+        assertTrue(privileges, privileges.contains("name=\"value\" value=\"0\">Name</label>") && privileges.contains("name=\"value\" value=\"1\">Type</label>"));
+        privileges = submit(privileges, null, "source=roleAdminTargetPrivsTable", "value=0", "event=sort");
+        int apphost2 = privileges.indexOf("<td>apphost2.example.com</td>");
+        assertTrue(privileges, privileges.contains("<tr><td>ascending</td><td>Name</td></tr>")
+                               && apphost2 > 0 && apphost2 < privileges.indexOf("<td>dbhost1.example.com</td>"));
         String batch = submit(privileges, null, choice(privileges, "privChoice", "Operator"), "event=batchAssign");
         String review = submit(batch, null, choice(batch, "roleAdminTargetPrivsTable:privilegeChoice:1", "Full"), "event=review");
         submit(review, null, "event=finish");
