@@ -35,8 +35,9 @@
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
 //                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true;
-//                               one written <value>:<label> is drawn with that label; a third part, ;<data name>.<key>, a
-//                               table's column header data: then each column it sorts, by its header, posting its index)
+//                               one written <value>:<label> is drawn with that label; a third part, ;<data name>.<key> (after
+//                               the second, "." where none is chosen by a key), a table's column header data: then each
+//                               column it sorts, by its header, posting its index)
 //   input.<name>=checkbox:<value>[=<data name>.<key>]  (a tick box, ticked when the page's property of that name
 //                                  (below) has that value, or, given <data name>.<key>, when that key's value is true:
 //                                  when ticked, the field posts that value)

@@ -930,9 +930,14 @@ public class AdminPagesTest
         String found = submit(find, null, choice(find, "typeChoice", "oracle_database"), "event=search");
         assertTrue(found, found.contains("<td>127.0.0.1:3872</td>") && found.contains("<td>orcl</td>")
                           && found.contains("<option value=\"oracle_database\" selected>"));
-        // all the blackouts by name, the view chosen kept chosen
+        // all the blackouts, their sort offering each column by its header, Target (column 0) beside goto's row 1, which chosen as
+        // drawn lists DBHOST PATCH (dbhost1) before ORCL RESTART (orcl); then by name, the view chosen kept chosen
         String blackouts = get("/console/admin/rep/blackout/blackoutsMain");
         blackouts = submit(blackouts, null, choice(blackouts, "selectAView", "all"), "event=changeView");
+        assertTrue(blackouts, blackouts.contains("name=\"value\" value=\"1\" checked>1</label>") && blackouts.contains("name=\"value\" value=\"0\">Target</label>"));
+        String sorted = submit(blackouts, null, "value=0", "event=sort");
+        int dbhost1 = sorted.indexOf("<td>DBHOST PATCH</td>");
+        assertTrue(sorted, dbhost1 > 0 && dbhost1 < sorted.indexOf("<td>ORCL RESTART</td>"));
         blackouts = submit(blackouts, null, choice(blackouts, "selectViewBy", "blackout_name"), "event=changeViewBy");
         assertTrue(blackouts, blackouts.contains("name=\"selectAView\" value=\"all\" checked") && !row(blackouts, "M:name", "ORCL RESTART|OPS1|").isEmpty());
         // the blackout wizard's hosts
