@@ -930,9 +930,14 @@ public class AdminPagesTest
         String found = submit(find, null, choice(find, "typeChoice", "oracle_database"), "event=search");
         assertTrue(found, found.contains("<td>127.0.0.1:3872</td>") && found.contains("<td>orcl</td>")
                           && found.contains("<option value=\"oracle_database\" selected>"));
-        // all the blackouts by name, the view chosen kept chosen
+        // all the blackouts, their sort offering each column by its header, Target (column 0) beside goto's row 1, which chosen as
+        // drawn lists DBHOST PATCH (dbhost1) before ORCL RESTART (orcl); then by name, the view chosen kept chosen
         String blackouts = get("/console/admin/rep/blackout/blackoutsMain");
         blackouts = submit(blackouts, null, choice(blackouts, "selectAView", "all"), "event=changeView");
+        assertTrue(blackouts, blackouts.contains("name=\"value\" value=\"1\" checked>1</label>") && blackouts.contains("name=\"value\" value=\"0\">Target</label>"));
+        String sorted = submit(blackouts, null, "value=0", "event=sort");
+        int dbhost1 = sorted.indexOf("<td>DBHOST PATCH</td>");
+        assertTrue(sorted, dbhost1 > 0 && dbhost1 < sorted.indexOf("<td>ORCL RESTART</td>"));
         blackouts = submit(blackouts, null, choice(blackouts, "selectViewBy", "blackout_name"), "event=changeViewBy");
         assertTrue(blackouts, blackouts.contains("name=\"selectAView\" value=\"all\" checked") && !row(blackouts, "M:name", "ORCL RESTART|OPS1|").isEmpty());
         // the blackout wizard's hosts
@@ -997,7 +1002,8 @@ public class AdminPagesTest
     @Test
     public void aRolesTargetPrivilegesAssignedInBatchAndChosenByRowAreGrantedOnFinish() throws Exception
     {
-        // the two hosts Operator by batch assign, then the second row's own choice Full, as drawn
+        // the two hosts, sorted by Name as drawn (the sort offers each column by its header, Name its first, beside the steps),
+        // Operator by batch assign, then the second row's own choice Full, as drawn
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
         String targets = submit(general, null, "roleName=HOSTOPS", "source=adminNav", "value=4", "event=goto");
@@ -1005,6 +1011,11 @@ public class AdminPagesTest
         String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host)",
                                    "targetShuttle:trailing:items=dbhost1.example.com(Host)",
                                    "source=adminNav", "value=5", "event=goto");
+        assertTrue(privileges, privileges.contains("name=\"value\" value=\"0\">Name</label>") && privileges.contains("name=\"value\" value=\"1\">Type</label>"));
+        privileges = submit(privileges, null, "source=roleAdminTargetPrivsTable", "value=0", "event=sort");
+        int apphost2 = privileges.indexOf("<td>apphost2.example.com</td>");
+        assertTrue(privileges, privileges.contains("<tr><td>ascending</td><td>Name</td></tr>")
+                               && apphost2 > 0 && apphost2 < privileges.indexOf("<td>dbhost1.example.com</td>"));
         String batch = submit(privileges, null, choice(privileges, "privChoice", "Operator"), "event=batchAssign");
         String review = submit(batch, null, choice(batch, "roleAdminTargetPrivsTable:privilegeChoice:1", "Full"), "event=review");
         submit(review, null, "event=finish");
