@@ -657,8 +657,11 @@ public class JobsPagesTest
         String general = get(home.replaceAll("(?s).*href=\"/em(/console/jobs/main/general\\?jobType=RefreshFromMetalink[^\"]*)\".*", "$1")
                                  .replace("&amp;", "&"));
         assertTrue(general, general.contains("Create 'RefreshFromMetalink' Job"));
+        // its schedule tab draws the schedule's fields, and no value as its class's name and hash (the segment's client
+        // actions and its flags past the depth its view writes)
         String schedule = submit(general, "createJob", "Name=PATCH_SITE_DAILY", "event=onScheduleSubtab");
-        assertTrue(schedule, schedule.contains("Create 'RefreshFromMetalink' Job") && schedule.contains("name=\"startOption\" value=\"now\""));
+        assertTrue(schedule, schedule.contains("Create 'RefreshFromMetalink' Job") && schedule.contains("name=\"startOption\" value=\"now\"")
+                             && !schedule.matches("(?s).*(\\[[IJZBCDFS]|\\b[a-z]+(\\.[\\w$]+)+)@[0-9a-f]{4,}.*"));
         String jobs = submit(schedule, "createJob", "event=submit");
         assertTrue(jobs, jobs.contains(">PATCH_SITE_DAILY</a>"));
     }
