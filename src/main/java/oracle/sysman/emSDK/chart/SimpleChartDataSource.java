@@ -162,6 +162,15 @@ m_dataArray = data;
     }
 
     /**
+     * Its rows, each row's values (a series, its time or label, its values), as a page writes the source where no
+     * chart draws it.
+     */
+    public String toString()
+    {
+        return java.util.Arrays.deepToString(m_dataArray);
+    }
+
+    /**
      * Loads the data from the source if it hasn't been loaded yet.  Otherwise
      * serves it out of the cache.
      * @param     refresh     Should data be r-obtained for the chart?

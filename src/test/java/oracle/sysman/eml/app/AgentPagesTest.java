@@ -132,13 +132,15 @@ public class AgentPagesTest
     @Test
     public void theHostPerformancePagesPostedAsDrawnShowTheViewPeriodAndOrderChosen() throws Exception
     {
-        // dbhost1's performance page drawn with its own view and the live data chosen; the CPU view over 7 days: by the hour
+        // dbhost1's performance page drawn with its own view and the live data chosen; the CPU view over 7 days: by the hour,
+        // each chart's rows (its series, hour and value: the CPU load's one sample, 1.5)
         String host = "$type=host$target=dbhost1.example.com$pageType=current";
         String page = get("/console/monitoring/hostSummary" + host);
         assertTrue(page, page.contains("value=\"sumryOverviewOpt\" checked>") && page.contains("value=\"manual\" checked>"));
         String cpu = submit(page, null, "sumryChoice=cpuOverviewOpt", "refChoice=byWeek", "event=doSummaryRefresh");
         assertTrue(cpu, cpu.contains("<h1>Host: CPU</h1>") && cpu.contains("value=\"cpuOverviewOpt\" checked>") && cpu.contains("value=\"byWeek\" checked>")
-                        && cpu.contains("<dt>hostSummaryCpuUtilOnlytimeGranularity</dt><dd>HOUR</dd>"));
+                        && cpu.contains("<dt>hostSummaryCpuUtilOnlytimeGranularity</dt><dd>HOUR</dd>")
+                        && cpu.matches("(?s).*<dt>hostSummaryCpuLoadchartDataSource</dt><dd>\\[\\[cpuLoad, [0-9-]+ [0-9:.]+, 1\\.5\\]\\]</dd>.*"));
         // the agent's top processes by memory, kept when the page refreshes itself
         page = submit(submit(page, null, "orderChoice=Mem", "event=handleTopProcsOrder"), null, "refChoice=auto", "event=doSummaryRefresh");
         assertTrue(page, page.contains("<dt>rowMEM</dt><dd><table") && page.contains("value=\"Mem\" checked>")
