@@ -1068,8 +1068,27 @@ public class UIXPageBroker implements PageBroker
       if (held != null)
         out.write("<dl><dt>" + BaseRenderer.escape(column.toString()) + "</dt><dd>" + BaseRenderer.escape(held.toString()) + "</dd></dl>");
     }
-    else if (value != null && !value.toString().equals(value.getClass().getName() + "@" + Integer.toHexString(value.hashCode())))
-      out.write(BaseRenderer.escape(value.toString())); // not one whose text would be its class's name and hash (a chart's data source, which no chart draws here; a tree's state)
+    else if (value != null && _ownText(context, value))
+      out.write(BaseRenderer.escape(value.toString())); // not one whose text would be its class's name and hash (a chart's data source, which no chart draws here; a tree's state), nor hold one (a tree's index of its rows, drawn in its rows)
+  }
+
+  // Whether a value has a text of its own: not Object's, its class's name and hash, nor a map's, list's or dictionary
+  // data's (whose text is its values') holding such a value.
+  private static boolean _ownText(RenderingContext context, Object value)
+  {
+    if (value instanceof Map)
+      return _ownText(context, ((Map)value).keySet()) && _ownText(context, ((Map)value).values());
+    if (value instanceof java.util.Collection)
+      for (Object item : (java.util.Collection)value)
+        if (item != null && !_ownText(context, item))
+          return false;
+    for (Enumeration e = (value instanceof oracle.cabo.ui.data.DictionaryData) ? ((KeyedDataObject)value).keys(context) : null; e != null && e.hasMoreElements(); )
+    {
+      Object item = ((KeyedDataObject)value).selectValue(context, e.nextElement());
+      if (item != null && !_ownText(context, item))
+        return false;
+    }
+    return !value.toString().equals(value.getClass().getName() + "@" + Integer.toHexString(value.hashCode()));
   }
 
   // A text's character entities read.

@@ -327,6 +327,10 @@ public class AdminPagesTest
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
         assertTrue(hosts + schedule + review, hosts.contains("<dt>selectedStep</dt><dd>3</dd>") && schedule.contains("<dt>selectedStep</dt><dd>4</dd>")
                                               && review.contains("<dt>selectedStep</dt><dd>5</dd>"));
+        // the targets on host step draws the host's targets (orcl among them) and no value as its class's name and hash (the
+        // tree's index of its rows, which its rows draw)
+        assertTrue(hosts, hosts.contains("orcl|oracle_database=orcl|oracle_database")
+                          && !hosts.matches("(?s).*(\\[[IJZBCDFS]|\\b[a-z]+(\\.[\\w$]+)+)@[0-9a-f]{4,}.*"));
         schedule = submit(review, null, "event=back");
         assertTrue(schedule, schedule.contains("<dt>selectedStep</dt><dd>4</dd>") && schedule.contains("<option value=\"Europe/Paris\" selected>"));
         hosts = submit(schedule, null, "event=back");
