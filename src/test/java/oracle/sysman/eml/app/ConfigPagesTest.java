@@ -362,7 +362,7 @@ public class ConfigPagesTest
         }
         assertTrue(page, page.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.3.0</dd>")
                          && page.contains("<dt>patchsetName</dt><dd>Database Server Release 2 Patch Set 2</dd>"));
-        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        Matcher details = Pattern.compile("<a href=\"/em([^\"]*)\">Additional Properties</a>").matcher(page);
         assertTrue(page, details.find());
         page = get(details.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
@@ -1870,12 +1870,12 @@ public class ConfigPagesTest
             try
             {
                 // listed among the saved configurations, with when it was saved, as dbhost1's configuration page's header links to
-                // them (its other header addresses links too)
+                // them by its View Saved Configurations (its other header addresses links too, each by its label)
                 String config = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
-                for (String key : new String[] { "HistHostConfigDest", "compareConfigDest", "exportInventoryData", "hwRelatedLinkDest",
-                                                 "saveHostConfigDest" })
-                    assertTrue(config, config.contains("<dt>" + key + "</dt><dd><a href=\"/em/console/"));
-                String saved = get(config.replaceAll("(?s).*<dt>savedConfigDest</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+                for (String label : new String[] { "History", "Compare Configuration", "Export to File", "Save" })
+                    assertTrue(config, config.contains("\">" + label + "</a>"));
+                assertTrue(config, config.contains("<dt>hwRelatedLinkDest</dt><dd><a href=\"/em/console/"));
+                String saved = get(config.replaceAll("(?s).*<a href=\"/em([^\"]*)\">View Saved Configurations</a>.*", "$1").replace("&amp;", "&"));
                 assertTrue(saved, Pattern.compile("hostConfigSummary\\$snapshotguid=" + imported.group(1) + "\\$[^<]*</a></td><td><a [^>]*>"
                                                   + "dbhost1.example.com</a></td><td>Host</td><td>[A-Z][a-z]{2} \\d").matcher(saved).find());
             }
