@@ -483,10 +483,10 @@ public class AgentPagesTest
         try
         {
             String page = get("/console/monitoring/em2go/hostTargetList$target=dbhost1.example.com$type=host");
-            String hardware = get(link(page, "HWDetailsLink"));
+            String hardware = get(link(page, "Hardware Details"));
             assertTrue(hardware, hardware.contains("<dt>hardwareProvider</dt><dd>GenuineIntel</dd><dt>numberofCpus</dt><dd>2</dd>"
                                                    + "<dt>memory</dt><dd>8192</dd>"));
-            String os = get(link(page, "OSDetailsLink"));
+            String os = get(link(page, "Operating System Details"));
             assertTrue(os, os.contains("<tr><td>Operating System</td><td>Enterprise Linux 5 Update 4 (64-bit)</td></tr>"));
         }
         finally

@@ -1850,7 +1850,7 @@ public class ConfigPagesTest
     public void aHostsConfigurationExportedAndImportedFromItsConfigurationSectionIsListedAsSaved() throws Exception
     {
         // dbhost1's configuration exported by the link its host page draws, kept in a file
-        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">exportInventoryData</a>")
+        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">Export to File</a>")
                                 .matcher(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"));
         assertTrue(export.find());
         java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");

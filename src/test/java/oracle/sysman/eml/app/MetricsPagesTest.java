@@ -162,6 +162,19 @@ public class MetricsPagesTest
         String agents = get(link(get(link(home, "Setup")), "Agents"));
         assertTrue(agents, get(link(agents, "Unconfigured Targets")).contains("<h1>Unconfigured Targets</h1>")
                            && get(link(agents, "Find Agents For Targets")).contains("<h1>Find Agent</h1>"));
+        // from a handheld: dbhost1's mobile page (the mobile home's count of targets, dbhost1 among them), its Performance tab
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String mobile = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            mobile = get(link(mobile, mobile.replaceAll("(?s).*<dt>Total Monitored Targets</dt><dd><a [^>]*>(\\d+)</a>.*", "$1")));
+            mobile = get(link(mobile, "dbhost1.example.com"));
+            assertTrue(mobile, mobile.contains("<h1>Host</h1>") && get(link(mobile, "Performance")).contains("<h1>Host: Performance</h1>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
     }
 
     @Test

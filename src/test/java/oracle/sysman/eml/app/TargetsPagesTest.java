@@ -792,7 +792,7 @@ public class TargetsPagesTest
         assertTrue(comment, comment.contains("(SYSMAN) - View Comments</h1>")
                             && comment.contains("<td>SYSMAN</td><td>DBSNMP is locked until Friday</td>"));
         // dbhost1's configuration exported by its overview's link is a file named after dbhost1
-        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">exportInventoryData</a>")
+        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">Export to File</a>")
                                 .matcher(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"));
         assertTrue(export.find());
         HttpURLConnection file = (HttpURLConnection)new URL(ConsoleHost.url(export.group(1).replace("&amp;", "&"))).openConnection();
