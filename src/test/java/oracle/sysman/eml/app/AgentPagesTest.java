@@ -254,7 +254,7 @@ public class AgentPagesTest
         // Filesystems is a table metric keyed by mount point: a row for "/" with the agent's value, linked to its details
         String page = get("/console/monitoring/em2go/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                           + "$metricColumn=pctAvailable$pageType=current");
-        String row = page.replaceAll("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td><a href=\"([^\"]+)\">transOrKeyDest</a></td>.*", "$1");
+        String row = page.replaceAll("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td><a href=\"([^\"]+)\">/</a></td>.*", "$1");
         assertTrue(page, row.startsWith("/em/console/monitoring/metricDetailCurrent$"));
         // no mount point chosen: the details below name none and find no current value, and draw no error
         assertTrue(page, page.contains("<dt>currentValue</dt><dd>No data</dd>") && page.contains("<tr><td>Mount Point</td><td>Not available</td></tr>")

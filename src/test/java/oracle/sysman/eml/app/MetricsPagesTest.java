@@ -687,7 +687,7 @@ public class MetricsPagesTest
         String page = get("/console/monitoring/metricDetailConfirm$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
                           + "$pageType=refresh30secs");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("METRIC_CONFIRMATION")));
-        page = get(link(page, "destination"));
+        page = get(link(page, "OK"));
         assertTrue(page, page.contains("<dt>text</dt><dd>CPU Utilization (%)</dd>")
                          && page.contains("<dt>refreshRate</dt><dd>30</dd><dt>showRefreshTag</dt><dd>true</dd>"));
     }
