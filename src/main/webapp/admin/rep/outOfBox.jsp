@@ -5,7 +5,9 @@
 <html><head><title><%= esc(title) %></title></head><body>
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
-<% for (String name : new String[] { "outOfBoxBean", "hasPrivs", "statusImage", "buttonText", "buttonValue", "errors", "appLink", "appLinkForOCS", "assocDest", "OOBDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeValue(out, request, name); %></div><% } %>
+<% ResourceBundle csa = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle("oracle.sysman.eml.ecm.csa.CSAResourceBundle", request); %>
+<% for (String name : new String[] { "outOfBoxBean", "hasPrivs", "statusImage", "buttonText", "buttonValue", "errors", "appLink", "appLinkForOCS", "assocDest", "OOBDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeValue(out, request, name, name.equals("assocDest") ? csa.getString("MANAGE_ASSOCS")
+                                                                               : name.equals("OOBDest") ? csa.getString("MANAGE_OOB_APP") : name); %></div><% } %>
 <% writeForm(out, request, new String[] { "<input type=\"hidden\" name=\"buttonValue\" value=\"" + esc(request.getAttribute("buttonValue")) + "\">",
                                           radios("value", null, "1", "0", "2", "3", "4") }, "activate", "deactivate", "sort", "goto"); %>
 </body></html>

@@ -214,6 +214,10 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String tags = get("/console/admin/rep/targetAssociations?event=doLoad");
         assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
+        // its Manage Out-Of-Box Application, by its label, to the out-of-box application's page, which leads back by its own
+        String oob = get(link(tags, "Manage Out-Of-Box Application"));
+        assertTrue(oob, oob.contains(" - Client System Analyzer in Grid Control</h1>")
+                        && get(link(oob, "Manage Collection Tag Associations")).contains(">store</a></td><td>1</td>"));
         assertTrue(tags, tags.contains("name=\"value\" value=\"0\""));
         tags = submit(tags, null, "value=0", "event=sort");
         assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
