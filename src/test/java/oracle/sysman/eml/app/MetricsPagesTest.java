@@ -162,6 +162,19 @@ public class MetricsPagesTest
         String agents = get(link(get(link(home, "Setup")), "Agents"));
         assertTrue(agents, get(link(agents, "Unconfigured Targets")).contains("<h1>Unconfigured Targets</h1>")
                            && get(link(agents, "Find Agents For Targets")).contains("<h1>Find Agent</h1>"));
+        // from a handheld: dbhost1's mobile page (the mobile home's count of targets, dbhost1 among them), its Performance tab
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String mobile = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            mobile = get(link(mobile, mobile.replaceAll("(?s).*<dt>Total Monitored Targets</dt><dd><a [^>]*>(\\d+)</a>.*", "$1")));
+            mobile = get(link(mobile, "dbhost1.example.com"));
+            assertTrue(mobile, mobile.contains("<h1>Host</h1>") && get(link(mobile, "Performance")).contains("<h1>Host: Performance</h1>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
     }
 
     @Test
@@ -674,7 +687,7 @@ public class MetricsPagesTest
         String page = get("/console/monitoring/metricDetailConfirm$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
                           + "$pageType=refresh30secs");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("METRIC_CONFIRMATION")));
-        page = get(link(page, "destination"));
+        page = get(link(page, "OK"));
         assertTrue(page, page.contains("<dt>text</dt><dd>CPU Utilization (%)</dd>")
                          && page.contains("<dt>refreshRate</dt><dd>30</dd><dt>showRefreshTag</dt><dd>true</dd>"));
     }
