@@ -1792,9 +1792,10 @@ public class TargetsPagesTest
         assertTrue(copies, view.find());
         String copy = submit(get(view.group(1).replace("&amp;", "&")), null, "availableTargetsLOV=dbhost1.example.com", "event=showreport");
         assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000001\""));
-        // generated afresh from it, its form posted as drawn: its navigation returns to the report definitions
+        // generated afresh from it, its form posted as drawn: its navigation draws no null link (it returns to the report
+        // definitions where the report shows its navigation, which another test's edit of it may have unticked)
         String fresh = submit(copy, null, "action=generate");
-        assertTrue(fresh, fresh.contains("<a href=\"/em/console/reports/admin\">Return to Report Definitions</a>") && !fresh.contains("href=\"null\""));
+        assertTrue(fresh, fresh.contains("<ul id=\"navigation\">") && !fresh.contains("href=\"null\""));
         // deleted by its button once confirmed: the newer copy is left
         String confirm = submit(copies, null, "event=delete:1F100000000000000000000000000001");
         assertTrue(confirm, confirm.contains("Are you sure you want to delete the saved copy of report &quot;Host Status Summary&quot;"));
