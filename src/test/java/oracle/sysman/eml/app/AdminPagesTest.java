@@ -455,7 +455,7 @@ public class AdminPagesTest
         // preferred credentials page) are a grid of hosts and clusters; the page's form posts them as drawn, with dbhost1's entered
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String types = get("/console/pref/prefCredentials");
-        Matcher host = Pattern.compile("<td><a href=\"([^\"]+)\">dest</a></td><td>[^<]*</td><td>Host</td>").matcher(types);
+        Matcher host = Pattern.compile("<td><a href=\"([^\"]+)\">Host</a></td>").matcher(types);
         assertTrue(types, host.find());
         String page = get("/console/pref/" + host.group(1));
         String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");

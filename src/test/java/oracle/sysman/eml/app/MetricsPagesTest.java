@@ -155,6 +155,9 @@ public class MetricsPagesTest
         assertTrue(host, host.contains("?event=launchRfePage\">Remote File Editor</a>") && host.contains("&amp;event=launch\">Execute Host Command</a>"));
         String storage = get(link(host, "Storage Details"));
         assertTrue(storage, get(link(storage, "Related Errors")).contains("<td>Collection timed out after 60 seconds</td>"));
+        // its Alert History: each metric's history by the metric's name, CPU Utilization (%) to its details
+        String cpu = get(link(get(link(host, "Alert History")), "CPU Utilization (%)"));
+        assertTrue(cpu, cpu.contains("metricDetail$metricColumn=cpuUtil") && cpu.contains("CPU Utilization (%)"));
         // its Targets tab (after the console's own): orcl by its name to its home
         String targets = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Targets</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(targets, get(link(targets, "orcl")).contains("<h2 id=\"target\">Database Instance: orcl"));
