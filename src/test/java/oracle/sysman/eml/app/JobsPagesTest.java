@@ -1594,7 +1594,7 @@ public class JobsPagesTest
                                     "event=viewDetails");
             String confirm = submit(results, "gotoEm2go", "optionChoice=JOBS_TABLE_STOP_BUTTON", "event=gotoEm2go");
             assertTrue(confirm, confirm.contains("Stop this execution of the job: STOPPED_ON_HANDHELD?"));
-            results = get(link(confirm, "ALERT_YES_BUTTON_DEST"));
+            results = get(link(confirm, "Stop"));
             assertTrue(results, results.contains("<dd>STOPPED_ON_HANDHELD</dd>") && results.contains("<dt>status</dt><dd>8</dd>"));
         }
         finally
