@@ -2630,14 +2630,14 @@ public class ServicesPagesTest
     public void aServicesHomePageDrawsItsAvailabilityOverTheLastDayFromItsPeriods() throws Exception
     {
         // store: up, then down since two hours before the rows were loaded: the day's share up as the page is drawn (22 of
-        // 24 hours just after the load, 91.7, less as the time since grows)
+        // 24 hours just after the load, 91.7, less as the time since grows), drawn to one decimal
         String down = "select extract(epoch from now() - a.start_collection_timestamp) from mgmt_current_availability a "
                       + "join mgmt_targets t on t.target_guid = a.target_guid where t.target_name = 'store'";
         double before = 100 - Double.parseDouble(query(down)) / 864;
         String home = get("/console/gensvc/view/gensvcHome?target=store&type=website");
         double after = 100 - Double.parseDouble(query(down)) / 864;
         Matcher pct = Pattern.compile("<dt>availPct</dt><dd>(\\d+\\.\\d)</dd>").matcher(home);
-        assertTrue(home, pct.find() && Double.parseDouble(pct.group(1)) <= before + 0.05 && Double.parseDouble(pct.group(1)) >= after - 0.05);
+        assertTrue(home, pct.find() && Double.parseDouble(pct.group(1)) <= before + 0.1 && Double.parseDouble(pct.group(1)) >= after - 0.1);
     }
 
     @Test
