@@ -2593,6 +2593,55 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMetricErrorAnAgentUploadsIsCountedOnTheHomePageAndListedOnAlertsErrorsAndItsTargetsMetricErrors() throws Exception
+    {
+        // dbhost1's Disk Activity collection failed, uploaded by its agent (a MGMT_METRIC_ERRORS row) in a file with a value of its
+        // total disk I/O, which loads too
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        String message = "iostat: command not found on dbhost1.example.com";
+        Pattern count = Pattern.compile("<p id=\"metricErrors\">Metric Errors: <a href=\"/em([^\"]*)\">(\\d+)</a>");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            Matcher before = count.matcher(get("/console/home"));
+            assertTrue(before.find());
+            ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'DiskActivity', ' ')),"
+                                           + " rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'totIO')) from mgmt_targets"
+                                           + " where target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            String now = time(java.time.LocalDateTime.now()), row = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>";
+            String error = rs.getString(2), io = rs.getString(3);
+            try
+            {
+                upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRIC_ERRORS\"><ROW>" + row
+                                    + error + "</METRIC_GUID><COLLECTION_TIMESTAMP>" + now + "</COLLECTION_TIMESTAMP><METRIC_ERROR_MESSAGE>" + message
+                                    + "</METRIC_ERROR_MESSAGE></ROW></ROWSET><ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row + io + "</METRIC_GUID>"
+                                    + "<KEY_VALUE> </KEY_VALUE><COLLECTION_TIMESTAMP>" + now + "</COLLECTION_TIMESTAMP><VALUE>42</VALUE></ROW></ROWSET></UPLOAD>");
+                String loaded = "select 1 from mgmt_metrics_raw where metric_guid = hextoraw('" + io + "') and collection_timestamp = '" + now + "'";
+                for (int i = 0; i < 60 && !st.executeQuery(loaded).next(); i++)
+                    Thread.sleep(500);
+                assertTrue(st.executeQuery(loaded).next());
+                // the home page counts one error more; its count's page (Alerts' Errors) lists it
+                Matcher after = count.matcher(get("/console/home"));
+                assertTrue(after.find());
+                assertEquals(Integer.parseInt(before.group(2)) + 1, Integer.parseInt(after.group(2)));
+                String errors = get(after.group(1).replace("&amp;", "&"));
+                assertTrue(errors, errors.contains("<td>" + message + "</td>"));
+                // dbhost1's home page's count of its errors leads to its Metric Errors, which list it, its message to its details
+                String host = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+                errors = get(host.replaceAll("(?s).*<a href=\"/em(/console/target/targetMetricErrors[^\"]*)\">\\d+</a>.*", "$1").replace("&amp;", "&"));
+                assertTrue(errors, errors.contains("<h1>Metric Collection Errors</h1>")
+                                   && get(link(errors, message)).contains("<dt>message</dt><dd>" + message + "</dd>"));
+            }
+            finally
+            {
+                agent.stop();
+                st.executeUpdate("delete from mgmt_current_metric_errors where metric_error_message = '" + message + "'");
+            }
+        }
+    }
+
+    @Test
     public void aHostsTotalUsersLinkOpensItsMetricDrawingTheValuesUploaded() throws Exception
     {
         // dbhost1's total users two hours and an hour ago (3, then 7), uploaded by its agent; its home page's Total Users link

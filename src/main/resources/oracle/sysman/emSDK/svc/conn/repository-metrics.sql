@@ -142,6 +142,30 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
+-- The collection errors an agent uploads (MGMT_METRIC_ERRORS rows, the loader's: TARGET_GUID, METRIC_GUID,
+-- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric is its current error
+-- (of the collection uploaded, else the target's collection of the metric), one without a message clears it.
+create table if not exists mgmt_metric_errors (target_guid bytea, metric_guid bytea, collection_timestamp timestamp,
+  primary key (target_guid, metric_guid, collection_timestamp));
+alter table mgmt_metric_errors add column if not exists coll_name varchar(64),
+  add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0;
+create or replace function mgmt_metric_errors_current() returns trigger language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_current_metric_errors where target_guid = new.target_guid and metric_guid = new.metric_guid
+                   and collection_timestamp > new.collection_timestamp) then
+    delete from mgmt_current_metric_errors where target_guid = new.target_guid and metric_guid = new.metric_guid;
+    insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message,
+        metric_error_type)
+      select new.target_guid, new.metric_guid, coalesce(new.coll_name, (select c.coll_name from mgmt_metric_collections c
+          where c.target_guid = new.target_guid and c.metric_guid = new.metric_guid limit 1)), new.collection_timestamp,
+          new.metric_error_message, coalesce(new.metric_error_type, 0)
+       where trim(new.metric_error_message) <> '';
+  end if;
+  return null;
+end $$;
+drop trigger if exists mgmt_metric_errors_current on mgmt_metric_errors;
+create trigger mgmt_metric_errors_current after insert or update on mgmt_metric_errors for each row
+  execute function mgmt_metric_errors_current();
 
 -- A composite key's GUID as the text of a key value (key_value holds it in hex), whether the composite key column
 -- is kept as RAW (bytea) or as text.
