@@ -1506,6 +1506,42 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMetricsSeverityChartOnItsTargetsAlertHistoryIsDrawnFromItsSeverityHistory() throws Exception
+    {
+        // dbhost1's longest I/O service time critical 10 minutes ago, clear 3 minutes later (its severity history's rows); dbhost1's
+        // Alert History (from its home) draws that metric's chart: an image, drawn from the segments of that history
+        String own = "select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'longestServ'), ' ', date_trunc('minute', now())"
+                     + " - interval '%s minutes', %s, 'Longest I/O service time is %s ms' from mgmt_targets where target_name = 'dbhost1.example.com'";
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            for (String[] s : new String[][] { { "10", "25", "900" }, { "7", "15", "12" } })
+                st.executeUpdate("insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message) "
+                                 + String.format(own, (Object[])s));
+            try
+            {
+                String history = get(link(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"), "Alert History"));
+                Matcher image = Pattern.compile("<td>/em(/img/target\\?[^<]*metricColumn=longestServ&amp;metricGuid=(\\w+)&amp;imageName=severityChart)</td>")
+                                       .matcher(history);
+                assertTrue(history, image.find());
+                java.net.HttpURLConnection chart = (java.net.HttpURLConnection)new java.net.URL(ConsoleHost.url(image.group(1).replace("&amp;", "&")))
+                                                   .openConnection();
+                assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/gif".equals(chart.getContentType()));
+                assertEquals(500, javax.imageio.ImageIO.read(chart.getInputStream()).getWidth());
+                // its segments, as the chart's image reads them for its parameters: clear, critical for 3 minutes, clear
+                ResultSet rs = st.executeQuery("select string_agg(severity_code || ':' || round(duration), ',' order by start_timestamp) from"
+                                               + " unnest(em_severity.get_severity_segments('dbhost1.example.com', 'host', 'Load', 'longestServ',"
+                                               + " hextoraw('" + image.group(2) + "'), null, null, null, 1, 3))");
+                assertTrue(rs.next());
+                assertTrue(rs.getString(1), rs.getString(1).matches("15:\\d+,25:3,15:7"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_severity where message like 'Longest I/O service time is %'");
+            }
+        }
+    }
+
+    @Test
     public void aDatabasesAllMetricsListsItsAlertLog() throws Exception
     {
         String page = get("/console/metrics/allMetrics?type=oracle_database&target=orcl");

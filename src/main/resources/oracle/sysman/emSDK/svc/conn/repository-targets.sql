@@ -208,6 +208,40 @@ begin
        and (p_member_status is not null or p_metric_column is null or m.metric_column = p_metric_column)
      order by t.target_name, m.metric_name, m.metric_column;
 end $$;
+-- A chart of that page (its image, /img/target?imageName=severityChart): the segments of a severity history over the
+-- period (p_start to p_end, else the last p_num_days days), each its start, its length in minutes and its severity; the
+-- history of the metric column given (by GUID, else name and column), of its key given, else the worst of its keys (of
+-- all the target's metrics where none is given: a member's status) at each time, clear (15) before any alert.
+do $$ begin
+  create type em_severity_history as (start_timestamp timestamp, duration numeric, severity_code numeric);
+exception when duplicate_object then null;
+end $$;
+create or replace function em_severity.get_severity_segments(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_metric_guid bytea, p_key_value text, p_start text, p_end text, p_num_days float8,
+  p_pixel_size float8, out p_segments em_severity_history[]) language plpgsql stable as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  e timestamp := coalesce(p_end::timestamp, localtimestamp);
+  s timestamp := coalesce(p_start::timestamp, e - p_num_days * interval '1 day');
+begin
+  with sev as (
+      select metric_guid, key_value, collection_timestamp, severity_code from mgmt_severity where target_guid = g
+      union select metric_guid, key_value, collection_timestamp, severity_code from mgmt_current_severity where target_guid = g),
+    hist as (
+      select v.* from sev v left join mgmt_metrics m on m.metric_guid = v.metric_guid and m.target_type = p_target_type
+       where v.collection_timestamp < e and (p_metric_guid is null or v.metric_guid = p_metric_guid)
+         and (p_metric_name is null or m.metric_name = p_metric_name)
+         and (p_metric_column is null or m.metric_column = p_metric_column)
+         and (p_key_value is null or v.key_value = p_key_value)),
+    states as (
+      select p.at, coalesce((select max(l.severity_code) from (select distinct on (h.metric_guid, h.key_value) h.severity_code
+                                from hist h where h.collection_timestamp <= p.at
+                               order by h.metric_guid, h.key_value, h.collection_timestamp desc) l), 15) as code
+        from (select s as at union select collection_timestamp from hist where collection_timestamp > s) p),
+    runs as (select at, code, code is distinct from lag(code) over (order by at) as starts from states),
+    segs as (select at, code, lead(at, 1, e) over (order by at) as until from runs where starts)
+  select array_agg(row(at, extract(epoch from until - at) / 60, code)::em_severity_history order by at) into p_segments from segs;
+end $$;
 
 -- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
 -- of a composite key, and its history: the alert's severity rows and the annotations made on them or on the alert
