@@ -1506,6 +1506,42 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMetricsSeverityChartOnItsTargetsAlertHistoryIsDrawnFromItsSeverityHistory() throws Exception
+    {
+        // dbhost1's longest I/O service time critical 10 minutes ago, clear 3 minutes later (its severity history's rows); dbhost1's
+        // Alert History (from its home) draws that metric's chart: an image, drawn from the segments of that history
+        String own = "select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'longestServ'), ' ', date_trunc('minute', now())"
+                     + " - interval '%s minutes', %s, 'Longest I/O service time is %s ms' from mgmt_targets where target_name = 'dbhost1.example.com'";
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            for (String[] s : new String[][] { { "10", "25", "900" }, { "7", "15", "12" } })
+                st.executeUpdate("insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message) "
+                                 + String.format(own, (Object[])s));
+            try
+            {
+                String history = get(link(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"), "Alert History"));
+                Matcher image = Pattern.compile("<td>/em(/img/target\\?[^<]*metricColumn=longestServ&amp;metricGuid=(\\w+)&amp;imageName=severityChart)</td>")
+                                       .matcher(history);
+                assertTrue(history, image.find());
+                java.net.HttpURLConnection chart = (java.net.HttpURLConnection)new java.net.URL(ConsoleHost.url(image.group(1).replace("&amp;", "&")))
+                                                   .openConnection();
+                assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/gif".equals(chart.getContentType()));
+                assertEquals(500, javax.imageio.ImageIO.read(chart.getInputStream()).getWidth());
+                // its segments, as the chart's image reads them for its parameters: clear, critical for 3 minutes, clear
+                ResultSet rs = st.executeQuery("select string_agg(severity_code || ':' || round(duration), ',' order by start_timestamp) from"
+                                               + " unnest(em_severity.get_severity_segments('dbhost1.example.com', 'host', 'Load', 'longestServ',"
+                                               + " hextoraw('" + image.group(2) + "'), null, null, null, 1, 3))");
+                assertTrue(rs.next());
+                assertTrue(rs.getString(1), rs.getString(1).matches("15:\\d+,25:3,15:7"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_severity where message like 'Longest I/O service time is %'");
+            }
+        }
+    }
+
+    @Test
     public void aDatabasesAllMetricsListsItsAlertLog() throws Exception
     {
         String page = get("/console/metrics/allMetrics?type=oracle_database&target=orcl");
@@ -2590,6 +2626,55 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "templateNameKey=Filtered", "event=onTabMetricThresholds"), null, "viewOption=allMetrics",
                       "event=filterMetrics");
         assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>"));
+    }
+
+    @Test
+    public void aMetricErrorAnAgentUploadsIsCountedOnTheHomePageAndListedOnAlertsErrorsAndItsTargetsMetricErrors() throws Exception
+    {
+        // dbhost1's Disk Activity collection failed, uploaded by its agent (a MGMT_METRIC_ERRORS row) in a file with a value of its
+        // total disk I/O, which loads too
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        String message = "iostat: command not found on dbhost1.example.com";
+        Pattern count = Pattern.compile("<p id=\"metricErrors\">Metric Errors: <a href=\"/em([^\"]*)\">(\\d+)</a>");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            Matcher before = count.matcher(get("/console/home"));
+            assertTrue(before.find());
+            ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'DiskActivity', ' ')),"
+                                           + " rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'totIO')) from mgmt_targets"
+                                           + " where target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            String now = time(java.time.LocalDateTime.now()), row = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>";
+            String error = rs.getString(2), io = rs.getString(3);
+            try
+            {
+                upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRIC_ERRORS\"><ROW>" + row
+                                    + error + "</METRIC_GUID><COLLECTION_TIMESTAMP>" + now + "</COLLECTION_TIMESTAMP><METRIC_ERROR_MESSAGE>" + message
+                                    + "</METRIC_ERROR_MESSAGE></ROW></ROWSET><ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row + io + "</METRIC_GUID>"
+                                    + "<KEY_VALUE> </KEY_VALUE><COLLECTION_TIMESTAMP>" + now + "</COLLECTION_TIMESTAMP><VALUE>42</VALUE></ROW></ROWSET></UPLOAD>");
+                String loaded = "select 1 from mgmt_metrics_raw where metric_guid = hextoraw('" + io + "') and collection_timestamp = '" + now + "'";
+                for (int i = 0; i < 60 && !st.executeQuery(loaded).next(); i++)
+                    Thread.sleep(500);
+                assertTrue(st.executeQuery(loaded).next());
+                // the home page counts one error more; its count's page (Alerts' Errors) lists it
+                Matcher after = count.matcher(get("/console/home"));
+                assertTrue(after.find());
+                assertEquals(Integer.parseInt(before.group(2)) + 1, Integer.parseInt(after.group(2)));
+                String errors = get(after.group(1).replace("&amp;", "&"));
+                assertTrue(errors, errors.contains("<td>" + message + "</td>"));
+                // dbhost1's home page's count of its errors leads to its Metric Errors, which list it, its message to its details
+                String host = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+                errors = get(host.replaceAll("(?s).*<a href=\"/em(/console/target/targetMetricErrors[^\"]*)\">\\d+</a>.*", "$1").replace("&amp;", "&"));
+                assertTrue(errors, errors.contains("<h1>Metric Collection Errors</h1>")
+                                   && get(link(errors, message)).contains("<dt>message</dt><dd>" + message + "</dd>"));
+            }
+            finally
+            {
+                agent.stop();
+                st.executeUpdate("delete from mgmt_current_metric_errors where metric_error_message = '" + message + "'");
+            }
+        }
     }
 
     @Test
