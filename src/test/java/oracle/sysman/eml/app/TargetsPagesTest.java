@@ -290,6 +290,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void columnsChosenOnTheHostsListsCustomizeTableColumnsAreShownWithEachHostsValuesInTheirOrder() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the Hosts list's related link: the hosts' summary metric columns offered, none chosen refused in the code's words
+        String hosts = "/console/targets$ctxType=Hosts", list = get(hosts);
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">Customize Table Columns</a>").matcher(list);
+        assertTrue(list, link.find());
+        String custom = get(new URL(new URL(ConsoleHost.url(hosts)), link.group(1).replace("&amp;", "&")).getFile().substring(3));
+        String refused = submit(custom, null, "event=reorderMetricsData");
+        assertTrue(refused, refused.contains("At least one metric should be selected"));
+        // both chosen, in the order drawn: the list shows them after the name, with dbhost1's values (apphost2 is down)
+        Matcher items = Pattern.compile("<option value=\"(0\\|[0-9A-F]+)\">([^<]*)</option>").matcher(refused);
+        assertTrue(refused, items.find() && "CPU Utilization (%)".equals(items.group(2)));
+        String cpu = items.group(1);
+        assertTrue(refused, items.find() && "Memory Utilization (%)".equals(items.group(2)));
+        list = submit(refused, null, "reorderShuttle:trailing:items=" + cpu, "reorderShuttle:trailing:items=" + items.group(1),
+                      "event=reorderMetricsData");
+        assertTrue(list, list.contains("<th><div>Name</div></th><th><div>CPU Utilization (%)</div></th><th><div>Memory Utilization (%)</div></th>")
+                         && list.matches("(?s).*>dbhost1.example.com</a></td><td><a href=\"[^\"]*metricColumn=cpuUtil[^\"]*\">87.5</a>"
+                                         + "[^\\n]*?</td><td><a href=\"[^\"]*metricColumn=memUsedPct[^\"]*\">64.0</a>.*"));
+    }
+
+    @Test
     public void aChartAddedToAGroupIsDrawnOnItsChartsPage() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

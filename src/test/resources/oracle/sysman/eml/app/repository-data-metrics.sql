@@ -64,6 +64,8 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
 update mgmt_metrics set key_order = 1 where metric_column = key_column and key_column <> ' ';
 update mgmt_metrics set key_order = 2 where metric_name = 'ProgramResourceUtilization' and metric_column = 'owner';
+-- the hosts' memory utilization is a summary metric too (a column their targets list offers, as CPU utilization)
+update mgmt_metrics set is_for_summary = 1 where target_type = 'host' and metric_name = 'Load' and metric_column = 'memUsedPct';
 -- the database's tablespace allocation takes thresholds for its keys only (its metadata's key-only thresholds)
 insert into mgmt_metrics_ext (metric_guid, keyonly_thresholds)
   values (mgmt_metric.generate_metric_guid('oracle_database', 'tbspAllocation', 'spaceAllocated'), 'Y');

@@ -323,7 +323,7 @@ end $$;
 -- search by type and name, in order of their names, with the case of the list (2: a folder of one kind of target, 4: all
 -- targets, 6: a folder of kinds of services, 7: of kinds of systems, as the types' properties say; a folder of services
 -- holds the targets of every service type, is_service, web applications among them), then cursors of the
--- user's extra columns (none), metric severities, metric values, the targets (with their member-based status, and a
+-- user's columns (of a folder of one kind), their metric severities and values, the targets (with their member-based status, and a
 -- service's alerts, system and its key components' states), their property values and group member types.
 create function emd_mntr.get_targets_summary(folder_types_in text[], search_query_in text, search_mode_in text,
   tgt_types_srch_lst_in text[], target_name_in text, location_in text, lob_in text, deployment_in text,
@@ -336,10 +336,24 @@ begin
     when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
       where target_type = any(folder_types_in) and property_name = 'is_service' and property_value = '1') then 6
     when cardinality(folder_types_in) > 0 then 2 else 1 end;
-  open user_prefs_cur_out for select null::text as col_id_p1, null::text as col_id_p2, null::text as col_id_p3,
-    null::text as col_id_p4, null::text as col_id_p5, null::int as col_type where false;
-  open metric_sevs_cur_out for select target_guid, metric_name as metric_guid, severity_code from mgmt_current_severity;
-  open metric_vals_cur_out for select null::bytea as target_guid, null::text as metric_guid, null::text as value where false;
+  -- a folder of one kind of target: the user's columns of its type (Customize Table Columns), in their order, each
+  -- metric column by its GUID, metric, column and short name (its column's label where it has none)
+  open user_prefs_cur_out for select rawtohex(m.metric_guid) as col_id_p1, m.metric_name as col_id_p2, m.metric_column as col_id_p3,
+      coalesce(m.short_name, m.column_label) as col_id_p4, case when m.short_name is null then m.column_label_nlsid
+      else m.short_name_nlsid end as col_id_p5, 0 as col_type
+    from mgmt_user_type_metric_prefs p join lateral (select * from mgmt_metrics x where x.metric_guid = p.metric_guid
+      order by x.type_meta_ver desc limit 1) m on true
+   where case_number_out = 2 and p.user_name = mgmt_user.get_current_em_user() and p.target_type = folder_types_in[1]
+   order by p.display_order;
+  -- those columns' severities and latest values on each target
+  open metric_sevs_cur_out for select s.target_guid, s.metric_guid, max(s.severity_code) as severity_code
+    from mgmt_current_severity s join mgmt_user_type_metric_prefs p on p.metric_guid = s.metric_guid
+   where case_number_out = 2 and p.user_name = mgmt_user.get_current_em_user() and p.target_type = folder_types_in[1]
+   group by s.target_guid, s.metric_guid;
+  open metric_vals_cur_out for select v.target_guid, v.metric_guid, coalesce(v.string_value, v.value::text) as value
+    from mgmt_current_metrics v join mgmt_user_type_metric_prefs p on p.metric_guid = v.metric_guid
+   where case_number_out = 2 and p.user_name = mgmt_user.get_current_em_user() and p.target_type = folder_types_in[1]
+     and v.key_value = ' ';
   open targets_cur_out for select t.target_guid, t.target_name, t.target_type,
       coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.current_status as cur_status,
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,

@@ -1422,6 +1422,34 @@ begin
      and (j.target_type = p_target_type or (p_target_type is null and j.target_type = any(p_target_types)));
 end $$;
 
+-- Customize Table Columns (pref/customDenseUIColumns): a target type's columns of its targets list, the current EM user's
+-- chosen ones in their order (mgmt_user_type_metric_prefs), then the others it offers: the type's summary metric
+-- columns (is_for_summary), each a metric column (column_type 0) by its GUID, labelled by its column's label.
+create or replace function emd_mntr_host.getsubtabpreferrences(p_type text, out p_selected refcursor,
+  out p_available refcursor) language plpgsql as $$
+begin
+  open p_selected for select rawtohex(m.metric_guid) as column_id_guid, null::text as column_id, m.column_label as column_id_disp,
+      m.column_label_nlsid as column_id_nlsid, 0 as column_type
+    from mgmt_user_type_metric_prefs p join lateral (select * from mgmt_metrics x where x.metric_guid = p.metric_guid
+      order by x.type_meta_ver desc limit 1) m on true
+   where p.user_name = mgmt_user.get_current_em_user() and p.target_type = p_type order by p.display_order;
+  open p_available for select rawtohex(m.metric_guid) as column_id_guid, null::text as column_id, m.column_label as column_id_disp,
+      m.column_label_nlsid as column_id_nlsid, 0 as column_type
+    from (select distinct on (x.metric_guid) x.* from mgmt_metrics x where x.target_type = p_type and x.is_for_summary = 1
+            and x.metric_type = 0 and x.metric_column <> ' ' order by x.metric_guid, x.type_meta_ver desc) m
+   where not exists (select 1 from mgmt_user_type_metric_prefs p where p.user_name = mgmt_user.get_current_em_user()
+                       and p.target_type = p_type and p.metric_guid = m.metric_guid)
+   order by m.column_label;
+end $$;
+-- The columns chosen there, in place of the user's earlier ones of the type: rows of (column id, metric GUID, column
+-- type, position from 1); the metric columns are kept.
+create or replace function emd_mntr_host.savesummarymetricsinfo(p_type text, p_columns text[]) returns void language sql as $$
+  delete from mgmt_user_type_metric_prefs where user_name = mgmt_user.get_current_em_user() and target_type = p_type;
+  insert into mgmt_user_type_metric_prefs (user_name, target_type, metric_guid, display_order)
+    select mgmt_user.get_current_em_user(), p_type, hextoraw(p_columns[i][2]), p_columns[i][4]::int
+      from generate_subscripts(p_columns, 1) i where p_columns[i][3] = '0';
+$$;
+
 -- The charts a group of the given members starts with: for each of their types, a chart of the targets with the highest
 -- average (3) of each of the type's summary metric columns (is_for_summary), two targets each.
 create or replace function em_groups_ui.get_default_charts_list(p_group_type text, p_members text[], out p_charts refcursor)
