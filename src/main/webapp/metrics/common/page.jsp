@@ -5,7 +5,8 @@
      the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
      are drawn as links to them, comma separated; param "labels": key:<resource bundle class>.<key> pairs, comma separated, a
-     destination under that key drawn by that text of the bundle, as the page's own link names it; param "paged": the request attributes holding the tables of a value's bean that the
+     destination under that key drawn by that text of the bundle, as the page's own link names it (a column's index for a table of rows of
+     cells, a destination in that column; key:<column>, named by its row's text in that column); param "paged": the request attributes holding the tables of a value's bean that the
      page's goto pages, each drawn as the block goto has shown, as a table among the values is). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
      page by its text; the address of a page the console has under a key, a destination, a link to it by its label beside it
@@ -135,7 +136,12 @@
             break;
           }
           out.write("<td>");
-          write(out, pc, cell, depth + 1);
+          Object label = null; // a column the page labels (param "labels"): a destination there a link by its label
+          for (String given : String.valueOf(pc.getRequest().getParameter("labels")).split(","))
+            if (given.matches(c + ":[0-9]+"))
+              label = String.valueOf(t.getDataAt(r, Integer.parseInt(given.substring(given.indexOf(':') + 1))));
+          if (!(("," + pc.getRequest().getParameter("labels")).contains("," + c + ":") && dest(out, pc, c, cell, label)))
+            write(out, pc, cell, depth + 1);
           out.write("</td>");
         }
         out.write("</tr>");

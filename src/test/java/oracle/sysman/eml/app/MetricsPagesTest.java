@@ -577,6 +577,22 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("<tr><td>Secure Host Configuration</td><td>1</td><td>security;host</td><td>0</td><td>1</td><td>Host</td>"));
     }
 
+    @Test
+    public void thePolicyGroupsResultsLinkEachResultToItsDetailsAndItsDeletesConfirmationAndBack() throws Exception
+    {
+        // Compliance > Policy Groups from the console's tabs: the sample's Secure Database Configuration by its name to its
+        // evaluation results (its one target), back by Policy Groups; its Delete to the confirmation, whose cancel goes back
+        String results = get(link(get(link(get("/console/home"), "Compliance")), "Policy Groups"));
+        String details = get(link(results, "Secure Database Configuration"));
+        assertTrue(details, details.contains("<dd>Evaluation Results: Secure Database Configuration</dd>")
+                            && details.contains("<dt>targetsTested</dt><dd>1</dd>")
+                            && get(link(details, "Policy Groups")).contains("<td>Secure Database Configuration</td>"));
+        String confirm = get(link(results, "Delete"));
+        assertTrue(confirm, confirm.contains("Are you sure you want to delete evaluation results for Secure Database Configuration ?"));
+        results = submit(confirm, null, "event=cancel");
+        assertTrue(results, results.contains("Policy Group Evaluation Results</h1>") && results.contains(">Secure Database Configuration</a>"));
+    }
+
     // Secure Host Configuration evaluated under that name on the host of that row of the target selector, its schedule page
     // posted as drawn (scheduleEvaluation): its scheduled evaluations, once the evaluation's run has Succeeded.
     private static String evaluate(String name, int host) throws Exception
@@ -623,13 +639,12 @@ public class MetricsPagesTest
                          && Pattern.compile("id=\"targetsEvaluated\"><tr><th>targets</th><th>time</th></tr><tr><td>1</td>").matcher(page).find());
     }
 
-    // The trend chart of a standard's evaluations on all targets, as its browser links it: the results' details address of
-    // the standard, then the chart link of the browser's summary.
+    // The trend chart of a standard's evaluations on all targets, as its browser links it: the results' details link of
+    // the standard, by its name, then the chart link of the browser's summary.
     private static String complianceChart(String standard) throws Exception
     {
         String results = get("/console/ecm/compliance/complianceResults?event=doSearch");
-        get(results.replaceAll("(?s).*<td>" + standard + "</td>.*?<td>/em(/console/ecm/compliance/complianceDetailiBrowser[^<]*)</td>.*", "$1")
-                   .replace("&amp;", "&"));
+        get(link(results, standard));
         Matcher chart = Pattern.compile("<a href=\"/em(/console/ecm/compliance/complianceChart[^\"]*)\">").matcher(get("/console/ecm/compliance/complianceDetailRight"));
         assertTrue(chart.find());
         return get(chart.group(1).replace("&amp;", "&"));
