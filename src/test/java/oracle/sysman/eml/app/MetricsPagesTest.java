@@ -593,6 +593,19 @@ public class MetricsPagesTest
         assertTrue(results, results.contains("Policy Group Evaluation Results</h1>") && results.contains(">Secure Database Configuration</a>"));
     }
 
+    @Test
+    public void aPolicyGroupsResultChosenAsDrawnOpensItsDetails() throws Exception
+    {
+        // Compliance > Policy Groups: Secure Database Configuration's row chosen by its radio, View Result Details posted as
+        // drawn opens its evaluation results (the sample's one target)
+        String results = get(link(get(link(get("/console/home"), "Compliance")), "Policy Groups"));
+        Matcher row = Pattern.compile("name=\"ComplianceResultsList:selected\" value=\"(\\d+)\"[^>]*>Secure Database Configuration</label>").matcher(results);
+        assertTrue(results, row.find());
+        String details = submit(results, null, "ComplianceResultsList:selected=" + row.group(1), "event=doViewResultDetails");
+        assertTrue(details, details.contains("<dd>Evaluation Results: Secure Database Configuration</dd>")
+                            && details.contains("<dt>targetsTested</dt><dd>1</dd>"));
+    }
+
     // Secure Host Configuration evaluated under that name on the host of that row of the target selector, its schedule page
     // posted as drawn (scheduleEvaluation): its scheduled evaluations, once the evaluation's run has Succeeded.
     private static String evaluate(String name, int host) throws Exception
