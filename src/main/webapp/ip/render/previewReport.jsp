@@ -1,5 +1,5 @@
 <%-- A report rendered (IPRenderController for reports/render?reportID=..): the render bean's error when it has one (e.g. a report not found), its elements, one page segment each, its table of contents
-     (links to its elements) and navigation as its render bean gives them (the console's links but its tabs and global buttons, which every view's prelude draws, return, printable page and saved
+     (links to its elements) and navigation as its render bean gives them (the console's links but its tabs, global buttons and About link, which every view's prelude draws, return, printable page and saved
      copies), and when it was generated; the fields below choose the report, version and target (printablePage, ticked, the printable page), and the buttons what is done (action: generate it live, generate
      and save a copy, save a copy only, restore the copy of the version given, preview the definition being edited). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
@@ -14,8 +14,7 @@
 <% }
    if (prb != null && prb.getReport() != null) {
      List<oracle.sysman.emSDK.nav.Link> nav = new ArrayList<oracle.sysman.emSDK.nav.Link>();
-     nav.add((oracle.sysman.emSDK.nav.Link) request.getAttribute("oracle_sysman_emSDK_eml_nav_ProductBranding"));
-     nav.add((oracle.sysman.emSDK.nav.Link) request.getAttribute("oracle_sysman_emSDK_eml_nav_AboutApplication")); %><ul id="navigation">
+     nav.add((oracle.sysman.emSDK.nav.Link) request.getAttribute("oracle_sysman_emSDK_eml_nav_ProductBranding")); %><ul id="navigation">
 <%   for (oracle.sysman.emSDK.nav.Link l : nav) if (l != null && l.isRendered()) { %><li><a href="<%= esc(l.getDestination()) %>"><%= esc(l.getText() != null ? l.getText() : l.getName()) %></a></li>
 <%   } if (prb.getShowReturnNavigation()) { %><li><a href="<%= esc(prb.getReturnNavigationDestination()) %>"><%= esc(prb.getReturnNavigationText()) %></a></li>
 <%   } if (prb.getShowPrintablePage()) { %><li><a href="<%= esc(prb.getPrintablePageDestination()) %>">Printable Page</a></li>

@@ -146,9 +146,10 @@ public class EMServlet extends UIXServlet
             // false means neither a handler nor a forward took the request, so UIX processes it.
             if (!handled)
             {
-                // the global tabs and buttons that the page broker's page header draws, as a controller's page has
-                // them (PageHandler.prepareSDKData): the current tab the page's (its link: its name and properties, and
-                // the request's parameters, its trail's target); none on the mobile pages (a handheld's, em2go's)
+                // the global tabs and buttons, the trail, the About link and the copyright that the page broker's page
+                // header draws, as a controller's page has them (PageHandler.prepareSDKData): the current tab the page's
+                // (its link: its name and properties, and the request's parameters, its trail's target); none on the
+                // mobile pages (a handheld's, em2go's)
                 Link page = LinkUtil.getLinkForPage(new DefaultPageEncoder(createBajaContext(request, response), null).decodePage(request.getPathInfo()));
                 if (!EMServletUtil.isEm2goApp(request) && page.getName().indexOf("em2go/") < 0)
                 {
@@ -168,6 +169,8 @@ public class EMServlet extends UIXServlet
                         // names): the page draws as it did, its tabs with none current
                         log.warn("No trail for " + page.getName() + ": " + e, e);
                     }
+                    LinkUtil.getAboutApplication(getServletContext(), request);
+                    LinkUtil.getCopyrightMessage(request);
                 }
                 super.doGet(request, response);
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.text.MessageFormat;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -144,6 +145,20 @@ public class ConsoleTest
         assertTrue(home, logout.find());
         get(logout.group(1));
         assertTrue(get("/console/home").contains("<h1>Login</h1>"));
+    }
+
+    @Test
+    public void theAboutLinkOfAPageOpensAboutWhichDrawsNeitherItNorTheCopyrightAndItsHomeTabLeadsBack() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the home page's About link, by the code's label, and its copyright; About's page: its components, no About link
+        // (the code gives it none there) nor the copyright under it (showCopyright false)
+        ResourceBundle msg = ResourceBundle.getBundle(SDKUIMsg.class.getName());
+        assertTrue(home, home.contains("<p id=\"CopyrightMessage\">Copyright "));
+        String about = get(link(home, MessageFormat.format(msg.getString("ABOUT_APPLICATION"), msg.getString("0"))));
+        assertTrue(about, about.contains("<table border=\"1\" id=\"components\">") && !about.contains("id=\"AboutApplication\"")
+                          && !about.contains("id=\"CopyrightMessage\""));
+        assertTrue(get(link(about, "Home")).contains(">26</a></p>"));
     }
 
     @Test

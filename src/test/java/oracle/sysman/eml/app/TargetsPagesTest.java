@@ -3121,9 +3121,9 @@ public class TargetsPagesTest
         // the configuration search draws no object's internal name
         String search = get("/console/ecm/search/searchConfiguration");
         assertTrue(search, search.contains("<h1>Search: Configuration</h1>") && !search.contains("SearchData$"));
-        // the About page draws the copyright lines, a jobs page its copyright values
+        // the About page draws the copyright lines, a jobs page its copyright
         assertTrue(get("/console/aboutApplication").contains("<p id=\"copyright\">Copyright "));
-        assertTrue(get("/console/jobs/main/selectTaskType").contains("<dt>copyright</dt><dd>Copyright "));
+        assertTrue(get("/console/jobs/main/selectTaskType").contains("<p id=\"CopyrightMessage\">Copyright "));
         // the public reports page draws Help, not Setup and Preferences, which it hides
         CookieHandler.setDefault(new CookieManager());
         String reports = get("/public/reports");
