@@ -121,7 +121,7 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=akim&userPassword=Secret12");
         String schedule = get("/console/pref/schedule");
         assertTrue(schedule, schedule.contains("<dt>duration</dt><dd>1 Week</dd>")
-                             && schedule.contains("<td>/em/console/pref/scheduleEmails$date=0$time=23</td><td>akim@example.com</td>"));
+                             && schedule.contains("scheduleEmails$date=0$time=23\">akim@example.c...</a></td><td>akim@example.com</td>"));
     }
 
     @Test
@@ -561,9 +561,9 @@ public class AdminPagesTest
         String avail = submit(general, null, "notifRuleName=DB Blackouts", "itemTypeChoice=oracle_database", "typeRadioButton=all",
                               "event=switchTabToAvail");
         String list = submit(avail, null, "BlackoutStarted=128", "event=OK");
-        Matcher row = Pattern.compile("<td>DB Blackouts</td><td>/em([^<]*)</td><td>SYSMAN</td><td>false</td>").matcher(list);
+        Matcher row = Pattern.compile("<td>DB Blackouts</td><td><a href=\"/em([^\"]*)\">DB Blackouts</a></td><td>SYSMAN</td><td>false</td>").matcher(list);
         assertTrue(list, row.find());
-        String rule = get(row.group(1));
+        String rule = get(row.group(1).replace("&amp;", "&"));
         assertTrue(rule, rule.contains("<tr><td>Up</td><td>No</td></tr><tr><td>Down</td><td>Yes</td></tr>")
                          && rule.contains("<tr><td>Blackout Started</td><td>Yes</td></tr>"));
         // its public flag ticked
@@ -571,7 +571,7 @@ public class AdminPagesTest
         avail = submit(general, null, "notifRuleName=DB Down for all", "makePublicCheckbox=true", "itemTypeChoice=oracle_database",
                        "typeRadioButton=all", "event=switchTabToAvail");
         list = submit(avail, null, "event=OK");
-        assertTrue(list, list.matches("(?s).*<td>DB Down for all</td><td>[^<]*</td><td>SYSMAN</td><td>true</td>.*"));
+        assertTrue(list, list.matches("(?s).*<td>DB Down for all</td><td><a [^>]*>DB Down for all</a></td><td>SYSMAN</td><td>true</td>.*"));
     }
 
     @Test
@@ -919,6 +919,26 @@ public class AdminPagesTest
             assertTrue(entry[0] + ": " + page, page.contains(entry[1]) && page.contains("<strong><a href=\"/em" + link(general, entry[0]) + "\">" + entry[0] + "</a></strong>")
                                                && get(link(page, "General")).contains("<td>sysman@example.com</td>"));
         }
+    }
+
+    @Test
+    public void thePreferencesPagesRulesScheduleCellsAndSubtabsAreLinksToTheirPagesAndBack() throws Exception
+    {
+        String general = get(link(post("/console/logon/logon", "userName=sysman&userPassword=sysman"), "Preferences"));
+        // My and Public Notification Rules: Host Down by its name to its view, Preferences back to their menu
+        for (String rules : new String[] { "My Notification Rules", "Public Notification Rules" })
+        {
+            String rule = get(link(get(link(general, rules)), "Host Down"));
+            assertTrue(rules + ": " + rule, rule.contains("<h1>View Notification Rule</h1>") && rule.contains("<dt>notifRuleName</dt><dd>Host Down</dd>")
+                                            && get(link(rule, "Preferences")).contains(">" + rules + "</a>"));
+        }
+        // Notification Schedule: a cell by its addresses as shown (cut after 14 characters) to that hour's, OK back to the schedule
+        String cell = get(link(get(link(general, "Notification Schedule")), "sysman@example..."));
+        assertTrue(cell, cell.contains("<dt>emails</dt><dd>sysman@example.com, sysman@localhost</dd>") && cell.contains("<dt>time</dt><dd>12:00 am - 1:00 am</dd>")
+                         && get(link(cell, "OK")).contains("<h1>Notification Schedule</h1>"));
+        // Target Subtabs: each sub-tab by its name, Hosts to the hosts' list, Preferences back
+        String hosts = get(link(get(link(general, "Target Subtabs")), "Hosts"));
+        assertTrue(hosts, hosts.contains(">dbhost1.example.com</a>") && !hosts.contains(">orcl</a>") && get(link(hosts, "Preferences")).contains(">Target Subtabs</a>"));
     }
 
     /** The address (from the context root) of the page's link of that text. */

@@ -1331,7 +1331,7 @@ public class ServicesPagesTest
         String feeds = post("/console/bam/dataOutboundSessionAddTarget", "event=finish");
         assertTrue(feeds, feeds.contains("The feed2 session was successfully created."));
         String rules = get("/console/pref/configNotifRules");
-        String rule = get(rules.replaceAll("(?s).*<td>/em(/console/pref/notifRuleDetail[^<]*_feed2NotifyRule)</td>.*", "$1"));
+        String rule = get(link(rules, "_feed2NotifyRule"));
         assertTrue(rule, rule.contains("<dt>selectedTargets</dt><dd><table border=\"1\"><tr><th>available</th></tr><tr><td>shop</td>"));
     }
 
