@@ -161,10 +161,14 @@ public class MetricsPagesTest
         // its Targets tab (after the console's own): orcl by its name to its home
         String targets = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Targets</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(targets, get(link(targets, "orcl")).contains("<h2 id=\"target\">Database Instance: orcl"));
-        // Setup's Agents: its Unconfigured Targets and Find Agents For Targets
+        // Setup's Agents: its Unconfigured Targets and Find Agents For Targets, whose databases found list orcl and its agent, each by
+        // its name to its page
         String agents = get(link(get(link(home, "Setup")), "Agents"));
-        assertTrue(agents, get(link(agents, "Unconfigured Targets")).contains("<h1>Unconfigured Targets</h1>")
-                           && get(link(agents, "Find Agents For Targets")).contains("<h1>Find Agent</h1>"));
+        String find = get(link(agents, "Find Agents For Targets"));
+        assertTrue(agents, get(link(agents, "Unconfigured Targets")).contains("<h1>Unconfigured Targets</h1>") && find.contains("<h1>Find Agent</h1>"));
+        String found = submit(find, null, "typeChoice=oracle_database", "event=search");
+        assertTrue(found, get(link(found, "orcl")).contains("<h2 id=\"target\">Database Instance: orcl")
+                          && get(link(found, "127.0.0.1:3872")).contains("<h1>Agent</h1>"));
         // from a handheld: dbhost1's mobile page (the mobile home's count of targets, dbhost1 among them), its Performance tab
         ConsoleHost.userAgent = ConsoleHost.HANDHELD;
         try
