@@ -2408,6 +2408,22 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void anAdvisorysAffectedHomeAndItsHostAreLinksByTheirNamesFromItsApplyPage() throws Exception
+    {
+        // the home page's critical patch advisories, the advisory's patch 7150470 to apply: its affected home, dbhost1's DbHome_1,
+        // by its name to its page and its host by its name to the host's
+        Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/cpf/patchAdvisories)\"").matcher(get("/console/home"));
+        assertTrue(link.find());
+        link = Pattern.compile("href=\"/em(/console/ecm/patch/critical/patchAdvisoriesCriticalPatch[^\"]*patchName=7150470[^\"]*)\"").matcher(get(link.group(1)));
+        assertTrue(link.find());
+        String apply = get(link.group(1).replace("&amp;", "&"));
+        link = Pattern.compile("<a href=\"/em([^\"]*)\">/u01/app/product/10.2.0/db_1\\(DbHome_1\\)</a>").matcher(apply);
+        assertTrue(apply, link.find() && get(link.group(1).replace("&amp;", "&")).contains("<h1>Software Home</h1>"));
+        link = Pattern.compile("<a href=\"/em([^\"]*)\">dbhost1.example.com</a>").matcher(apply);
+        assertTrue(apply, link.find() && get(link.group(1).replace("&amp;", "&")).contains("<h1>Host</h1>"));
+    }
+
+    @Test
     public void aDatabaseStandardsEvaluationIsOfferedAndEvaluatesTheDatabaseLicensedOnTheLicencePage() throws Exception
     {
         // the repository's configuration pack of databases, which orcl does not hold: an evaluation of Secure Database
