@@ -1,8 +1,12 @@
-<%-- A system's dashboard (SystemDashboardController, target/system/systemDashboard?target=..&type=..): its targets, their rollups and alerts; goto and sort (source: the table, TargetTable, AlertTable or TargetRollupTable; value: the row to start at, 1, or all, or the column, from 0; state: its order now) page and order them, REFRESH and refresh show them again. --%>
+<%-- A system's dashboard (SystemDashboardController, target/system/systemDashboard?target=..&type=..): its targets, their rollups and alerts, its legend (a link to the legend's page, which its script opens, by the bundle's text); goto and sort (source: the table, TargetTable, AlertTable or TargetRollupTable; value: the row to start at, 1, or all, or the column, from 0; state: its order now) page and order them, REFRESH and refresh show them again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
 <div id="systemdashboardbean"><h3>systemdashboardbean</h3><% show(rc, out, request.getAttribute("systemdashboardbean"), 0); %></div>
+<div id="legend"><h3>legend</h3><% Object _dash = request.getAttribute("systemdashboardbean");
+   if (_dash instanceof oracle.sysman.eml.ip.render.elem.system.SysDashRenderBean) // its legend's script opens the legend's page: a link to it
+     dest(rc, out, "LegendLink", ((oracle.sysman.eml.ip.render.elem.system.SysDashRenderBean) _dash).getLegendLink().replaceFirst("(?s)^javascript:window\\.open\\(\"([^\"]*)\".*", "$1"),
+          oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(oracle.sysman.emSDK.eml.SDKUIMsg.class.getName(), request).getString("LEGEND")); %></div>
 <div id="availableTargetTableData"><h3>availableTargetTableData</h3><% show(rc, out, request.getAttribute("availableTargetTableData"), 0); %></div>
 <div id="availableTargetRollupTableData"><h3>availableTargetRollupTableData</h3><% show(rc, out, request.getAttribute("availableTargetRollupTableData"), 0); %></div>
 <div id="availableAlertTableData"><h3>availableAlertTableData</h3><% show(rc, out, request.getAttribute("availableAlertTableData"), 0); %></div>

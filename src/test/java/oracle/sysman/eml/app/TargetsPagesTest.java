@@ -203,6 +203,18 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aSystemsDashboardReachedFromItsHomeLinksItsLegendByItsText() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the Targets tab's Systems, prodsystem's home, its Dashboard: its Legend (the script that opens it in a window of its
+        // own) leads to the legend of the dashboard's icons
+        String system = follow(follow(follow(home, "Targets"), "Systems"), "prodsystem");
+        String legend = follow(follow(system, "Dashboard"), "Legend");
+        assertTrue(legend, legend.contains("Dashboard Legend") && legend.contains("<td>Target Up</td>"));
+    }
+
+    @Test
     public void anAssociationAddedToASystemIsKeptWithItsOthersWhenTheSystemIsSaved() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
