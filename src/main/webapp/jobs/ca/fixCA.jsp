@@ -1,4 +1,4 @@
-<%-- Corrective actions whose credentials no longer work (jobs/fixCA, FixCAController), filtered by target name and type and policy type (filterTgtName; filterTgtType and filterPolicyType, lists of the page's target and policy types with the one set chosen; target, type, groupName): each selectable (brokenCATable:selected, with the row's target, type, jobId and jobType); edit opens the selected one's credentials, sort (value, state) and goto (value) order and page them (jobs/inc/table.jspf's navigation); the edit pages return with createJobCompletedEvent. --%>
+<%-- Corrective actions whose credentials no longer work (jobs/fixCA, FixCAController), filtered by target name and type and policy type (filterTgtName; filterTgtType and filterPolicyType, lists of the page's target and policy types with the one set chosen; target, type, groupName): each selectable (brokenCATable:selected, with the row's target, type, jobId and jobType); edit opens the selected one's credentials, sort (value, state) and goto (value) order and page them (jobs/inc/table.jspf's navigation); the edit pages return with createJobCompletedEvent; its related link Preferred Credentials (prefCredLink). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <%@ include file="/jobs/inc/table.jspf" %>
 <% attributes(pageContext);
@@ -18,4 +18,6 @@
        choice(pageContext, _l[0], request.getAttribute(_l[1]), request.getAttribute(_l[0]), false);
    buttons(pageContext, "edit"); %></form>
 <% navigation(pageContext, "brokenCATable", request.getAttribute("tableDataSource")); %>
+<% if (_fix != null) // its related link to the user's preferred credentials, by the bundle's text
+     link(pageContext, _fix.getPrefCredLink(), oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(oracle.sysman.resources.eml.jobs.JobsResource.class.getName(), request).getString("PREFERRED_CREDENTIALS")); %>
 </body></html>

@@ -203,9 +203,14 @@ public class JobsPagesTest
     @Test
     public void aBrokenCorrectiveActionEditedFromTheFixPageIsNoLongerListed() throws Exception
     {
-        // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials
-        String fix = get("/console/jobs/fixCA");
-        assertTrue(fix, fix.contains("<td>TOP_PROCESSES</td><td>dbhost1.example.com</td>") && fix.contains("No credentials"));
+        // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials: the Targets tab's Hosts count it
+        // among their Broken Corrective Actions, whose page links the user's Preferred Credentials
+        String hosts = get(link(get(link(get("/console/home"), "Targets")), "Hosts"));
+        java.util.regex.Matcher broken = java.util.regex.Pattern.compile(">Broken Corrective Actions<(?:(?!</tr>).)*<a href=\"/em([^\"]*)\">1</a>").matcher(hosts);
+        assertTrue(hosts, broken.find());
+        String fix = get(broken.group(1).replace("&amp;", "&"));
+        assertTrue(fix, fix.contains("<td>TOP_PROCESSES</td><td>dbhost1.example.com</td>") && fix.contains("No credentials")
+                        && get(link(fix, "Preferred Credentials")).contains("<h1>Preferred Credentials</h1>"));
         // edited from its row (the credentials page first, its form posted where it says) and saved: the fix page
         // again, with the code's message
         String creds = post("/console/jobs/fixCA", "event=edit&brokenCATable:selected=0&brokenCATable:target:0=dbhost1.example.com"
