@@ -470,6 +470,26 @@ public class AgentPagesTest
         }
     }
 
+    @Test
+    public void beaconsOfOnesOwnTickedOnAHostsTargetsTabAreConfirmedWithNoOkSinceEachIsRemovedOnItsOwn() throws Exception
+    {
+        // two beacons made on dbhost1's agent's page (its Add, Beacon chosen), both ticked on dbhost1's Targets tab, Remove: the
+        // confirmation lists them as needing their own cleanup and, as it can remove none, draws no OK; its cancel returns to
+        // the tab, both still there
+        String agent = "/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
+        for (String beacon : new String[] { "bcnA", "bcnB" })
+            submit(submit(get(agent), null, "typeChoice=oracle_beacon", "event=add"), null, "beaconName=" + beacon,
+                   "agent=127.0.0.1:3872", "event=ok");
+        String host = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+        String page = get(host.replaceAll("(?s).*<a href=\"/em(/console/monitoring/hostTargetList[^\"]*)\">Targets</a>.*", "$1"));
+        String a = tickBox(page, "bcnA"), b = tickBox(page, "bcnB");
+        String confirm = submit(page, null, "hostTargets:selected:" + a + "=" + a, "hostTargets:selected:" + b + "=" + b, "event=doRemove");
+        assertTrue(confirm, confirm.contains("<dt>cleanupList</dt>") && confirm.contains("<tr><td>bcnA(Beacon)</td></tr><tr><td>bcnB(Beacon)</td></tr>")
+                            && !confirm.contains("value=\"ok\""));
+        page = submit(confirm, null, "event=cancel");
+        assertTrue(page, page.contains("<dd>bcnA</dd>") && page.contains("<dd>bcnB</dd>"));
+    }
+
     // the row number of the host's targets table's tick box whose row is that target's
     private static String tickBox(String page, String target)
     {
