@@ -101,10 +101,14 @@ public class ConsoleTest
         String[][] states = { { "Down", "apphost2.example.com" }, { "Unknown", "crs1" }, { "Under Blackout", "corpnet" } };
         for (String[] state : states)
         {
-            Matcher count = Pattern.compile("<li>" + state[0] + ": <a href=\"/em([^\"]*)\">[1-9]\\d*</a></li>").matcher(home);
+            Matcher count = Pattern.compile("<li>" + state[0] + ": <a href=\"/em([^\"]*)\">([1-9]\\d*)</a></li>").matcher(home);
             assertTrue(home, count.find());
             String page = get(count.group(1));
             assertTrue(page, page.contains(">" + state[1] + "</a>") && get(link(page, "Home")).contains("<ul id=\"availability\">"));
+            // the targets down: as many listed as counted, apphost2's agent, confirmed down, among them
+            if (state[0].equals("Down"))
+                assertTrue(page, page.split("</td><td><a href=\"/em/console/(monitoring/availOverview|gensvc/view/svcCompAvail)").length - 1
+                                 == Integer.parseInt(count.group(2)) && page.contains(">127.0.0.1:3873</a>"));
         }
         assertTrue(home, home.contains("<li>Up: 21</li>"));
     }

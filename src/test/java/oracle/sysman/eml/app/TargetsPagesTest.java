@@ -150,11 +150,11 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // 4 critical alerts of metrics, 2 targets down; 3 warnings
+        // 4 critical alerts of metrics, 3 targets down (apphost2, its agent and store); 3 warnings
         String critical = get("/console/events$ctxType=critical"), down = get("/console/events$ctxType=targetsDown");
         String warning = get("/console/events$ctxType=warning");
         assertEquals(critical, 4, critical.split("<td><a href=\"/em/console/monitoring/metricDetail\\$").length - 1);
-        assertEquals(down, 2, down.split("</td><td><a href=\"/em/console/(monitoring/availOverview|gensvc/view/svcCompAvail)").length - 1);
+        assertEquals(down, 3, down.split("</td><td><a href=\"/em/console/(monitoring/availOverview|gensvc/view/svcCompAvail)").length - 1);
         assertEquals(warning, 3, warning.split("<td><a href=\"/em/console/monitoring/metricDetail\\$").length - 1);
         // the tab's search by name: dbhost1's critical alerts, its CPU load and its log file's matches
         String dbhost1 = submit(critical, null, "searchName=dbhost1", "event=refresh");

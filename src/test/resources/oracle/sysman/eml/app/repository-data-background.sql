@@ -40,8 +40,3 @@ insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_v
   (decode(md5('ECHO GREETING'), 'hex'), 'args', 1, 'hello,from,the,job', null),
   (decode(md5('ECHO GREETING'), 'hex'), 'targetName', 1, 'dbhost1.example.com', null),
   (decode(md5('ECHO GREETING'), 'hex'), 'targetType', 1, 'host', null);
--- The agents' Response metric (its Status column: 1 up, 0 down), on which an agent that stops is alerted.
-insert into mgmt_metrics (target_type, metric_name, metric_column, metric_type, metric_guid, metric_label, column_label)
-  values ('oracle_emd', 'Response', ' ', 2, mgmt_metric.generate_metric_guid('oracle_emd', 'Response', ' '), 'Response', ' '),
-         ('oracle_emd', 'Response', 'Status', 0, mgmt_metric.generate_metric_guid('oracle_emd', 'Response', 'Status'), 'Response',
-          'Status');

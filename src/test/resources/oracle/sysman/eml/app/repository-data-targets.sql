@@ -257,6 +257,16 @@ update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), type
 update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category_prop_1 = coalesce(category_prop_1, ' '),
   category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
   category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ');
+-- The agents' Response metric (its Status column: 1 up, 0 down), on which an agent that stops is alerted.
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_type, metric_guid, metric_label, column_label)
+  values ('oracle_emd', 'Response', ' ', 2, mgmt_metric.generate_metric_guid('oracle_emd', 'Response', ' '), 'Response', ' '),
+         ('oracle_emd', 'Response', 'Status', 0, mgmt_metric.generate_metric_guid('oracle_emd', 'Response', 'Status'), 'Response',
+          'Status');
+-- apphost2's agent, down since an hour ago, as the ping's confirmation (em_ping.update_emd_status) stores it: its
+-- availability and its Response Status alert, so that it is among the targets down that the home page counts and lists.
+select em_ping.set_status(t.target_guid, 0, (now() - interval '1 hour')::timestamp),
+       em_ping.agent_alert(t.target_guid, t.target_name, 25, p.error_message, (now() - interval '1 hour')::timestamp)
+  from mgmt_targets t join mgmt_emd_ping p on p.emd_url = t.emd_url where t.target_name = '127.0.0.1:3873';
 
 -- Within prodgroup, orcl runs on dbhost1.
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type, source_target_type, assoc_target_type)
