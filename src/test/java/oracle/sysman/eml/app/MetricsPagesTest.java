@@ -125,6 +125,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aFilersHomeLinksItsFilerViewAndTelnetSessionToTheFilersHost() throws Exception
+    {
+        // filer1's home, from the Targets tab's All Targets: Open FilerView and Open Telnet Session name its host, its AgentHost
+        String home = get(link(get(link(get(link(get("/console/home"), "Targets")), "All Targets")), "filer1"));
+        assertTrue(home, home.contains("<a href=\"http://filer1.example.com/na_admin\">Open FilerView</a>")
+                         && home.contains("<a href=\"telnet://filer1.example.com\">Open Telnet Session</a>"));
+    }
+
+    @Test
     public void theDestinationsAPageIsGivenAreLinksToTheirPagesAndBack() throws Exception
     {
         // from the landing page by the links drawn, each by its label: the Targets tab, All Targets, filer1's home

@@ -259,13 +259,15 @@ insert into mgmt_storage_report_data (target_guid, storage_layer, entity_type, n
       ('Disk', 'sdb', '5000c50011a2b3c5', 100, 100), ('Disk Partition', 'sdb1', '5000c50011a2b3c5:sdb1', 100, 100)) as v(e, n, g, s, u)
    where target_name = 'dbhost1.example.com';
 
--- a filer monitored by dbhost1's agent, with two volumes
+-- a filer monitored by dbhost1's agent, with two volumes; its AgentHost the filer's own host, which its FilerView and
+-- telnet links name
 insert into mgmt_target_types (target_type, type_display_name) values ('netapp_filer', 'NetApp Filer') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, timezone_region, type_display_name, load_timestamp)
   values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', 'NetApp Filer', timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('Version', 'NetApp Release 7.0.4: Mon Jan 16 18:30:00 PST 2006'), ('Vendor', '1'), ('Model', 'FAS270'),
-    ('FilerType', '.1.3.6.1.4.1.789.2.1'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40')) as p(p, v)
+    ('FilerType', '.1.3.6.1.4.1.789.2.1'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40'),
+    ('AgentHost', 'filer1.example.com')) as p(p, v)
    where target_name = 'filer1';
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, key_column, num_keys, key_order, unit)
   select mgmt_metric.generate_metric_guid('netapp_filer', m, c), 'netapp_filer', m, c, mt, ml, cl, k, nk, ko, u from (values
