@@ -504,7 +504,8 @@ public class JobsPagesTest
     @Test
     public void aJobSubmittedFromTheJobsPageShowsItsStepAndTheStepItsOutputFromItsRunPage() throws Exception
     {
-        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"));
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
@@ -519,17 +520,27 @@ public class JobsPagesTest
             String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
                 "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
             String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
-            String jobs = submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob", "user_command=echo seen from the run page",
-                                 "event=submit");
-            assertEquals("5:seen from the run page\n", outputsOnceEnded(st, "RUN_PAGE"));
+            // a property the target does not have is refused in the code's words; the target's name (a target property) is taken
+            String refused = submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob",
+                                    "user_command=echo %nosuch% from %TargetName%", "event=submit");
+            assertTrue(refused, refused.contains("The following property is incorrectly specified: %nosuch%"));
+            String jobs = submit(refused, "createJob", "user_command=echo seen from the run page of %TargetName%", "event=submit");
+            assertEquals("5:seen from the run page of dbhost1.example.com\n", outputsOnceEnded(st, "RUN_PAGE"));
             // its run page (the jobs page's link): the run's execution with its output, linked to the execution's page
             String run = get(jobs.replaceAll("(?s).*<a href=\"/em([^\"]*)\">RUN_PAGE</a>.*", "$1").replace("&amp;", "&"));
-            assertTrue(run, run.contains("<dt>targetname</dt><dd>dbhost1.example.com</dd>") && run.contains("\nseen from the run page</dd>"));
+            assertTrue(run, run.contains("<dt>targetname</dt><dd>dbhost1.example.com</dd>")
+                            && run.contains("\nseen from the run page of dbhost1.example.com</dd>"));
             // the execution's page: its step, linked to the step's output
             String exec = get(run.replaceAll("(?s).*<dt>statusdestination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
             assertTrue(exec, exec.contains("<dt>text</dt><dd>Step: Command</dd>"));
             String log = get(exec.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-            assertTrue(log, log.contains("<dt>outputField</dt><dd>seen from the run page\n</dd>"));
+            assertTrue(log, log.contains("<dt>outputField</dt><dd>seen from the run page of dbhost1.example.com\n</dd>"));
+            // a copy of it (its row's Create Like) with the agent's home (an agent property) runs with the agent's
+            jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=run&filterStatus=-999");
+            String like = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "RUN_PAGE"),
+                                        "event=createLike"), "createJob", "Name=AGENT_HOME", "event=onParametersSubtab");
+            submit(like, "createJob", "user_command=echo run in %emd_root%", "event=submit");
+            assertEquals("5:run in " + home.getPath() + "\n", outputsOnceEnded(st, "AGENT_HOME"));
         }
         finally
         {
@@ -972,7 +983,10 @@ public class JobsPagesTest
         post("/console/jobs/jobsTable$ctxType=userCA", "event=createNew&newJobChoice=OSCommand");
         String q = "?jobType=OSCommand&ctxType=userCA&action=createNew";
         post("/console/jobs/ca/general" + q, "Name=RUN_AS_NOBODY&event=onParametersSubtab");
-        post("/console/jobs/ca/parameters" + q, "command_type=command&user_command=id&event=onCredentialsSubtab");
+        // its command names the alert's severity and value (the properties a corrective action has): taken, its credentials page next
+        String next = post("/console/jobs/ca/parameters" + q, "command_type=command&user_command=echo+%25severity%25+at+%25metric_value%25"
+                           + "&event=onCredentialsSubtab");
+        assertTrue(next, next.contains("name=\"preferredFlag\""));
         String creds = post("/console/jobs/ca/credentials" + q, "host.0.HostCreds=HostCredsNormal&preferredFlag=2&event=onCredentialsSubtab");
         assertTrue(creds, creds.contains("name=\"host.0.HostCreds.HostUserName\""));
         String list = post("/console/jobs/ca/credentials" + q, "preferredFlag=2&host.0.HostCreds.HostUserName=nobody"

@@ -1323,7 +1323,9 @@ begin
 end $$;
 -- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
 -- its %targetName% and %targetType% (and the target of its credentials and properties), each other %name% replaced by
--- the job's parameter of that name (a large one's text), else by the value of the job's credentials of that name, %job_id% and
+-- the job's parameter of that name (a large one's text; in a scalar one, as in a command line typed, the target's
+-- properties %TargetName% and %TargetType% the name and type of the step's target, else of the execution's: its
+-- targetName and targetType), else by the value of the job's credentials of that name, %job_id% and
 -- %job_execution_id% by the job's and execution's ids; a %name% the job has no value for is none (null), but the
 -- agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent replaces, stay; within a longer value each %name%
 -- is replaced by the job's scalar parameter of that name, else by the value of its credentials of that name, else by
@@ -1400,7 +1402,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
       when p.parameter_type = 2
       then row(sp.param_name, 1, mgmt_job_engine.get_large_param(rawtohex(h.job_id), rawtohex(h.execution_id), p.parameter_name, 0), null)::mgmt_job_param_rec
       when p.parameter_name is not null
-      then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
+      then row(sp.param_name, p.parameter_type, replace(replace(p.scalar_value, '%TargetName%', coalesce(tg.name, '%TargetName%')),
+        '%TargetType%', coalesce(tg.type, '%TargetType%')), p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
         when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id)
@@ -1410,6 +1413,9 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
     join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
     left join mgmt_targets st on st.target_guid = h.target_guid
+    cross join lateral (select coalesce(st.target_name, max(x.scalar_value) filter (where x.parameter_name = 'targetName')) as name,
+                               coalesce(st.target_type, max(x.scalar_value) filter (where x.parameter_name = 'targetType')) as type
+                          from mgmt_job_parameter x where x.job_id = h.job_id and x.execution_id = h.execution_id) tg
     left join mgmt_job_parameter p on p.job_id = h.job_id and (p.execution_id is null or p.execution_id = h.execution_id)
      and sp.scalar_value = '%' || p.parameter_name || '%'
     left join lateral (select mgmt_job_engine.credential_value(h.job_id, h.execution_id,

@@ -851,13 +851,19 @@ create or replace function mgmt_job_ui.composite_types(p_target_type text, p_gro
   select coalesce(array_agg(distinct f.composite_target_type::text), '{}') from mgmt_flat_target_memberships f
     left join mgmt_target_types tt on tt.target_type = f.composite_target_type
    where f.member_target_type = p_target_type and coalesce(tt.is_group, 0) = p_group $$;
+-- A target type's property (its name, display name and its text's id).
+do $$ begin
+  if to_regtype('mgmt_target_type_prop') is null then
+    create type mgmt_target_type_prop as (property_name text, property_display_name text, property_display_nlsid text);
+  end if;
+end $$;
 -- What the job creation pages start from (MGMT_JOB_UI.get_job_info): the job type (IN OUT: that of the source job
 -- when one is given), the action (1 create, 2 edit, 3 create like, 4 view), the source job (IN OUT) and
 -- execution, the target chosen to start with; out: the source job's name, owner, description, the initial and
 -- the source job's targets (guid, host, -, name, type, time zone, agent), its parameters, credentials, schedule
 -- and access, whether the user may edit it and whether it expired, the parameters' and credentials' metadata and
--- the target type properties (none: the default pages), the super administrators, the target types of clusters
--- and groups the job may run on, whether the type is editable, may be submitted to a group and uses the default
+-- the properties the job's target type defines (mgmt_job_engine.get_target_type_data: those its command may name), the
+-- super administrators, the target types of clusters and groups the job may run on, whether the type is editable, may be submitted to a group and uses the default
 -- create pages (else its create URI and whether that is a JSP), the target types of the job type and the
 -- default one, the create text, the name for a copy, notification schedule, the job status, the context kind
 -- (1 a library job) and whether the user may view each of the job's targets.
@@ -872,7 +878,7 @@ create or replace function mgmt_job_ui.get_job_info(inout p_job_type text, p_act
   out p_params mgmt_job_param_record[], out p_creds refcursor, out p_schedule mgmt_job_schedule_record, out p_access refcursor,
   out p_editable numeric, out p_expired numeric, out p_param_metadata mgmt_job_parameter_metadata,
   out p_cred_metadata mgmt_job_credential_record,
-  out p_target_props text[], out p_super_users text[], out p_cluster_types text[], out p_group_types text[],
+  out p_target_props mgmt_target_type_prop[], out p_super_users text[], out p_cluster_types text[], out p_group_types text[],
   out p_type_editable numeric, out p_submit_to_group numeric, out p_default_ui numeric, out p_create_uri text,
   out p_is_jsp numeric, out p_target_types text[], out p_default_target_type text, out p_create_nlsid text,
   out p_create_default text, out p_copy_name text, out p_notif_schedule mgmt_job_notif_email_sch_info, out p_job_status numeric,
@@ -941,6 +947,7 @@ begin
   p_group_types := mgmt_job_ui.composite_types(p_default_target_type, 1);
   p_submit_to_group := case when cardinality(p_group_types) > 0 then 1 else 0 end;
   p_cred_metadata := mgmt_job_ui.cred_metadata(coalesce((select target_type from mgmt_job where job_id = src), p_default_target_type));
+  p_target_props := mgmt_job_engine.get_target_type_data(coalesce((select target_type from mgmt_job where job_id = src), p_default_target_type));
   p_ctx_type := coalesce((select is_library from mgmt_job where job_id = src), 0);
   p_notif_schedule := mgmt_job_ui.notif_schedule(src);
   p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
@@ -1669,11 +1676,6 @@ create or replace function mgmt_job_ui.get_target_group_broken_creds(p_group_nam
 create table if not exists mgmt_target_prop_defs (target_type varchar(64), property_name varchar(64));
 alter table mgmt_target_prop_defs add column if not exists property_display_name varchar(128),
   add column if not exists property_display_nlsid varchar(64);
-do $$ begin
-  if to_regtype('mgmt_target_type_prop') is null then
-    create type mgmt_target_type_prop as (property_name text, property_display_name text, property_display_nlsid text);
-  end if;
-end $$;
 create schema if not exists mgmt_job_engine;
 create or replace function mgmt_job_engine.get_target_type_data(p_target_type text, out p_props mgmt_target_type_prop[])
   language sql stable as $$
