@@ -267,6 +267,14 @@ public class JobsPagesTest
                             "createJob", "event=onParametersSubtab");
             assertTrue(script, script.contains("<option value=\"script\" selected>") && script.contains("name=\"interpreter\" value=\"/bin/bash\"")
                                && script.contains("<textarea name=\"large_os_script\">WHAT=checked\necho &quot;$WHAT by $BASH&quot;\n</textarea>"));
+            // the jobs page with its step sets shown (showStepsets=true, kept and handed on): the script's execution's page, its
+            // status link in the Executions view, lists its parameters, the script's a link to its text
+            String execs = submit(get("/console/jobs/jobsTable?showStepsets=true"), "filters", "filterName=CHECK_SCRIPT", "filterStatus=-999",
+                                  "runsOrExecutionsChoice=exec", "event=doJobFilter");
+            String exec = get(execs.replaceAll("(?s).*<a href=\"/em([^\"]*showStepsets=true[^\"]*)\">Succeeded</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(exec, exec.contains("<dl id=\"paramInfo\">") && exec.contains("<dt>targetName</dt><dd>dbhost1.example.com</dd>"));
+            String text = get(exec.replaceAll("(?s).*<dt>large_os_script</dt><dd><a href=\"/em([^\"]*)\">Show</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(text, text.contains("WHAT=checked\necho &quot;$WHAT by $BASH&quot;"));
         }
         finally
         {

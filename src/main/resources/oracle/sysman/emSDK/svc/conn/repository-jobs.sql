@@ -649,10 +649,11 @@ begin
   p_is_ca := j.ca;
   p_ca_references := 0;
 end $$;
--- The parameters of an execution that the results pages show.
+-- The parameters of an execution that the results pages show (a large one's, type 2, the id of its text: large_value).
 create or replace function mgmt_job_ui.get_visible_params(p_job_id bytea, p_exec bytea, out c refcursor) language plpgsql as $$
 begin
-  open c for select p.parameter_name, p.parameter_type, p.encrypted, p.scalar_value, p.vector_value
+  open c for select p.parameter_name, p.parameter_type, p.encrypted, p.scalar_value, p.vector_value,
+      case when p.parameter_type = 2 then p.scalar_value end as large_value
     from mgmt_job_parameter p where p.job_id = p_job_id and p.execution_id = p_exec order by p.parameter_name;
 end $$;
 -- An execution's job: its id, type, name and owner, the execution's status and scheduled time.
