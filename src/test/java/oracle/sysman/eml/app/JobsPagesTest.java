@@ -561,12 +561,12 @@ public class JobsPagesTest
             assertTrue(exec, exec.contains("<dt>text</dt><dd>Step: Command</dd>"));
             String log = get(exec.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
             assertTrue(log, log.contains("<dt>outputField</dt><dd>seen from the run page of dbhost1.example.com\n</dd>"));
-            // a copy of it (its row's Create Like) with the agent's home (an agent property) runs with the agent's
+            // a copy of it (its row's Create Like) with the agent's home (an agent property) and the host's OS (its type's) runs with them
             jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=run&filterStatus=-999");
             String like = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "RUN_PAGE"),
                                         "event=createLike"), "createJob", "Name=AGENT_HOME", "event=onParametersSubtab");
-            submit(like, "createJob", "user_command=echo run in %emd_root%", "event=submit");
-            assertEquals("5:run in " + home.getPath() + "\n", outputsOnceEnded(st, "AGENT_HOME"));
+            submit(like, "createJob", "user_command=echo run in %emd_root% on %OS%", "event=submit");
+            assertEquals("5:run in " + home.getPath() + " on Linux\n", outputsOnceEnded(st, "AGENT_HOME"));
         }
         finally
         {

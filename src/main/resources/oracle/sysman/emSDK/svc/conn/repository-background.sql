@@ -1324,8 +1324,7 @@ end $$;
 -- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
 -- its %targetName% and %targetType% (and the target of its credentials and properties), each other %name% replaced by
 -- the job's parameter of that name (a large one's text; in a scalar one, as in a command line typed, the target's
--- properties %TargetName% and %TargetType% the name and type of the step's target, else of the execution's: its
--- targetName and targetType), else by the value of the job's credentials of that name, %job_id% and
+-- properties, of the step's target, else of the execution's: its targetName and targetType), else by the value of the job's credentials of that name, %job_id% and
 -- %job_execution_id% by the job's and execution's ids; a %name% the job has no value for is none (null), but the
 -- agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent replaces, stay; within a longer value each %name%
 -- is replaced by the job's scalar parameter of that name, else by the value of its credentials of that name, else by
@@ -1396,14 +1395,27 @@ begin
                          where j.job_id = hextoraw(p_job));
   return p_value;
 end $$;
+-- A value with the target's properties in it (a command line typed): %TargetName% and %TargetType% the target's name and
+-- type, each other %name% the target's property of that name (a host's %OS%); the agent's own stay, which its agent replaces.
+create or replace function mgmt_job_engine.target_properties(p_value text, p_name text, p_type text) returns text
+  language plpgsql stable as $$
+declare
+  v text := replace(replace(p_value, '%TargetName%', coalesce(p_name, '%TargetName%')), '%TargetType%', coalesce(p_type, '%TargetType%'));
+  p record;
+begin
+  for p in select tp.property_name, tp.property_value from mgmt_target_properties tp join mgmt_targets t on t.target_guid = tp.target_guid
+            where t.target_name = p_name and t.target_type = p_type and tp.property_value is not null loop
+    v := replace(v, '%' || p.property_name || '%', p.property_value);
+  end loop;
+  return v;
+end $$;
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when st.target_guid is not null and sp.scalar_value in ('%targetName%', '%targetType%')
       then row(sp.param_name, 1, case sp.scalar_value when '%targetName%' then st.target_name else st.target_type end, null)::mgmt_job_param_rec
       when p.parameter_type = 2
       then row(sp.param_name, 1, mgmt_job_engine.get_large_param(rawtohex(h.job_id), rawtohex(h.execution_id), p.parameter_name, 0), null)::mgmt_job_param_rec
       when p.parameter_name is not null
-      then row(sp.param_name, p.parameter_type, replace(replace(p.scalar_value, '%TargetName%', coalesce(tg.name, '%TargetName%')),
-        '%TargetType%', coalesce(tg.type, '%TargetType%')), p.vector_value)::mgmt_job_param_rec
+      then row(sp.param_name, p.parameter_type, mgmt_job_engine.target_properties(p.scalar_value, tg.name, tg.type), p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
         when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id)
