@@ -165,11 +165,15 @@ public class AdminPagesTest
     @Test
     public void aBlackoutViewedIsEditedFromItsView() throws Exception
     {
+        // Setup's Blackouts, from the landing page by drawn links alone: DBHOST PATCH's target by its name to dbhost1's home, whose
+        // Setup's Blackouts leads back to the list
+        String list = get(link(get(link(post("/console/logon/logon", "userName=sysman&userPassword=sysman"), "Setup")), "Blackouts"));
+        String host = get(link(list, "dbhost1.example.com"));
+        assertTrue(host, host.contains("?event=launchRfePage\">Remote File Editor</a>")
+                         && get(link(get(link(host, "Setup")), "Blackouts")).contains("<td>DBHOST PATCH</td>"));
         // the sample rows' DBHOST PATCH viewed from the list; its view's edit, as drawn, opens the wizard on it (its reason
         // chosen, its description, its host chosen), whose next with another reason and description, then its schedule
         // step as drawn (its 2 hours) with a time zone chosen, then finish stores them, its host and duration kept
-        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String list = get("/console/admin/rep/blackout/blackoutsMain");
         String view = submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST PATCH|SYSMAN|"), "event=view");
         String edit = submit(view, null, "event=edit");
         assertTrue(edit, edit.contains("$mode=edit") && edit.contains("$blkName=DBHOST_20PATCH")
