@@ -11,4 +11,5 @@
   <jsp:param name="inputs" value="<%= \"category,dupProgParam=@,groupName,pageName,rule,severityType,\" + tables %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyAssociationsFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyViewSettings,target/homepage"/>
+  <jsp:param name="labels" value="ecm/policy/policyViewSettings:LBL_POLICYRULE,target/homepage:LBL_TARGET"/>
 </jsp:include>

@@ -14,4 +14,5 @@
   <jsp:param name="inputs" value="<%= \"location=@,pageName=@,policyGuid=@,policyViolDetailsTable,rule=@,showExempted,\" + tables + (tables.isEmpty() ? \"\" : \"state=ascending:descending|descending:ascending,\") + \"violationsShownSetting=N|Y\" %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyViolDetailsFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings"/>
+  <jsp:param name="labels" value="editSettingsDest:oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.LBL_EDITSETTINGS"/>
 </jsp:include>

@@ -1,5 +1,6 @@
 <%-- ecm/policy/policyViolations (/console/ecm/policy/policyViolations; PolicyViolationsController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read, and the policy pages' tabs. Its tables' goto and sort are drawn as
+     that posts its events back with the parameters they read, and the policy pages' tabs. Each row's links are named as its table names
+     them: its details by the bundle's Details, its rule's settings by the rule, its target's home by the target. Its tables' goto and sort are drawn as
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8"  %>
 <%@ include file="/metrics/common/tables.jspf" %>
@@ -10,4 +11,5 @@
   <jsp:param name="inputs" value="<%= \"category,dupProgParam=@,groupName,pageName,rule,severityType,showPackMsg=@,\" + tables + \"viol_timeperiod\" %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyViolationsFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyViolDetails,ecm/policy/policyViewSettings,target/homepage,monitoring/hostOverview"/>
+  <jsp:param name="labels" value="ecm/policy/policyViolDetails:oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.LBL_DETAILS,ecm/policy/policyViewSettings:LBL_POLICYRULE,target/homepage:LBL_TARGET,monitoring/hostOverview:LBL_TARGET"/>
 </jsp:include>

@@ -4,12 +4,13 @@
      "inputs"; a name=value pair gives the field a value, name=a|b|.. makes it radio buttons of those values, the one
      the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
-     are drawn as links to them, comma separated; param "labels": key:<resource bundle class>.<key> pairs, comma separated, a
-     destination under that key drawn by that text of the bundle, as the page's own link names it; param "paged": the request attributes holding the tables of a value's bean that the
+     are drawn as links to them (by their addresses, but as "labels" names them), comma separated; param "labels": key:<resource bundle class>.<key> pairs, comma separated, a
+     destination under that key drawn by that text of the bundle, as the page's own link names it (the key a page of "links": a table's cell
+     leading to it; key:<key>, by the value its row gives under that key, as the table's own link names it); param "paged": the request attributes holding the tables of a value's bean that the
      page's goto pages, each drawn as the block goto has shown, as a table among the values is). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
      page by its text; the address of a page the console has under a key, a destination, a link to it by its label beside it
-     (label()), else by the key; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
+     (label()), else by the text "labels" gives it, else by the key; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry), named as the page's search region (its Advanced Search link, its Clear) calls it
      where the controller's search bean left its form's name. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
@@ -24,11 +25,17 @@
   private static String text(PageContext pc, String t)
   {
     String e = BaseRenderer.escape(t), links = pc.getRequest().getParameter("links");
-    String console = ((javax.servlet.http.HttpServletRequest) pc.getRequest()).getContextPath() + "/console/";
-    for (String page : links == null || !t.startsWith(console) ? new String[0] : links.split(","))
-      if (t.startsWith(console + page) && t.substring((console + page).length()).matches("([?$].*)?"))
+    for (String page : links == null ? new String[0] : links.split(","))
+      if (of(pc, t, page))
         return "<a href=\"" + e + "\">" + e + "</a>";
     return e;
+  }
+
+  // Whether a text is the address of that page of the console, with its query or none.
+  private static boolean of(PageContext pc, String t, String page)
+  {
+    String console = ((javax.servlet.http.HttpServletRequest) pc.getRequest()).getContextPath() + "/console/";
+    return t.startsWith(console + page) && t.substring((console + page).length()).matches("([?$].*)?");
   }
 
   // Whether a value has a text of its own: not Object's, its class's name and hash (an array's too), nor a list's or map's holding such a value.
@@ -51,44 +58,58 @@
     javax.servlet.http.HttpServletRequest r = (javax.servlet.http.HttpServletRequest) pc.getRequest();
     java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(r.getContextPath() + "/console/")
                                                                  + "([^?$#]+)([?$].*)?").matcher(String.valueOf(v));
-    if (!(v instanceof String) || !m.matches() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?")
-        || text(pc, (String) v).startsWith("<a ")) // one of the pages the page names: a link already
+    if (!(v instanceof String) || !m.matches() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?"))
       return false;
     oracle.sysman.emSDK.svlt.PageHandlerManager handlers = (oracle.sysman.emSDK.svlt.PageHandlerManager)
       oracle.sysman.emSDK.svc.ServiceUtil.getService(r.getServletContext(), "oracle.sysman.emSDK.svlt.PageHandlerManager");
     if (!(handlers != null && handlers.getPageHandler(m.group(1)) != null
           || r.getServletContext().getResource("/WEB-INF/uix/" + m.group(1) + ".properties") != null))
       return false;
-    for (String given : String.valueOf(r.getParameter("labels")).split(",")) // the bundle's text the page gives the key's link
-      if (label == null && given.startsWith(k + ":"))
-        label = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(given.substring(given.indexOf(':') + 1, given.lastIndexOf('.')), r)
-          .getString(given.substring(given.lastIndexOf('.') + 1));
+    if (label == null) // the bundle's text the page gives the key's link
+      label = given(pc, k, null);
     out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(v)) + "\">" + BaseRenderer.escape(String.valueOf(label != null ? label : k)) + "</a>");
     return true;
   }
 
+  // The label the page gives a destination under that key, or a table's cell leading to the page of that name (param "labels":
+  // key:<resource bundle class>.<key>, that text of the bundle; key:<key>, the value its row gives under that key); null when it
+  // gives none.
+  private static Object given(PageContext pc, Object k, DataObject row)
+  {
+    javax.servlet.http.HttpServletRequest r = (javax.servlet.http.HttpServletRequest) pc.getRequest();
+    for (String given : String.valueOf(r.getParameter("labels")).split(","))
+      if (given.startsWith(k + ":"))
+      {
+        String l = given.substring(given.indexOf(':') + 1);
+        return !l.contains(".") ? (row == null ? null : row.selectValue(null, l))
+          : oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(l.substring(0, l.lastIndexOf('.')), r).getString(l.substring(l.lastIndexOf('.') + 1));
+      }
+    return null;
+  }
+
   // The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
   // keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
-  // that name with Text, Label, Value, Name or Description after it (its number after it as the destination's; a destination
-  // named so alone: its text), a key's case aside; else under a key ending in that name (a target's: its row's text); null
-  // when it has none.
+  // that name with Text, Label, Value, Name, Description, Count or Data after it (its Key ending and number after it as the
+  // destination's, else without them; a destination named so alone: its text), a key's case and underscores aside; else under
+  // a key ending in that name (a target's: its row's text); null when it has none (an image's address is none).
   private static Object label(Object data, Collection<?> keys, Object k)
   {
-    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)(dest(ination)?|url|link)(key)?([0-9]*)").matcher(String.valueOf(k));
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)_?(dest(ination)?|url|link)(_?key)?([0-9]*)").matcher(String.valueOf(k));
     if (!m.matches())
       return null;
-    String stem = m.group(1), number = m.group(5);
-    for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", null })
-      for (Object o : keys)
-      {
-        String key = String.valueOf(o);
-        boolean beside = (s != null) ? key.equalsIgnoreCase(stem + s + number)
-          : stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text");
-        Object t = (!beside || o.equals(k)) ? null
-          : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(null, o) : null;
-        if (t instanceof String && !"".equals(t) || t instanceof Number)
-          return t;
-      }
+    String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
+    for (String e : new String[] { end + number, number, end, "" })
+      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Data", null })
+        for (Object o : keys)
+        {
+          String key = String.valueOf(o);
+          boolean beside = (s != null) ? key.replace("_", "").equalsIgnoreCase((stem + s + e).replace("_", ""))
+            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text"));
+          Object t = (!beside || o.equals(k)) ? null
+            : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(null, o) : null;
+          if (t instanceof String && !"".equals(t) && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number)
+            return t;
+        }
     return null;
   }
 
@@ -135,7 +156,14 @@
             break;
           }
           out.write("<td>");
-          write(out, pc, cell, depth + 1);
+          Object label = null; // a link to one of the pages the page names, by the label the page gives it in its row
+          for (String page : String.valueOf(pc.getRequest().getParameter("links")).split(","))
+            if (label == null && cell instanceof String && of(pc, (String) cell, page))
+              label = given(pc, page, t.getItem(r));
+          if (label != null)
+            out.write("<a href=\"" + BaseRenderer.escape((String) cell) + "\">" + BaseRenderer.escape(String.valueOf(label)) + "</a>");
+          else
+            write(out, pc, cell, depth + 1);
           out.write("</td>");
         }
         out.write("</tr>");
@@ -254,7 +282,7 @@
       } else
         for (Object k : keys) {
           out.write("<td>");
-          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k), label(r, keys, k)))
+          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k), label(r, keys, k) != null ? label(r, keys, k) : given(pc, k, (KeyedDataObject) r)))
             write(out, pc, ((KeyedDataObject) r).selectValue(null, k), depth + 1);
           out.write("</td>");
         }
@@ -278,7 +306,8 @@
      Object v = request.getAttribute(name.trim());
      if (v == null) continue; %>
 <div class="data" id="<%= BaseRenderer.escape(name.trim()) %>"><h2><%= BaseRenderer.escape(name.trim()) %></h2>
-<% write(out, pageContext, v, 0); %></div>
+<% if (!(v instanceof String && text(pageContext, (String) v).startsWith("<a ") && dest(out, pageContext, name.trim(), v, null))) // one of the pages the page names: by its label
+     write(out, pageContext, v, 0); %></div>
 <% } %>
 <% if (events != null && events.length() > 0) { %>
 <form method="post"<%= request.getAttribute("eml_ecm_sc_formName") != null ? " name=\"" + BaseRenderer.escape(String.valueOf(request.getAttribute("eml_ecm_sc_formName"))) + "\"" : "" %> action="<%= BaseRenderer.escape(action) %>">

@@ -4,7 +4,7 @@
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
      link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text (where it has one
      of its own, not its class's name and hash); the address of a page the console has under a key (a destination) a link to it by its
-     label beside it (label()), else by the key. --%>
+     label beside it (label()), else by the bundle's text the view gives it (given()), else by the key. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -126,7 +126,7 @@
             break;
           }
           out.write("<td>");
-          showLink(rc, out, cell, depth + 1);
+          showLink(rc, out, cell, depth + 1, t.getItem(r));
           out.write("</td>");
         }
         out.write("</tr>");
@@ -209,9 +209,10 @@
       {
         String n = p.getKey();
         out.write("<dt>" + esc(n.substring(n.startsWith("is") ? 2 : 3)) + "</dt><dd>");
-        if (n.endsWith("Link"))
+        boolean drawn = dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3)));
+        if (!drawn && n.endsWith("Link"))
           showLink(rc, out, p.getValue(), depth + 1);
-        else if (!dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3))))
+        else if (!drawn)
           show(rc, out, p.getValue(), depth + 1);
         out.write("</dd>");
       }
@@ -224,10 +225,41 @@
   /** A value as show() writes it, but the address of a console page a link to it. */
   static void showLink(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth) throws java.io.IOException
   {
-    if (v instanceof String && ((String) v).startsWith(ServletRenderingContext.getServletRequest(rc).getContextPath() + "/console/"))
-      out.write("<a href=\"" + esc(v) + "\">" + esc(v) + "</a>");
+    showLink(rc, out, v, depth, null);
+  }
+
+  /** The same, a table's cell in its row (the data object the table answers for it), the link named by the label the view gives
+      the page it leads to (given()), else by its address. */
+  static void showLink(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth, DataObject row) throws java.io.IOException
+  {
+    Object label = null;
+    String console = ServletRenderingContext.getServletRequest(rc).getContextPath() + "/console/";
+    for (String g : String.valueOf(ServletRenderingContext.getServletRequest(rc).getAttribute("labels")).split(","))
+    {
+      String page = console + g.replaceFirst(":.*", "");
+      if (label == null && row != null && v instanceof String && ((String) v).startsWith(page) && ((String) v).substring(page.length()).matches("([?$].*)?"))
+        label = given(rc, g.replaceFirst(":.*", ""), row);
+    }
+    if (v instanceof String && ((String) v).startsWith(console))
+      out.write("<a href=\"" + esc(v) + "\">" + esc(label != null ? label : v) + "</a>");
     else
       show(rc, out, v, depth);
+  }
+
+  /** The label a view gives a destination under that key, or a table's cell leading to the page of that name, as metrics/common/page.jsp's
+      labels parameter does (the request attribute labels: key:<resource bundle class>.<key>, comma separated, that text of the bundle;
+      key:<key>, the value its row gives under that key); null when it gives none. */
+  static Object given(RenderingContext rc, Object k, DataObject row)
+  {
+    javax.servlet.http.HttpServletRequest r = ServletRenderingContext.getServletRequest(rc);
+    for (String g : String.valueOf(r.getAttribute("labels")).split(","))
+      if (g.startsWith(k + ":"))
+      {
+        String l = g.substring(g.indexOf(':') + 1);
+        return !l.contains(".") ? (row == null ? null : row.selectValue(rc, l))
+          : oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(l.substring(0, l.lastIndexOf('.')), r).getString(l.substring(l.lastIndexOf('.') + 1));
+      }
+    return null;
   }
 
   /** A destination the code gives under that key: the address of a page the console has (its handler's or a page definition's),
@@ -238,7 +270,8 @@
     return dest(rc, out, k, v, null);
   }
 
-  /** The same, the link named by the label given (its label beside it in its data; a list's, each by its own), when there is one. */
+  /** The same, the link named by the label given (its label beside it in its data; a list's, each by its own), else by the one
+      the view gives the key (given()), when there is one. */
   static boolean dest(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object k, Object v, Object label) throws java.io.IOException
   {
     List<Object> all = (v instanceof Object[]) ? Arrays.asList((Object[]) v) : (v instanceof Collection) ? new ArrayList<Object>((Collection) v)
@@ -248,6 +281,8 @@
     for (Object d : all)
       if (!page(rc, d))
         return false;
+    if (label == null) // the bundle's text the view gives the key's link
+      label = given(rc, k, null);
     boolean list = v instanceof Object[] || v instanceof Collection;
     List<Object> labels = (label instanceof Object[]) ? Arrays.asList((Object[]) label) : (label instanceof Collection) ? new ArrayList<Object>((Collection) label)
       : null; // a list's labels, one for each of its destinations
@@ -263,26 +298,28 @@
 
   /** The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
       keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
-      that name with Text, Label, Value, Name or Description after it (its number after it as the destination's; a destination
-      named so alone: its text), a key's case aside; else under a key ending in that name (a target's: its row's text); null
-      when it has none. */
+      that name with Text, Label, Value, Name, Description, Count or Data after it (its Key ending and number after it as the
+      destination's, else without them; a destination named so alone: its text), a key's case and underscores aside; else under
+      a key ending in that name (a target's: its row's text); null when it has none (an image's address is none). */
   static Object label(RenderingContext rc, Object data, Collection<?> keys, Object k)
   {
-    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)(dest(ination)?|url|link)(key)?([0-9]*)").matcher(String.valueOf(k));
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)_?(dest(ination)?|url|link)(_?key)?([0-9]*)").matcher(String.valueOf(k));
     if (!m.matches())
       return null;
-    String stem = m.group(1), number = m.group(5);
-    for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", null })
-      for (Object o : keys)
-      {
-        String key = String.valueOf(o);
-        boolean beside = (s != null) ? key.equalsIgnoreCase(stem + s + number)
-          : stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text");
-        Object t = (!beside || o.equals(k)) ? null
-          : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
-        if (t instanceof String && !"".equals(t) || t instanceof Number || t instanceof Object[] || t instanceof Collection) // a list's: a list
-          return t;
-      }
+    String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
+    for (String e : new String[] { end + number, number, end, "" })
+      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Data", null })
+        for (Object o : keys)
+        {
+          String key = String.valueOf(o);
+          boolean beside = (s != null) ? key.replace("_", "").equalsIgnoreCase((stem + s + e).replace("_", ""))
+            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text"));
+          Object t = (!beside || o.equals(k)) ? null
+            : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
+          if (t instanceof String && !"".equals(t) && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number
+              || t instanceof Object[] || t instanceof Collection) // a list's: a list
+            return t;
+        }
     return null;
   }
 

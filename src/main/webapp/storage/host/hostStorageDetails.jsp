@@ -7,5 +7,5 @@
   <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
   <jsp:param name="links" value="storage/host/hostsSharingResource,storage/host/hostStorageDetails,storage/host/hostStorageHistory"/>
-  <jsp:param name="labels" value="collectionErrorURL:oracle.sysman.eml.storage.resources.StorageResourceBundle.RELATED_ERRORS"/>
+  <jsp:param name="labels" value="collectionErrorURL:oracle.sysman.eml.storage.resources.StorageResourceBundle.RELATED_ERRORS,historyRelatedLinkURL:oracle.sysman.eml.storage.resources.StorageResourceBundle.STORAGE_HISTORY,subTabUrl0:oracle.sysman.eml.storage.resources.StorageResourceBundle.DISKS,subTabUrl1:oracle.sysman.eml.storage.resources.StorageResourceBundle.VOLUMES,subTabUrl2:oracle.sysman.eml.storage.resources.StorageResourceBundle.ASM,subTabUrl3:oracle.sysman.eml.storage.resources.StorageResourceBundle.FILE_SYSTEMS,subTabUrl4:oracle.sysman.eml.storage.resources.StorageResourceBundle.DATABASES,subTabUrl5:oracle.sysman.eml.storage.resources.StorageResourceBundle.VENDOR_DISTRIBUTION"/>
 </jsp:include>

@@ -7,4 +7,5 @@
   <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
   <jsp:param name="links" value="storage/host/hostStorageHistory"/>
+  <jsp:param name="labels" value="subTabUrl0:oracle.sysman.eml.storage.resources.StorageResourceBundle.SUMMARY,subTabUrl1:oracle.sysman.eml.storage.resources.StorageResourceBundle.DATABASES,subTabUrl2:oracle.sysman.eml.storage.resources.StorageResourceBundle.LOCAL_FILE_SYSTEMS,subTabUrl3:oracle.sysman.eml.storage.resources.StorageResourceBundle.WRITEABLE_NFS"/>
 </jsp:include>

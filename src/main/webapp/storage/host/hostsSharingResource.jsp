@@ -6,4 +6,5 @@
   <jsp:param name="events" value=""/>
   <jsp:param name="inputs" value="global_unique_id"/>
   <jsp:param name="links" value="monitoring/hostOverview"/>
+  <jsp:param name="labels" value="homePageURL:target_name"/>
 </jsp:include>

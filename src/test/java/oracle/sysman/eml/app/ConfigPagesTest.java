@@ -2167,12 +2167,25 @@ public class ConfigPagesTest
     @Test
     public void aPolicyViolationsDetailsLinkLeadsToItsDetails() throws Exception
     {
-        // orcl's Default Passwords violation on the violations list: its details address a link, followed to the account
-        String list = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        Matcher details = Pattern.compile("<td><a href=\"/em(/console/ecm/policy/policyViolDetails[^\"]*)\">").matcher(list);
-        assertTrue(list, details.find());
-        String page = get(details.group(1).replace("&amp;", "&"));
+        // from the landing page by drawn links alone, Compliance's Policies: orcl's Default Passwords row names its links as the row
+        // reads, its Details to the violation's details (the account), Default Passwords to the rule's settings, orcl to its home;
+        // each page's Compliance tab leads back to the row
+        String list = get(link(get("/console/home"), "Compliance"));
+        String page = get(link(list, "Details"));
         assertTrue(page, page.contains("Policy Violation Details: Default Passwords</h1>") && page.contains(">DBSNMP<"));
+        String settings = get(link(list, "Default Passwords")), orcl = get(link(list, "orcl"));
+        assertTrue(settings, settings.contains("View Policy Rule Settings: Default Passwords</h1>"));
+        assertTrue(orcl, orcl.contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+        for (String back : new String[] { page, settings, orcl })
+            assertTrue(back, get(link(back, "Compliance")).contains("<td>Default Passwords</td><td>orcl</td>"));
+    }
+
+    /** The address (from the context root) of the page's link of that text. */
+    private static String link(String page, String text)
+    {
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
     }
 
 
@@ -2219,7 +2232,7 @@ public class ConfigPagesTest
         assertTrue(home, warning.find());
         String list = get(warning.group(1).replace("&amp;", "&"));
         assertTrue(list, list.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>"));
-        String details = get(list.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String details = get(link(list, "Details"));
         assertTrue(details, details.contains("<td><span><a>CPU-2027-01</a></span></td><td><span><a>/u01/app/product/10.2.0/db_1</a></span></td>"));
     }
 

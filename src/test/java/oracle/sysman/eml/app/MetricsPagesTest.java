@@ -149,12 +149,21 @@ public class MetricsPagesTest
         String history = get(link(group, "Status History")), dashboard = get(link(group, "Dashboard"));
         assertTrue(history, history.contains("<dt>statusShortDesc</dt><dd>Up</dd>") && get(link(history, "prodgroup")).contains("<h2 id=\"group\">"));
         assertTrue(dashboard, dashboard.contains("System Monitoring Dashboard") && get(link(dashboard, "TargetHomePage")).contains("<h2 id=\"group\">"));
+        // the dashboard's alerts: each alert's target by its name, apphost2.example.com to its home
+        String alerts = dashboard.replaceAll("(?s).*<dt>AlertTableData</dt>(.*)", "$1");
+        assertTrue(alerts, get(link(alerts, "apphost2.example.com")).contains("apphost2.example.com") && !alerts.contains(">targetdestination1</a>"));
         // dbhost1's home: its related links Remote File Editor and Execute Host Command, and Storage Details, whose Related Errors
         // list the sample's Load error
         String host = get(link(all, "dbhost1.example.com"));
         assertTrue(host, host.contains("?event=launchRfePage\">Remote File Editor</a>") && host.contains("&amp;event=launch\">Execute Host Command</a>"));
         String storage = get(link(host, "Storage Details"));
         assertTrue(storage, get(link(storage, "Related Errors")).contains("<td>Collection timed out after 60 seconds</td>"));
+        // its tabs by their names (Volumes, back by Disks), Storage History, and sda's hosts by its count of them, dbhost1 back to its home
+        String volumes = get(link(storage, "Volumes"));
+        assertTrue(volumes, volumes.contains("<dt>selectedTabIndex</dt><dd>1</dd>") && get(link(volumes, "Disks")).contains("<dt>selectedTabIndex</dt><dd>0</dd>"));
+        assertTrue(storage, get(link(storage, "Storage History")).contains("Overall Utilization</a>") && !storage.contains(">/em/console/"));
+        String sharing = get(storage.replaceAll("(?s).*<a href=\"/em([^\"]*resource_name=sda&amp;[^\"]*)\">1</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(sharing, get(link(sharing, "dbhost1.example.com")).contains("dbhost1.example.com"));
         // its Alert History: each metric's history by the metric's name, CPU Utilization (%) to its details
         String cpu = get(link(get(link(host, "Alert History")), "CPU Utilization (%)"));
         assertTrue(cpu, cpu.contains("metricDetail$metricColumn=cpuUtil") && cpu.contains("CPU Utilization (%)"));
@@ -1249,7 +1258,7 @@ public class MetricsPagesTest
         // orcl's Default Passwords violation (DBSNMP), from the violations page to its details, ticked and exempted until
         // removed as the exemption page draws it: gone from the violations not exempt
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = get(link(page, "Details"));
         String exempt = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations");
         assertTrue(exempt, exempt.contains("Suppress Violation</h1>") && exempt.contains("value=\"1\" checked> until removed"));
         page = submit(exempt, null, "event=ok");
@@ -1268,7 +1277,7 @@ public class MetricsPagesTest
         // emptied is refused with the code's message, and typed is stored with the violation; with eleven more of one's own,
         // its View Comments link from the details draws the ten newest, goto's 11 as drawn the eleventh and twelfth alone
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = get(link(page, "Details"));
         String add = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment");
         assertTrue(add, add.contains("Add Comment</h1>") && add.contains("<textarea name=\"comment\">"));
         add = submit(add, null, "comment=", "event=ok");
@@ -1291,7 +1300,7 @@ public class MetricsPagesTest
         assertTrue(next, next.contains(">Note 2 of mine<") && next.contains(">DBSNMP is locked until the upgrade<") && !next.contains(">Note 3 of mine<"));
         // dbhost1's advisory violation (a current violation its evaluation stores alone) takes a comment the same way
         page = get("/console/ecm/policy/policyViolations?target=dbhost1.example.com&type=host&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = get(link(page, "Details"));
         page = submit(submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment"), null, "comment=Patched next window", "event=ok");
         comments = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewComment[^\"]*)\"><img.*", "$1").replace("&amp;", "&"));
         assertTrue(comments, comments.contains(">Patched next window<"));
@@ -1303,7 +1312,7 @@ public class MetricsPagesTest
         // orcl's Default Passwords violation ticked, suppressed until a day of 2020 as the exemption page draws it: the
         // code's message, and the violation still not exempt
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        String details = page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&");
+        String details = link(page, "Details");
         String exempt = submit(get(details), null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations");
         exempt = submit(exempt, null, "exemptOption=2", "specificDate=1/1/20", "comment=Until the upgrade", "event=ok");
         assertTrue(exempt, exempt.contains("<dd>Enter a date that is greater than the current date.</dd>"));
@@ -1316,7 +1325,7 @@ public class MetricsPagesTest
         // orcl's Default Passwords details: Suppress with none ticked, as drawn, answers the code's message; its settings'
         // link followed and applied as drawn (through dbhost1's agent stand-in, which holds orcl) returns with its confirmation
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = get(link(page, "Details"));
         String none = submit(page, null, "event=exemptViolations");
         assertTrue(none, none.contains("<dd>Select at least one violation to suppress.</dd>"));
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
@@ -1338,7 +1347,7 @@ public class MetricsPagesTest
         // orcl's Default Passwords settings, from its violation's details, applied Disabled as drawn (through dbhost1's agent
         // stand-in, which holds orcl): back on the violations with the code's message, orcl's violation gone
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = get(link(page, "Details"));
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
@@ -1367,7 +1376,7 @@ public class MetricsPagesTest
         // orcl's Default Passwords disabled on its settings from its violation's details as drawn (through dbhost1's agent
         // stand-in): orcl's home and prodgroup's summary count no critical violation or rule violated, where they counted 1
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = get(link(page, "Details"));
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
@@ -1396,17 +1405,20 @@ public class MetricsPagesTest
     @Test
     public void aGroupsPolicyAndSecuritySummariesAreDrawnWithTheirCountsAndLinks() throws Exception
     {
-        // prodgroup's home: its policy violations summary counts orcl's critical violation, its row a link to the violations
-        // that list it; its security summary links Security At a Glance
-        String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
+        // prodgroup's home, from the landing page by drawn links alone: its policy violations summary counts orcl's critical
+        // violation, its row's link named by its count, to the violations that list it; Policy Trend Overview and Security At a
+        // Glance, each by the bundle's text; each page's Targets tab back to the group
+        String home = get(link(get(link(get(link(get("/console/home"), "Targets")), "Groups")), "prodgroup"));
         String summary = home.replaceAll("(?s).*<div id=\"POLICY_VIOLATIONS_SUMMARY\">(.*?)</div>.*", "$1");
-        Matcher critical = Pattern.compile("<tr><td>25</td><td>1</td>(<td>\\d+</td>){3}<td><a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\">")
+        Matcher critical = Pattern.compile("<tr><td>25</td><td>1</td>(<td>\\d+</td>){3}<td><a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\">1</a>")
                                   .matcher(summary);
-        assertTrue(summary, critical.find() && !home.contains("PolicyViolationsSummaryJspBean@"));
-        String list = get(critical.group(2).replace("&amp;", "&"));
+        assertTrue(summary, critical.find() && !home.contains("PolicyViolationsSummaryJspBean@") && !home.contains(">/em/console/"));
+        String list = get(link(summary, "1")), trend = get(link(home, "Policy Trend Overview")), glance = get(link(home, "Security At a Glance"));
         assertTrue(list, list.contains("<td>Default Passwords</td><td>orcl</td>"));
-        Matcher glance = Pattern.compile("<dt>SecAtGlanceLink</dt><dd><a href=\"/em(/console/esa/esa[^\"]*)\">").matcher(home);
-        assertTrue(home, glance.find() && get(glance.group(1)).contains("Security At a Glance</h1>"));
+        assertTrue(trend, !trend.contains("No data is currently available"));
+        assertTrue(glance, glance.contains("Security At a Glance</h1>"));
+        for (String back : new String[] { list, trend, glance })
+            assertTrue(back, get(link(get(link(get(link(back, "Targets")), "Groups")), "prodgroup")).contains("<h2 id=\"group\">"));
     }
 
     @Test
@@ -1420,7 +1432,7 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<dd>Critical Violations: 1</dd>")
                          && !page.contains("No data is currently available"));
         page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        String details = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String details = get(link(page, "Details"));
         page = submit(submit(details, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations"), null, "event=ok");
         try
         {

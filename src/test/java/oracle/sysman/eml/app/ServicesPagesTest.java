@@ -125,6 +125,15 @@ public class ServicesPagesTest
         return link.group(1).replace("&amp;", "&");
     }
 
+    /** The console's path of a component's configuration link that the component configuration page (webapp/webappURLConf) draws by
+        the component's name, after its values (where its row's home link is drawn by the same name). */
+    private static String configLink(String page, String name)
+    {
+        Matcher link = Pattern.compile("(?m)^<a href=\"/em(/console/[^\"]*)\">" + Pattern.quote(name) + "</a>$").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
+    }
+
     /** The page at the link that a page draws as the value of that key (from the console's path). */
     private static String follow(String page, String key) throws Exception
     {
@@ -2077,14 +2086,14 @@ public class ServicesPagesTest
         {
             logIn();
             String conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver");
-            for (String login : new String[] { link(conf, "store_apache"), link(conf, "forms1"),
+            for (String login : new String[] { configLink(conf, "store_apache"), configLink(conf, "forms1"),
                                                "/console/formsapp/formsConfigLogin?formsName=forms1&formsType=oracle_forms&target=store&type=website&event=doLoad" })
             {
                 String page = submit(get(login), "page", "username=oracle", "password=s3cret", "event=login");
                 assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("cannot run commands as oracle"));
             }
             String user = "username=" + System.getProperty("user.name");
-            String sites = submit(get(link(conf, "store_apache")), "page", user, "password=s3cret", "event=login");
+            String sites = submit(get(configLink(conf, "store_apache")), "page", user, "password=s3cret", "event=login");
             Matcher shop = Pattern.compile("<p>shop\\.example\\.com\\s*<label>formsSiteConfigTable:enableEum:(\\d+) ").matcher(sites);
             assertTrue(sites, shop.find());
             String restart = submit(sites, "page", "formsSiteConfigTable:enableEum:" + shop.group(1) + "=1",
@@ -2093,7 +2102,7 @@ public class ServicesPagesTest
             assertTrue(submit(restart, "page", "event=restart").contains("<h1>Webapp Urlconf</h1>"));
             assertTrue(new String(Files.readAllBytes(new File(home, "bin/chronos_setup.pl.in").toPath()), StandardCharsets.UTF_8)
                        .contains("FormsEUMLogFile shop.example.com /logs/shop.log"));
-            String sections = submit(submit(get(link(conf, "forms1")), "page", user, "password=s3cret", "event=login"), "page", "event=addNewSection");
+            String sections = submit(submit(get(configLink(conf, "forms1")), "page", user, "password=s3cret", "event=login"), "page", "event=addNewSection");
             String confirm = submit(sections, "page", "sectionConfigTable:section:0=crm", "sectionConfigTable:eumURL:0=http://apphost2.example.com/crm",
                                     "event=applyConfig");
             assertTrue(confirm, confirm.contains("<h1>Forms Eumconfig Confirm</h1>") && confirm.contains("value=\"confirmConfig\""));
@@ -2157,7 +2166,7 @@ public class ServicesPagesTest
         try
         {
             logIn();
-            String login = get(link(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "store_apache"));
+            String login = get(configLink(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "store_apache"));
             assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && events(login).equals("login cancelLogin"));
             String install = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
             assertEquals(install, "installApache cancelInstall", events(install));
@@ -2780,11 +2789,18 @@ public class ServicesPagesTest
         try
         {
             withoutStoreContainerAsAKeyComponent();
-            // its key components dbhost1 and orcl, both up, and the count's link lists them
-            String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+            // from the landing page by drawn links alone (Targets, Services, shop): its key components dbhost1 and orcl, both up, and
+            // the count's link, named by its count, lists them; its system by its name, orcl's alert by its message; each back to
+            // shop's home by the Targets tab's Services
+            String home = get(link(get(link(get(link(get("/console/home"), "Targets")), "Services")), "shop"));
             assertTrue(home, home.contains("<dt>STATES</dt><dd><ul><li><dl><dt>IMAGE_KEY</dt><dd>/em/images/up.gif</dd><dt>TEXT_KEY</dt><dd>2</dd>"));
-            String up = get(home.replaceAll("(?s).*<dt>TEXT_KEY</dt><dd>2</dd><dt>LINK_KEY</dt><dd><a href=\"/em([^\"]+)\">.*", "$1"));
+            String up = get(link(home.replaceAll("(?s).*<dt>STATES</dt>(.*?)</ul>.*", "$1"), "2"));
             assertTrue(up, up.contains("dbhost1.example.com") && up.contains("orcl") && !up.contains("store_container"));
+            String system = get(link(home, "shop_system")), alert = get(link(home, "ORA-00600: internal error code, arguments: [4194]"));
+            assertTrue(system, system.contains("<h2 id=\"group\">"));
+            assertTrue(alert, alert.contains("ORA-00600"));
+            for (String back : new String[] { up, system, alert })
+                assertTrue(back, get(link(get(link(get(link(back, "Targets")), "Services")), "shop")).contains("<dt>STATES</dt>"));
         }
         finally
         {

@@ -782,7 +782,7 @@ public class TargetsPagesTest
         // orcl's Default Passwords violation exempted with a comment typed, shown with the exempt ones: its Comments link
         // shows the comment
         String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
-        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = follow(page, "Details");
         page = submit(submit(page, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations"), null,
                       "comment=DBSNMP is locked until Friday", "event=ok");
         page = submit(page, null, "violationsShownSetting=Y", "event=go");
