@@ -158,11 +158,13 @@ public class MetricsPagesTest
         assertTrue(host, host.contains("?event=launchRfePage\">Remote File Editor</a>") && host.contains("&amp;event=launch\">Execute Host Command</a>"));
         String storage = get(link(host, "Storage Details"));
         assertTrue(storage, get(link(storage, "Related Errors")).contains("<td>Collection timed out after 60 seconds</td>"));
-        // its tabs by their names (Volumes, back by Disks), Storage History, and sda's hosts by its count of them, dbhost1 back to its home
+        // its tabs by their names (Volumes, back by Disks), Storage History, and a disk's hosts by its count of them, dbhost1 back to its home
         String volumes = get(link(storage, "Volumes"));
         assertTrue(volumes, volumes.contains("<dt>selectedTabIndex</dt><dd>1</dd>") && get(link(volumes, "Disks")).contains("<dt>selectedTabIndex</dt><dd>0</dd>"));
         assertTrue(storage, get(link(storage, "Storage History")).contains("Overall Utilization</a>") && !storage.contains(">/em/console/"));
-        String sharing = get(storage.replaceAll("(?s).*<a href=\"/em([^\"]*resource_name=sda&amp;[^\"]*)\">1</a>.*", "$1").replace("&amp;", "&"));
+        Matcher shared = Pattern.compile("<a href=\"/em(/console/storage/host/hostsSharingResource[^\"]*)\">\\d+</a>").matcher(storage);
+        assertTrue(storage, shared.find());
+        String sharing = get(shared.group(1).replace("&amp;", "&"));
         assertTrue(sharing, get(link(sharing, "dbhost1.example.com")).contains("dbhost1.example.com"));
         // its Alert History: each metric's history by the metric's name, CPU Utilization (%) to its details
         String cpu = get(link(get(link(host, "Alert History")), "CPU Utilization (%)"));
