@@ -1582,12 +1582,13 @@ public class MetricsPagesTest
                                                    .openConnection();
                 assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/gif".equals(chart.getContentType()));
                 assertEquals(500, javax.imageio.ImageIO.read(chart.getInputStream()).getWidth());
-                // its segments, as the chart's image reads them for its parameters: clear, critical for 3 minutes, clear
+                // its segments, as the chart's image reads them for its parameters: clear, critical for 3 minutes, clear since (7 minutes
+                // and the seconds of this minute gone, so 7 or 8 rounded)
                 ResultSet rs = st.executeQuery("select string_agg(severity_code || ':' || round(duration), ',' order by start_timestamp) from"
                                                + " unnest(em_severity.get_severity_segments('dbhost1.example.com', 'host', 'Load', 'longestServ',"
                                                + " hextoraw('" + image.group(2) + "'), null, null, null, 1, 3))");
                 assertTrue(rs.next());
-                assertTrue(rs.getString(1), rs.getString(1).matches("15:\\d+,25:3,15:7"));
+                assertTrue(rs.getString(1), rs.getString(1).matches("15:\\d+,25:3,15:[78]"));
             }
             finally
             {
