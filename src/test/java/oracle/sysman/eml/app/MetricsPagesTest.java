@@ -979,6 +979,15 @@ public class MetricsPagesTest
             page = get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com");
             page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
             assertTrue(page, page.contains("<dt>critCAName</dt><dd>TOP_PROCESSES</dd>"));
+            // the application's details from Past Apply Operations (the copy of the template applied): its CPU row's
+            // critical corrective action, the template's
+            String past = get(link(get("/console/metrics/template/templatesSetup"), "Past Apply Operations"));
+            Matcher copy = Pattern.compile("<a href=\"/em(/console/metrics/template/metricThresholds\\?templateCopyGuid=[^\"]*"
+                                           + "templateName=From\\+Dbhost1[^\"]*)\">").matcher(past);
+            assertTrue(past, copy.find());
+            page = get(copy.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.matches("(?s).*<td>(Critical Only|Warning and Critical)</td><td>95</td>.*")
+                             && page.contains("<dt>name</dt><dd>TOP_PROCESSES</dd>"));
         }
         finally
         {

@@ -1573,24 +1573,25 @@ begin
   job_types := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'job_types');
 end $$;
 -- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
--- what was applied.
+-- what was applied: with the corrective actions its thresholds name, the template's (as its settings list them).
 create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
   p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
   out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
   out job_types refcursor) language plpgsql as $$
+declare
+  tg bytea := (select od.source_target_guid from mgmt_update_operations_data od where od.data_set_guid = hextoraw(p_copy_guid) limit 1);
 begin
   has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
   policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
-    (select tm.owner from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.source_target_guid
-      where od.data_set_guid = hextoraw(p_copy_guid) limit 1));
+    (select tm.owner from mgmt_templates tm where tm.template_guid = tg));
   collections := em_metric_ui.collections_cursor(null);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = p_target_type and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
-  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
-  ca_param := emd_mntr.no_rows_cursor('ca_param');
-  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
-  job_types := emd_mntr.no_rows_cursor('job_types');
+  ca_multitask := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_multitask');
+  ca_param := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_param');
+  ca_cred := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_cred');
+  job_types := mgmt_ca.target_ca_cursor(tg, p_target_type, 'job_types');
 end $$;
 
 -- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes; the template's runs in progress (for a
