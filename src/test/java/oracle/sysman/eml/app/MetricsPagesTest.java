@@ -312,6 +312,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateMadeFromAHostKeepsItsPoliciesViolationContextColumns() throws Exception
+    {
+        // a template made from dbhost1 as drawn takes its Critical Patch Advisories for Oracle Homes policy: the policy's
+        // settings on the template's Policies tab hold the columns its violations carry (the advisory's name first)
+        String page = submit(get("/console/metrics/template/templatesSetup"), null, "event=Create");
+        page = submit(submit(page, null, "selectedTargetName=dbhost1.example.com", "event=Continue"), null,
+                      "templateNameKey=Dbhost1 Policies", "event=Submit");
+        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 Policies"),
+                      "event=Edit");
+        page = submit(page, null, "event=onTabPolicies");
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*rule=Critical\\+Patch[^\"]*)\".*", "$1")
+                       .replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>ADVISORY_NAME</td></tr>"));
+    }
+
+    @Test
     public void aTemplateMadeFromAServiceKeepsItsTestsAndBeacons() throws Exception
     {
         // shop's type has metrics its beacons collect: the wizard made from shop has a tests step with shop's tests

@@ -521,14 +521,12 @@ begin
   return c;
 end $$;
 
--- The settings cursors these pages keep nothing for (policy violation contexts, corrective actions and their
--- parameters and credentials, job types), with the columns MonitoringSettings reads.
+-- The settings cursors the library's policies have nothing for (corrective actions and their parameters and
+-- credentials, job types), with the columns MonitoringSettings reads.
 create or replace function emd_mntr.no_rows_cursor(p_kind text) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
-  if p_kind = 'policy_ctxt' then
-    open c for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name, null::text as column_name where false;
-  elsif p_kind = 'ca_multitask' then
+  if p_kind = 'ca_multitask' then
     open c for select null::text as job_id, 0 as ca_reference_count where false;
   elsif p_kind = 'ca_param' then
     open c for select null::text as job_id, null::text as job_name, null::text as job_description, null::text as job_type,
@@ -1545,7 +1543,7 @@ end $$;
 -- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
 -- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), its
 -- collections, key
--- rendering, violation contexts (none), corrective actions and the job types they may be of.
+-- rendering, the violation context columns of its policies, corrective actions and the job types they may be of.
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
   out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -1566,14 +1564,17 @@ begin
   collections := em_metric_ui.collections_cursor(tm.template_guid);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = tm.target_type and m.key_order > 0;
-  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
+    from mgmt_policy_viol_ctxt_def d join mgmt_policy_assoc pa on pa.policy_guid = d.policy_guid and pa.object_guid = tm.template_guid
+   order by d.policy_guid, d.column_position;
   ca_multitask := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_multitask');
   ca_param := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_param');
   ca_cred := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_cred');
   job_types := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'job_types');
 end $$;
 -- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
--- what was applied: with the corrective actions its thresholds name, the template's (as its settings list them).
+-- what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
+-- template's (as its settings list them).
 create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
   p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
   out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
@@ -1587,7 +1588,10 @@ begin
   collections := em_metric_ui.collections_cursor(null);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = p_target_type and m.key_order > 0;
-  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
+    from mgmt_policy_viol_ctxt_def d join mgmt_policy_assoc pa on pa.policy_guid = d.policy_guid
+      and pa.object_guid = hextoraw(p_copy_guid)
+   order by d.policy_guid, d.column_position;
   ca_multitask := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_multitask');
   ca_param := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_param');
   ca_cred := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_cred');
