@@ -1679,7 +1679,7 @@ create or replace function mgmt_ca.edit_template_ca(p_name text, p_template_name
 
 -- A multi-task job by id (a corrective action's, as its target's or template's settings list it): its name, owner,
 -- description, job type, execution timeout, whether a library job and a corrective action, its targets (name, type),
--- schedule, notification states (none are kept) and access.
+-- schedule, the states of its executions that notify its owner (as its submission or edit kept them) and access.
 create or replace function mgmt_job_engine.get_multi_task_job_info(p_job_id text, out p_name text, out p_owner text,
   out p_description text, out p_job_type text, out p_timeout numeric, out p_is_library numeric, out p_is_ca numeric,
   out p_targets refcursor, out p_schedule mgmt_job_schedule_record, out p_notify refcursor, out p_access refcursor)
@@ -1694,7 +1694,7 @@ begin
   open p_targets for select t.target_name, t.target_type from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
    where jt.job_id = j.job_id and jt.execution_id is null order by jt.target_list_index;
   p_schedule := mgmt_job_ui.schedule_record(j.job_id);
-  open p_notify for select 0::numeric where false;
+  open p_notify for select s.notify_state from mgmt_job_notify_states s where s.job_id = j.job_id order by s.notify_state desc;
   open p_access for select g.grantee, g.priv_name from mgmt_priv_grants g where g.guid = j.job_id;
 end $$;
 -- A multi-task job's job type (JobTypeReader) by the job's id, or name and owner, or the type's name (IN OUT: the
