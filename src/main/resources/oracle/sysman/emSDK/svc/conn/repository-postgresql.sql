@@ -378,8 +378,13 @@ begin
       and (target_name_in is null or t.target_name ilike '%' || target_name_in || '%')
     order by display_name;
   open prop_vals_cur_out for select target_guid, property_name, property_value from mgmt_target_properties;
-  open member_type_cur_out for select null::text as target_name, null::text as target_type, null::text as member_type,
-    null::text as member_type_display, 0 as member_type_count where false;
+  -- the member types of a folder of groups or systems (5, 7): each group's members by type, the most numerous first
+  open member_type_cur_out for select c.target_name, c.target_type, m.target_type as member_type,
+      min(tt.type_display_name) as member_type_display, count(*) as member_type_count
+    from mgmt_target_memberships x join mgmt_targets c on c.target_guid = x.composite_target_guid
+    join mgmt_targets m on m.target_guid = x.member_target_guid left join mgmt_target_types tt on tt.target_type = m.target_type
+   where case_number_out in (5, 7) and c.target_type = any(folder_types_in)
+   group by c.target_name, c.target_type, m.target_type order by c.target_name, count(*) desc, m.target_type;
 end $$;
 
 -- The targets page's services (of the type given; null: all): the warnings and criticals on each one's tests and how
