@@ -336,6 +336,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateMadeFromAHostKeepsItsPoliciesViolationContextColumns() throws Exception
+    {
+        // a template made from dbhost1 as drawn takes its Critical Patch Advisories for Oracle Homes policy: the policy's
+        // settings on the template's Policies tab hold the columns its violations carry (the advisory's name first)
+        String page = submit(get("/console/metrics/template/templatesSetup"), null, "event=Create");
+        page = submit(submit(page, null, "selectedTargetName=dbhost1.example.com", "event=Continue"), null,
+                      "templateNameKey=Dbhost1 Policies", "event=Submit");
+        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 Policies"),
+                      "event=Edit");
+        page = submit(page, null, "event=onTabPolicies");
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*rule=Critical\\+Patch[^\"]*)\".*", "$1")
+                       .replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>ADVISORY_NAME</td></tr>"));
+    }
+
+    @Test
     public void aTemplateMadeFromAServiceKeepsItsTestsAndBeacons() throws Exception
     {
         // shop's type has metrics its beacons collect: the wizard made from shop has a tests step with shop's tests
@@ -1031,6 +1047,15 @@ public class MetricsPagesTest
             page = get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com");
             page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
             assertTrue(page, page.contains("<dt>critCAName</dt><dd>TOP_PROCESSES</dd>"));
+            // the application's details from Past Apply Operations (the copy of the template applied): its CPU row's
+            // critical corrective action, the template's
+            String past = get(link(get("/console/metrics/template/templatesSetup"), "Past Apply Operations"));
+            Matcher copy = Pattern.compile("<a href=\"/em(/console/metrics/template/metricThresholds\\?templateCopyGuid=[^\"]*"
+                                           + "templateName=From\\+Dbhost1[^\"]*)\">").matcher(past);
+            assertTrue(past, copy.find());
+            page = get(copy.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.matches("(?s).*<td>(Critical Only|Warning and Critical)</td><td>95</td>.*")
+                             && page.contains("<dt>name</dt><dd>TOP_PROCESSES</dd>"));
         }
         finally
         {

@@ -521,14 +521,12 @@ begin
   return c;
 end $$;
 
--- The settings cursors these pages keep nothing for (policy violation contexts, corrective actions and their
--- parameters and credentials, job types), with the columns MonitoringSettings reads.
+-- The settings cursors the library's policies have nothing for (corrective actions and their parameters and
+-- credentials, job types), with the columns MonitoringSettings reads.
 create or replace function emd_mntr.no_rows_cursor(p_kind text) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
-  if p_kind = 'policy_ctxt' then
-    open c for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name, null::text as column_name where false;
-  elsif p_kind = 'ca_multitask' then
+  if p_kind = 'ca_multitask' then
     open c for select null::text as job_id, 0 as ca_reference_count where false;
   elsif p_kind = 'ca_param' then
     open c for select null::text as job_id, null::text as job_name, null::text as job_description, null::text as job_type,
@@ -1545,7 +1543,7 @@ end $$;
 -- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
 -- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), its
 -- collections, key
--- rendering, violation contexts (none), corrective actions and the job types they may be of.
+-- rendering, the violation context columns of its policies, corrective actions and the job types they may be of.
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
   out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -1566,31 +1564,38 @@ begin
   collections := em_metric_ui.collections_cursor(tm.template_guid);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = tm.target_type and m.key_order > 0;
-  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
+    from mgmt_policy_viol_ctxt_def d join mgmt_policy_assoc pa on pa.policy_guid = d.policy_guid and pa.object_guid = tm.template_guid
+   order by d.policy_guid, d.column_position;
   ca_multitask := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_multitask');
   ca_param := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_param');
   ca_cred := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_cred');
   job_types := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'job_types');
 end $$;
 -- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
--- what was applied.
+-- what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
+-- template's (as its settings list them).
 create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
   p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
   out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
   out job_types refcursor) language plpgsql as $$
+declare
+  tg bytea := (select od.source_target_guid from mgmt_update_operations_data od where od.data_set_guid = hextoraw(p_copy_guid) limit 1);
 begin
   has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
   policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
-    (select tm.owner from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.source_target_guid
-      where od.data_set_guid = hextoraw(p_copy_guid) limit 1));
+    (select tm.owner from mgmt_templates tm where tm.template_guid = tg));
   collections := em_metric_ui.collections_cursor(null);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = p_target_type and m.key_order > 0;
-  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
-  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
-  ca_param := emd_mntr.no_rows_cursor('ca_param');
-  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
-  job_types := emd_mntr.no_rows_cursor('job_types');
+  open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
+    from mgmt_policy_viol_ctxt_def d join mgmt_policy_assoc pa on pa.policy_guid = d.policy_guid
+      and pa.object_guid = hextoraw(p_copy_guid)
+   order by d.policy_guid, d.column_position;
+  ca_multitask := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_multitask');
+  ca_param := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_param');
+  ca_cred := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_cred');
+  job_types := mgmt_ca.target_ca_cursor(tg, p_target_type, 'job_types');
 end $$;
 
 -- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes; the template's runs in progress (for a
@@ -1674,7 +1679,7 @@ create or replace function mgmt_ca.edit_template_ca(p_name text, p_template_name
 
 -- A multi-task job by id (a corrective action's, as its target's or template's settings list it): its name, owner,
 -- description, job type, execution timeout, whether a library job and a corrective action, its targets (name, type),
--- schedule, notification states (none are kept) and access.
+-- schedule, the states of its executions that notify its owner (as its submission or edit kept them) and access.
 create or replace function mgmt_job_engine.get_multi_task_job_info(p_job_id text, out p_name text, out p_owner text,
   out p_description text, out p_job_type text, out p_timeout numeric, out p_is_library numeric, out p_is_ca numeric,
   out p_targets refcursor, out p_schedule mgmt_job_schedule_record, out p_notify refcursor, out p_access refcursor)
@@ -1689,7 +1694,7 @@ begin
   open p_targets for select t.target_name, t.target_type from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
    where jt.job_id = j.job_id and jt.execution_id is null order by jt.target_list_index;
   p_schedule := mgmt_job_ui.schedule_record(j.job_id);
-  open p_notify for select 0::numeric where false;
+  open p_notify for select s.notify_state from mgmt_job_notify_states s where s.job_id = j.job_id order by s.notify_state desc;
   open p_access for select g.grantee, g.priv_name from mgmt_priv_grants g where g.guid = j.job_id;
 end $$;
 -- A multi-task job's job type (JobTypeReader) by the job's id, or name and owner, or the type's name (IN OUT: the
