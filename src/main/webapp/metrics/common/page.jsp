@@ -11,10 +11,10 @@
      page's goto pages, each drawn as the block goto has shown, as a table among the values is). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
      page by its text; the address of a page the console has under a key, a destination, a link to it by its label beside it
-     (label()), else by the text "labels" gives it, else by the key; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
+     (DestinationLabel.label()), else by the text "labels" gives it, else by the key; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry), named as the page's search region (its Advanced Search link, its Clear) calls it
      where the controller's search bean left its form's name. --%>
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil,oracle.sysman.emSDK.jsp.DestinationLabel" %>
 <%!
   private static final Set<String> SKIP = new HashSet<String>(Arrays.asList("getClass", "getConnection", "getServletContext",
     "getRequest", "getResponse", "getSession", "getServletRequest", "getServletResponse", "getPageContext"));
@@ -85,32 +85,6 @@
         return !l.contains(".") ? (row == null ? null : row.selectValue(null, l))
           : oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(l.substring(0, l.lastIndexOf('.')), r).getString(l.substring(l.lastIndexOf('.') + 1));
       }
-    return null;
-  }
-
-  // The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
-  // keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
-  // that name with Text, Label, Value, Name, Description, Count or Data after it (its Key ending and number after it as the
-  // destination's, else without them; a destination named so alone: its text), a key's case and underscores aside; else under
-  // a key ending in that name (a target's: its row's text); null when it has none (an image's address is none).
-  private static Object label(Object data, Collection<?> keys, Object k)
-  {
-    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)_?(dest(ination)?|url|link)(_?key)?([0-9]*)").matcher(String.valueOf(k));
-    if (!m.matches())
-      return null;
-    String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
-    for (String e : new String[] { end + number, number, end, "" })
-      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Data", null })
-        for (Object o : keys)
-        {
-          String key = String.valueOf(o);
-          boolean beside = (s != null) ? key.replace("_", "").equalsIgnoreCase((stem + s + e).replace("_", ""))
-            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text"));
-          Object t = (!beside || o.equals(k)) ? null
-            : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(null, o) : null;
-          if (t instanceof String && !"".equals(t) && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number)
-            return t;
-        }
     return null;
   }
 
@@ -256,7 +230,7 @@
       if (e.getValue() == null || depth >= 4 && !ownText(e.getValue())) // nor one left out past the depth
         continue;
       out.write("<dt>" + BaseRenderer.escape(String.valueOf(e.getKey())) + "</dt><dd>");
-      if (!dest(out, pc, e.getKey(), e.getValue(), label(m, m.keySet(), e.getKey())))
+      if (!dest(out, pc, e.getKey(), e.getValue(), DestinationLabel.label(null, m, m.keySet(), e.getKey(), false)))
         write(out, pc, e.getValue(), depth + 1);
       out.write("</dd>");
     }
@@ -290,7 +264,7 @@
       } else
         for (Object k : keys) {
           out.write("<td>");
-          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k), label(r, keys, k) != null ? label(r, keys, k) : given(pc, k, (KeyedDataObject) r)))
+          if (!dest(out, pc, k, ((KeyedDataObject) r).selectValue(null, k), DestinationLabel.label(null, r, keys, k, false) != null ? DestinationLabel.label(null, r, keys, k, false) : given(pc, k, (KeyedDataObject) r)))
             write(out, pc, ((KeyedDataObject) r).selectValue(null, k), depth + 1);
           out.write("</td>");
         }

@@ -4,8 +4,8 @@
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
      link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text (where it has one
      of its own, not its class's name and hash); the address of a page the console has under a key (a destination) a link to it by its
-     label beside it (label()), else by the bundle's text the view gives it (given()), else by the key. --%>
-<%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
+     label beside it (DestinationLabel.label()), else by the bundle's text the view gives it (given()), else by the key. --%>
+<%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem,oracle.sysman.emSDK.jsp.DestinationLabel" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
 
@@ -89,7 +89,7 @@
       for (Object e : ((Map) v).entrySet())
       {
         out.write("<dt>" + esc(((Map.Entry) e).getKey()) + "</dt><dd>");
-        if (!dest(rc, out, ((Map.Entry) e).getKey(), ((Map.Entry) e).getValue(), label(rc, v, ((Map) v).keySet(), ((Map.Entry) e).getKey())))
+        if (!dest(rc, out, ((Map.Entry) e).getKey(), ((Map.Entry) e).getValue(), DestinationLabel.label(rc, v, ((Map) v).keySet(), ((Map.Entry) e).getKey(), true)))
           show(rc, out, ((Map.Entry) e).getValue(), depth + 1);
         out.write("</dd>");
       }
@@ -161,7 +161,7 @@
         for (Object k : keys)
         {
           out.write("<td>");
-          if (!dest(rc, out, k, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), label(rc, list.getItem(i), keys, k)))
+          if (!dest(rc, out, k, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), DestinationLabel.label(rc, list.getItem(i), keys, k, true)))
             show(rc, out, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), depth + 1);
           out.write("</td>");
         }
@@ -176,7 +176,7 @@
       {
         Object k = e.nextElement();
         out.write("<dt>" + esc(k) + "</dt><dd>");
-        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k), label(rc, v, Collections.list(((KeyedDataObject) v).keys(rc)), k)))
+        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k), DestinationLabel.label(rc, v, Collections.list(((KeyedDataObject) v).keys(rc)), k, true)))
           show(rc, out, ((KeyedDataObject) v).selectValue(rc, k), depth + 1);
         out.write("</dd>");
       }
@@ -209,7 +209,7 @@
       {
         String n = p.getKey();
         out.write("<dt>" + esc(n.substring(n.startsWith("is") ? 2 : 3)) + "</dt><dd>");
-        boolean drawn = dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3)));
+        boolean drawn = dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), DestinationLabel.label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3), true));
         if (!drawn && n.endsWith("Link"))
           showLink(rc, out, p.getValue(), depth + 1);
         else if (!drawn)
@@ -294,33 +294,6 @@
     }
     out.write(list ? "</ul>" : "");
     return true;
-  }
-
-  /** The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
-      keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
-      that name with Text, Label, Value, Name, Description, Count or Data after it (its Key ending and number after it as the
-      destination's, else without them; a destination named so alone: its text), a key's case and underscores aside; else under
-      a key ending in that name (a target's: its row's text); null when it has none (an image's address is none). */
-  static Object label(RenderingContext rc, Object data, Collection<?> keys, Object k)
-  {
-    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(.*?)_?(dest(ination)?|url|link)(_?key)?([0-9]*)").matcher(String.valueOf(k));
-    if (!m.matches())
-      return null;
-    String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
-    for (String e : new String[] { end + number, number, end, "" })
-      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Data", null })
-        for (Object o : keys)
-        {
-          String key = String.valueOf(o);
-          boolean beside = (s != null) ? key.replace("_", "").equalsIgnoreCase((stem + s + e).replace("_", ""))
-            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text"));
-          Object t = (!beside || o.equals(k)) ? null
-            : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
-          if (t instanceof String && !"".equals(t) && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number
-              || t instanceof Object[] || t instanceof Collection) // a list's: a list
-            return t;
-        }
-    return null;
   }
 
   /** Whether a value is the address of a page the console has (its handler's or a page definition's), with its query or none. */
