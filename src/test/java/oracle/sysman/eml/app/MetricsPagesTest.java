@@ -352,6 +352,24 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesPoliciesTabAddsAPolicyFromTheLibrary() throws Exception
+    {
+        // a template made from apphost2 (no policies of its own), edited: its Policies tab's Add lists the hosts' library
+        // policies; Critical Patch Advisories for Oracle Homes ticked, added and confirmed is on the tab, and Submit keeps it
+        String page = submit(get("/console/metrics/template/templatesSetup"), null, "event=Create");
+        page = submit(submit(page, null, "selectedTargetName=apphost2.example.com", "event=Continue"), null,
+                      "templateNameKey=Apphost2 Policies", "event=Submit");
+        String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Apphost2 Policies");
+        page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        String add = submit(page, null, "event=doAddPolicies");
+        assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
+        page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
+        assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
+        page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
+    }
+
+    @Test
     public void aTemplateMadeFromAServiceKeepsItsTestsAndBeacons() throws Exception
     {
         // shop's type has metrics its beacons collect: the wizard made from shop has a tests step with shop's tests

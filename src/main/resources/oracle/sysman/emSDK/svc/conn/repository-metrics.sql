@@ -597,11 +597,17 @@ create or replace function emd_mntr.get_target_mntr_settings(p_target_name text,
   out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
   out ca_cred refcursor, out job_types refcursor) language sql as $$
   select * from emd_mntr.get_template_crt_mntr_settings(p_target_name, p_target_type, p_language, p_country) $$;
--- The settings of the library's policies for a target, as its Add Policies adds those chosen (MonitoringSettings, context 4):
--- each policy of its type (policy_type 2) whose metric the target has, with the settings its type's association holds
+-- The settings of the library's policies for a target, as its Add Policies adds those chosen (MonitoringSettings, context 4),
+-- or, no target named, for a template of the type (its Policies tab's Add Policies, context 5): each policy of its type
+-- (policy_type 2) whose metric the target has (a template: the type), with the settings its type's association holds
 -- (enabled, its settings per key and its parameters' thresholds; none: enabled, with no key's settings), in the columns of
--- emd_mntr.metric_settings_cursor; the target's collections (and no repository collections, the 14th), the key parts it
--- shows and the policies' violation context columns; no corrective actions.
+-- emd_mntr.metric_settings_cursor; the target's collections (a template's: those the type's GUID holds, as it holds the
+-- library's settings; no repository collections, the 14th), the key parts it shows and the policies' violation context
+-- columns; no corrective actions.
+create or replace function emd_mntr.lib_metrics(p_target_name text, p_target_type text) returns setof mgmt_metrics
+  language sql stable as $$
+  select m.* from mgmt_metrics m where m.target_type = p_target_type and (p_target_name is null or m.metric_guid in
+    (select metric_guid from mgmt_target_metrics where target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type))) $$;
 create or replace function emd_mntr.get_target_lib_mntr_settings(p_target_name text, p_target_type text,
   p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
   out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
@@ -610,7 +616,7 @@ declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
   tg bytea := (select target_type_guid from mgmt_target_types where target_type = p_target_type);
 begin
-  has_remote := (select count(*) from mgmt_target_metrics where target_guid = g and remote <> 0);
+  has_remote := (select count(*) from emd_mntr.lib_metrics(p_target_name, p_target_type) where remote <> 0);
   open policies for select m.metric_name, m.metric_column, p.policy_name as column_label,
       p.policy_label_nlsid as column_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0 as is_repository,
       0 as is_transposed, 0 as has_push, 1 as has_pull, 0 as remote, 0 as non_thresholded_alerts, 0 as keyonly_thresholds,
@@ -632,7 +638,7 @@ begin
       null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
       null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value,
       null::text as key_part5_value, m.metric_label
-    from mgmt_policies p join mgmt_target_metrics m on m.target_guid = g and m.metric_guid = p.metric_guid and m.metric_column = ' '
+    from mgmt_policies p join emd_mntr.lib_metrics(p_target_name, p_target_type) m on m.metric_guid = p.metric_guid and m.metric_column = ' '
     left join mgmt_policy_assoc a on a.object_guid = tg and a.policy_guid = p.policy_guid
     left join mgmt_policy_assoc_cfg c on c.object_guid = tg and c.policy_guid = p.policy_guid
     left join mgmt_policy_parameters pp on pp.policy_guid = p.policy_guid
@@ -640,10 +646,10 @@ begin
       and dp.param_name = pp.param_name and dp.key_value = coalesce(c.key_value, ' ')
    where p.policy_type = 2 and p.target_type = p_target_type
    order by m.metric_label, p.policy_name, eval_order;
-  collections := em_metric_ui.collections_cursor(g);
+  collections := em_metric_ui.collections_cursor(coalesce(g, tg));
   rep_collections := em_metric_ui.collections_cursor(null);
-  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
-   where m.target_guid = g and m.key_order > 0;
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from emd_mntr.lib_metrics(p_target_name, p_target_type) m
+   where m.key_order > 0;
   open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
     from mgmt_policy_viol_ctxt_def d join mgmt_policies p on p.policy_guid = d.policy_guid and p.target_type = p_target_type
    order by d.policy_guid, d.column_position;
@@ -652,6 +658,11 @@ begin
   ca_cred := emd_mntr.no_rows_cursor('ca_cred');
   job_types := emd_mntr.no_rows_cursor('job_types');
 end $$;
+create or replace function emd_mntr.get_template_lib_mntr_settings(p_template_name text, p_target_type text,
+  p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
+  out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
+  out ca_cred refcursor, out job_types refcursor, out rep_collections refcursor) language sql as $$
+  select * from emd_mntr.get_target_lib_mntr_settings(null, p_target_type, p_language, p_country) $$;
 
 -- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
 create table if not exists mgmt_metrics_ext ();
