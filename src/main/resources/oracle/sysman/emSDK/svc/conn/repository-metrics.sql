@@ -1583,6 +1583,14 @@ begin
   ca_cred := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_cred');
   job_types := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'job_types');
 end $$;
+-- A template's settings by its name as MonitoringSettings reads them (its context 1): the template's own (as above).
+create or replace function emd_mntr.get_template_mntr_settings(p_template_name text, p_target_type text,
+  p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
+  out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
+  out ca_cred refcursor, out job_types refcursor) language sql as $$
+  select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
+      s.job_types
+    from emd_mntr.get_template_settings(p_template_name, p_target_type, p_language, p_country) s $$;
 -- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
 -- what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
 -- template's (as its settings list them).
