@@ -1616,6 +1616,16 @@ begin
   ca_cred := mgmt_ca.target_ca_cursor(tg, p_target_type, 'ca_cred');
   job_types := mgmt_ca.target_ca_cursor(tg, p_target_type, 'job_types');
 end $$;
+-- The settings a data set of monitoring settings (data set type 5, MNTR_SETTINGS) holds in its template copy, as
+-- PropagateTargetData.applySettings sends them to a target's agent (MonitoringSettings' context 3): the copy's, as
+-- above, with the collections the copy holds.
+create or replace function emd_mntr.get_mntr_settings_copy(p_copy_guid text, p_target_type text, p_language text,
+  p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
+  out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
+  out job_types refcursor) language sql as $$
+  select s.has_remote, s.policies, em_metric_ui.collections_cursor(hextoraw(p_copy_guid)), s.key_render, s.policy_ctxt,
+      s.ca_multitask, s.ca_param, s.ca_cred, s.job_types
+    from emd_mntr.get_template_copy_settings(p_copy_guid, p_target_type, p_language, p_country) s $$;
 
 -- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes; the template's runs in progress (for a
 -- delete); and whether any are running.
