@@ -2183,13 +2183,15 @@ alter table mgmt_target_prop_defs add column if not exists computed_flag int def
 alter table mgmt_target_prop_defs add column if not exists read_only_flag int default 0;
 alter table mgmt_target_prop_defs add column if not exists system_flag int default 0;
 
--- A target's definition (address, names, type), properties, and its type's property definitions; the other three
--- cursors (members, associations, credentials) are empty here.
+-- A target's definition (its type, address, names; the target configuration pages read it by name, the job command
+-- addTarget by position: type, address, display name), properties, its type's property definitions, the composites it
+-- is a member of and its own members (name, type, association: the memberships hold none) and its monitoring
+-- credentials (name, value): none, as no credential set of usage MONITORING is defined or kept here.
 create schema if not exists mgmt_target;
 create or replace function mgmt_target.get_target_info(p_name text, p_type text, out def refcursor, out props refcursor,
   out prop_defs refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
 begin
-  open def for select t.emd_url, coalesce(t.display_name, t.target_name) as display_name, t.host_name,
+  open def for select t.target_type, t.emd_url, coalesce(t.display_name, t.target_name) as display_name, t.host_name,
       coalesce(t.type_display_name, t.target_type) as type_display_name from mgmt_targets t
     where t.target_name = p_name and t.target_type = p_type;
   open props for select p.property_name, p.property_value from mgmt_target_properties p join mgmt_targets t
@@ -2197,8 +2199,12 @@ begin
   open prop_defs for select property_name, property_display_name, property_display_nlsid, required_flag::text,
       credential_flag::text, default_value, computed_flag::text, read_only_flag::text, system_flag
     from mgmt_target_prop_defs where target_type = p_type order by 1;
-  open members for select null::varchar as target_name where false;
-  open assocs for select null::varchar as target_name where false;
+  open members for select c.target_name, c.target_type, null::varchar as association from mgmt_targets t
+    join mgmt_target_memberships m on m.member_target_guid = t.target_guid join mgmt_targets c on c.target_guid = m.composite_target_guid
+   where t.target_name = p_name and t.target_type = p_type order by 1, 2;
+  open assocs for select c.target_name, c.target_type, null::varchar as association from mgmt_targets t
+    join mgmt_target_memberships m on m.composite_target_guid = t.target_guid join mgmt_targets c on c.target_guid = m.member_target_guid
+   where t.target_name = p_name and t.target_type = p_type order by 1, 2;
   open creds for select null::varchar as target_name where false;
 end $$;
 
