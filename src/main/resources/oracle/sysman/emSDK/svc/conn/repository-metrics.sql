@@ -521,8 +521,10 @@ begin
   return c;
 end $$;
 
--- The settings cursors the library's policies have nothing for (corrective actions and their parameters and
--- credentials, job types), with the columns MonitoringSettings reads.
+-- The corrective-action cursors of the library's policies (multi-task actions, actions with their parameters, their
+-- credentials), with the columns MonitoringSettings reads: none, as an action is a target's (scope 1), a template's (2)
+-- or the user's library's (4), never a target type's, and nothing sets one on the type's association the library's
+-- settings are read from (its mgmt_policy_assoc_cfg rows name none).
 create or replace function emd_mntr.no_rows_cursor(p_kind text) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -532,12 +534,10 @@ begin
     open c for select null::text as job_id, null::text as job_name, null::text as job_description, null::text as job_type,
       null::text as job_owner, null::text as parameter_name, 0 as parameter_type, null::text as scalar_value,
       null::text[] as vector_value, 0 as ca_reference_count where false;
-  elsif p_kind = 'ca_cred' then
+  else
     open c for select null::text as job_id, null::text as credential_guid, null::text as container_location,
       null::text as credential_set_name, null::text as user_name, null::text as credential_set_column,
       null::text as credential_value where false;
-  else
-    open c for select null::text as job_type where false;
   end if;
   return c;
 end $$;
@@ -603,7 +603,7 @@ create or replace function emd_mntr.get_target_mntr_settings(p_target_name text,
 -- (enabled, its settings per key and its parameters' thresholds; none: enabled, with no key's settings), in the columns of
 -- emd_mntr.metric_settings_cursor; the target's collections (a template's: those the type's GUID holds, as it holds the
 -- library's settings; no repository collections, the 14th), the key parts it shows and the policies' violation context
--- columns; no corrective actions.
+-- columns; no corrective actions (emd_mntr.no_rows_cursor), and the job types an action may be made of for the type.
 create or replace function emd_mntr.lib_metrics(p_target_name text, p_target_type text) returns setof mgmt_metrics
   language sql stable as $$
   select m.* from mgmt_metrics m where m.target_type = p_target_type and (p_target_name is null or m.metric_guid in
@@ -656,7 +656,7 @@ begin
   ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
   ca_param := emd_mntr.no_rows_cursor('ca_param');
   ca_cred := emd_mntr.no_rows_cursor('ca_cred');
-  job_types := emd_mntr.no_rows_cursor('job_types');
+  job_types := mgmt_ca.target_ca_cursor(tg, p_target_type, 'job_types');
 end $$;
 create or replace function emd_mntr.get_template_lib_mntr_settings(p_template_name text, p_target_type text,
   p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
@@ -2597,7 +2597,11 @@ begin
    group by t.target_name order by t.target_name;
 end $$;
 -- The storage collection errors of a host or group: time zone, when collected, the metric errors of its hosts'
--- storage collections, mapping issues (none), hosts without data, without the collection, with it disabled.
+-- storage collections, mapping issues, hosts without data, without the collection, with it disabled. Mapping issues
+-- none: a host's storage upload here is its file systems and its layers' resources alone (the loader's handlers of
+-- MGMT_STORAGE_REPORT_FS and _DATA), no table keeps an issue. Hosts without the collection or with it disabled none: no
+-- host metric or collection row holds the storage collection (host_storage), only the data it uploads shows it, so
+-- (as get_storage_summary counts) a host with data has it enabled and one without is among the hosts without data.
 create or replace function storage_ui_common_pkg.get_storage_errors(p_target_name text, p_target_type text,
   out timezone_region text, out collected timestamp, out errors refcursor, out mapping_issues refcursor,
   out hosts_without_data refcursor, out hosts_without_collection refcursor, out hosts_collection_disabled refcursor)
