@@ -451,13 +451,16 @@ public class AgentPagesTest
             save.setDoOutput(true);
             save.getOutputStream().write("<Targets><Target TYPE=\"oracle_webcache\" NAME=\"wc2\"/></Targets>".getBytes("UTF-8"));
             assertEquals(200, save.getResponseCode());
-            // all ticked on dbhost1's Targets tab, Remove: the confirmation lists them, and its OK removes them
-            String page = get("/console/monitoring/hostTargetList$type=host$target=dbhost1.example.com");
+            // all ticked on dbhost1's Targets tab (its home's Targets link), Remove: the confirmation lists them, and its OK
+            // removes them, back on the tab with the removal's summary
+            String host = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+            String page = get(host.replaceAll("(?s).*<a href=\"/em(/console/monitoring/hostTargetList[^\"]*)\">Targets</a>.*", "$1"));
             String wc2 = tickBox(page, "wc2"), wc3 = tickBox(page, "wc3"), net2 = tickBox(page, "net2");
             String confirm = submit(page, null, "hostTargets:selected:" + wc2 + "=" + wc2, "hostTargets:selected:" + wc3 + "=" + wc3,
                                     "hostTargets:selected:" + net2 + "=" + net2, "event=doRemove");
             assertTrue(confirm, confirm.contains("<tr><td>wc2(Web Cache)</td></tr>") && confirm.contains("<tr><td>net2(Network)</td></tr>"));
-            submit(confirm, null, "event=ok");
+            page = submit(confirm, null, "event=ok");
+            assertTrue(page, page.contains("<dt>inlineConfirm</dt><dd>3 out of 3 targets were successfully removed.</dd>"));
             assertTrue(!st.executeQuery("select 1 from mgmt_targets where target_name in ('wc2', 'wc3', 'net2')").next());
             // the agent drops wc2, and both web caches' deletions, asked and told, are complete (wc3's agent had none)
             String done = "select 1 from mgmt_targets_delete where target_name in ('wc2', 'wc3') and delete_request_time is not null"

@@ -19,6 +19,7 @@ import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.ui.BajaRenderingContext;
+import oracle.cabo.servlet.url.DefaultPageEncoder;
 import oracle.cabo.servlet.util.RedirectUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
@@ -37,6 +38,7 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.tgt.ConfigHandlerManager;
 import oracle.sysman.emSDK.tgt.TargetConfigHandler;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.eml.mntr.util.MntrUtil;
 import oracle.sysman.resources.CommonResourceBundle;
@@ -472,9 +474,10 @@ public class HostTargetsDeleteDataObject
 				+ "", removeList.size() + cleanupList.size() + noPrivList.size() + "");
 		DictionaryData data = new DictionaryData();
 		data.put("inlineConfirm", inlineConfirm);
-		// The result message replaces the selections under the same key, so the return page can
-		// show it inline.
-		cacheMgr.setCachedObject(session, cacheName, data);
+		// The result message is kept under the key the return page reads it by: its own URL, as
+		// encoded from the page returnUrl names, so that it can show it inline.
+		Page returnPage = new DefaultPageEncoder(context, null).decodePage(returnUrl);
+		cacheMgr.setCachedObject(session, "monitoring/targetsDeleteConfirm" + URLUtil.getUixURL(context, returnPage), data);
 
 		String dest = BajaUtil.getServletContextPath(context, returnUrl);
 		Page newPage = RedirectUtils.getRedirectPage(dest);
