@@ -153,12 +153,13 @@ public class JobsPagesTest
     public void anExecutionsTrailLeadsToItsRunWhoseJobsTabLeadsBack() throws Exception
     {
         // DISK_USAGE's execution, its row's View Details posted as drawn: its trail, the run's link and the execution itself,
-        // the run's link to the run's page, whose Jobs tab leads back to the jobs
+        // the run's link to the run's page, whose step's status (Scheduled) leads back to the execution and whose Jobs tab to the jobs
         String jobs = get("/console/jobs/jobsTable");
         String execution = submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "DISK_USAGE"), "event=viewDetails");
         assertTrue(execution, execution.contains("<li>Execution: dbhost1.example.com</li></ul>"));
         String run = get(link(execution, "Job Run: DISK_USAGE"));
         assertTrue(run, run.contains("<h2 id=\"header\">Job Run: DISK_USAGE</h2>") && run.contains("<dt>status</dt><dd>1</dd>"));
+        assertTrue(get(link(run, "Scheduled")).contains("<dd>Execution: dbhost1.example.com</dd>"));
         assertTrue(get(link(run, "Jobs")).contains(">DISK_USAGE</a>"));
     }
 
