@@ -2404,11 +2404,11 @@ public class ConfigPagesTest
     @Test
     public void theAdvisoriesAffectedHomesAndThePatchingGroupsAreReachedFromTheirTabs() throws Exception
     {
-        // the home page's critical patch advisories, then their Affected Homes tab; the deployments page's Patch Linux Hosts,
+        // the home page's critical patch advisories, then their Affected Homes tab (by its name); the deployments page's Patch Linux Hosts,
         // then its groups tab
         Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/cpf/patchAdvisories)\"").matcher(get("/console/home"));
         assertTrue(link.find());
-        link = Pattern.compile("<a id=\"AFFECTED_HOMES\" href=\"/em([^\"]*)\">").matcher(get(link.group(1)));
+        link = Pattern.compile("<a id=\"AFFECTED_HOMES\" href=\"/em([^\"]*)\">Affected Homes</a>").matcher(get(link.group(1)));
         assertTrue(link.find());
         String page = get(link.group(1));
         assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
@@ -2423,11 +2423,11 @@ public class ConfigPagesTest
     @Test
     public void anAdvisorysAffectedHomeAndItsHostAreLinksByTheirNamesFromItsApplyPage() throws Exception
     {
-        // the home page's critical patch advisories, the advisory's patch 7150470 to apply: its affected home, dbhost1's DbHome_1,
+        // the home page's critical patch advisories, the advisory's patch 7150470 (by its number) to apply: its affected home, dbhost1's DbHome_1,
         // by its name to its page and its host by its name to the host's
         Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/cpf/patchAdvisories)\"").matcher(get("/console/home"));
         assertTrue(link.find());
-        link = Pattern.compile("href=\"/em(/console/ecm/patch/critical/patchAdvisoriesCriticalPatch[^\"]*patchName=7150470[^\"]*)\"").matcher(get(link.group(1)));
+        link = Pattern.compile("href=\"/em(/console/ecm/patch/critical/patchAdvisoriesCriticalPatch[^\"]*patchName=7150470[^\"]*)\">7150470</a>").matcher(get(link.group(1)));
         assertTrue(link.find());
         String apply = get(link.group(1).replace("&amp;", "&"));
         link = Pattern.compile("<a href=\"/em([^\"]*)\">/u01/app/product/10.2.0/db_1\\(DbHome_1\\)</a>").matcher(apply);
