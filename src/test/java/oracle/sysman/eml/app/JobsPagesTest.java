@@ -268,13 +268,15 @@ public class JobsPagesTest
             assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
             // the dispatcher runs it on dbhost1 through the host's shell with SYSMAN's preferred host credentials, its output kept
             assertEquals("5:disk checked  ON DBHOST1,EXAMPLE,COM\n", outputsOnceEnded(st, "CHECK_DISK"));
-            // a script of two lines and its interpreter, the page's fields for it drawn by its choice
+            // a script of two lines and its interpreter, the page's fields for it drawn by its choice; a target property in it run as
+            // its value
             get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
             params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_SCRIPT&event=onParametersSubtab");
             String script = submit(params, "createJob", "command_type=script", "event=onChangeCommandType");
             assertTrue(script, script.contains("<textarea name=\"large_os_script\">") && script.contains("name=\"interpreter\""));
-            jobs = submit(script, "createJob", "large_os_script=WHAT=checked\necho \"$WHAT by $BASH\"", "interpreter=/bin/bash", "event=submit");
-            assertEquals("5:checked by /bin/bash\n", outputsOnceEnded(st, "CHECK_SCRIPT"));
+            jobs = submit(script, "createJob", "large_os_script=WHAT=checked\necho \"$WHAT by $BASH on %TargetName%\"", "interpreter=/bin/bash",
+                          "event=submit");
+            assertEquals("5:checked by /bin/bash on dbhost1.example.com\n", outputsOnceEnded(st, "CHECK_SCRIPT"));
             // each opened for edit from the jobs page as drawn: its parameters page draws what was stored
             jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=run&filterStatus=-999");
             params = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "CHECK_DISK"), "event=editJob"),
@@ -284,7 +286,7 @@ public class JobsPagesTest
             script = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "CHECK_SCRIPT"), "event=editJob"),
                             "createJob", "event=onParametersSubtab");
             assertTrue(script, script.contains("<option value=\"script\" selected>") && script.contains("name=\"interpreter\" value=\"/bin/bash\"")
-                               && script.contains("<textarea name=\"large_os_script\">WHAT=checked\necho &quot;$WHAT by $BASH&quot;\n</textarea>"));
+                               && script.contains("<textarea name=\"large_os_script\">WHAT=checked\necho &quot;$WHAT by $BASH on %TargetName%&quot;\n</textarea>"));
             // the jobs page with its step sets shown (showStepsets=true, kept and handed on): the script's execution's page, its
             // status link in the Executions view, lists its parameters, the script's a link to its text
             String execs = submit(get("/console/jobs/jobsTable?showStepsets=true"), "filters", "filterName=CHECK_SCRIPT", "filterStatus=-999",
@@ -292,7 +294,7 @@ public class JobsPagesTest
             String exec = get(execs.replaceAll("(?s).*<a href=\"/em([^\"]*showStepsets=true[^\"]*)\">Succeeded</a>.*", "$1").replace("&amp;", "&"));
             assertTrue(exec, exec.contains("<dl id=\"paramInfo\">") && exec.contains("<dt>targetName</dt><dd>dbhost1.example.com</dd>"));
             String text = get(exec.replaceAll("(?s).*<dt>large_os_script</dt><dd><a href=\"/em([^\"]*)\">Show</a>.*", "$1").replace("&amp;", "&"));
-            assertTrue(text, text.contains("WHAT=checked\necho &quot;$WHAT by $BASH&quot;"));
+            assertTrue(text, text.contains("WHAT=checked\necho &quot;$WHAT by $BASH on %TargetName%&quot;"));
         }
         finally
         {

@@ -1395,7 +1395,7 @@ begin
                          where j.job_id = hextoraw(p_job));
   return p_value;
 end $$;
--- A value with the target's properties in it (a command line typed): %TargetName% and %TargetType% the target's name and
+-- A value with the target's properties in it (a command line typed, a script): %TargetName% and %TargetType% the target's name and
 -- type, each other %name% the target's property of that name (a host's %OS%); the agent's own stay, which its agent replaces.
 create or replace function mgmt_job_engine.target_properties(p_value text, p_name text, p_type text) returns text
   language plpgsql stable as $$
@@ -1413,7 +1413,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
   select coalesce(array_agg(case when st.target_guid is not null and sp.scalar_value in ('%targetName%', '%targetType%')
       then row(sp.param_name, 1, case sp.scalar_value when '%targetName%' then st.target_name else st.target_type end, null)::mgmt_job_param_rec
       when p.parameter_type = 2
-      then row(sp.param_name, 1, mgmt_job_engine.get_large_param(rawtohex(h.job_id), rawtohex(h.execution_id), p.parameter_name, 0), null)::mgmt_job_param_rec
+      then row(sp.param_name, 1, mgmt_job_engine.target_properties(mgmt_job_engine.get_large_param(rawtohex(h.job_id), rawtohex(h.execution_id),
+        p.parameter_name, 0), tg.name, tg.type), null)::mgmt_job_param_rec
       when p.parameter_name is not null
       then row(sp.param_name, p.parameter_type, mgmt_job_engine.target_properties(p.scalar_value, tg.name, tg.type), p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
