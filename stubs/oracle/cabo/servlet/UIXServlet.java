@@ -4,7 +4,7 @@
 // shown after an event that gave no result renders with an empty result of its own, which its data
 // providers read and write (as they do a sort's); one shown without an event has none. Pages come from the
 // page broker named by the init parameter "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker
-// when absent).
+// when absent). A subclass's beforeRender runs between the event and the rendering.
 package oracle.cabo.servlet;
 
 import java.io.IOException;
@@ -103,7 +103,15 @@ public class UIXServlet extends HttpServlet
     if (renderer == null)
       response.sendError(HttpServletResponse.SC_NOT_FOUND, "No page " + page.getName());
     else
+    {
+      beforeRender(context);
       renderer.renderPage(context, page);
+    }
+  }
+
+  /** Called after the page's event (if any), before the page renders. */
+  protected void beforeRender(BajaContext context) throws IOException, ServletException
+  {
   }
 
   private PageBroker _broker;

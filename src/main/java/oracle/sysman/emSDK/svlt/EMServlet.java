@@ -145,35 +145,7 @@ public class EMServlet extends UIXServlet
 
             // false means neither a handler nor a forward took the request, so UIX processes it.
             if (!handled)
-            {
-                // the global tabs and buttons, the trail, the About link and the copyright that the page broker's page
-                // header draws, as a controller's page has them (PageHandler.prepareSDKData): the current tab the page's
-                // (its link: its name and properties, and the request's parameters, its trail's target); none on the
-                // mobile pages (a handheld's, em2go's)
-                Link page = LinkUtil.getLinkForPage(new DefaultPageEncoder(createBajaContext(request, response), null).decodePage(request.getPathInfo()));
-                if (!EMServletUtil.isEm2goApp(request) && page.getName().indexOf("em2go/") < 0)
-                {
-                    for (Enumeration names = request.getParameterNames(); names.hasMoreElements(); )
-                    {
-                        String name = (String)names.nextElement();
-                        page.setProperty(name, request.getParameter(name));
-                    }
-                    LinkUtil.getGlobalButtons(getServletContext(), request, response);
-                    try
-                    {
-                        LinkUtil.getGlobalHeaders(getServletContext(), request, page);
-                    }
-                    catch (RuntimeException e)
-                    {
-                        // a trail that the page's link factory cannot give (a page opened without the target its trail
-                        // names): the page draws as it did, its tabs with none current
-                        log.warn("No trail for " + page.getName() + ": " + e, e);
-                    }
-                    LinkUtil.getAboutApplication(getServletContext(), request);
-                    LinkUtil.getCopyrightMessage(request);
-                }
                 super.doGet(request, response);
-            }
 
             long endTime = System.currentTimeMillis();
             if (ServletPerfLog.isEnabled())
@@ -202,6 +174,39 @@ public class EMServlet extends UIXServlet
             }
             // restore previous thread name
             Thread.currentThread().setName(prevThreadName);
+        }
+    }
+
+    // the global tabs and buttons, the trail, the About link and the copyright that the page broker's page
+    // header draws, once the page's event ran (a trail reads what it set, as a software home's), as a controller's
+    // page has them (PageHandler.prepareSDKData): the current tab the page's
+    // (its link: its name and properties, and the request's parameters, its trail's target); none on the
+    // mobile pages (a handheld's, em2go's)
+    protected void beforeRender(BajaContext context)
+    {
+        HttpServletRequest request = context.getServletRequest();
+        HttpServletResponse response = context.getServletResponse();
+        Link page = LinkUtil.getLinkForPage(new DefaultPageEncoder(context, null).decodePage(request.getPathInfo()));
+        if (!EMServletUtil.isEm2goApp(request) && page.getName().indexOf("em2go/") < 0)
+        {
+            for (Enumeration names = request.getParameterNames(); names.hasMoreElements(); )
+            {
+                String name = (String)names.nextElement();
+                page.setProperty(name, request.getParameter(name));
+            }
+            LinkUtil.getGlobalButtons(getServletContext(), request, response);
+            try
+            {
+                LinkUtil.getGlobalHeaders(getServletContext(), request, page);
+            }
+            catch (RuntimeException e)
+            {
+                // a trail that the page's link factory cannot give (a page opened without the target its trail
+                // names): the page draws as it did, its tabs with none current
+                log.warn("No trail for " + page.getName() + ": " + e, e);
+            }
+            LinkUtil.getAboutApplication(getServletContext(), request);
+            LinkUtil.getCopyrightMessage(request);
         }
     }
 

@@ -2424,14 +2424,16 @@ public class ConfigPagesTest
     public void anAdvisorysAffectedHomeAndItsHostAreLinksByTheirNamesFromItsApplyPage() throws Exception
     {
         // the home page's critical patch advisories, the advisory's patch 7150470 (by its number) to apply: its affected home, dbhost1's DbHome_1,
-        // by its name to its page and its host by its name to the host's
+        // by its name to its page, whose trail names the home on this first visit, and its host by its name to the host's
         Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/cpf/patchAdvisories)\"").matcher(get("/console/home"));
         assertTrue(link.find());
         link = Pattern.compile("href=\"/em(/console/ecm/patch/critical/patchAdvisoriesCriticalPatch[^\"]*patchName=7150470[^\"]*)\">7150470</a>").matcher(get(link.group(1)));
         assertTrue(link.find());
         String apply = get(link.group(1).replace("&amp;", "&"));
         link = Pattern.compile("<a href=\"/em([^\"]*)\">/u01/app/product/10.2.0/db_1\\(DbHome_1\\)</a>").matcher(apply);
-        assertTrue(apply, link.find() && get(link.group(1).replace("&amp;", "&")).contains("<h1>Software Home</h1>"));
+        assertTrue(apply, link.find());
+        String home = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(home, home.contains("<h1>Software Home</h1>") && home.contains("\">Oracle Home: /u01/app/product/10.2.0/db_1 (DbHome_1) </a></li></ul>"));
         link = Pattern.compile("<a href=\"/em([^\"]*)\">dbhost1.example.com</a>").matcher(apply);
         assertTrue(apply, link.find() && get(link.group(1).replace("&amp;", "&")).contains("<h1>Host</h1>"));
     }
