@@ -593,7 +593,7 @@ public class AgentPagesTest
             java.util.List<String> sorted = new java.util.ArrayList<String>(mounts);
             sorted.sort(label.equals("ascending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());
             // an order shows only where this machine has more than one file system mounted
-            org.junit.Assume.assumeTrue(mounts.size() > 1 || !page.contains("availPctDest</a></td><td>/</td>"));
+            org.junit.Assume.assumeFalse(mounts.equals(java.util.Collections.singletonList("/")));
             assertTrue(page, mounts.size() > 1 && mounts.equals(sorted));
         }
     }
