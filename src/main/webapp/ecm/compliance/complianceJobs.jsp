@@ -1,6 +1,6 @@
 <%-- ecm/compliance/complianceJobs (/console/ecm/compliance/complianceJobs; ComplianceJobsController): the values its controller leaves in the request (its
      messages among them) and a form that posts its events back with the parameters they read (the standard as the page was asked with it). Its tables' goto and sort are drawn as
-     the tables' controls (metrics/common/tables.jspf). --%>
+     the tables' controls (metrics/common/tables.jspf); its return to the library (complianceTabs.jsp). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% String tables = tableInputs(table(null, request.getAttribute("complianceJobsJspBean"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_JOBNAME", "LBL_OWNER", "LBL_DESCRIPTION", "LBL_SCHEDULED"))); %>
@@ -8,4 +8,5 @@
   <jsp:param name="values" value="complianceJobsJspBean,errors,helpPage,msgType,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"doCancel,doDelete,doDeleteConfirm,doEditSchedule,doScheduleCompliance\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
   <jsp:param name="inputs" value="<%= \"ComplianceJobsList:selected,csid=@,pageName,\" + tables %>"/>
+  <jsp:param name="fields" value="/ecm/compliance/complianceTabs.jsp"/>
 </jsp:include>

@@ -2,7 +2,7 @@
      that posts its events back with the parameters they read. Its tables' goto and sort are drawn as
      the tables' controls (metrics/common/tables.jspf); each result's row its details (the policy group browser) as a link by the
      result's name and its delete's confirmation by the bundle's Delete, and a radio button (ComplianceResultsList:selected, the row
-     among those shown, from 0, as handleDisplayDetails counts it) by its name, which View Result Details opens, where rows are shown. --%>
+     among those shown, from 0, as handleDisplayDetails counts it) by its name, which View Result Details opens, where rows are shown; the policy group pages' tabs (complianceTabs.jsp). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.compliance.ComplianceResultsJspBean" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% ComplianceResultsJspBean bean = (ComplianceResultsJspBean) request.getAttribute("complianceResultsJspBean");
@@ -16,4 +16,5 @@
   <jsp:param name="events" value="<%= \"doCancel,doDelete,doSearch\" + (shown == 0 ? \"\" : \",doViewResultDetails\") + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
   <jsp:param name="inputs" value="<%= \"csid,pageName,\" + tables + (shown == 0 ? \"\" : \"ComplianceResultsList:selected=\" + rows) %>"/>
   <jsp:param name="labels" value="<%= ComplianceResultsJspBean.S_COLIDX_STANDARDDEST + \":\" + ComplianceResultsJspBean.S_COLIDX_STANDARDNAME + \",\" + ComplianceResultsJspBean.S_COLIDX_DELETEDEST + \":oracle.sysman.eml.ecm.compliance.ComplianceMsg.BTN_DELETE\" %>"/>
+  <jsp:param name="fields" value="/ecm/compliance/complianceTabs.jsp"/>
 </jsp:include>

@@ -2452,7 +2452,7 @@ public class ConfigPagesTest
             try
             {
                 String jobs = get("/console/ecm/compliance/complianceLibrary?event=doSearch")
-                    .replaceAll("(?s).*<td>Secure Database Configuration</td>.*?<td>/em(/console/ecm/compliance/complianceJobs[^<]*)</td>.*", "$1");
+                    .replaceAll("(?s).*<td>Secure Database Configuration</td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">.*", "$1");
                 String schedule = submit(submit(get(jobs), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected");
                 String page = submit(schedule, null, "jobName=ORCL CHECK", "event=initTargetSelection");
                 assertTrue(page, !page.contains("<td>orcl<"));
@@ -2481,6 +2481,56 @@ public class ConfigPagesTest
                 st.executeUpdate("delete from mgmt_license_definitions where pack_name = 'db_config'");
             }
         }
+    }
+
+    @Test
+    public void aPolicyGroupOfOnesOwnIsReachedByThePolicyGroupTabsAndScheduledFromItsEvaluationsLink() throws Exception
+    {
+        // a policy group of one's own, loaded by ImportStandard as README's Compliance paragraphs load one: Web Host Checks
+        java.io.File home = Files.createTempDirectory("csoh").toFile(), config = new java.io.File(home, "sysman/config");
+        config.mkdirs();
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        Files.write(new java.io.File(config, "emoms.properties").toPath(), ("oracle.sysman.eml.mntr.emdRepConnectDescriptor=" + pg
+                    + "/emrep\noracle.sysman.eml.mntr.emdRepUser=sysman\noracle.sysman.eml.mntr.emdRepPwd=sysman\n").getBytes("UTF-8"));
+        java.io.File std = new java.io.File(home, "web.xml");
+        Files.write(std.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Standard name=\"web_host_checks\" xmlns=\"http://www.oracle.com/DataCenter/ConfigStd\">"
+                    + "<DisplayName>Web Host Checks</DisplayName><TargetType>host</TargetType><Author>SYSMAN</Author><Version>1</Version>"
+                    + "<Description>Our web hosts</Description><Body><Rule name=\"password_max_days\"><DisplayName>Password lifetime</DisplayName>"
+                    + "<Importance>Normal</Importance><Test type=\"DMQL\">select value from host_login_defs where name = 'PASS_MAX_DAYS'</Test>"
+                    + "</Rule></Body></Standard>").getBytes("UTF-8"));
+        Process load = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
+                                          "oracle.sysman.eml.ecm.compliance.cli.ImportStandard", home.getPath(), std.getPath()).redirectErrorStream(true).start();
+        String loaded = new String(load.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(loaded, load.waitFor() == 0 && loaded.contains("Name: web_host_checks"));
+        // from the console's start, Compliance > Policy Groups: its Library, Evaluation Results and Errors tabs, each to its page and back
+        String results = get(link(get(link(get("/console/home"), "Compliance")), "Policy Groups"));
+        String library = get(link(results, "Library")), errors = get(link(library, "Errors"));
+        assertTrue(library, library.contains("Policy Group Library</h1>") && library.contains(">Web Host Checks</a>"));
+        assertTrue(errors, errors.contains("Policy Group Evaluation Errors</h1>"));
+        assertTrue(get(link(errors, "Evaluation Results")).contains("Policy Group Evaluation Results</h1>")
+                   && get(link(errors, "Library")).contains(">Web Host Checks</a>"));
+        // its row: its name to its details (the library again from there), its evaluations' count (none) to its scheduled evaluations
+        String details = get(link(library, "Web Host Checks"));
+        Matcher back = Pattern.compile("<a href=\"/em(/console/ecm/compliance/complianceLibrary[^\"]*)\">").matcher(details);
+        assertTrue(details, details.contains("<dd>Policy Group: Web Host Checks</dd>") && back.find()
+                            && get(back.group(1).replace("&amp;", "&")).contains(">Web Host Checks</a>"));
+        Matcher row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(library);
+        assertTrue(library, row.find() && row.group(2).equals("0"));
+        // an evaluation of it on dbhost1 scheduled there from a day of next year, as its pages are drawn; its Return to the library
+        // counts it
+        String start = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, java.util.Locale.US)
+            .format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000));
+        String page = submit(get(row.group(1)), null, "event=doScheduleCompliance");
+        assertTrue(page, page.contains("Schedule Evaluation: Web Host Checks</h1>"));
+        page = submit(page, null, "jobName=WEB HOSTS", "startDate=" + start, "event=initTargetSelection");
+        Matcher host = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>dbhost1.example.com<").matcher(page);
+        assertTrue(page, host.find());
+        page = submit(page, null, host.group(1) + "=true", "event=Add");
+        page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
+        assertTrue(page, page.contains("Scheduled Evaluations: Web Host Checks</h1>") && page.contains("Evaluation WEB HOSTS scheduled.")
+                         && page.contains("<td>WEB HOSTS</td>"));
+        row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(get(link(page, "Return")));
+        assertTrue(row.find() && row.group(2).equals("1"));
     }
 
     @Test
