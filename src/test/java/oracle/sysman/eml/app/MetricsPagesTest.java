@@ -297,6 +297,23 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateSavedFromItsEditAsDrawnKeepsItsCollectionsFlags() throws Exception
+    {
+        // Setup, Monitoring Templates, Standard Host's row, Edit, then Submit (its OK) as drawn: its Load collection keeps the
+        // flags the pages do not give (pulled by the agent, not required, not the repository's, not pushed)
+        String page = get(link(get(link(get("/console/home"), "Setup")), "Monitoring Templates"));
+        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"), "event=Edit");
+        assertTrue(submit(page, null, "event=Submit").contains("Template Standard Host successfully edited."));
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery(
+                 "select concat_ws(',', c.is_required, c.is_repository, c.has_push, c.has_pull) from mgmt_template_metric_collection c"
+                 + " join mgmt_templates t on t.template_guid = c.template_guid where t.template_name = 'Standard Host' and c.coll_name = 'Load'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("0,0,0,1", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aTemplatesEditPageShowsItsDescriptionWhichSubmitKeepsOrChanges() throws Exception
     {
         String setup = "/console/metrics/template/templatesSetup", open = "event=Edit&templatesTable:selected=0"

@@ -2956,8 +2956,7 @@ begin
     join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
    where th.template_guid = tg and th.metric_guid = m.metric_guid
      and th.key_value = coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' ');
-  create temporary table if not exists tmp_tmpl_colls on commit drop as
-    select * from mgmt_template_metric_collection where false;
+  create temporary table if not exists tmp_tmpl_colls (like mgmt_template_metric_collection including defaults) on commit drop;
   delete from tmp_tmpl_colls;
   insert into tmp_tmpl_colls (template_guid, metric_guid, coll_name, is_enabled, is_transposed, store_metric,
       upload_frequency, schedule_ex, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval)
@@ -2968,6 +2967,10 @@ begin
       from unnest(p_collections) x
       join mgmt_metrics m on m.target_type = p_target_type and m.metric_column = ' '
        and m.metric_name = coalesce(((x.metrics::mgmt_coll_metric[])[1]).metric_name, x.coll_name);
+  -- a collection the template keeps keeps its flags, which the pages do not give (a new one takes the defaults)
+  update tmp_tmpl_colls t set is_required = c.is_required, is_repository = c.is_repository, has_push = c.has_push,
+      has_pull = c.has_pull from mgmt_template_metric_collection c
+   where c.template_guid = tg and c.metric_guid = t.metric_guid and c.coll_name = t.coll_name;
   delete from mgmt_template_metric_collection c where c.template_guid = tg
      and (c.metric_guid, c.coll_name) in (select t.metric_guid, t.coll_name from tmp_tmpl_colls t);
   insert into mgmt_template_metric_collection select * from tmp_tmpl_colls;
