@@ -203,6 +203,35 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theHomePagesMetricErrorsCountIsOfTheErrorsItsLinkLists() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // dbhost1's error of a metric its type's version (host 1.0) does not define, loaded as its agent's upload is (a
+        // MGMT_METRIC_ERRORS row): Alerts' Errors, which the home page's count links, leaves it out, and so does the count
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_metric_errors (target_guid, metric_guid, collection_timestamp, metric_error_message)"
+                       + " select target_guid, mgmt_metric.generate_metric_guid('host', 'Paging', ' '), now(), 'vmstat -s: unknown option'"
+                       + " from mgmt_targets where target_name = 'dbhost1.example.com'");
+            try
+            {
+                Matcher count = Pattern.compile("<p id=\"metricErrors\">Metric Errors: <a href=\"/em([^\"]*)\">(\\d+)</a>").matcher(get("/console/home"));
+                assertTrue(count.find());
+                String errors = get(count.group(1).replace("&amp;", "&"));
+                assertTrue(errors, errors.contains("<td>Collection timed out after 60 seconds</td>") && !errors.contains("vmstat -s"));
+                assertEquals(errors, errors.split("/console/monitoring/metricErrorMessage\\$", -1).length - 1, Integer.parseInt(count.group(2)));
+            }
+            finally
+            {
+                st.execute("delete from mgmt_metric_errors where metric_error_message = 'vmstat -s: unknown option'");
+                st.execute("delete from mgmt_current_metric_errors where metric_error_message = 'vmstat -s: unknown option'");
+            }
+        }
+    }
+
+    @Test
     public void aSystemsDashboardReachedFromItsHomeLinksItsLegendByItsText() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -305,8 +305,11 @@ begin
     join mgmt_targets t on t.target_guid = s.target_guid
     where (p_type is null or t.target_type = p_type) and not exists (select 1 from mgmt_metrics m where m.metric_guid = s.metric_guid
       and m.metric_name = 'Response' and m.metric_column = 'Status') group by s.severity_code;
+  -- the errors of metrics the target's type, metadata version and category define, as the errors page it links lists them
   open metric_errors for select count(*) as count from mgmt_current_metric_errors e
-    join mgmt_targets t on t.target_guid = e.target_guid where p_type is null or t.target_type = p_type;
+    join mgmt_target_metrics m on m.target_guid = e.target_guid and m.metric_guid = e.metric_guid and m.usage_type = 0
+    join mgmt_targets t on t.target_guid = e.target_guid where (p_type is null or t.target_type = p_type)
+     and e.metric_error_message is not null;
   open policies for select
       coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 18), 0) as informational_count,
       coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 20), 0) as warning_count,
