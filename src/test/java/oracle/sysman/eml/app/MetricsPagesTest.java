@@ -558,6 +558,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theRepositorysCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
+    {
+        // Setup, Management Services and Repository, Metric and Policy Settings: DBMS Job Processing Time's collection settings (no
+        // collection of the repository target's holds its metric): the page's error and its OK (Error) alone, which leads back
+        String settings = get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
+                                   "Metric and Policy Settings"));
+        String page = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "jobprocessing"),
+                             "event=goToCollectionSettings");
+        assertTrue(page, page.contains("Edit Collection Settings: DBMS Job Processing Time (% of Last Hour)</h1>")
+                         && page.contains("<dt>errorMessage</dt><dd>The metric data can not be found.</dd>") && page.contains("value=\"Error\"")
+                         && !page.contains("value=\"Collect\"") && !page.contains("value=\"Continue\""));
+        page = submit(page, null, "event=Error");
+        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">DBMS Job Processing Time (% of Last Hour)</label>"));
+    }
+
+    @Test
     public void theThresholdsPageOfATargetListingNoMetricDrawsNoSettingsToOpen() throws Exception
     {
         // store (a web application) lists no metric: no row's collection or advanced settings
