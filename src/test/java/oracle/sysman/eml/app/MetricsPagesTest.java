@@ -297,6 +297,23 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateSavedFromItsEditAsDrawnKeepsItsCollectionsFlags() throws Exception
+    {
+        // Setup, Monitoring Templates, Standard Host's row, Edit, then Submit (its OK) as drawn: its Load collection keeps the
+        // flags the pages do not give (pulled by the agent, not required, not the repository's, not pushed)
+        String page = get(link(get(link(get("/console/home"), "Setup")), "Monitoring Templates"));
+        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"), "event=Edit");
+        assertTrue(submit(page, null, "event=Submit").contains("Template Standard Host successfully edited."));
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery(
+                 "select concat_ws(',', c.is_required, c.is_repository, c.has_push, c.has_pull) from mgmt_template_metric_collection c"
+                 + " join mgmt_templates t on t.template_guid = c.template_guid where t.template_name = 'Standard Host' and c.coll_name = 'Load'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("0,0,0,1", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aTemplatesEditPageShowsItsDescriptionWhichSubmitKeepsOrChanges() throws Exception
     {
         String setup = "/console/metrics/template/templatesSetup", open = "event=Edit&templatesTable:selected=0"
@@ -538,6 +555,22 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("Edit Collection Settings: Filesystem Space Available (%)</h1>"));
         page = submit(get(settings), null, "source=" + row, "event=goToAdvancedSettings");
         assertTrue(page, page.contains("Edit Advanced Settings: Filesystem Space Available (%)</h1>"));
+    }
+
+    @Test
+    public void theRepositorysCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
+    {
+        // Setup, Management Services and Repository, Metric and Policy Settings: DBMS Job Processing Time's collection settings (no
+        // collection of the repository target's holds its metric): the page's error and its OK (Error) alone, which leads back
+        String settings = get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
+                                   "Metric and Policy Settings"));
+        String page = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "jobprocessing"),
+                             "event=goToCollectionSettings");
+        assertTrue(page, page.contains("Edit Collection Settings: DBMS Job Processing Time (% of Last Hour)</h1>")
+                         && page.contains("<dt>errorMessage</dt><dd>The metric data can not be found.</dd>") && page.contains("value=\"Error\"")
+                         && !page.contains("value=\"Collect\"") && !page.contains("value=\"Continue\""));
+        page = submit(page, null, "event=Error");
+        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">DBMS Job Processing Time (% of Last Hour)</label>"));
     }
 
     @Test
