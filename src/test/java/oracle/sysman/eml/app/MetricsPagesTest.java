@@ -1243,6 +1243,19 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTargetsPoliciesTabLinksEachRulesScheduleToItsCollectionSettingsWhichLeadBack() throws Exception
+    {
+        // orcl's Policies tab: Default Passwords' schedule, Every 24 Hours, opens its collection's settings (every 24 hours);
+        // every 12 hours continued there, the tab again, its schedule so
+        String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        String settings = get(link(page, "Every 24 Hours"));
+        assertTrue(settings, settings.contains("Edit Collection Settings: Default Passwords</h1>") && settings.contains("name=\"repeatInterval\" value=\"24\"")
+                             && settings.contains("value=\"FREQUENCY_HOURLY\" checked"));
+        page = submit(settings, null, "repeatInterval=12", "event=Continue");
+        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">Every 12 Hours</a>"));
+    }
+
+    @Test
     public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
     {
         // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no

@@ -192,6 +192,11 @@ insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_valu
   importance, prevent_override, simultaneous_actions)
   select object_guid, policy_guid, 'Default Passwords', ' ', 0, 0, 0, 2, 0, 0 from mgmt_policy_assoc
    where policy_guid = decode(md5('policy Default Passwords'), 'hex');
+-- (its metric collected on orcl by the agent once a day: the rule's schedule on orcl's Policies tab, Every 24 Hours)
+insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interval, schedule_ex, last_collected_timestamp)
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Default Passwords', ' '), 'Default Passwords', 1440,
+      '<Schedule><IntervalSchedule TIME_LENGTH="24" TIME_UNIT="Hr"/></Schedule>', now() - interval '1 hour'
+    from mgmt_targets where target_name = 'orcl';
 -- (the configuration area's Critical Patch Advisories associated with hosts the same way, object_type 1: the library's
 -- settings that Add Policies From Library adds, of low importance, 3)
 insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
