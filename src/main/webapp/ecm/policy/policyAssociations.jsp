@@ -10,6 +10,6 @@
   <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doCancel,doConfirmApply,doManageSettings,doSearch,hide,progressSuccess,show\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
   <jsp:param name="inputs" value="<%= \"category,dupProgParam=@,groupName,pageName,rule,severityType,\" + tables %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyAssociationsFields.jsp"/>
-  <jsp:param name="links" value="ecm/policy/policyViewSettings,target/homepage"/>
-  <jsp:param name="labels" value="ecm/policy/policyViewSettings:LBL_POLICYRULE,target/homepage:LBL_TARGET"/>
+  <jsp:param name="links" value="ecm/policy/policyViewSettings,target/homepage,monitoring/hostOverview"/>
+  <jsp:param name="labels" value="ecm/policy/policyViewSettings:LBL_POLICYRULE,target/homepage:LBL_TARGET,monitoring/hostOverview:LBL_TARGET"/>
 </jsp:include>

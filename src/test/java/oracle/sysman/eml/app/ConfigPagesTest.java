@@ -2099,6 +2099,21 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostsPolicyAssociationLinksTheHostToItsHomePage() throws Exception
+    {
+        // the library's search as drawn: Critical Patch Advisories for Oracle Homes' targets link leads to its associations
+        // (through the search's progress page), whose host, dbhost1, opens the host's home
+        String page = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
+        Matcher targets = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*rule=Critical[^\"]*)\">1</a>").matcher(page);
+        assertTrue(page, targets.find());
+        page = get(targets.group(1).replace("&amp;", "&"));
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        String home = get(link(page, "dbhost1.example.com"));
+        assertTrue(home, home.contains("<h1>Host</h1>") && home.contains("<dt>header</dt><dd>Host: dbhost1.example.com</dd>"));
+    }
+
+    @Test
     public void aPolicyFoundInTheLibraryHasItsAssociationsSettingsEditedAndStoredAsDrawn() throws Exception
     {
         // the library's search as drawn lists the host's policy and the database's; the latter's targets link leads to

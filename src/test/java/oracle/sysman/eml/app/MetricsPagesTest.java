@@ -91,6 +91,31 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTableMetricsColumnLinksEachKeysDetailsAndAlertAndItsRealTimeViewItsSettings() throws Exception
+    {
+        // dbhost1's Filesystem Space Available (%) from All Metrics: /u01's key opens its details, its Warning its alert
+        String all = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com");
+        String page = get(all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1"));
+        assertTrue(page, get(link(page, "/u01")).contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 24 hours</dd>")
+                         && get(link(page, "Warning")).contains(">Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.</a>"));
+        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): its Metric and Policy Settings
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String current = submit(page, null, "viewChoice=current", "event=goToPage");
+            assertTrue(current, get(link(current, "Metric and Policy Settings")).contains("Metric and Policy Settings</h1>"));
+        }
+        finally
+        {
+            agent.stop();
+            sampleAgentUrl(agent);
+        }
+    }
+
+    @Test
     public void theMonitoringPagesShowThePeriodOrHourChosenInTheirLists() throws Exception
     {
         // apphost2's open alert; its last 7 days, chosen in the period list, its earlier warnings too; its open alerts again
