@@ -4,6 +4,7 @@
      table's sort cannot read); the target and type the page was opened for are kept. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<% request.setAttribute("labels", "remediesLink:oracle.sysman.eml.ecm.patch.util.PatchResourceBundle.REMEDIES"); /* an advisory's Remedies, as the advisory pages name it */ %>
 <div id="EsaViolationBean"><h3>EsaViolationBean</h3><% show(rc, out, request.getAttribute("EsaViolationBean"), 0); %></div>
 <div id="EsaSevViolationBean"><h3>EsaSevViolationBean</h3><% show(rc, out, request.getAttribute("EsaSevViolationBean"), 0); %></div>
 <div id="EsaTgtViolationBean"><h3>EsaTgtViolationBean</h3><% show(rc, out, request.getAttribute("EsaTgtViolationBean"), 0); %></div>

@@ -1,6 +1,8 @@
 <%-- A system's dashboard (SystemDashboardController, target/system/systemDashboard?target=..&type=..): its targets, their rollups and alerts, its legend (a link to the legend's page, which its script opens, by the bundle's text); goto and sort (source: the table, TargetTable, AlertTable or TargetRollupTable; value: the row to start at, 1, or all, or the column, from 0; state: its order now) page and order them, REFRESH and refresh show them again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<% request.setAttribute("labels", "destination:targetFull,criticalstatusdestination:criticalCountName,warningstatusdestination:warningCountName," /* the rows' links by the values the dashboard's table binds beside them */
+     + "downstatusdestination1:a1downCntFull,unKnwnstatusdestination1:a2unKnwnCntFull,stErrorstatusdestination1:a4stErrorCntFull,blkstatusdestination1:a5blkCntFull,upstatusdestination1:a8upCntFull"); %>
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
 <div id="systemdashboardbean"><h3>systemdashboardbean</h3><% show(rc, out, request.getAttribute("systemdashboardbean"), 0); %></div>
 <div id="legend"><h3>legend</h3><% Object _dash = request.getAttribute("systemdashboardbean");

@@ -14,9 +14,10 @@ public class DestinationLabel
 {
   /** The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
       keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
-      that name with Text, Label, Value, Name, Description, Count or Data after it (its Key ending and number after it as the
-      destination's, else without them; a destination named so alone: its text), a key's case and underscores aside; else under
-      a key ending in that name (a target's: its row's text); null when it has none (an image's address is none). With lists,
+      that name with Text, Label, Value, Name, Description, Count, CountName or Data after it (its Key ending and number after it
+      as the destination's, else without them, else with a Key ending the destination has not; a destination named so alone: its
+      text), a key's case and underscores aside; else under a key ending in that name (a target's: its row's text or name); null
+      when it has none (an image's address is none). With lists,
       a list there is its label too (a list's labels, one for each of its destinations). A data object's values are selected
       with the rendering context given. */
   public static Object label(RenderingContext rc, Object data, Collection<?> keys, Object k, boolean lists)
@@ -25,13 +26,13 @@ public class DestinationLabel
     if (!m.matches())
       return null;
     String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
-    for (String e : new String[] { end + number, number, end, "" })
-      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Data", null })
+    for (String e : new String[] { end + number, number, end, "", end.isEmpty() ? "Key" : "" })
+      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "CountName", "Data", null })
         for (Object o : keys)
         {
           String key = String.valueOf(o);
           boolean beside = (s != null) ? key.replace("_", "").equalsIgnoreCase((stem + s + e).replace("_", ""))
-            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && key.equals("text"));
+            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && (key.equals("text") || key.equals("name")));
           Object t = (!beside || o.equals(k)) ? null
             : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
           if (t instanceof String && !"".equals(t) && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number

@@ -261,8 +261,13 @@ public class AdminPagesTest
         {
             agent.stop();
         }
-        String history = get("/console/admin/rep/blackout/blackoutsMain$selView=history");
-        assertTrue(history, history.contains("<td>ORCL AGENT</td><td>Emergency</td><td>Stopped</td>"));
+        // Setup > Blackouts' History, by the code's text, then Active back to the current ones (the view shown marked)
+        String history = get(link(get(link(get(link(get("/console/home"), "Setup")), "Blackouts")), "History"));
+        assertTrue(history, history.contains("<td>ORCL AGENT</td><td>Emergency</td><td>Stopped</td>")
+                            && history.contains("<strong><a href=\"/em/console/admin/rep/blackout/blackoutsMain$selView=history\">History</a></strong>"));
+        String active = get(link(history, "Active"));
+        assertTrue(active, active.contains("<strong><a href=\"/em/console/admin/rep/blackout/blackoutsMain$selView=active\">Active</a></strong>")
+                           && active.contains(">DBHOST PATCH</a>"));
     }
 
     @Test

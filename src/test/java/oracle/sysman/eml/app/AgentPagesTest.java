@@ -584,11 +584,16 @@ public class AgentPagesTest
     {
         // dbhost1's file systems as its agent measures them, sorted by mount point ascending, then descending, as ticked
         String page = get("/console/monitoring/hostFileSystemDetail$target=dbhost1.example.com$type=host");
+        // each row's used percentage links its space available's details, whose trail leads back to the host
+        Matcher used = Pattern.compile("<td><a href=\"/em(/console/monitoring/metricDetail\\$metricColumn=pctAvailable[^\"]*)\">[0-9.]+</a></td>").matcher(page);
+        assertTrue(page, used.find());
+        String detail = get(used.group(1));
+        assertTrue(detail, detail.contains("Filesystem Space Available (%): Mount Point") && detail.contains(">Host: dbhost1.example.com</a>"));
         for (String label : new String[] { "ascending", "descending" })
         {
             page = submit(page, null, "value=0", order(page, label), "event=doSort");
             java.util.List<String> mounts = new java.util.ArrayList<String>();
-            for (Matcher m = Pattern.compile("availPctDest</a></td><td>([^<]*)</td>").matcher(page); m.find(); )
+            for (Matcher m = Pattern.compile("pctAvailable[^\"]*\">[^<]*</a></td><td>([^<]*)</td>").matcher(page); m.find(); )
                 mounts.add(m.group(1));
             java.util.List<String> sorted = new java.util.ArrayList<String>(mounts);
             sorted.sort(label.equals("ascending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());

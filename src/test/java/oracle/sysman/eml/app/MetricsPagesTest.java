@@ -645,6 +645,9 @@ public class MetricsPagesTest
         assertTrue(details, details.contains("<dd>Evaluation Results: Secure Database Configuration</dd>")
                             && details.contains("<dt>targetsTested</dt><dd>1</dd>")
                             && get(link(details, "Policy Groups")).contains("<td>Secure Database Configuration</td>"));
+        // its Library tab, by the bundle's text, to the policy groups' library, back by Policy Groups
+        String library = get(link(details, "Library"));
+        assertTrue(library, library.contains("Policy Group Library</h1>") && get(link(library, "Policy Groups")).contains("<td>Secure Database Configuration</td>"));
         String confirm = get(link(results, "Delete"));
         assertTrue(confirm, confirm.contains("Are you sure you want to delete evaluation results for Secure Database Configuration ?"));
         results = submit(confirm, null, "event=cancel");
@@ -1503,6 +1506,9 @@ public class MetricsPagesTest
         assertTrue(list, list.contains("<td>Default Passwords</td><td>orcl</td>"));
         assertTrue(trend, !trend.contains("No data is currently available"));
         assertTrue(glance, glance.contains("Security At a Glance</h1>"));
+        // Security At a Glance names each target by its name (orcl, to its home) and an advisory's Remedies as the advisory pages do
+        assertTrue(glance, get(link(glance, "orcl")).contains("Database Instance: orcl</h1>")
+                           && get(link(glance, "Remedies")).contains("Critical Patch Advisories for Oracle Homes</h1>"));
         for (String back : new String[] { list, trend, glance })
             assertTrue(back, get(link(get(link(get(link(back, "Targets")), "Groups")), "prodgroup")).contains("<h2 id=\"group\">"));
     }

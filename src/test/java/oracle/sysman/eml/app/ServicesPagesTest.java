@@ -101,6 +101,8 @@ public class ServicesPagesTest
         assertTrue(follow(home, "perfIconDest").contains("<option value=\"Performance\" selected>Performance Alerts</option>"));
         assertTrue(follow(home, "usageIconDest").contains("<option value=\"Usage\" selected>Usage Alerts</option>"));
         assertTrue(follow(home, "criticalDest").contains("<option value=\"KEY_TEST_ALERTS\" selected>Key Test Alerts</option>"));
+        // the key tests' critical alerts by their count beside it (criticalCountName: login's one)
+        assertTrue(home, home.matches("(?s).*<dt>criticalDest</dt><dd><a href=\"[^\"]*\">1</a>.*"));
         Matcher alert = Pattern.compile("<dt>DEST</dt><dd><a href=\"/em(/console/monitoring/alertDetails[^\"]*)\">").matcher(home);
         int alerts = 0;
         for (; alert.find(); alerts++)
@@ -3329,6 +3331,9 @@ public class ServicesPagesTest
                 assertTrue(link.group(1), !get(link.group(1).replace("&amp;", "&")).contains("<title>Internal Error</title>"));
         }
         assertTrue(home, follow(home, "perfIconDest").contains("<dt>selectedAlertsChoice</dt><dd>Performance</dd>"));
+        // each sub-service's system by its name (shop_system, to its home) and its policy violations and alerts by their counts
+        assertTrue(home, get(link(home, "shop_system")).contains("<h2 id=\"group\">")
+                         && !home.matches("(?s).*>(policy(Critical|Warning|Information)Dest|systemDest|(perf|usage)(Critical|Warning)DestKey)</a>.*"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")

@@ -70,6 +70,9 @@ public class TargetsPagesTest
                             && !segment.contains("name=\"source\"") && !segment.contains("name=\"state\""));
         String refreshed = submit(history, null, "event=Refresh");
         assertTrue(refreshed, refreshed.contains("<dt>Name</dt><dd>prodgroup</dd><dt>Type</dt><dd>composite</dd>"));
+        // the alerts segment's Alert History, by the bundle's text, to the members' alert history, whose trail leads back
+        String alerts = follow(home, "Alert History");
+        assertTrue(alerts, alerts.contains("<h1>Metric Severity History</h1>") && follow(alerts, "Group: prodgroup").contains("<h2 id=\"group\">"));
     }
 
     @Test
@@ -210,8 +213,12 @@ public class TargetsPagesTest
         // the Targets tab's Systems, prodsystem's home, its Dashboard: its Legend (the script that opens it in a window of its
         // own) leads to the legend of the dashboard's icons
         String system = follow(follow(follow(home, "Targets"), "Systems"), "prodsystem");
-        String legend = follow(follow(system, "Dashboard"), "Legend");
+        String dashboard = follow(system, "Dashboard"), legend = follow(dashboard, "Legend");
         assertTrue(legend, legend.contains("Dashboard Legend") && legend.contains("<td>Target Up</td>"));
+        // its rows' links by the names and counts beside them: apphost2's down count (1) to its availability, none by its key
+        Matcher down = Pattern.compile("<td><a href=\"/em(/console/monitoring/availOverview[^\"]*apphost2[^\"]*)\">1</a></td>").matcher(dashboard);
+        assertTrue(dashboard, down.find() && get(down.group(1)).contains("apphost2.example.com")
+                              && !dashboard.matches("(?s).*>(destination|(critical|warning|up|down)statusdestination1?)</a>.*"));
     }
 
     @Test
