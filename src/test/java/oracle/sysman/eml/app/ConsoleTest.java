@@ -162,6 +162,9 @@ public class ConsoleTest
         String about = get(link(home, MessageFormat.format(msg.getString("ABOUT_APPLICATION"), msg.getString("0"))));
         assertTrue(about, about.contains("<table border=\"1\" id=\"components\">") && !about.contains("id=\"AboutApplication\"")
                           && !about.contains("id=\"CopyrightMessage\""));
+        // the components the console supports, each with its versions
+        assertTrue(about, about.contains("<tr><td>Supported Target Databases</td><td><ul><li>9.2</li><li>10.1</li><li>10.2</li><li>11.1</li></ul></td></tr>")
+                          && about.contains("<tr><td>Supported Target Application Servers</td><td><ul><li>9.0.4</li><li>10.1.2</li><li>10.1.3</li></ul></td></tr>"));
         assertTrue(get(link(about, "Home")).contains(">26</a></p>"));
     }
 
