@@ -2464,7 +2464,7 @@ public class ConfigPagesTest
                 page = submit(page, null, orcl.group(1) + "=true", "event=Add");
                 page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
                 page = submit(page, null, "event=scheduleJob");
-                String run = page.replaceAll("(?s).*<td>ORCL CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+                String run = link(page, "ORCL CHECK");
                 String status = "";
                 for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
                     Thread.sleep(500);
@@ -2529,6 +2529,9 @@ public class ConfigPagesTest
         page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
         assertTrue(page, page.contains("Scheduled Evaluations: Web Host Checks</h1>") && page.contains("Evaluation WEB HOSTS scheduled.")
                          && page.contains("<td>WEB HOSTS</td>"));
+        // its row's name to its run's page
+        String run = get(link(page, "WEB HOSTS"));
+        assertTrue(run, run.contains("Job Run: WEB HOSTS</h1>") && run.contains("<dt>jobType</dt><dd>ComplianceEvaluation</dd>"));
         row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(get(link(page, "Return")));
         assertTrue(row.find() && row.group(2).equals("1"));
     }

@@ -669,7 +669,7 @@ public class MetricsPagesTest
     private static String evaluate(String name, int host) throws Exception
     {
         String page = submit(scheduleEvaluation(name, host), null, "event=scheduleJob");
-        String run = page.replaceAll("(?s).*<td>" + name + "</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+        String run = link(page, name);
         String status = "";
         for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
             Thread.sleep(500);
