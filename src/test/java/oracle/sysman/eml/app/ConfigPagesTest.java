@@ -2520,7 +2520,9 @@ public class ConfigPagesTest
         // counts it
         String start = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, java.util.Locale.US)
             .format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000));
-        String page = submit(get(row.group(1)), null, "event=doScheduleCompliance");
+        String page = get(row.group(1));
+        assertTrue(page, !page.contains("ComplianceJobsList:selected") && !page.contains("value=\"doEditSchedule\""));
+        page = submit(page, null, "event=doScheduleCompliance");
         assertTrue(page, page.contains("Schedule Evaluation: Web Host Checks</h1>"));
         page = submit(page, null, "jobName=WEB HOSTS", "startDate=" + start, "event=initTargetSelection");
         Matcher host = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>dbhost1.example.com<").matcher(page);
@@ -2529,7 +2531,9 @@ public class ConfigPagesTest
         page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
         assertTrue(page, page.contains("Scheduled Evaluations: Web Host Checks</h1>") && page.contains("Evaluation WEB HOSTS scheduled.")
                          && page.contains("<td>WEB HOSTS</td>"));
-        // its row's name to its run's page
+        // its row chosen by its name (Edit opens its schedule), its name to its run's page
+        assertTrue(page, page.contains("name=\"ComplianceJobsList:selected\" value=\"0\" checked>WEB HOSTS</label>")
+                         && submit(page, null, "event=doEditSchedule").contains("name=\"jobName\" value=\"WEB HOSTS\""));
         String run = get(link(page, "WEB HOSTS"));
         assertTrue(run, run.contains("Job Run: WEB HOSTS</h1>") && run.contains("<dt>jobType</dt><dd>ComplianceEvaluation</dd>"));
         row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(get(link(page, "Return")));
