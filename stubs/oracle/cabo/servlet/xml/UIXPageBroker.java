@@ -71,6 +71,9 @@
 //                                          and the others after them unless already there; keys given after it,
 //                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
 //                                          empty hidden field of its name after it, so that it posts when none is chosen)
+//   input.<name>=ordered:<the same>  (the same list as a choice of its items for each place, from 1, the chosen ones in
+//                                          their order and an empty choice in the others, as the framework's reorder list
+//                                          posts its items: the order chosen, in one post)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source; a value
 //                               <data name>.<key> naming a data provider of the page: that key's value of its object; @:
 //                               the request's parameter of that name, a value the page was sent, which its form carries on)
@@ -594,9 +597,10 @@ public class UIXPageBroker implements PageBroker
             }
             out.write("</select></label>");
           }
-          else if (input.getValue().startsWith("items:"))
+          else if (input.getValue().startsWith("items:") || input.getValue().startsWith("ordered:"))
           {
-            String[] spec = input.getValue().substring(6).split(";");
+            boolean ordered = input.getValue().startsWith("ordered:");
+            String[] spec = input.getValue().substring(ordered ? 8 : 6).split(";");
             Map<String, String> keys = _keys(spec[0].split(","), new java.util.HashMap<String, String>(), "value", "name");
             Map<String, String> options = new LinkedHashMap<String, String>();
             java.util.Set<String> chosen = new java.util.HashSet<String>();
@@ -619,11 +623,29 @@ public class UIXPageBroker implements PageBroker
                   options.put(value, String.valueOf(row.selectValue(rc, own.get("name"))));
               }
             }
-            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select multiple name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
-            for (Map.Entry<String, String> option : options.entrySet())
-              out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\"" + (chosen.contains(option.getKey()) ? " selected" : "")
-                        + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
-            out.write("</select></label><input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"\">");
+            if (ordered) // a choice for each place, the chosen ones' in their order, so that a new order posts in one
+            {
+              java.util.List<String> places = new java.util.ArrayList<String>(options.keySet());
+              places.retainAll(chosen);
+              for (int i = 0; i < options.size(); i++)
+              {
+                out.write("<label>" + BaseRenderer.escape(input.getKey()) + " " + (i + 1) + " <select name=\"" + BaseRenderer.escape(input.getKey())
+                          + "\"><option value=\"\"></option>");
+                for (Map.Entry<String, String> option : options.entrySet())
+                  out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\""
+                            + (i < places.size() && places.get(i).equals(option.getKey()) ? " selected" : "") + ">"
+                            + BaseRenderer.escape(option.getValue()) + "</option>");
+                out.write("</select></label>");
+              }
+            }
+            else
+            {
+              out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select multiple name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
+              for (Map.Entry<String, String> option : options.entrySet())
+                out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\"" + (chosen.contains(option.getKey()) ? " selected" : "")
+                          + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
+              out.write("</select></label><input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"\">");
+            }
           }
           else if (input.getValue().startsWith("checkboxes:") || input.getValue().startsWith("texts:"))
           {

@@ -302,27 +302,51 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void columnsChosenOnTheHostsListsCustomizeTableColumnsAreShownWithEachHostsValuesInTheirOrder() throws Exception
+    public void aNewAdministratorsListsDrawTheirStatusAndAlertsAndColumnsChosenOnCustomizeTableColumnsInTheOrderChosen() throws Exception
     {
+        // a super administrator made on Setup's Administrators pages, who has chosen no columns: each list its case's columns
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // the Hosts list's related link: the hosts' summary metric columns offered, none chosen refused in the code's words
+        submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=cols1", "userPassword=Secret12",
+               "verifyPassword=Secret12", "isSuper=true", "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=cols1&userPassword=Secret12");
         String hosts = "/console/targets$ctxType=Hosts", list = get(hosts);
+        assertTrue(list, list.contains("<th><div>Name</div></th><th><div>Status</div></th><th><div>Alerts</div></th>"
+                                       + "<th><div>Policy Violations</div></th><th><div>Compliance Score (%)</div></th>")
+                         && list.matches("(?s).*>dbhost1.example.com</a></td><td>[^\\n]*?title=\"Up\">[^\\n]*?"
+                                         + "title=\"Critical Alerts 2\">2</a>[^\\n]*?title=\"Warning Alerts 2\">2</a>.*"));
+        String dbs = get("/console/targets$ctxType=Databases");
+        assertTrue(dbs, dbs.matches("(?s).*>orcl</a></td><td>[^\\n]*?title=\"Up\">[^\\n]*?title=\"Warning Alerts 1\">1</a>"
+                                    + "[^\\n]*?title=\"Critical Violations 1\">1</a>[^\\n]*?<td><span>80</span></td>.*"));
+        // a group's status is its members' (n/a), its alerts its members' (apphost2's two criticals, dbhost1's two and two)
+        String groups = get("/console/targets$ctxType=Groups");
+        assertTrue(groups, groups.contains("<th><div>Name</div></th><th><div>Status</div></th><th><div>Alerts</div></th>")
+                           && groups.matches("(?s).*>linux_servers</a></td><td><span class=\"OraPromptText\">n/a</span></td><td>"
+                                             + "[^\\n]*?title=\"Critical Alerts 4\">4</a>[^\\n]*?title=\"Warning Alerts 2\">2</a>.*"));
+        // a system's alerts (the code gives a systems' list no status column)
+        String systems = get("/console/targets$ctxType=Systems");
+        assertTrue(systems, systems.contains("<th><div>Name</div></th><th><div>Type</div></th><th><div>Alerts</div></th>")
+                            && systems.matches("(?s).*>prodsystem</a></td><td><span>Generic System</span></td><td>"
+                                               + "[^\\n]*?title=\"Critical Alerts 4\">4</a>.*"));
+        // the Hosts list's related link: its general, property and metric columns offered, the defaults in their places; none
+        // chosen refused in the code's words
         Matcher link = Pattern.compile("<a href=\"([^\"]*)\">Customize Table Columns</a>").matcher(list);
         assertTrue(list, link.find());
         String custom = get(new URL(new URL(ConsoleHost.url(hosts)), link.group(1).replace("&amp;", "&")).getFile().substring(3));
-        String refused = submit(custom, null, "event=reorderMetricsData");
+        assertTrue(custom, custom.contains("<option value=\"2|availability\" selected>Status</option>")
+                           && custom.contains("<option value=\"1|OS\">Operating System</option>"));
+        String refused = submit(custom, null, "reorderShuttle:trailing:items=", "event=reorderMetricsData");
         assertTrue(refused, refused.contains("At least one metric should be selected"));
-        // both chosen, in the order drawn: the list shows them after the name, with dbhost1's values (apphost2 is down)
-        Matcher items = Pattern.compile("<option value=\"(0\\|[0-9A-F]+)\">([^<]*)</option>").matcher(refused);
-        assertTrue(refused, items.find() && "CPU Utilization (%)".equals(items.group(2)));
-        String cpu = items.group(1);
-        assertTrue(refused, items.find() && "Memory Utilization (%)".equals(items.group(2)));
-        list = submit(refused, null, "reorderShuttle:trailing:items=" + cpu, "reorderShuttle:trailing:items=" + items.group(1),
+        // Memory Utilization (%) in the first place and Alerts in the second, in one save: the list draws them so, with
+        // dbhost1's 64.0 and its alerts
+        Matcher memory = Pattern.compile("<option value=\"(0\\|[0-9A-F]+)\">Memory Utilization \\(%\\)</option>").matcher(refused);
+        assertTrue(refused, memory.find());
+        list = submit(refused, null, "reorderShuttle:trailing:items=" + memory.group(1), "reorderShuttle:trailing:items=2|alerts",
                       "event=reorderMetricsData");
-        assertTrue(list, list.contains("<th><div>Name</div></th><th><div>CPU Utilization (%)</div></th><th><div>Memory Utilization (%)</div></th>")
-                         && list.matches("(?s).*>dbhost1.example.com</a></td><td><a href=\"[^\"]*metricColumn=cpuUtil[^\"]*\">87.5</a>"
-                                         + "[^\\n]*?</td><td><a href=\"[^\"]*metricColumn=memUsedPct[^\"]*\">64.0</a>.*"));
+        assertTrue(list, list.contains("<th><div>Name</div></th><th><div>Memory Utilization (%)</div></th><th><div>Alerts</div></th><th></th>")
+                         && list.matches("(?s).*>dbhost1.example.com</a></td><td><a href=\"[^\"]*metricColumn=memUsedPct[^\"]*\">64.0</a>"
+                                         + "[^\\n]*?</td><td><a [^>]*title=\"Critical Alerts 2\">2</a>.*"));
     }
 
     @Test
@@ -3081,7 +3105,7 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager(null, (uri, cookie) -> uri.getHost().equals("127.0.0.1")));
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=rview", "userPassword=Secret12",
-               "verifyPassword=Secret12", "event=finish");
+               "verifyPassword=Secret12", "isSuper=true", "event=finish");
         // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each to store a copy now, one right after the
         // other: their jobs run at once, each logging in as the view user
         for (String title : new String[] { "Team Disks", "Own Disks" })

@@ -320,50 +320,72 @@ begin
 end $$;
 
 -- The targets page: the targets of a folder (its target types; none: all targets) that match the
--- search by type and name, in order of their names, with the case of the list (2: a folder of one kind of target, 4: all
--- targets, 6: a folder of kinds of services, 7: of kinds of systems, as the types' properties say; a folder of services
+-- search by type and name, in order of their names, with the case of the list (1: all targets, 2: a folder of one kind of
+-- target, 3: of one kind of service (web applications), 5: of groups, 6: a folder of kinds of services, 7: of kinds of
+-- systems, as the types' properties say; a folder of services
 -- holds the targets of every service type, is_service, web applications among them), then cursors of the
--- user's columns (of a folder of one kind), their metric severities and values, the targets (with their member-based status, and a
+-- user's columns of the list (Customize Table Columns' key: a folder of one kind its type, the others their names; none
+-- chosen, the case's defaults: emd_mntr_host.user_columns), their metric severities and values, the targets (with their
+-- alerts (a group's with its members'), policy violations and compliance score, member-based status, and a
 -- service's alerts, system and its key components' states), their property values and group member types.
 create function emd_mntr.get_targets_summary(folder_types_in text[], search_query_in text, search_mode_in text,
   tgt_types_srch_lst_in text[], target_name_in text, location_in text, lob_in text, deployment_in text,
   comment_in text, contact_in text, out case_number_out numeric, out user_prefs_cur_out refcursor,
   out metric_sevs_cur_out refcursor, out metric_vals_cur_out refcursor, out targets_cur_out refcursor,
   out prop_vals_cur_out refcursor, out member_type_cur_out refcursor) language plpgsql as $$
+declare
+  cols_key text;
 begin
   case_number_out := case when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
       where target_type = any(folder_types_in) and property_name = 'is_system' and property_value = '1') then 7
     when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
       where target_type = any(folder_types_in) and property_name = 'is_service' and property_value = '1') then 6
+    when cardinality(folder_types_in) = 1 and exists (select 1 from mgmt_type_properties
+      where target_type = any(folder_types_in) and property_name = 'is_service' and property_value = '1') then 3
+    when cardinality(folder_types_in) = 1 and exists (select 1 from mgmt_type_properties
+      where target_type = any(folder_types_in) and property_name = 'is_group' and property_value = '1') then 5
     when cardinality(folder_types_in) > 0 then 2 else 1 end;
-  -- a folder of one kind of target: the user's columns of its type (Customize Table Columns), in their order, each
-  -- metric column by its GUID, metric, column and short name (its column's label where it has none)
-  open user_prefs_cur_out for select rawtohex(m.metric_guid) as col_id_p1, m.metric_name as col_id_p2, m.metric_column as col_id_p3,
+  cols_key := case case_number_out when 1 then 'All Targets' when 3 then 'Web Applications' when 5 then 'Groups' when 6 then 'Services'
+    when 7 then 'Systems' else folder_types_in[1] end;
+  -- the user's columns of the list, in their order: a metric column by its GUID, metric, column and short name (its
+  -- column's label where it has none), a property column by its name, display name and its NLS id, a general one by its id
+  open user_prefs_cur_out for select case c.column_type when 0 then rawtohex(m.metric_guid) else c.column_id end as col_id_p1,
+      case c.column_type when 0 then m.metric_name::text else c.column_label end as col_id_p2,
+      case c.column_type when 0 then m.metric_column::text else c.column_label_nlsid end as col_id_p3,
       coalesce(m.short_name, m.column_label) as col_id_p4, case when m.short_name is null then m.column_label_nlsid
-      else m.short_name_nlsid end as col_id_p5, 0 as col_type
-    from mgmt_user_type_metric_prefs p join lateral (select * from mgmt_metrics x where x.metric_guid = p.metric_guid
+      else m.short_name_nlsid end as col_id_p5, c.column_type as col_type
+    from emd_mntr_host.user_columns(cols_key) c left join lateral (select * from mgmt_metrics x where x.metric_guid = c.metric_guid
       order by x.type_meta_ver desc limit 1) m on true
-   where case_number_out = 2 and p.user_name = mgmt_user.get_current_em_user() and p.target_type = folder_types_in[1]
-   order by p.display_order;
+   where c.column_type <> 0 or m.metric_guid is not null
+   order by c.display_order;
   -- those columns' severities and latest values on each target
   open metric_sevs_cur_out for select s.target_guid, s.metric_guid, max(s.severity_code) as severity_code
     from mgmt_current_severity s join mgmt_user_type_metric_prefs p on p.metric_guid = s.metric_guid
-   where case_number_out = 2 and p.user_name = mgmt_user.get_current_em_user() and p.target_type = folder_types_in[1]
+   where p.user_name = mgmt_user.get_current_em_user() and p.target_type = cols_key
    group by s.target_guid, s.metric_guid;
   open metric_vals_cur_out for select v.target_guid, v.metric_guid, coalesce(v.string_value, v.value::text) as value
     from mgmt_current_metrics v join mgmt_user_type_metric_prefs p on p.metric_guid = v.metric_guid
-   where case_number_out = 2 and p.user_name = mgmt_user.get_current_em_user() and p.target_type = folder_types_in[1]
+   where p.user_name = mgmt_user.get_current_em_user() and p.target_type = cols_key
      and v.key_value = ' ';
   open targets_cur_out for select t.target_guid, t.target_name, t.target_type,
       coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.current_status as cur_status,
-      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
-      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
-      0 as policy_information_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as target_compliance_score,
+      (select count(*) from mgmt_current_severity s where s.target_guid in (select t.target_guid union select f.assoc_target_guid
+         from mgmt_flat_target_assoc f where tt.is_group = 1 and f.source_target_guid = t.target_guid) and s.severity_code = 20) as warning_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid in (select t.target_guid union select f.assoc_target_guid
+         from mgmt_flat_target_assoc f where tt.is_group = 1 and f.source_target_guid = t.target_guid) and s.severity_code = 25) as critical_count,
+      e.policy_information_count, e.policy_warning_count, e.policy_critical_count, e.target_compliance_score,
       tt.is_group as has_member_status, tt.is_group as member_based_avail, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
       s.usage_critical_count, s.system_target_name, s.system_target_type, s.sys_warning_count, s.sys_critical_count,
       s.sys_up_count, s.sys_down_count, k.sys_error_count, k.sys_agent_down_count, k.sys_unreachable_count,
       k.sys_blackout_count, k.sys_unknown_count
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    -- the policy violations of the target's evaluations, by their level (informational 18, warning 20, critical 25), and
+    -- their compliance score, as the home page counts them
+    left join lateral (select coalesce(sum(v.non_exempt_violations_logged) filter (where v.max_violation_level = 18), 0) as policy_information_count,
+        coalesce(sum(v.non_exempt_violations_logged) filter (where v.max_violation_level = 20), 0) as policy_warning_count,
+        coalesce(sum(v.non_exempt_violations_logged) filter (where v.max_violation_level = 25), 0) as policy_critical_count,
+        coalesce(round(avg(v.compliance_score)), 0) as target_compliance_score
+      from mgmt_policy_assoc_eval_summ v where v.target_guid = t.target_guid) e on true
     left join lateral em_aggsvc_ui.service_rows(array[t.target_guid]) s on true
     left join lateral (select count(*) filter (where c.current_status = 2) as sys_error_count,
         count(*) filter (where c.current_status = 3) as sys_agent_down_count,

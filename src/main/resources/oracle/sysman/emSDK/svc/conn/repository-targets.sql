@@ -1456,32 +1456,85 @@ begin
      and (j.target_type = p_target_type or (p_target_type is null and j.target_type = any(p_target_types)));
 end $$;
 
--- Customize Table Columns (pref/customDenseUIColumns): a target type's columns of its targets list, the current EM user's
--- chosen ones in their order (mgmt_user_type_metric_prefs), then the others it offers: the type's summary metric
--- columns (is_for_summary), each a metric column (column_type 0) by its GUID, labelled by its column's label.
+-- Customize Table Columns (pref/customDenseUIColumns): the columns of a targets list, kept for each EM user under the key
+-- the list's link gives (dispType: a folder of one kind of target its type, All Targets, Groups, Systems, Services and Web
+-- Applications their names): a metric column (column_type 0) by its GUID, a property column (1) and a general one (2) by
+-- their ids (column_id); the list's case (TargetData: 1 all targets, 2 a folder of one kind, 3 web applications, 5 groups,
+-- 6 services, 7 systems) that a key's list has.
+alter table mgmt_user_type_metric_prefs add column if not exists column_type int default 0,
+  add column if not exists column_id varchar(64);
+create or replace function emd_mntr_host.column_case(p_type text) returns int language sql immutable as $$
+  select case p_type when 'All Targets' then 1 when 'Web Applications' then 3 when 'Groups' then 5 when 'Services' then 6
+    when 'Systems' then 7 else 2 end $$;
+-- The general columns a list of the case draws (TargetData.getTargetTable: status but on systems' lists (7), alerts but on
+-- all targets' (1), web applications' and services' (3, 6), which have their performance and usage alerts, policy
+-- violations but on all targets', group member types on groups' and systems', the compliance score on a folder of one
+-- kind's), in its order, each a default (drawn for a user who has chosen none), and those drawn only when chosen
+-- (a service's system and key components, key tests and monitoring beacons: 3, 6).
+create or replace function emd_mntr_host.general_columns(p_case int) returns table (column_id text, place int, is_default int)
+  language sql immutable as $$
+  select c.id, c.n::int, case when c.id in ('systemkeycompnts', 'systemkeytests', 'monitoringbcns') then 0 else 1 end
+    from unnest(array['availability', 'alerts', 'perfAlertsColumn', 'usageAlertsColumn', 'policyviolation', 'grpMemberTypes',
+      'policycompliance', 'systemkeycompnts', 'systemkeytests', 'monitoringbcns']) with ordinality c(id, n)
+   where case c.id when 'availability' then p_case <> 7 when 'alerts' then p_case not in (1, 3, 6)
+      when 'perfAlertsColumn' then p_case in (3, 6) when 'usageAlertsColumn' then p_case in (3, 6)
+      when 'policyviolation' then p_case <> 1 when 'grpMemberTypes' then p_case in (5, 7)
+      when 'policycompliance' then p_case = 2 else p_case in (3, 6) end $$;
+-- The target types of a key's list: the type itself; all; web applications; the groups', systems' or services' types.
+create or replace function emd_mntr_host.column_types(p_type text) returns setof varchar language sql stable as $$
+  select t.target_type from mgmt_target_types t where case emd_mntr_host.column_case(p_type) when 2 then t.target_type = p_type
+    when 1 then true when 3 then t.target_type = 'website'
+    else exists (select 1 from mgmt_type_properties p where p.target_type = t.target_type and p.property_value = '1'
+      and p.property_name = case emd_mntr_host.column_case(p_type) when 5 then 'is_group' when 6 then 'is_service' else 'is_system' end)
+      and (emd_mntr_host.column_case(p_type) <> 5 or not exists (select 1 from mgmt_type_properties p
+        where p.target_type = t.target_type and p.property_name = 'is_system' and p.property_value = '1')) end $$;
+-- The current EM user's columns of a key's list, in their order, or, none chosen, the case's default general columns: each
+-- with its type, id, metric GUID and label (a metric's column label, a property's display name where its types define one).
+create or replace function emd_mntr_host.user_columns(p_type text) returns table (display_order int, column_type int,
+  column_id text, metric_guid bytea, column_label text, column_label_nlsid text) language sql stable as $$
+  with chosen as (select p.display_order, coalesce(p.column_type, 0) as column_type, p.column_id::text, p.metric_guid
+      from mgmt_user_type_metric_prefs p where p.user_name = mgmt_user.get_current_em_user() and p.target_type = p_type),
+    cols as (select * from chosen union all select g.place, 2, g.column_id, null::bytea
+      from emd_mntr_host.general_columns(emd_mntr_host.column_case(p_type)) g where g.is_default = 1 and not exists (select 1 from chosen))
+  select c.display_order, c.column_type, c.column_id, c.metric_guid,
+      coalesce(m.column_label, d.property_display_name)::text, coalesce(m.column_label_nlsid, d.property_display_nlsid)::text
+    from cols c left join lateral (select * from mgmt_metrics x where x.metric_guid = c.metric_guid
+      order by x.type_meta_ver desc limit 1) m on c.column_type = 0
+    left join lateral (select * from mgmt_target_prop_defs x where x.property_name = c.column_id
+      order by x.target_type in (select emd_mntr_host.column_types(p_type)) desc limit 1) d on c.column_type = 1
+   order by c.display_order $$;
+-- The page's chosen columns (the user's, or the defaults), then the others it offers: the case's general columns, the
+-- properties its types define, and a type's summary metric columns (is_for_summary), each labelled by its column's label.
 create or replace function emd_mntr_host.getsubtabpreferrences(p_type text, out p_selected refcursor,
   out p_available refcursor) language plpgsql as $$
 begin
-  open p_selected for select rawtohex(m.metric_guid) as column_id_guid, null::text as column_id, m.column_label as column_id_disp,
-      m.column_label_nlsid as column_id_nlsid, 0 as column_type
-    from mgmt_user_type_metric_prefs p join lateral (select * from mgmt_metrics x where x.metric_guid = p.metric_guid
-      order by x.type_meta_ver desc limit 1) m on true
-   where p.user_name = mgmt_user.get_current_em_user() and p.target_type = p_type order by p.display_order;
-  open p_available for select rawtohex(m.metric_guid) as column_id_guid, null::text as column_id, m.column_label as column_id_disp,
-      m.column_label_nlsid as column_id_nlsid, 0 as column_type
-    from (select distinct on (x.metric_guid) x.* from mgmt_metrics x where x.target_type = p_type and x.is_for_summary = 1
-            and x.metric_type = 0 and x.metric_column <> ' ' order by x.metric_guid, x.type_meta_ver desc) m
-   where not exists (select 1 from mgmt_user_type_metric_prefs p where p.user_name = mgmt_user.get_current_em_user()
-                       and p.target_type = p_type and p.metric_guid = m.metric_guid)
-   order by m.column_label;
+  open p_selected for select rawtohex(c.metric_guid) as column_id_guid, c.column_id, c.column_label as column_id_disp,
+      c.column_label_nlsid as column_id_nlsid, c.column_type
+    from emd_mntr_host.user_columns(p_type) c order by c.display_order;
+  open p_available for select o.column_id_guid, o.column_id, o.column_id_disp, o.column_id_nlsid, o.column_type from (
+      select null::text as column_id_guid, g.column_id, null::text as column_id_disp, null::text as column_id_nlsid, 2 as column_type,
+          g.place as ord
+        from emd_mntr_host.general_columns(emd_mntr_host.column_case(p_type)) g
+      union all
+      select null, d.property_name, min(d.property_display_name), min(d.property_display_nlsid), 1, 100
+        from mgmt_target_prop_defs d where d.target_type in (select emd_mntr_host.column_types(p_type))
+         and coalesce(d.hidden_flag, 0) = 0 and coalesce(d.credential_flag, 0) = 0 group by d.property_name
+      union all
+      select rawtohex(m.metric_guid), null, m.column_label, m.column_label_nlsid, 0, 200
+        from (select distinct on (x.metric_guid) x.* from mgmt_metrics x where x.target_type = p_type and x.is_for_summary = 1
+                and x.metric_type = 0 and x.metric_column <> ' ' order by x.metric_guid, x.type_meta_ver desc) m) o
+   where not exists (select 1 from emd_mntr_host.user_columns(p_type) c where c.column_type = o.column_type
+                       and coalesce(rawtohex(c.metric_guid), c.column_id) = coalesce(o.column_id_guid, o.column_id))
+   order by o.ord, o.column_id_disp, o.column_id;
 end $$;
--- The columns chosen there, in place of the user's earlier ones of the type: rows of (column id, metric GUID, column
--- type, position from 1); the metric columns are kept.
+-- The columns chosen there, in place of the user's earlier ones of the key: rows of (column id, metric GUID, column
+-- type, position from 1); a column chosen twice is kept at its first place.
 create or replace function emd_mntr_host.savesummarymetricsinfo(p_type text, p_columns text[]) returns void language sql as $$
   delete from mgmt_user_type_metric_prefs where user_name = mgmt_user.get_current_em_user() and target_type = p_type;
-  insert into mgmt_user_type_metric_prefs (user_name, target_type, metric_guid, display_order)
-    select mgmt_user.get_current_em_user(), p_type, hextoraw(p_columns[i][2]), p_columns[i][4]::int
-      from generate_subscripts(p_columns, 1) i where p_columns[i][3] = '0';
+  insert into mgmt_user_type_metric_prefs (user_name, target_type, metric_guid, display_order, column_type, column_id)
+    select distinct on (p_columns[i][3], coalesce(p_columns[i][2], p_columns[i][1])) mgmt_user.get_current_em_user(), p_type,
+        hextoraw(p_columns[i][2]), p_columns[i][4]::int, p_columns[i][3]::int, p_columns[i][1]
+      from generate_subscripts(p_columns, 1) i order by p_columns[i][3], coalesce(p_columns[i][2], p_columns[i][1]), p_columns[i][4]::int;
 $$;
 
 -- The charts a group of the given members starts with: for each of their types, a chart of the targets with the highest
