@@ -1,10 +1,12 @@
 <%-- metrics/template/policies (/console/metrics/template/policies; TemplatesWizardController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
+     that posts its events back with the parameters they read; each rule's collection schedule a link to its page
+     (metrics/template/collectionSettings) by the schedule's text. --%>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.PoliciesSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,policiesSegmentViewBean,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",doAddPolicies,doConfirmRemove,cancelConfirm" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
+  <jsp:param name="labels" value="<%= PoliciesSegmentViewBean.S_COLIDX_SCHEDULEDEST + \":\" + PoliciesSegmentViewBean.S_COLIDX_SCHEDULE %>"/>
 </jsp:include>

@@ -1301,7 +1301,7 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void aTargetsPoliciesTabLinksEachRulesScheduleToItsCollectionSettingsWhichLeadBack() throws Exception
+    public void aTargetsPoliciesTabLinksEachRulesScheduleToItsCollectionSettingsWhichLeadBackAsATemplatesDoes() throws Exception
     {
         // orcl's Policies tab: Default Passwords' schedule, Every 24 Hours, opens its collection's settings (every 24 hours);
         // every 12 hours continued there, the tab again, its schedule so
@@ -1311,6 +1311,17 @@ public class MetricsPagesTest
                              && settings.contains("value=\"FREQUENCY_HOURLY\" checked"));
         page = submit(settings, null, "repeatInterval=12", "event=Continue");
         assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">Every 12 Hours</a>"));
+        // a template made from orcl (Setup, Monitoring Templates, Create), its Edit's Policies tab so: every 6 hours continued
+        // there, the tab again, its schedule so
+        page = get(link(get(link(get("/console/home"), "Setup")), "Monitoring Templates"));
+        page = submit(submit(submit(page, null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue"), null,
+                      "templateNameKey=Orcl Schedules", "event=Submit");
+        page = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Orcl Schedules"),
+                             "event=Edit"), null, "event=onTabPolicies");
+        settings = get(link(page, "Every 24 Hours"));
+        assertTrue(settings, settings.contains("Edit Collection Settings: Default Passwords</h1>") && settings.contains("name=\"repeatInterval\" value=\"24\""));
+        page = submit(settings, null, "repeatInterval=6", "event=Continue");
+        assertTrue(page, page.contains("Edit Monitoring Template: Orcl Schedules</h1>") && page.contains(">Every 6 Hours</a>"));
     }
 
     @Test
