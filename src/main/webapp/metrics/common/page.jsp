@@ -139,11 +139,13 @@
             out.write("<a href=\"" + BaseRenderer.escape((String) cell) + "\">" + BaseRenderer.escape(String.valueOf(label)) + "</a>");
           else
           {
-            // a column the page labels (param "labels", by its index): a destination there a link by its label
+            // a column the page labels (param "labels", by its index): a destination there a link by its label (by its row's text in
+            // another column: none where the row gives none, as that column shows none)
+            Object text = "";
             for (String given : String.valueOf(pc.getRequest().getParameter("labels")).split(","))
               if (given.matches(c + ":[0-9]+"))
-                label = String.valueOf(t.getDataAt(r, Integer.parseInt(given.substring(given.indexOf(':') + 1))));
-            if (!(("," + pc.getRequest().getParameter("labels")).contains("," + c + ":") && dest(out, pc, c, cell, label)))
+                label = text = t.getDataAt(r, Integer.parseInt(given.substring(given.indexOf(':') + 1)));
+            if (!(("," + pc.getRequest().getParameter("labels")).contains("," + c + ":") && (text == null || dest(out, pc, c, cell, label))))
               write(out, pc, cell, depth + 1);
           }
           out.write("</td>");

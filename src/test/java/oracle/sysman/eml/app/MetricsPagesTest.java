@@ -1322,6 +1322,25 @@ public class MetricsPagesTest
         assertTrue(settings, settings.contains("Edit Collection Settings: Default Passwords</h1>") && settings.contains("name=\"repeatInterval\" value=\"24\""));
         page = submit(settings, null, "repeatInterval=6", "event=Continue");
         assertTrue(page, page.contains("Edit Monitoring Template: Orcl Schedules</h1>") && page.contains(">Every 6 Hours</a>"));
+        // orcl's agent collecting no Default Passwords (no collection row, logged in anew): the code gives the rule no schedule,
+        // and its schedule's column draws none, no link named null
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("create table kept_collection as select * from mgmt_metric_collections where coll_name = 'Default Passwords'");
+            st.executeUpdate("delete from mgmt_metric_collections where coll_name = 'Default Passwords'");
+            try
+            {
+                logIn();
+                page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+                assertTrue(page, page.contains("<td>Default Passwords</td>") && !page.contains("/console/metrics/target/collectionSettings"));
+            }
+            finally // (orcl collecting it again, for the other tests)
+            {
+                st.executeUpdate("insert into mgmt_metric_collections select * from kept_collection");
+                st.executeUpdate("drop table kept_collection");
+            }
+        }
     }
 
     @Test
