@@ -8,5 +8,6 @@
   <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",doAddPolicies,doConfirmRemove,cancelConfirm" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
-  <jsp:param name="labels" value="<%= PoliciesSegmentViewBean.S_COLIDX_SCHEDULEDEST + \":\" + PoliciesSegmentViewBean.S_COLIDX_SCHEDULE %>"/>
+  <jsp:param name="labels" value="<%= PoliciesSegmentViewBean.S_COLIDX_SCHEDULEDEST + \":\" + PoliciesSegmentViewBean.S_COLIDX_SCHEDULE
+                                    + \",ecm/policy/policyEditSettings:oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.LBL_EDITSETTINGS,ecm/policy/policyViewSettings:oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.LBL_DETAILS\" %>"/>
 </jsp:include>

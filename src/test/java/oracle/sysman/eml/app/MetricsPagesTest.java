@@ -388,8 +388,7 @@ public class MetricsPagesTest
         page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 Policies"),
                       "event=Edit");
         page = submit(page, null, "event=onTabPolicies");
-        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*rule=Critical\\+Patch[^\"]*)\".*", "$1")
-                       .replace("&amp;", "&"));
+        page = get(link(page, "Edit"));
         assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>ADVISORY_NAME</td></tr>"));
     }
 
@@ -1349,7 +1348,7 @@ public class MetricsPagesTest
         // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
         // corrective action set, offers to create one (no edit); its tables sort and its View's tables page as drawn
         String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
-        String edit = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        String edit = get(link(page, "Edit"));
         assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
                          && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
         // two exclusions added, SYSTEM and DBSNMP, sorted by their column as drawn, then sorted again as drawn: the other order
@@ -1365,8 +1364,8 @@ public class MetricsPagesTest
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
-        // the view's goto as drawn, its parameters table's first rows: the view again, with its parameter
-        String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        // the view's (its Details) goto as drawn, its parameters table's first rows: the view again, with its parameter
+        String view = get(link(page, "Details"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
