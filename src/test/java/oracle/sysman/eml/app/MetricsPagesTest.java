@@ -388,8 +388,7 @@ public class MetricsPagesTest
         page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 Policies"),
                       "event=Edit");
         page = submit(page, null, "event=onTabPolicies");
-        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*rule=Critical\\+Patch[^\"]*)\".*", "$1")
-                       .replace("&amp;", "&"));
+        page = get(link(page, "Edit"));
         assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>ADVISORY_NAME</td></tr>"));
     }
 
@@ -1304,7 +1303,7 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void aTargetsPoliciesTabLinksEachRulesScheduleToItsCollectionSettingsWhichLeadBack() throws Exception
+    public void aTargetsPoliciesTabLinksEachRulesScheduleToItsCollectionSettingsWhichLeadBackAsATemplatesDoes() throws Exception
     {
         // orcl's Policies tab: Default Passwords' schedule, Every 24 Hours, opens its collection's settings (every 24 hours);
         // every 12 hours continued there, the tab again, its schedule so
@@ -1314,6 +1313,36 @@ public class MetricsPagesTest
                              && settings.contains("value=\"FREQUENCY_HOURLY\" checked"));
         page = submit(settings, null, "repeatInterval=12", "event=Continue");
         assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">Every 12 Hours</a>"));
+        // a template made from orcl (Setup, Monitoring Templates, Create), its Edit's Policies tab so: every 6 hours continued
+        // there, the tab again, its schedule so
+        page = get(link(get(link(get("/console/home"), "Setup")), "Monitoring Templates"));
+        page = submit(submit(submit(page, null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue"), null,
+                      "templateNameKey=Orcl Schedules", "event=Submit");
+        page = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Orcl Schedules"),
+                             "event=Edit"), null, "event=onTabPolicies");
+        settings = get(link(page, "Every 24 Hours"));
+        assertTrue(settings, settings.contains("Edit Collection Settings: Default Passwords</h1>") && settings.contains("name=\"repeatInterval\" value=\"24\""));
+        page = submit(settings, null, "repeatInterval=6", "event=Continue");
+        assertTrue(page, page.contains("Edit Monitoring Template: Orcl Schedules</h1>") && page.contains(">Every 6 Hours</a>"));
+        // orcl's agent collecting no Default Passwords (no collection row, logged in anew): the code gives the rule no schedule,
+        // and its schedule's column draws none, no link named null
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("create table kept_collection as select * from mgmt_metric_collections where coll_name = 'Default Passwords'");
+            st.executeUpdate("delete from mgmt_metric_collections where coll_name = 'Default Passwords'");
+            try
+            {
+                logIn();
+                page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+                assertTrue(page, page.contains("<td>Default Passwords</td>") && !page.contains("/console/metrics/target/collectionSettings"));
+            }
+            finally // (orcl collecting it again, for the other tests)
+            {
+                st.executeUpdate("insert into mgmt_metric_collections select * from kept_collection");
+                st.executeUpdate("drop table kept_collection");
+            }
+        }
     }
 
     @Test
@@ -1322,7 +1351,7 @@ public class MetricsPagesTest
         // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
         // corrective action set, offers to create one (no edit); its tables sort and its View's tables page as drawn
         String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
-        String edit = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        String edit = get(link(page, "Edit"));
         assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
                          && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
         // two exclusions added, SYSTEM and DBSNMP, sorted by their column as drawn, then sorted again as drawn: the other order
@@ -1338,8 +1367,8 @@ public class MetricsPagesTest
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
-        // the view's goto as drawn, its parameters table's first rows: the view again, with its parameter
-        String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        // the view's (its Details) goto as drawn, its parameters table's first rows: the view again, with its parameter
+        String view = get(link(page, "Details"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
