@@ -21,6 +21,7 @@ public class FireAction extends ClientAction
   public void setUnvalidated(boolean unvalidated) { _unvalidated = unvalidated; }
   public void setFormName(String formName) { _formName = formName; }
   public void setParameters(Parameter[] parameters) { _parameters = parameters; }
+  public String getEvent() { return _event; }
 
   /** Sets the form's "event" (and the parameters) and submits it; without a form, goes to ?event=. */
   public String getScript(RenderingContext context, UINode node, Boolean returnValue)

@@ -2246,6 +2246,22 @@ public class ServicesPagesTest
         assertEquals("0", query("select count(*) from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t where d.name = 'q2'"));
     }
 
+    @Test
+    public void aWebTransactionsMonitoringSettingsTabsOpenTheirPagesAsDrawn() throws Exception
+    {
+        // login's home (shop's home's link), Monitoring Settings: its tabs, Thresholds and Collection Settings, each post the page's
+        // form with its event, as its buttons do, and open their page
+        String settings = submit(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "login")), "page",
+                                 "event=editMonSettingsEvent");
+        String tab = "<li><button type=\"submit\" form=\"page\" name=\"event\" value=\"%s\">%s</button></li>";
+        assertTrue(settings, settings.contains(String.format(tab, "selectCollectionSettingsTab", "Collection Settings")));
+        String collection = submit(settings, "page", "event=selectCollectionSettingsTab");
+        assertTrue(collection, collection.contains("<dt>selectedIndex</dt><dd>1</dd>") && collection.contains("Collection Frequency (minutes)")
+                               && collection.contains(String.format(tab, "selectThresholdsTab", "Thresholds")));
+        String thresholds = submit(collection, "page", "event=selectThresholdsTab");
+        assertTrue(thresholds, thresholds.contains("<dt>selectedIndex</dt><dd>0</dd>") && !thresholds.contains("Collection Frequency (minutes)"));
+    }
+
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
     private static String inboundSource(String sources, String source) throws Exception
     {
