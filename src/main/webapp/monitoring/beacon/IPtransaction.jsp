@@ -23,7 +23,9 @@
          request.setAttribute(f[0], f[1]);
 %><%= tick("IPThresholdsTable:numberOfHops:2", "on", d.getNumberOfHopsSelection()) %><%
    } %>
+<% // its own events: the item's Apply and Revert, as made or edited (its mode), and its tests, run before it is stored
+   String own = ("edit".equals(request.getParameter("mode") != null ? request.getParameter("mode") : request.getAttribute("mode")) ? "Edit" : "Create") + "IP"; %>
 <%= events(request, "monitoring/beacon/IPtransaction", new String[] { "mode", "transactionGuid", "transactionName", "ipAddress", "interval", "timeout", "numberOfPackets", "maximumTimeToLive",
                                                                        "IPThresholdsTable:responseWarningThreshold:0", "IPThresholdsTable:responseCriticalThreshold:0", "IPThresholdsTable:packetsWarningThreshold:1",
-                                                                       "IPThresholdsTable:packetsCriticalThreshold:1", "IPThresholdsTable:hopsWarningThreshold:2", "IPThresholdsTable:hopsCriticalThreshold:2", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
+                                                                       "IPThresholdsTable:packetsCriticalThreshold:1", "IPThresholdsTable:hopsWarningThreshold:2", "IPThresholdsTable:hopsCriticalThreshold:2", "objId" }, "apply" + own, "revert" + own, "event_ping", "event_traceroute") %>
 <%= footer(request) %>

@@ -19,7 +19,9 @@
        if (f[1] != null)
          request.setAttribute(f[0], f[1]);
    } %>
+<% // its own events: the item's Apply and Revert, as made or edited (its mode), and its test, run before it is stored
+   String own = ("edit".equals(request.getParameter("mode") != null ? request.getParameter("mode") : request.getAttribute("mode")) ? "Edit" : "Create") + "URL"; %>
 <%= events(request, "monitoring/beacon/URLtransaction", new String[] { "mode", "transactionGuid", "transactionName", "url", "interval", "timeout",
                                                                         "URLThresholdsTable:averageResponseTimeWarningThreshold:0", "URLThresholdsTable:averageResponseTimeCriticalThreshold:0",
-                                                                        "URLThresholdsTable:maximumResponseTimeWarningThreshold:1", "URLThresholdsTable:maximumResponseTimeCriticalThreshold:1", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
+                                                                        "URLThresholdsTable:maximumResponseTimeWarningThreshold:1", "URLThresholdsTable:maximumResponseTimeCriticalThreshold:1", "objId" }, "apply" + own, "revert" + own, "event_http_ping") %>
 <%= footer(request) %>

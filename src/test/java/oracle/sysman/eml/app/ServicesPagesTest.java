@@ -3207,6 +3207,28 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconsWatchItemBeingMadeIsTestedAsDrawnBeforeItIsStored() throws Exception
+    {
+        // bcn1's performance page's add links: a network item's page draws its own Apply, Revert, Ping and Traceroute (not the watch
+        // list's tests of a row chosen there), and a host of one's own pinged as drawn is timed from bcn1's agent; a URL item's page
+        // draws its own HTTP ping
+        AgentStandIn agent = beaconsAgent(Files.createTempDirectory("agent").toFile(), null);
+        try
+        {
+            String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
+            String ip = follow(perf, "addIPButtonDestination");
+            assertEquals("applyCreateIP revertCreateIP event_ping event_traceroute", events(ip));
+            String page = submit(ip, "page", "transactionName=my host", "ipAddress=127.0.0.1", "event=event_ping");
+            assertTrue(page, page.contains("Test Response: my host") && page.contains("<td>127.0.0.1</td>") && page.contains("<td>Reachable</td>"));
+            assertEquals("applyCreateURL revertCreateURL event_http_ping", events(follow(perf, "addURLButtonDestination")));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aSiebelTestsPageInTheBrowserItsRecorderNeedsDrawsRecordWhichOpensTheRecorder() throws Exception
     {
         // the recorder runs in Internet Explorer, where the code offers it
