@@ -994,6 +994,21 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aStepsPlayLinksOnATestOfOnesOwnAnswerTheStepsPage() throws Exception
+    {
+        // a test of one's own on shop, its home from shop's home, its Performance tab, its step's drill-down: Play and Play With
+        // Trace name the step as its page finds it (its ItemID) and answer the step's page
+        makeTest("HTTP", "q3", "http://127.0.0.1:1/q3");
+        String step = get(link(get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3")),
+                                        "Performance")), "Step"));
+        for (String play : new String[] { "Play", "Play With Trace" })
+        {
+            String page = get(link(step, play));
+            assertTrue(page, page.contains("<h1>Step: Step</h1>"));
+        }
+    }
+
+    @Test
     public void aTestsPerformancePageDrawsItsUploadedResultsOverEachPeriodChosen() throws Exception
     {
         // a test of one's own on shop timed by bcn1 as its agent uploads it, over more than one day: 1500 ms ten days ago, 1100

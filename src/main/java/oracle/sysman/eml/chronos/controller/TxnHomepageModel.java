@@ -461,6 +461,8 @@ public class TxnHomepageModel
     	query.put("txnName", txnName);
     	query.put("txnType", getTestType());
         query.put("event", "pbEvent");
+        // a step's or step group's page finds its data by its ItemID, passed on as the refresh link passes it
+        query.put("ItemID", request.getParameter("ItemID"));
 
         return HomeUtil.getURL(pageInfo, pageInfo.getPath(), 
                 props, query);
@@ -516,6 +518,8 @@ public class TxnHomepageModel
     	query.put("txnName", txnName);
     	query.put("txnType", getTestType());
         query.put("event", "pbTraceEvent");
+        // a step's or step group's page finds its data by its ItemID, passed on as the refresh link passes it
+        query.put("ItemID", request.getParameter("ItemID"));
       
         return HomeUtil.getURL(pageInfo, pageInfo.getPath(), 
                 props, query);
