@@ -1826,6 +1826,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsStepGroupIsEditedOnItsEditOnceItHasOne() throws Exception
+    {
+        // home page's Edit (from its home): without step groups it draws a group's create and no group's edit or delete; a group of
+        // one's own made there is drawn chosen, and its edit opens it
+        String edit = submit(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "home page")), "page",
+                             "event=editTestEvent");
+        assertTrue(edit, edit.contains("value=\"createUserActionGroup\"") && !edit.contains("value=\"editUserActionGroup\"")
+                         && !edit.contains("value=\"deleteUserActionGroup\""));
+        String group = submit(edit, "page", "event=createUserActionGroup");
+        edit = submit(group, "page", "stepGroupName=front", "tgtSelectedUserActionGroupList:trailing:items=Request 001",
+                      "event=continueUserActionGroupDetail");
+        assertTrue(edit, edit.contains("name=\"userActionGroupTableData:selected\" value=\"0\" checked>0</label>\nfront\n")
+                         && edit.contains("value=\"editUserActionGroup\""));
+        group = submit(edit, "page", "event=editUserActionGroup");
+        assertTrue(group, group.contains("<h1>Edit Stepgroup: front</h1>")
+                          && group.contains("name=\"tgtSelectedUserActionGroupList:trailing:items\" value=\"Request 001\""));
+    }
+
+    @Test
     public void anAggregateServicesAvailabilityListsItsSubServices() throws Exception
     {
         String avail = get("/console/gensvc/view/svcCompAvail?type=aggregate_service&target=allsvc");
