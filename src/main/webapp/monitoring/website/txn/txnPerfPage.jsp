@@ -1,8 +1,9 @@
-<%-- Txn Perf Page (TxnHomepageHandler): the values its controller leaves in the request and its events. --%>
+<%-- Txn Perf Page (TxnPerfHandler): the values its controller leaves in the request (but the test's Play and Play With Trace,
+     which it plays from its home) and its events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Perf Page") %>
-<%= attributes(request) %>
+<%= attributes(request).replaceAll("<dt>play(WithTrace)?Button\\w+</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the period of its figures (ChangePeriod, the one shown chosen), for its ChangePeriod event --%>
 <% oracle.sysman.eml.chronos.data.TxnPerfUIBean _b = (oracle.sysman.eml.chronos.data.TxnPerfUIBean)request.getAttribute("_DATA_SOURCE"); %>
@@ -11,5 +12,5 @@
        { "p24h", _b.UI_STRING_TP_24H, _b.getViewByDay() }, { "p7d", _b.UI_STRING_TP_7D, _b.getViewByWeek() }, { "p31d", _b.UI_STRING_TP_31D, _b.getViewByMonth() } };
      for (Object[] _p : _periods) { %><option value="<%= _p[0] %>"<%= Boolean.TRUE.equals(_p[2]) ? " selected" : "" %>><%= BaseRenderer.escape(String.valueOf(_p[1])) %></option><% } %>
 </select><button type="submit" name="event" value="ChangePeriod">ChangePeriod</button></form><% } %>
-<%= events(request, "monitoring/website/txn/txnPerfPage", new String[] { "txnId", "txnName", "txnType" }, "editMonSettingsEvent", "editTestEvent", "pbEvent", "pbTraceEvent", "refresh", "showConfirmation", "showInfo", "showWarning", "viewTestEvent") %>
+<%= events(request, "monitoring/website/txn/txnPerfPage", new String[] { "txnId", "txnName", "txnType" }, "editMonSettingsEvent", "editTestEvent", "refresh", "showConfirmation", "showInfo", "showWarning", "viewTestEvent") %>
 <%= footer(request) %>

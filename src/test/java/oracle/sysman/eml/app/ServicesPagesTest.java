@@ -994,17 +994,18 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aStepsPlayLinksOnATestOfOnesOwnAnswerTheStepsPage() throws Exception
+    public void aStepsDrillDownOnATestOfOnesOwnDrawsNoPlayAndItsRefreshAnswersTheStepsPage() throws Exception
     {
-        // a test of one's own on shop, its home from shop's home, its Performance tab, its step's drill-down: Play and Play With
-        // Trace name the step as its page finds it (its ItemID) and answer the step's page
+        // a test of one's own on shop, its home from shop's home (which plays it), its Performance tab, its step's drill-down: the
+        // step's page, its beacon's row, draws no Play nor Play With Trace (its handler plays nothing), and its refresh answers it
         makeTest("HTTP", "q3", "http://127.0.0.1:1/q3");
-        String step = get(link(get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3")),
-                                        "Performance")), "Step"));
-        for (String play : new String[] { "Play", "Play With Trace" })
+        String home = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3"));
+        assertTrue(home, home.contains(">Play</a>") && home.contains(">Play With Trace</a>"));
+        String step = get(link(get(link(home, "Performance")), "Step"));
+        for (String page : new String[] { step, submit(step, "page", "event=refresh") })
         {
-            String page = get(link(step, play));
-            assertTrue(page, page.contains("<h1>Step: Step</h1>"));
+            assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
+            assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
         }
     }
 

@@ -461,8 +461,6 @@ public class TxnHomepageModel
     	query.put("txnName", txnName);
     	query.put("txnType", getTestType());
         query.put("event", "pbEvent");
-        // a step's or step group's page finds its data by its ItemID, passed on as the refresh link passes it
-        query.put("ItemID", request.getParameter("ItemID"));
 
         return HomeUtil.getURL(pageInfo, pageInfo.getPath(), 
                 props, query);
@@ -518,8 +516,6 @@ public class TxnHomepageModel
     	query.put("txnName", txnName);
     	query.put("txnType", getTestType());
         query.put("event", "pbTraceEvent");
-        // a step's or step group's page finds its data by its ItemID, passed on as the refresh link passes it
-        query.put("ItemID", request.getParameter("ItemID"));
       
         return HomeUtil.getURL(pageInfo, pageInfo.getPath(), 
                 props, query);
