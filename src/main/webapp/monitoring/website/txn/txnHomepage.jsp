@@ -2,7 +2,10 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Homepage") %>
-<%= attributes(request) %>
+<%-- Play With Trace (its values and pbTraceEvent) only where the model shows it: the target licensed for its pack --%>
+<% Object _m = request.getAttribute("viewModel"); boolean _trace = _m instanceof oracle.sysman.eml.chronos.controller.TxnHomepageModel
+     && Boolean.TRUE.equals(((oracle.sysman.eml.chronos.controller.TxnHomepageModel)_m).getPlayWithTraceButtonVisibility()); %>
+<%= _trace ? attributes(request) : attributes(request).replaceAll("<dt>playWithTraceButton\\w+</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/website/txn/txnHomepage", new String[] { "txnId", "txnName", "txnType" }, "editMonSettingsEvent", "editTestEvent", "pbEvent", "pbTraceEvent", "refresh", "showConfirmation", "showInfo", "showWarning", "viewTestEvent") %>
+<%= events(request, "monitoring/website/txn/txnHomepage", new String[] { "txnId", "txnName", "txnType" }, ("editMonSettingsEvent editTestEvent pbEvent" + (_trace ? " pbTraceEvent" : "") + " refresh showConfirmation showInfo showWarning viewTestEvent").split(" ")) %>
 <%= footer(request) %>

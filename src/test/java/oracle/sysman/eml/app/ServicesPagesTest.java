@@ -996,16 +996,38 @@ public class ServicesPagesTest
     @Test
     public void aStepsDrillDownOnATestOfOnesOwnDrawsNoPlayAndItsRefreshAnswersTheStepsPage() throws Exception
     {
-        // a test of one's own on shop, its home from shop's home (which plays it), its Performance tab, its step's drill-down: the
-        // step's page, its beacon's row, draws no Play nor Play With Trace (its handler plays nothing), and its refresh answers it
+        // a test of one's own on shop, its home from shop's home (which plays it; with trace only where shop is licensed for the
+        // pack the model asks, as_diag: not in the sample), its Performance tab (its own events only, none of the home's), its step's
+        // drill-down: the step's page, its beacon's row, draws no Play nor Play With Trace (its handler plays nothing), and its
+        // refresh answers it
         makeTest("HTTP", "q3", "http://127.0.0.1:1/q3");
         String home = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3"));
-        assertTrue(home, home.contains(">Play</a>") && home.contains(">Play With Trace</a>"));
-        String step = get(link(get(link(home, "Performance")), "Step"));
+        assertTrue(home, home.contains(">Play</a>") && home.contains("\"pbEvent\"") && !home.contains("Play With Trace")
+                         && !home.contains("\"pbTraceEvent\""));
+        String perf = get(link(home, "Performance"));
+        for (String event : new String[] { "editMonSettingsEvent", "editTestEvent", "showConfirmation", "showInfo", "showWarning",
+                                           "viewTestEvent" })
+            assertTrue(perf, perf.contains("\"refresh\"") && !perf.contains("\"" + event + "\""));
+        String step = get(link(perf, "Step"));
         for (String page : new String[] { step, submit(step, "page", "event=refresh") })
         {
             assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
             assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
+        }
+        // shop licensed for as_diag: its test's home draws Play With Trace, which plays it so
+        update("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
+               + "('as_diag', 'as_diag', 'generic_service', 'Diagnostics Pack');"
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name = 'shop'");
+        try
+        {
+            logIn();
+            String licensed = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3"));
+            assertTrue(licensed, licensed.contains("\"pbTraceEvent\"")
+                                 && get(link(licensed, "Play With Trace")).contains("<h1>Play With Trace</h1>"));
+        }
+        finally
+        {
+            update("delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
         }
     }
 
