@@ -996,6 +996,44 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aStepsDrillDownOnATestOfOnesOwnDrawsNoPlayAndItsRefreshAnswersTheStepsPage() throws Exception
+    {
+        // a test of one's own on shop, its home from shop's home (which plays it; with trace only where shop is licensed for the
+        // pack the model asks, as_diag: not in the sample), its Performance tab (its own events only, none of the home's), its step's
+        // drill-down: the step's page, its beacon's row, draws no Play nor Play With Trace (its handler plays nothing), and its
+        // refresh answers it
+        makeTest("HTTP", "q3", "http://127.0.0.1:1/q3");
+        String home = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3"));
+        assertTrue(home, home.contains(">Play</a>") && home.contains("\"pbEvent\"") && !home.contains("Play With Trace")
+                         && !home.contains("\"pbTraceEvent\""));
+        String perf = get(link(home, "Performance"));
+        for (String event : new String[] { "editMonSettingsEvent", "editTestEvent", "showConfirmation", "showInfo", "showWarning",
+                                           "viewTestEvent" })
+            assertTrue(perf, perf.contains("\"refresh\"") && !perf.contains("\"" + event + "\""));
+        String step = get(link(perf, "Step"));
+        for (String page : new String[] { step, submit(step, "page", "event=refresh") })
+        {
+            assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
+            assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
+        }
+        // shop licensed for as_diag: its test's home draws Play With Trace, which plays it so
+        update("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
+               + "('as_diag', 'as_diag', 'generic_service', 'Diagnostics Pack');"
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name = 'shop'");
+        try
+        {
+            logIn();
+            String licensed = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q3"));
+            assertTrue(licensed, licensed.contains("\"pbTraceEvent\"")
+                                 && get(link(licensed, "Play With Trace")).contains("<h1>Play With Trace</h1>"));
+        }
+        finally
+        {
+            update("delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
+        }
+    }
+
+    @Test
     public void aTestsPerformancePageDrawsItsUploadedResultsOverEachPeriodChosen() throws Exception
     {
         // a test of one's own on shop timed by bcn1 as its agent uploads it, over more than one day: 1500 ms ten days ago, 1100
@@ -1813,6 +1851,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsStepGroupIsEditedOnItsEditOnceItHasOne() throws Exception
+    {
+        // home page's Edit (from its home): without step groups it draws a group's create and no group's edit or delete; a group of
+        // one's own made there is drawn chosen, and its edit opens it
+        String edit = submit(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "home page")), "page",
+                             "event=editTestEvent");
+        assertTrue(edit, edit.contains("value=\"createUserActionGroup\"") && !edit.contains("value=\"editUserActionGroup\"")
+                         && !edit.contains("value=\"deleteUserActionGroup\""));
+        String group = submit(edit, "page", "event=createUserActionGroup");
+        edit = submit(group, "page", "stepGroupName=front", "tgtSelectedUserActionGroupList:trailing:items=Request 001",
+                      "event=continueUserActionGroupDetail");
+        assertTrue(edit, edit.contains("name=\"userActionGroupTableData:selected\" value=\"0\" checked>0</label>\nfront\n")
+                         && edit.contains("value=\"editUserActionGroup\""));
+        group = submit(edit, "page", "event=editUserActionGroup");
+        assertTrue(group, group.contains("<h1>Edit Stepgroup: front</h1>")
+                          && group.contains("name=\"tgtSelectedUserActionGroupList:trailing:items\" value=\"Request 001\""));
+    }
+
+    @Test
     public void anAggregateServicesAvailabilityListsItsSubServices() throws Exception
     {
         String avail = get("/console/gensvc/view/svcCompAvail?type=aggregate_service&target=allsvc");
@@ -2246,6 +2303,22 @@ public class ServicesPagesTest
         assertTrue(settings, remove.find());
         submit(submit(submit(settings, "page", "event=" + remove.group(1)), "page", "event=continue"), null, "event=OK");
         assertEquals("0", query("select count(*) from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t where d.name = 'q2'"));
+    }
+
+    @Test
+    public void aWebTransactionsMonitoringSettingsTabsOpenTheirPagesAsDrawn() throws Exception
+    {
+        // login's home (shop's home's link), Monitoring Settings: its tabs, Thresholds and Collection Settings, each post the page's
+        // form with its event, as its buttons do, and open their page
+        String settings = submit(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "login")), "page",
+                                 "event=editMonSettingsEvent");
+        String tab = "<li><button type=\"submit\" form=\"page\" name=\"event\" value=\"%s\">%s</button></li>";
+        assertTrue(settings, settings.contains(String.format(tab, "selectCollectionSettingsTab", "Collection Settings")));
+        String collection = submit(settings, "page", "event=selectCollectionSettingsTab");
+        assertTrue(collection, collection.contains("<dt>selectedIndex</dt><dd>1</dd>") && collection.contains("Collection Frequency (minutes)")
+                               && collection.contains(String.format(tab, "selectThresholdsTab", "Thresholds")));
+        String thresholds = submit(collection, "page", "event=selectThresholdsTab");
+        assertTrue(thresholds, thresholds.contains("<dt>selectedIndex</dt><dd>0</dd>") && !thresholds.contains("Collection Frequency (minutes)"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
@@ -3190,6 +3263,28 @@ public class ServicesPagesTest
         assertTrue(perf, (row = choice.matcher(perf)).find());
         edit = submit(perf.substring(perf.indexOf(list)), null, "BeaconHTTPTable:selected=" + row.group(1), "event=editURL");
         assertTrue(edit, edit.contains("name=\"URLThresholdsTable:averageResponseTimeWarningThreshold:0\" value=\"9\""));
+    }
+
+    @Test
+    public void aBeaconsWatchItemBeingMadeIsTestedAsDrawnBeforeItIsStored() throws Exception
+    {
+        // bcn1's performance page's add links: a network item's page draws its own Apply, Revert, Ping and Traceroute (not the watch
+        // list's tests of a row chosen there), and a host of one's own pinged as drawn is timed from bcn1's agent; a URL item's page
+        // draws its own HTTP ping
+        AgentStandIn agent = beaconsAgent(Files.createTempDirectory("agent").toFile(), null);
+        try
+        {
+            String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
+            String ip = follow(perf, "addIPButtonDestination");
+            assertEquals("applyCreateIP revertCreateIP event_ping event_traceroute", events(ip));
+            String page = submit(ip, "page", "transactionName=my host", "ipAddress=127.0.0.1", "event=event_ping");
+            assertTrue(page, page.contains("Test Response: my host") && page.contains("<td>127.0.0.1</td>") && page.contains("<td>Reachable</td>"));
+            assertEquals("applyCreateURL revertCreateURL event_http_ping", events(follow(perf, "addURLButtonDestination")));
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 
     @Test
