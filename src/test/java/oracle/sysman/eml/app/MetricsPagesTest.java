@@ -2574,7 +2574,10 @@ public class MetricsPagesTest
             page = submit(page, "caList", "jobsTable:selected=0", "event=continue");
             page = submit(submit(page, "createJob", "Name=TMPWARN", "event=saveToMonitoringSettings"), null, "event=Continue");
             assertTrue(submit(page, null, "event=OK").contains("Update succeeded."));
-            // its CPU over its warning threshold, as README raises alerts
+            // its CPU back under its thresholds (the sample's warning cleared), then over its warning threshold, as README raises alerts
+            st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Load', 'cpuUtil', null,"
+                       + " (localtimestamp - interval '1 minute')::timestamp, 15, null, '40',"
+                       + " 'CPU Utilization is 40%', null, null, null, null, null, null, null, null, null, null, 1)");
             st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Load', 'cpuUtil', null, null, 20, null, '88',"
                        + " 'CPU Utilization is 88%', null, null, null, null, null, null, null, null, null, null, 1)");
             // the alert's details (from the CPU's details) name the action, linked to its run: succeeded, its step's output
@@ -2773,6 +2776,47 @@ public class MetricsPagesTest
                 agent.stop();
                 st.executeUpdate("delete from mgmt_current_metric_errors where metric_error_message = '" + message + "'");
             }
+        }
+    }
+
+    @Test
+    public void theSamplesOpenAlertsAreEndedByTheClearsTheirAgentUploads() throws Exception
+    {
+        // the sample's open alerts of orcl's alert log (a warning) and of dbhost1's log file match (critical), each cleared by their
+        // agent (dbhost1's, the stand-in as README starts it) in its upload, as an agent clears an alert
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        Pattern count = Pattern.compile("<p id=\"alerts\">All Targets Alerts: <a href=\"/em([^\"]*)\">(\\d+)</a> / <a href=\"/em([^\"]*)\">(\\d+)</a>");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            Matcher before = count.matcher(get("/console/home"));
+            assertTrue(before.find());
+            ResultSet rs = st.executeQuery("select rawtohex(t.target_guid), rawtohex(mgmt_metric.generate_metric_guid(t.target_type, m, c)), k"
+                                           + " from mgmt_targets t, (values ('orcl', 'alertLog', 'genericErrStack', ' '), ('dbhost1.example.com',"
+                                           + " 'LogFileMonitoring', 'log_file_match_count', rawtohex(mgmt_global.get_composite_key_guid("
+                                           + "array['/var/log/messages', '%error%', ' '])))) v(n, m, c, k) where t.target_name = v.n");
+            String rows = "", now = time(java.time.LocalDateTime.now());
+            while (rs.next())
+                rows += "<ROW><TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE>"
+                        + rs.getString(3) + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + now + "</COLLECTION_TIMESTAMP><SEVERITY_CODE>15</SEVERITY_CODE>"
+                        + "<MESSAGE>Cleared</MESSAGE></ROW>";
+            upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_SEVERITY\">" + rows
+                                + "</ROWSET></UPLOAD>");
+            String cleared = "select count(*) from mgmt_severity where message = 'Cleared' and collection_timestamp = '" + now + "'";
+            for (int i = 0; i < 60 && (rs = st.executeQuery(cleared)).next() && rs.getInt(1) < 2; i++)
+                Thread.sleep(500);
+            // the home page counts one critical and one warning alert fewer; their lists hold neither
+            Matcher after = count.matcher(get("/console/home"));
+            assertTrue(after.find());
+            assertEquals(Integer.parseInt(before.group(2)) - 1, Integer.parseInt(after.group(2)));
+            assertEquals(Integer.parseInt(before.group(4)) - 1, Integer.parseInt(after.group(4)));
+            String critical = get(after.group(1)), warning = get(after.group(3));
+            assertTrue(critical, critical.contains("CPU Utilization is 97.5%") && !critical.contains("disk error on sdb"));
+            assertTrue(warning, !warning.contains("ORA-00600"));
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 

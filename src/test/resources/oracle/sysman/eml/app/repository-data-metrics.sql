@@ -143,6 +143,10 @@ insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value
   select s.severity_guid, s.target_guid, s.metric_guid, s.key_value, s.collection_timestamp, s.severity_code, s.message
     from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
    where t.target_name = 'dbhost1.example.com' and s.metric_name in ('Filesystems', 'Load');
+insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select v.violation_guid, v.target_guid, v.policy_guid, v.key_value, v.collection_timestamp, v.violation_level, v.message
+    from mgmt_violations v join mgmt_current_severity s on s.severity_guid = v.violation_guid join mgmt_targets t on t.target_guid = v.target_guid
+   where t.target_name = 'dbhost1.example.com' and s.metric_name in ('Filesystems', 'Load');
 -- a collection error of orcl's tablespace allocation
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'tbspAllocation', ' '), 'tbspAllocation',

@@ -217,10 +217,11 @@ insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value
   select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'))
       or target_guid = hextoraw('67F407A11FEC46CADF1A58EC7C357B07');
--- store's outage and dbhost1's load, current violations too (as the violation log keeps them: the analysis reads them there)
+-- store's outage, dbhost1's load and shop's, current violations too (as the violation log keeps them: the analysis reads them there)
 insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
   select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message from mgmt_violations
-   where violation_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'));
+   where violation_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'))
+      or target_guid = hextoraw('67F407A11FEC46CADF1A58EC7C357B07');
 -- its analysis's event as the analysis engine names it (the MD5 of its source type, 0 a status severity, the severity and its time)
 insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id, rca_status, rca_type, last_run_time) values
   (decode(md5('0;5EF00000000000000000000000000001;' || to_char(date_trunc('second', now()) - interval '2 hours', 'YYYY-MM-DD HH24:MI:SS')

@@ -28,8 +28,8 @@ update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid(
   severity_guid = hextoraw('C0000000000000000000000000000001'), collection_timestamp = now() - interval '30 minutes',
   message = 'CPU Utilization is 97.5%, crossed critical (95) threshold.'
   where metric_name = 'Load';
-insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
-  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
+insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
 
 -- A group of the hosts and the database (its GUID made from its name, as the repository makes a group's), and the alert
 -- history of apphost2's CPU utilization.
@@ -82,8 +82,8 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
   select target_guid, 'alertLog', 20, mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', 'genericErrStack'),
       hextoraw('C0000000000000000000000000000004'), now() - interval '20 minutes', 'ORA-00600: internal error code, arguments: [4194]'
     from mgmt_targets where target_name = 'orcl';
-insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
-  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
+insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid = hextoraw('C0000000000000000000000000000004');
 -- apphost2's and orcl's alerts in the alert history (their details pages read them there).
 insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
@@ -360,6 +360,12 @@ insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, c
 insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
   select target_guid, metric_guid, key_value, collection_timestamp - interval '1 day', 15, 'Cleared by sysman'
     from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000005');
+-- The open alerts above (apphost2's CPU, orcl's alert log, dbhost1's log file) are current violations too, as the repository
+-- holds an alert it logged (its agent's clear ends it).
+insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message from mgmt_violations
+   where violation_guid in (hextoraw('C0000000000000000000000000000001'), hextoraw('C0000000000000000000000000000004'),
+                            hextoraw('C0000000000000000000000000000005'));
 
 -- The host report's element: a styled text of its own.
 insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, header_nlsid,
