@@ -756,6 +756,54 @@ public class AgentPagesTest
     }
 
     @Test
+    public void aDatabaseItsAgentUploadsDownIsCountedAndListedDownUntilItsAgentUploadsItUpAgain() throws Exception
+    {
+        // orcl's Response/Status uploaded by its agent (dbhost1's) as an agent uploads it: its value 0 with a critical severity; seen
+        // in a session of its own (the alerts' lists it reads are kept for their session)
+        CookieHandler shared = CookieHandler.getDefault();
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        Pattern down = Pattern.compile("<li>Down: <a href=\"/em([^\"]*)\">(\\d+)</a>");
+        Matcher before = down.matcher(get("/console/home"));
+        assertTrue(before.find());
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            java.sql.ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid(target_type, 'Response',"
+                                                    + " 'Status')), to_char(localtimestamp, 'YYYY-MM-DD HH24:MI:SS'), to_char(localtimestamp"
+                                                    + " + interval '1 second', 'YYYY-MM-DD HH24:MI:SS') from mgmt_targets where target_name = 'orcl'");
+            assertTrue(rs.next());
+            String guid = rs.getString(1), metric = rs.getString(2), times[] = { rs.getString(3), rs.getString(4) };
+            for (int up = 0; up < 2; up++)
+            {
+                String row = "<TARGET_GUID>" + guid + "</TARGET_GUID><METRIC_GUID>" + metric + "</METRIC_GUID><KEY_VALUE> "
+                             + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + times[up] + "</COLLECTION_TIMESTAMP>";
+                Files.write(new File(s_home, "upload/A000009" + up + ".xml").toPath(), ("<UPLOAD EMD_URL=\"" + s_agent.getUrl() + "\" VERSION=\"10.2.0.4.0\">"
+                            + "<ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row + "<VALUE>" + up + "</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>"
+                            + row + "<SEVERITY_CODE>" + (up == 0 ? 25 : 15) + "</SEVERITY_CODE><MESSAGE>" + (up == 0 ? "ORA-12541: TNS:no listener"
+                            : "orcl is up") + "</MESSAGE></ROW></ROWSET></UPLOAD>").getBytes(StandardCharsets.UTF_8));
+                new java.net.URL(s_agent.getUrl() + "?op=uploadData").openStream().close();
+                for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_severity s join mgmt_targets t using (target_guid) where t.target_name = 'orcl'"
+                                                           + " and s.collection_timestamp = '" + times[up] + "'").next(); i++)
+                    Thread.sleep(500);
+                // down: the home page counts it among the targets down, whose list (its count's link) holds it with its alert;
+                // up again: neither
+                Matcher after = down.matcher(get("/console/home"));
+                assertTrue(after.find());
+                assertEquals(Integer.parseInt(before.group(2)) + 1 - up, Integer.parseInt(after.group(2)));
+                String list = get(after.group(1));
+                assertEquals(list, up == 0, list.matches("(?s).*<td>ORA-12541: TNS:no listener</td><td><a [^>]*>ORA-12541: TNS:no listener</a></td>"
+                                                         + "<td>[0-9A-F]+</td><td><a [^>]*>orcl</a></td>.*"));
+            }
+        }
+        finally
+        {
+            CookieHandler.setDefault(shared);
+        }
+    }
+
+    @Test
     public void aLiveAgentConfirmedUpIsNotConfirmedAgainUntilItsHeartbeatIsOverdueAgain() throws Exception
     {
         // an agent of its own beating every 60 s as README starts one, the repository confirming one silent for 15 s

@@ -337,14 +337,18 @@ end $$;
 
 -- A severity an agent uploads (MGMT_SEVERITY rows naming their target and metric by GUID, with their key, time, severity
 -- and message: the loader's handler of that table, protocol ' ' for every version, registered below, its arguments the
--- columns in their names' order): logged as the repository logs a threshold violation.
+-- columns in their names' order): logged as the repository logs a threshold violation. A target's Response/Status, down
+-- (critical) or up again (clear), sets its availability as of that time, as its agent's return does (em_ping.set_status).
 create or replace function emd_loader.add_severity(p_collection_timestamp text, p_key_value text, p_message text,
   p_metric_guid text, p_severity_code text, p_target_guid text) returns void language plpgsql as $$
 declare
   r record;
 begin
-  select t.target_name, t.target_type, m.metric_name, m.metric_column into r from mgmt_targets t join mgmt_metrics m
+  select t.target_guid, t.target_name, t.target_type, m.metric_name, m.metric_column into r from mgmt_targets t join mgmt_metrics m
     on m.target_type = t.target_type and m.metric_guid = hextoraw(p_metric_guid) where t.target_guid = hextoraw(p_target_guid);
+  if r.metric_name = 'Response' and r.metric_column = 'Status' and p_severity_code::int in (15, 25) then
+    perform em_ping.set_status(r.target_guid, case p_severity_code::int when 15 then 1 else 0 end, p_collection_timestamp::timestamp);
+  end if;
   perform mgmt_violation.log_threshold_violation(r.target_type, r.target_name, r.metric_name, r.metric_column, p_key_value,
     p_collection_timestamp::timestamp, p_severity_code::int, null, null, p_message, null, null, null, null, null, null, null,
     null, null, null, 1);
