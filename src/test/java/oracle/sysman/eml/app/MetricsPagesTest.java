@@ -2597,6 +2597,53 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aCorrectiveActionRunsWithTheSeverityAndValueThatItsAgentUploadedForTheAlert() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, SYSMAN's preferred host credentials its OS user; on dbhost1's thresholds
+        // page (all metrics shown) its memory utilization's warning at 90, and on its advanced settings a warning's OS Command
+        // corrective action naming the alert's severity and value, as drawn
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            String page = submit(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), null,
+                                 "metricFilter=allMetrics", "event=filterMetrics");
+            String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "memUsedPct");
+            page = submit(page, null, "metricThresholdsTable:warningThreshold:" + row + "=90", "source=" + row, "event=goToAdvancedSettings");
+            page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=OSCommand", "event=Continue");
+            page = submit(submit(page, "createJob", "Name=MEMWARN", "event=onParametersSubtab"), "createJob",
+                          "user_command=echo CA %severity% value %metric_value% on %TargetName%", "event=saveToMonitoringSettings");
+            assertTrue(submit(submit(page, null, "event=Continue"), null, "event=OK").contains("Update succeeded."));
+            // its agent uploads its memory utilization of 91.3 and the warning, as an agent uploads them
+            ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'memUsedPct'))"
+                                           + " from mgmt_targets where target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            String row1 = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE> </KEY_VALUE>"
+                          + "<COLLECTION_TIMESTAMP>" + time(java.time.LocalDateTime.now()) + "</COLLECTION_TIMESTAMP>";
+            upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row1
+                                + "<VALUE>91.3</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>" + row1 + "<SEVERITY_CODE>20</SEVERITY_CODE>"
+                                + "<MESSAGE>Memory Utilization is 91.3%</MESSAGE></ROW></ROWSET></UPLOAD>");
+            // the alert's details (from the metric's details) link the action's run; its step's output names the warning and its value
+            String detail = "/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=memUsedPct$pageType=byDay";
+            for (int i = 0; i < 60 && !(page = get(detail)).contains("/console/monitoring/alertDetails"); i++)
+                Thread.sleep(500);
+            page = get(page.replaceAll("(?s).*?<a href=\"/em(/console/monitoring/alertDetails[^\"]*)\".*", "$1"));
+            String run = page.replaceAll("(?s).*<a href=\"/em(/console/jobs/results[^\"]*)\">MEMWARN</a>.*", "$1").replace("&amp;", "&");
+            for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
+                Thread.sleep(500);
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/jobs/stepLog[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>outputField</dt><dd>CA Warning value 91.3 on dbhost1.example.com\n</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aStaticBaselinesStatisticsAreComputedFromItsRegisteredMetricsValuesAndItsThresholdsSetOnItsPage() throws Exception
     {
         // forty CPU utilizations of one's own for dbhost1 (10 to 49, four a day from eleven days ago), uploaded by its agent

@@ -335,22 +335,65 @@ begin
   end if;
 end $$;
 
+-- A corrective action's values of the violation that triggered its execution (the properties its page offers):
+-- %severity%, %metric% (its column's label), %metric_value%, %timestamp%, %key_value_<column>% (each of the metric's key
+-- columns), %context_value_<column>%, %policy%, %metric_internal_name% and %metric_column_internal_name%; a value of an
+-- execution that no violation triggered stays as it is.
+create or replace function mgmt_violation.ca_values(p_value text, p_execution bytea) returns text language plpgsql stable as $$
+declare
+  v text := p_value;
+  r record;
+  c record;
+begin
+  select x.target_guid, x.policy_guid, x.key_value, x.collection_timestamp, x.violation_level,
+         coalesce(x.value::text, x.string_value) as value, m.metric_name, m.metric_column, m.column_label, m.key_column,
+         (select policy_name from mgmt_policies where policy_guid = x.policy_guid) as policy_name into r
+    from mgmt_job_exec_summary e join mgmt_violations x on x.violation_guid = e.triggering_severity
+    left join mgmt_metrics m on m.metric_guid = x.policy_guid where e.execution_id = p_execution limit 1;
+  if v is null or not found then
+    return v;
+  end if;
+  v := replace(replace(replace(replace(replace(replace(replace(v, '%severity%', case r.violation_level when 25 then 'Critical'
+         when 20 then 'Warning' when 18 then 'Informational' when 15 then 'Clear' else r.violation_level::text end),
+         '%metric%', coalesce(r.column_label, r.metric_column, '')), '%metric_value%', coalesce(r.value, '')),
+         '%timestamp%', to_char(r.collection_timestamp, 'DD-Mon-YY HH24:MI')), '%policy%', coalesce(r.policy_name, '')),
+         '%metric_internal_name%', coalesce(r.metric_name, '')), '%metric_column_internal_name%', coalesce(r.metric_column, ''));
+  -- a key of several columns is stored under its parts' MD5, its parts kept for the target
+  for c in select k.col, case when cardinality(a.cols) = 1 then r.key_value else (array[p.key_part1_value, p.key_part2_value,
+             p.key_part3_value, p.key_part4_value, p.key_part5_value])[k.i] end as val
+             from (select string_to_array(r.key_column, ';') as cols) a, unnest(a.cols) with ordinality k(col, i)
+             left join mgmt_metrics_composite_keys p on p.target_guid = r.target_guid and rawtohex(p.composite_key) = r.key_value
+            where trim(k.col) <> '' loop
+    v := replace(v, '%key_value_' || c.col || '%', coalesce(c.val, ''));
+  end loop;
+  for c in select column_name as col, coalesce(column_str_value, column_value::text, column_num_value::text) as val
+             from mgmt_violation_context where target_guid = r.target_guid and policy_guid = r.policy_guid
+              and key_value = r.key_value and collection_timestamp = r.collection_timestamp loop
+    v := replace(v, '%context_value_' || c.col || '%', coalesce(c.val, ''));
+  end loop;
+  return v;
+end $$;
+
 -- A severity an agent uploads (MGMT_SEVERITY rows naming their target and metric by GUID, with their key, time, severity
 -- and message: the loader's handler of that table, protocol ' ' for every version, registered below, its arguments the
--- columns in their names' order): logged as the repository logs a threshold violation. A target's Response/Status, down
--- (critical) or up again (clear), sets its availability as of that time, as its agent's return does (em_ping.set_status).
+-- columns in their names' order): logged as the repository logs a threshold violation, with the metric's value that the
+-- upload brought for that key and time. A target's Response/Status, down (critical) or up again (clear), sets its
+-- availability as of that time, as its agent's return does (em_ping.set_status).
 create or replace function emd_loader.add_severity(p_collection_timestamp text, p_key_value text, p_message text,
   p_metric_guid text, p_severity_code text, p_target_guid text) returns void language plpgsql as $$
 declare
   r record;
 begin
-  select t.target_guid, t.target_name, t.target_type, m.metric_name, m.metric_column into r from mgmt_targets t join mgmt_metrics m
-    on m.target_type = t.target_type and m.metric_guid = hextoraw(p_metric_guid) where t.target_guid = hextoraw(p_target_guid);
+  select t.target_guid, t.target_name, t.target_type, m.metric_name, m.metric_column, coalesce(x.value::text, x.string_value) as value
+    into r from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type and m.metric_guid = hextoraw(p_metric_guid)
+    left join mgmt_metrics_raw x on x.target_guid = t.target_guid and x.metric_guid = m.metric_guid
+     and x.key_value = coalesce(nullif(p_key_value, ''), ' ') and x.collection_timestamp = p_collection_timestamp::timestamp
+   where t.target_guid = hextoraw(p_target_guid) limit 1;
   if r.metric_name = 'Response' and r.metric_column = 'Status' and p_severity_code::int in (15, 25) then
     perform em_ping.set_status(r.target_guid, case p_severity_code::int when 15 then 1 else 0 end, p_collection_timestamp::timestamp);
   end if;
   perform mgmt_violation.log_threshold_violation(r.target_type, r.target_name, r.metric_name, r.metric_column, p_key_value,
-    p_collection_timestamp::timestamp, p_severity_code::int, null, null, p_message, null, null, null, null, null, null, null,
+    p_collection_timestamp::timestamp, p_severity_code::int, null, r.value, p_message, null, null, null, null, null, null, null,
     null, null, null, 1);
 end $$;
 
@@ -1417,10 +1460,11 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
   select coalesce(array_agg(case when st.target_guid is not null and sp.scalar_value in ('%targetName%', '%targetType%')
       then row(sp.param_name, 1, case sp.scalar_value when '%targetName%' then st.target_name else st.target_type end, null)::mgmt_job_param_rec
       when p.parameter_type = 2
-      then row(sp.param_name, 1, mgmt_job_engine.target_properties(mgmt_job_engine.get_large_param(rawtohex(h.job_id), rawtohex(h.execution_id),
-        p.parameter_name, 0), tg.name, tg.type), null)::mgmt_job_param_rec
+      then row(sp.param_name, 1, mgmt_job_engine.target_properties(mgmt_violation.ca_values(mgmt_job_engine.get_large_param(rawtohex(h.job_id),
+        rawtohex(h.execution_id), p.parameter_name, 0), h.execution_id), tg.name, tg.type), null)::mgmt_job_param_rec
       when p.parameter_name is not null
-      then row(sp.param_name, p.parameter_type, mgmt_job_engine.target_properties(p.scalar_value, tg.name, tg.type), p.vector_value)::mgmt_job_param_rec
+      then row(sp.param_name, p.parameter_type, mgmt_job_engine.target_properties(mgmt_violation.ca_values(p.scalar_value, h.execution_id),
+        tg.name, tg.type), p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
         when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id)
