@@ -1810,6 +1810,10 @@ public class ServicesPagesTest
         assertTrue(test, test.contains("<h1>Web Transaction: login") && test.contains("<span>Test login failed: HTTP 500"));
         // its alerts' sort offers each column by its header (the table's, as it draws it), Message its fifth
         assertTrue(test, test.contains("name=\"value\" value=\"4\">Message</label>"));
+        // its related links by their texts: Monitoring Settings to the test's settings, whose trail leads back
+        String settings = get(link(test, "Monitoring Settings"));
+        assertTrue(test, !test.contains(">null</a>") && settings.contains("<h1>Monitoring Settings</h1>")
+                         && get(link(settings, "Web Transaction: login")).contains("<h1>Web Transaction: login"));
     }
 
     @Test
