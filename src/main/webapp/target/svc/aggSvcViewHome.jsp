@@ -2,6 +2,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Agg Svc View Home") %>
+<% request.setAttribute("labels", "availDest:currentStatusShortDesc"); /* a sub-service's status icon's link by its text (Up) */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= footer(request) %>

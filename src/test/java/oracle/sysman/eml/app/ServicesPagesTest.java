@@ -3338,6 +3338,9 @@ public class ServicesPagesTest
         // each sub-service's system by its name (shop_system, to its home) and its policy violations and alerts by their counts
         assertTrue(home, get(link(home, "shop_system")).contains("<h2 id=\"group\">")
                          && !home.matches("(?s).*>(policy(Critical|Warning|Information)Dest|systemDest|(perf|usage)(Critical|Warning)DestKey)</a>.*"));
+        // each sub-service's status icon's link by the icon's text (shop's Up, store's Down), to its availability
+        assertTrue(home, get(link(home, "Up")).contains(">Status History: shop</a>") && get(link(home, "Down")).contains(">Status History: store</a>")
+                         && !home.contains(">availDest</a>"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
