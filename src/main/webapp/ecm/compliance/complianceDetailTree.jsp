@@ -8,6 +8,7 @@
                                table("contentsList", request.getAttribute("complianceLibraryContentsTableData"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_NAME", "LBL_DESCRIPTION", "LBL_TYPE", "LBL_IMPORTANCELEVEL"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,CSBrowserTreeFramePageUrl,HTMLLanguage,complianceBrowserJspBean,complianceLibraryContentsTableData,complianceParametersTableData,complianceSummaryTableData,defaultBean,managementUIModel,noFrameText,selectedTreeNode,targetselectionURL,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="labels" value="destLibrary:oracle.sysman.eml.ecm.compliance.ComplianceMsg.TAB_LIBRARY,destResults:oracle.sysman.eml.ecm.compliance.ComplianceMsg.TAB_EVALUATIONRESULTS,treePageUrl:oracle.sysman.eml.ecm.compliance.ComplianceMsg.TYPE_STANDARD"/>
   <jsp:param name="events" value="<%= \"clearTarget,expand,initTargetSelection,newSession,rightPageRefresh,tabSelection\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
   <jsp:param name="inputs" value="<%= \"command,csid,isCompliant,node,selectedKey,selection,showEvalSetting,\" + tables + (tables.isEmpty() ? \"\" : \"state=ascending:descending|descending:ascending,\") + \"viewType\" %>"/>
 </jsp:include>

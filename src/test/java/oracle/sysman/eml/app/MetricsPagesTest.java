@@ -706,6 +706,10 @@ public class MetricsPagesTest
         // its Library tab, by the bundle's text, to the policy groups' library, back by Policy Groups
         String library = get(link(details, "Library"));
         assertTrue(library, library.contains("Policy Group Library</h1>") && get(link(library, "Policy Groups")).contains("<td>Secure Database Configuration</td>"));
+        // its tree (treePageUrl) by the bundle's text, Policy Group: the group's folders and rules, its tabs named as the details' are
+        String tree = get(link(details, "Policy Group"));
+        assertTrue(tree, tree.contains("<td>No Default Passwords</td>") && !tree.matches("(?s).*>(destLibrary|destResults|treePageUrl)</a>.*")
+                         && get(link(tree, "Evaluation Results")).contains("<td>Secure Database Configuration</td>"));
         String confirm = get(link(results, "Delete"));
         assertTrue(confirm, confirm.contains("Are you sure you want to delete evaluation results for Secure Database Configuration ?"));
         results = submit(confirm, null, "event=cancel");
