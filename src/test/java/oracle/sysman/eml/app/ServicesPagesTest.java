@@ -1848,6 +1848,10 @@ public class ServicesPagesTest
         assertTrue(test, test.contains("<h1>Web Transaction: login") && test.contains("<span>Test login failed: HTTP 500"));
         // its alerts' sort offers each column by its header (the table's, as it draws it), Message its fifth
         assertTrue(test, test.contains("name=\"value\" value=\"4\">Message</label>"));
+        // its related links by their texts: Monitoring Settings to the test's settings, whose trail leads back
+        String settings = get(link(test, "Monitoring Settings"));
+        assertTrue(test, !test.contains(">null</a>") && settings.contains("<h1>Monitoring Settings</h1>")
+                         && get(link(settings, "Web Transaction: login")).contains("<h1>Web Transaction: login"));
     }
 
     @Test
@@ -3429,6 +3433,9 @@ public class ServicesPagesTest
         // each sub-service's system by its name (shop_system, to its home) and its policy violations and alerts by their counts
         assertTrue(home, get(link(home, "shop_system")).contains("<h2 id=\"group\">")
                          && !home.matches("(?s).*>(policy(Critical|Warning|Information)Dest|systemDest|(perf|usage)(Critical|Warning)DestKey)</a>.*"));
+        // each sub-service's status icon's link by the icon's text (shop's Up, store's Down), to its availability
+        assertTrue(home, get(link(home, "Up")).contains(">Status History: shop</a>") && get(link(home, "Down")).contains(">Status History: store</a>")
+                         && !home.contains(">availDest</a>"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
