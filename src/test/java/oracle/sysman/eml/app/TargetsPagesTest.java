@@ -222,6 +222,12 @@ public class TargetsPagesTest
                 String errors = get(count.group(1).replace("&amp;", "&"));
                 assertTrue(errors, errors.contains("<td>Collection timed out after 60 seconds</td>") && !errors.contains("vmstat -s"));
                 assertEquals(errors, errors.split("/console/monitoring/metricErrorMessage\\$", -1).length - 1, Integer.parseInt(count.group(2)));
+                // and dbhost1's own home (Targets, Hosts, its name): its count of its errors is the number its link lists (1)
+                String host = follow(follow(get("/console/targets"), "Hosts"), "dbhost1.example.com");
+                Matcher own = Pattern.compile("<dt>errorDest</dt><dd><a href=\"/em([^\"]*)\">(\\d+)</a>").matcher(host);
+                assertTrue(host, own.find());
+                errors = get(own.group(1).replace("&amp;", "&"));
+                assertEquals(errors, errors.split("/console/monitoring/metricErrorMessage\\$", -1).length - 1, Integer.parseInt(own.group(2)));
             }
             finally
             {

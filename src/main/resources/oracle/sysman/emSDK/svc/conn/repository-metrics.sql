@@ -143,8 +143,9 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 -- The collection errors an agent uploads (MGMT_METRIC_ERRORS rows, the loader's: TARGET_GUID, METRIC_GUID,
--- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric is its current error
--- (of the collection uploaded, else the target's collection of the metric), one without a message clears it.
+-- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric (one of its type, metadata
+-- version and category, mgmt_target_metrics) is its current error (of the collection uploaded, else the target's
+-- collection of the metric), one without a message clears it.
 create table if not exists mgmt_metric_errors (target_guid bytea, metric_guid bytea, collection_timestamp timestamp,
   primary key (target_guid, metric_guid, collection_timestamp));
 alter table mgmt_metric_errors add column if not exists coll_name varchar(64),
@@ -159,7 +160,8 @@ begin
       select new.target_guid, new.metric_guid, coalesce(new.coll_name, (select c.coll_name from mgmt_metric_collections c
           where c.target_guid = new.target_guid and c.metric_guid = new.metric_guid limit 1)), new.collection_timestamp,
           new.metric_error_message, coalesce(new.metric_error_type, 0)
-       where trim(new.metric_error_message) <> '';
+       where trim(new.metric_error_message) <> '' and exists (select 1 from mgmt_target_metrics m
+         where m.target_guid = new.target_guid and m.metric_guid = new.metric_guid);
   end if;
   return null;
 end $$;
