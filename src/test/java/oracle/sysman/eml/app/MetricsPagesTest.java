@@ -558,19 +558,59 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void theRepositorysCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
+    public void theRepositorysCollectionIsDisabledEnabledAndContinuedFromSetupAndAPendingApplyShowsItsCopys() throws Exception
     {
-        // Setup, Management Services and Repository, Metric and Policy Settings: DBMS Job Processing Time's collection settings (no
-        // collection of the repository target's holds its metric): the page's error and its OK (Error) alone, which leads back
+        // Setup, Management Services and Repository, Metric and Policy Settings: DBMS Job Processing Time's collection, the
+        // repository's own every 10 minutes: Collect disables it and enables it again, Continue takes every 30 minutes, OK stores it
         String settings = get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
                                    "Metric and Policy Settings"));
         String page = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "jobprocessing"),
                              "event=goToCollectionSettings");
         assertTrue(page, page.contains("Edit Collection Settings: DBMS Job Processing Time (% of Last Hour)</h1>")
+                         && page.contains("name=\"repeatInterval\" value=\"10\"") && page.contains("value=\"Collect\""));
+        page = submit(page, null, "event=Collect");
+        assertTrue(page, page.contains("<dt>isEnabledState</dt><dd>Disabled</dd>"));
+        page = submit(submit(page, null, "event=Collect"), null, "repeatInterval=30", "event=Continue");
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            assertTrue(submit(page, null, "event=OK").contains("Update succeeded."));
+            ResultSet rs = st.executeQuery("select concat_ws(',', c.is_enabled, c.frequency_code, c.interval) from mgmt_metric_collections c"
+                                           + " join mgmt_targets t on t.target_guid = c.target_guid where t.target_type = 'oracle_emrep'"
+                                           + " and c.coll_name = 'DBMS_Job_Status'");
+            assertTrue(rs.next());
+            assertEquals("1,2,30", rs.getString(1));
+        }
+        finally
+        {
+            agent.stop();
+        }
+        // Monitoring Templates, the apply operations (Past Apply Operations lists each, pending or done), the sample's apply of Standard
+        // Host to apphost2: its CPU row's collection is its copy's, every 15 minutes, to view (no Collect); Continue leads back
+        page = get(link(get(link(get(link(get("/console/home"), "Setup")), "Monitoring Templates")), "Past Apply Operations"));
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/metrics/template/metricThresholds\\?templateCopyGuid="
+                                   + "D3E3C8E47C1AB6702F76C5E94819463E[^\"]*)\">iconDestination</a>.*", "$1").replace("&amp;", "&"));
+        page = submit(page, null, "event=goToCollectionSettings");
+        assertTrue(page, page.contains("View Collection Settings: CPU Utilization (%)</h1>") && page.contains("name=\"repeatInterval\" value=\"15\"")
+                         && !page.contains("value=\"Collect\"") && page.contains("value=\"Continue\""));
+        page = submit(page, null, "event=Continue");
+        assertTrue(page, page.contains("Apply Operation Details: Monitoring Template ") && page.contains(" to Target apphost2.example.com</h1>"));
+    }
+
+    @Test
+    public void theCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
+    {
+        // the management service's container's Metric and Policy Settings, all metrics: CPU Usage's collection settings (the sample
+        // rows hold no collection of the container's): the page's error and its OK (Error) alone, which leads back
+        String settings = submit(get("/console/metrics/target/metricThresholds?type=oc4j&target=MgmtServer0.dbhost1.example.com_OC4J_EM"), null,
+                                 "metricFilter=allMetrics", "event=filterMetrics");
+        String page = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "cpu.component"),
+                             "event=goToCollectionSettings");
+        assertTrue(page, page.contains("Edit Collection Settings: CPU Usage (%)</h1>")
                          && page.contains("<dt>errorMessage</dt><dd>The metric data can not be found.</dd>") && page.contains("value=\"Error\"")
                          && !page.contains("value=\"Collect\"") && !page.contains("value=\"Continue\""));
         page = submit(page, null, "event=Error");
-        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">DBMS Job Processing Time (% of Last Hour)</label>"));
+        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">CPU Usage (%)</label>"));
     }
 
     @Test

@@ -228,7 +228,8 @@ insert into mgmt_template_metric_collection (template_guid, metric_guid, coll_na
   select decode(md5('template Standard Host'), 'hex'), m.metric_guid, m.metric_name, 15,
       '<Schedule><IntervalSchedule TIME_LENGTH="15" TIME_UNIT="Min"/></Schedule>'
     from mgmt_metrics m where m.target_type = 'host' and m.metric_name in ('Load', 'Filesystems') and m.metric_column = ' ';
--- its application to apphost2, scheduled (apphost2's agent is unknown): data set type 4, a template's copy
+-- its application to apphost2, scheduled (apphost2's agent is unknown): data set type 4, a template's copy (its
+-- thresholds and collections, as an application copies them)
 insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
   values (decode(md5('apply Standard Host'), 'hex'), 'SYSMAN', date_trunc('minute', now()) - interval '2 hours', 1);
 insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
@@ -237,6 +238,7 @@ insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid)
   values (decode(md5('copy Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'));
 insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
   values (decode(md5('copy Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');
+select mgmt_template.copy_collections(decode(md5('template Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'));
 insert into mgmt_update_operations_details (operation_guid, destination_target_guid, execution_status, execution_id)
   select decode(md5('apply Standard Host'), 'hex'), target_guid, 1, decode(md5('apply Standard Host apphost2'), 'hex')
     from mgmt_targets where target_name = 'apphost2.example.com';

@@ -172,6 +172,11 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('oracle_emrep', 'DBMS_Job_Status', 'DBMS Job Status', 'jobName', 5),
     ('oracle_emrep', 'Management_Servlet_Status', 'Management Service Status', 'servicename', 5),
     ('oracle_emrep', 'Repository_sessions', 'Repository Sessions', 'omsName', 5)) v(t, m, l, k, mt);
+-- the repository's collections of its own metrics (is_repository 1), each every 10 minutes (frequency code 2: minutes)
+insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_repository, frequency_code, interval)
+  select t.target_guid, m.metric_guid, m.metric_name, 1, 2, 10 from mgmt_targets t
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_column = ' ' and m.metric_type = 5
+   where t.target_type = 'oracle_emrep';
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
   select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c), v.k, now() - interval '5 minutes', v.n
     from mgmt_targets t join (values ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'cpu.component', ' ', 12.4),

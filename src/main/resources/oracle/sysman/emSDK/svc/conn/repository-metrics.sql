@@ -1593,8 +1593,8 @@ create or replace function emd_mntr.get_template_mntr_settings(p_template_name t
   select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
       s.job_types
     from emd_mntr.get_template_settings(p_template_name, p_target_type, p_language, p_country) s $$;
--- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
--- what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
+-- The settings of the copy of a template that an application took (the template's thresholds and collections then), for
+-- viewing what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
 -- template's (as its settings list them).
 create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
   p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -1606,7 +1606,7 @@ begin
   has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
   policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
     (select tm.owner from mgmt_templates tm where tm.template_guid = tg));
-  collections := em_metric_ui.collections_cursor(null);
+  collections := em_metric_ui.collections_cursor(hextoraw(p_copy_guid));
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = p_target_type and m.key_order > 0;
   open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
