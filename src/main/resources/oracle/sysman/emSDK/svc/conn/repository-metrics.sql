@@ -143,8 +143,9 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 -- The collection errors an agent uploads (MGMT_METRIC_ERRORS rows, the loader's: TARGET_GUID, METRIC_GUID,
--- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric is its current error
--- (of the collection uploaded, else the target's collection of the metric), one without a message clears it.
+-- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric (one of its type, metadata
+-- version and category, mgmt_target_metrics) is its current error (of the collection uploaded, else the target's
+-- collection of the metric), one without a message clears it.
 create table if not exists mgmt_metric_errors (target_guid bytea, metric_guid bytea, collection_timestamp timestamp,
   primary key (target_guid, metric_guid, collection_timestamp));
 alter table mgmt_metric_errors add column if not exists coll_name varchar(64),
@@ -159,7 +160,8 @@ begin
       select new.target_guid, new.metric_guid, coalesce(new.coll_name, (select c.coll_name from mgmt_metric_collections c
           where c.target_guid = new.target_guid and c.metric_guid = new.metric_guid limit 1)), new.collection_timestamp,
           new.metric_error_message, coalesce(new.metric_error_type, 0)
-       where trim(new.metric_error_message) <> '';
+       where trim(new.metric_error_message) <> '' and exists (select 1 from mgmt_target_metrics m
+         where m.target_guid = new.target_guid and m.metric_guid = new.metric_guid);
   end if;
   return null;
 end $$;
@@ -1591,8 +1593,8 @@ create or replace function emd_mntr.get_template_mntr_settings(p_template_name t
   select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
       s.job_types
     from emd_mntr.get_template_settings(p_template_name, p_target_type, p_language, p_country) s $$;
--- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
--- what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
+-- The settings of the copy of a template that an application took (the template's thresholds and collections then), for
+-- viewing what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
 -- template's (as its settings list them).
 create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
   p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -1604,7 +1606,7 @@ begin
   has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
   policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
     (select tm.owner from mgmt_templates tm where tm.template_guid = tg));
-  collections := em_metric_ui.collections_cursor(null);
+  collections := em_metric_ui.collections_cursor(hextoraw(p_copy_guid));
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = p_target_type and m.key_order > 0;
   open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
