@@ -2556,6 +2556,68 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPolicysEvaluationErrorItsAgentUploadsIsListedOnThePolicyGroupsErrorsTabAndItsRuleIsNotEvaluated() throws Exception
+    {
+        // orcl's agent uploads the Default Passwords policy's evaluation on orcl, failed (a MGMT_POLICY_ASSOC_EVAL_DETAILS row);
+        // orcl holds the databases' configuration pack
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(0, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        String message = "ORA-01031: insufficient privileges";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) "
+                             + "values ('db_config', 'db_config', 'oracle_database', 'Configuration Management Pack')");
+            st.executeUpdate("insert into mgmt_licensed_targets (target_guid, pack_name) select target_guid, 'db_config' from mgmt_targets where target_name = 'orcl'");
+            try
+            {
+                ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(policy_guid) from mgmt_targets, mgmt_policies"
+                                               + " where target_name = 'orcl' and policy_name = 'Default Passwords'");
+                assertTrue(rs.next());
+                Files.writeString(home.resolve("upload/A0000001.xml"), "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\">"
+                                  + "<ROWSET TABLE=\"MGMT_POLICY_ASSOC_EVAL_DETAILS\"><ROW><TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><POLICY_GUID>"
+                                  + rs.getString(2) + "</POLICY_GUID><LAST_EVALUATION_DATE>2024-06-01 10:00:00</LAST_EVALUATION_DATE><LAST_ERROR_MESSAGE>"
+                                  + message + "</LAST_ERROR_MESSAGE></ROW></ROWSET></UPLOAD>");
+                HttpURLConnection u = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+                u.setRequestMethod("POST");
+                assertEquals(200, u.getResponseCode());
+                for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_policy_assoc_eval_details").next(); i++)
+                    Thread.sleep(500);
+                // Compliance > Policy Groups > Errors lists it: its policy group and target by their names to their pages
+                String errors = get(link(get(link(get(link(get("/console/home"), "Compliance")), "Policy Groups")), "Errors"));
+                assertTrue(errors, errors.contains("<td>No Default Passwords</td>") && errors.contains("<td>Rule Evaluation Error</td><td>" + message + "</td>"));
+                assertTrue(get(link(errors, "Secure Database Configuration")).contains("<dd>Policy Group: Secure Database Configuration</dd>")
+                           && get(link(errors, "orcl")).contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+                // Secure Database Configuration evaluated on orcl now, from its scheduled evaluations: its one rule (the policy's) not
+                // evaluated, none violated
+                String jobs = get("/console/ecm/compliance/complianceLibrary?event=doSearch")
+                    .replaceAll("(?s).*<td>Secure Database Configuration</td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">.*", "$1");
+                String page = submit(submit(submit(get(jobs), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected"),
+                                     null, "jobName=ORCL ERRORS", "event=initTargetSelection");
+                Matcher orcl = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>orcl<").matcher(page);
+                assertTrue(page, orcl.find());
+                page = submit(page, null, orcl.group(1) + "=true", "event=Add");
+                page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
+                String run = link(page, "ORCL ERRORS"), status = "";
+                for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
+                    Thread.sleep(500);
+                assertTrue(status, status.contains("<dt>status</dt><dd>5</dd>"));
+                get(link(get(link(page, "Policy Groups")), "Secure Database Configuration"));
+                String summary = get("/console/ecm/compliance/complianceDetailRight");
+                assertTrue(summary, summary.contains("<dt>rulesNotEvaluated</dt><dd>1</dd>") && summary.contains("<dt>rulesViolated</dt><dd>0</dd>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_policy_assoc_eval_details");
+                st.executeUpdate("delete from mgmt_licensed_targets where pack_name = 'db_config'");
+                st.executeUpdate("delete from mgmt_license_definitions where pack_name = 'db_config'");
+                agent.stop();
+            }
+        }
+    }
+
+    @Test
     public void theEnforceWizardsCredentialsStepDrawsNoPasswordTyped() throws Exception
     {
         // dbhost1's own credentials typed on the credentials step, their confirmation differing: the step again, its message

@@ -1207,7 +1207,9 @@ end $$;
 -- A standard (by name, author and version) evaluated on targets (rows of a name and a type), as the evaluation job
 -- runs it: each of its rules on each target, a rule of a policy compliant (1) where the target has no current
 -- violation of the policy that is not exempt, else not (2), its violations counted by level (25 critical, 20
--- warning, others informational); a rule of no policy unknown (3). The results replace the targets' earlier ones:
+-- warning, others informational), but in error (0) where the policy's evaluation on the target failed (its agent's upload
+-- of the policy's evaluation details gives an error, as the policy groups' Errors tab lists it); a rule of no policy
+-- unknown (3). The results replace the targets' earlier ones:
 -- per rule (with its folder), per folder (the rules under it, at any depth) and per standard, whose score is the
 -- mean of its evaluated rules' (100 for a compliant one, else the policy's on the target).
 create or replace function mgmt_config_std.evaluate_config_std(p_cs_iname text, p_author text, p_version numeric,
@@ -1224,7 +1226,10 @@ begin
   insert into mgmt_cs_eval_summ_rule (root_cs_guid, rule_guid, rulefolder_guid, target_guid, status, total_violations,
       crit_violations, warn_violations, info_violations)
     select cs, r.rule_guid, (select h.parent_guid from mgmt_cs_hierarchy h where h.child_guid = r.rule_guid and h.parent_guid <> cs),
-        t, case when r.policy_guid is null then 3 when count(v.policy_guid) = 0 then 1 else 2 end, count(v.policy_guid),
+        t, case when r.policy_guid is null then 3
+                when exists (select 1 from mgmt_policy_assoc_eval_details d where d.policy_guid = r.policy_guid
+                               and d.target_guid = t and d.last_error_message is not null) then 0
+                when count(v.policy_guid) = 0 then 1 else 2 end, count(v.policy_guid),
         count(*) filter (where v.violation_level = 25), count(*) filter (where v.violation_level = 20),
         count(*) filter (where v.violation_level not in (20, 25))
       from mgmt_cs_rule r cross join unnest(tg) t
