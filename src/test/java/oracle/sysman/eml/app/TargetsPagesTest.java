@@ -3141,7 +3141,7 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager(null, (uri, cookie) -> uri.getHost().equals("127.0.0.1")));
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=rview", "userPassword=Secret12",
-               "verifyPassword=Secret12", "isSuper=true", "event=finish");
+               "verifyPassword=Secret12", "event=finish");
         // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each to store a copy now, one right after the
         // other: their jobs run at once, each logging in as the view user
         for (String title : new String[] { "Team Disks", "Own Disks" })
