@@ -365,6 +365,9 @@ public class TargetsPagesTest
         assertTrue(systems, systems.contains("<th><div>Name</div></th><th><div>Type</div></th><th><div>Alerts</div></th>")
                             && systems.matches("(?s).*>prodsystem</a></td><td><span>Generic System</span></td><td>"
                                                + "[^\\n]*?title=\"Critical Alerts 4\">4</a>.*"));
+        // a service's policy violations (none evaluated for shop)
+        String services = get("/console/targets$ctxType=Services");
+        assertTrue(services, services.matches("(?s).*>shop</a></td>(?:(?!</tr>).)*?title=\"Critical Violations 0\">0</a>.*"));
         // the Hosts list's related link: its general, property and metric columns offered, the defaults in their places; none
         // chosen refused in the code's words
         Matcher link = Pattern.compile("<a href=\"([^\"]*)\">Customize Table Columns</a>").matcher(list);

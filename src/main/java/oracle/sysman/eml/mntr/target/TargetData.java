@@ -2805,6 +2805,20 @@ public class TargetData {
               oneRow.put("usageCriticalDestKey", alertsLinkCritical);
           }
 
+          // policy violations
+          oneRow.put("policyInformationCountName", String.valueOf(policyInformation));
+          oneRow.put("policyInformationShortDesc", MessageFormat.format(srb.getString("POLICY_INFORMATION_SHORT_DESC"), String.valueOf(policyInformation)));
+          oneRow.put("policyWarningCountName", String.valueOf(policyWarning));
+          oneRow.put("policyWarningShortDesc", MessageFormat.format(srb.getString("POLICY_WARNING_SHORT_DESC"), String.valueOf(policyWarning)));
+          oneRow.put("policyCriticalCountName", String.valueOf(policyCritical));
+          oneRow.put("policyCriticalShortDesc", MessageFormat.format(srb.getString("POLICY_CRITICAL_SHORT_DESC"), String.valueOf(policyCritical)));
+          if (policyInformation > 0)
+            oneRow.put("policyInformationDest", IntegrationManager.getPageURL(servletContext, request, "POLICY_VIOLATIONS", policyInformationURLMap) + "&event=doSearch");
+          if (policyWarning > 0)
+            oneRow.put("policyWarningDest", IntegrationManager.getPageURL(servletContext, request, "POLICY_VIOLATIONS", policyWarningURLMap) + "&event=doSearch");
+          if (policyCritical > 0)
+            oneRow.put("policyCriticalDest", IntegrationManager.getPageURL(servletContext, request, "POLICY_VIOLATIONS", policyCriticalURLMap) + "&event=doSearch");
+
           // alert detail links of the service itself
           HashMap sMap = new HashMap();
           sMap.put("target", targetName);
