@@ -355,11 +355,13 @@ public class TargetsPagesTest
         String dbs = get("/console/targets$ctxType=Databases");
         assertTrue(dbs, dbs.matches("(?s).*>orcl</a></td><td>[^\\n]*?title=\"Up\">[^\\n]*?title=\"Warning Alerts 1\">1</a>"
                                     + "[^\\n]*?title=\"Critical Violations 1\">1</a>[^\\n]*?<td><span>80</span></td>.*"));
-        // a group's status is its members' (n/a), its alerts its members' (apphost2's two criticals, dbhost1's two and two)
+        // a group's status is its members' (n/a), its alerts and policy violations its members' (apphost2's two criticals,
+        // dbhost1's two and two, and its warning violation)
         String groups = get("/console/targets$ctxType=Groups");
         assertTrue(groups, groups.contains("<th><div>Name</div></th><th><div>Status</div></th><th><div>Alerts</div></th>")
                            && groups.matches("(?s).*>linux_servers</a></td><td><span class=\"OraPromptText\">n/a</span></td><td>"
-                                             + "[^\\n]*?title=\"Critical Alerts 4\">4</a>[^\\n]*?title=\"Warning Alerts 2\">2</a>.*"));
+                                             + "[^\\n]*?title=\"Critical Alerts 4\">4</a>[^\\n]*?title=\"Warning Alerts 2\">2</a>"
+                                             + "(?:(?!</tr>).)*?title=\"Warning Violations 1\">1</a>.*"));
         // a system's alerts (the code gives a systems' list no status column)
         String systems = get("/console/targets$ctxType=Systems");
         assertTrue(systems, systems.contains("<th><div>Name</div></th><th><div>Type</div></th><th><div>Alerts</div></th>")

@@ -372,23 +372,25 @@ begin
      and v.key_value = ' ';
   open targets_cur_out for select t.target_guid, t.target_name, t.target_type,
       coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.current_status as cur_status,
-      (select count(*) from mgmt_current_severity s where s.target_guid in (select t.target_guid union select f.assoc_target_guid
-         from mgmt_flat_target_assoc f where tt.is_group = 1 and f.source_target_guid = t.target_guid) and s.severity_code = 20) as warning_count,
-      (select count(*) from mgmt_current_severity s where s.target_guid in (select t.target_guid union select f.assoc_target_guid
-         from mgmt_flat_target_assoc f where tt.is_group = 1 and f.source_target_guid = t.target_guid) and s.severity_code = 25) as critical_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = any(g.guids) and s.severity_code = 20) as warning_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = any(g.guids) and s.severity_code = 25) as critical_count,
       e.policy_information_count, e.policy_warning_count, e.policy_critical_count, e.target_compliance_score,
       tt.is_group as has_member_status, tt.is_group as member_based_avail, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
       s.usage_critical_count, s.system_target_name, s.system_target_type, s.sys_warning_count, s.sys_critical_count,
       s.sys_up_count, s.sys_down_count, k.sys_error_count, k.sys_agent_down_count, k.sys_unreachable_count,
       k.sys_blackout_count, k.sys_unknown_count
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-    -- the policy violations of the target's evaluations, by their level (informational 18, warning 20, critical 25), and
+    -- the target and, of a group or system, its members, whose alerts and policy violations are the group's (its policy
+    -- violations' links name the group, its members' counted with it: PolicyJspUtil.getPolicyURLMap)
+    cross join lateral (select array(select t.target_guid union select f.assoc_target_guid from mgmt_flat_target_assoc f
+      where tt.is_group = 1 and f.source_target_guid = t.target_guid) as guids) g
+    -- the policy violations of their evaluations, by their level (informational 18, warning 20, critical 25), and
     -- their compliance score, as the home page counts them
     left join lateral (select coalesce(sum(v.non_exempt_violations_logged) filter (where v.max_violation_level = 18), 0) as policy_information_count,
         coalesce(sum(v.non_exempt_violations_logged) filter (where v.max_violation_level = 20), 0) as policy_warning_count,
         coalesce(sum(v.non_exempt_violations_logged) filter (where v.max_violation_level = 25), 0) as policy_critical_count,
         coalesce(round(avg(v.compliance_score)), 0) as target_compliance_score
-      from mgmt_policy_assoc_eval_summ v where v.target_guid = t.target_guid) e on true
+      from mgmt_policy_assoc_eval_summ v where v.target_guid = any(g.guids)) e on true
     left join lateral em_aggsvc_ui.service_rows(array[t.target_guid]) s on true
     left join lateral (select count(*) filter (where c.current_status = 2) as sys_error_count,
         count(*) filter (where c.current_status = 3) as sys_agent_down_count,
