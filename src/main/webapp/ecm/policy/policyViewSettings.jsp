@@ -14,7 +14,7 @@
      table("policyParametersList", "true".equals(bean.getRenderParametersTable()) ? request.getAttribute("parametersTableJspBean") : null, true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_NAME", "LBL_OPERATOR", "LBL_DEFAULTVALUE", "LBL_CUSTOMVALUE")),
      table("policyExclusionsList", "true".equals(bean.getRenderExclusionsTable()) ? exclusions : null, true, exclusionHeaders)); %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="exclusionsTableJspBean,fwdRqd,inSetup,pageName,parametersTableJspBean,policyViewRuleJspBean,policyViewSettingsJspBean,policyViewSuperJspBean,setupLinks,target,title,type,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="errors,exclusionsTableJspBean,fwdRqd,inSetup,pageName,parametersTableJspBean,policyViewRuleJspBean,policyViewSettingsJspBean,policyViewSuperJspBean,setupLinks,target,title,type,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= tables.isEmpty() ? \"\" : \"goto,sort\" %>"/>
   <jsp:param name="inputs" value="<%= \"caller=@,mode=@,pageName=@,policyGuid=@,rule=@,\" + tables + \"templateName=@,templateTargetType=@\" %>"/>
 </jsp:include>

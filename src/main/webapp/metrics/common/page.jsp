@@ -7,7 +7,8 @@
      are drawn as links to them (by their addresses, but as "labels" names them), comma separated; param "labels": key:<resource bundle class>.<key> pairs, comma separated, a
      destination under that key drawn by that text of the bundle, as the page's own link names it (the key a page of "links": a table's cell
      leading to it; key:<key>, by the value its row gives under that key, as the table's own link names it; a column's index for a table of rows of
-     cells, a destination in that column; key:<column>, named by its row's text in that column); param "paged": the request attributes holding the tables of a value's bean that the
+     cells, a destination in that column; key:<column>, named by its row's text in that column); param "shown": page:<key> pairs, a table's
+     cell leading to that page drawn only where its row's value under that key is true (as the table renders its link); param "paged": the request attributes holding the tables of a value's bean that the
      page's goto pages, each drawn as the block goto has shown, as a table among the values is). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
      page by its text; the address of a page the console has under a key, a destination, a link to it by its label beside it
@@ -135,6 +136,10 @@
           for (String page : String.valueOf(pc.getRequest().getParameter("links")).split(","))
             if (label == null && cell instanceof String && of(pc, (String) cell, page))
               label = given(pc, page, t.getItem(r));
+          for (String shown : String.valueOf(pc.getRequest().getParameter("shown")).split(",")) // (param "shown": page:<key>) none where its row's value under that key is not true, as the table's own link is not rendered
+            if (label != null && shown.contains(":") && of(pc, (String) cell, shown.substring(0, shown.indexOf(':')))
+                && !Boolean.parseBoolean(String.valueOf(t.getItem(r).selectValue(null, shown.substring(shown.indexOf(':') + 1)))))
+              cell = label = null;
           if (label != null)
             out.write("<a href=\"" + BaseRenderer.escape((String) cell) + "\">" + BaseRenderer.escape(String.valueOf(label)) + "</a>");
           else

@@ -1,6 +1,7 @@
 <%-- metrics/template/policies (/console/metrics/template/policies; TemplatesWizardController): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read; each rule's collection schedule a link to its page
-     (metrics/template/collectionSettings) by the schedule's text. --%>
+     (metrics/template/collectionSettings) by the schedule's text; its Edit or its Details as the bean renders them (Edit where the
+     template is edited, Details where it is viewed or copied). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.PoliciesSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
 <jsp:include page="/metrics/common/page.jsp">
@@ -8,6 +9,7 @@
   <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",doAddPolicies,doConfirmRemove,cancelConfirm" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
+  <jsp:param name="shown" value="ecm/policy/policyEditSettings:RENDER_EDITSETTINGS,ecm/policy/policyViewSettings:RENDER_DETAILS"/>
   <jsp:param name="labels" value="<%= PoliciesSegmentViewBean.S_COLIDX_SCHEDULEDEST + \":\" + PoliciesSegmentViewBean.S_COLIDX_SCHEDULE
                                     + \",ecm/policy/policyEditSettings:oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.LBL_EDITSETTINGS,ecm/policy/policyViewSettings:oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.LBL_DETAILS\" %>"/>
 </jsp:include>

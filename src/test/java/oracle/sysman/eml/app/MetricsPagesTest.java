@@ -1348,9 +1348,11 @@ public class MetricsPagesTest
     @Test
     public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
     {
-        // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
-        // corrective action set, offers to create one (no edit); its tables sort and its View's tables page as drawn
+        // orcl's Policies tab: Default Passwords' Edit (and no Details: SYSMAN may edit orcl's settings) goes back to the tab's
+        // settings (Continue, no Apply) and, with no corrective action set, offers to create one (no edit); its tables sort and
+        // its Details' (a viewer's) tables page as drawn
         String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        assertTrue(page, !page.contains(">Details</a>"));
         String edit = get(link(page, "Edit"));
         assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
                          && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
@@ -1367,11 +1369,29 @@ public class MetricsPagesTest
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
-        // the view's (its Details) goto as drawn, its parameters table's first rows: the view again, with its parameter
-        String view = get(link(page, "Details"));
+        // an administrator made on Setup's Administrators pages with View on orcl: the tab draws Details and no Edit; the Edit's
+        // address asked by hand opens the view with the code's refusal; its goto as drawn, its parameters
+        // table's first rows: the view again, with its parameter
+        String general = submit(get(link(get(link(get("/console/home"), "Setup")), "Administrators")), null, "event=add");
+        String roles = submit(general, null, "userName=viewer1", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                              "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=oracle_database", "event=goType"), null,
+                                   "targetShuttle:trailing:items=orcl(Database Instance)", "event=goto");
+        assertTrue(privileges, privileges.contains("name=\"roleAdminTargetPrivsTable:privilegeChoice:0\" value=\"View\" checked"));
+        submit(privileges, null, "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=viewer1&userPassword=Secret12");
+        String viewed = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        assertTrue(viewed, viewed.contains(">Details</a>") && !viewed.contains(">Edit</a>"));
+        String refused = get(link(page, "Edit"));
+        assertTrue(refused, refused.contains("View Policy Rule Settings: Default Passwords</h1>")
+                            && refused.contains("<dd>You have view only privileges for this target.</dd>") && !refused.contains("value=\"doContinue\""));
+        String view = get(link(viewed, "Details"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
+        logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
         // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
         // with apphost2, with dbhost1's settings (importance 2, not the library's 3)
