@@ -75,8 +75,8 @@ public class AgentPagesTest
     @Test
     public void theCurrentValueOfAHostMetricIsMeasuredOnTheHostByItsAgent() throws Exception
     {
-        // the repository's last value of dbhost1's "/" is 55% free; its agent measures this machine's "/"
-        String page = get("/console/monitoring/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
+        // the repository's last value of dbhost1's "/" is 55% free; its agent measures this machine's "/" (its current details)
+        String page = get("/console/monitoring/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                           + "$metricColumn=pctAvailable$keyValue=/$pageType=current");
         File root = new File("/");
         double free = 100.0 * root.getUsableSpace() / root.getTotalSpace();
@@ -86,12 +86,11 @@ public class AgentPagesTest
         String week = submit(page, null, "viewChoice=byWeek", "event=goToPage");
         assertTrue(week, week.contains("<dd>Filesystem Space Available (%): Mount Point  /: Last 7 days</dd>")
                          && week.contains("<dt>average</dt><dd>55</dd>"));
-        // every mount point's averages, Real Time chosen in their view list: no mount point chosen, whose details find no
-        // current value, and draw no error
-        String none = submit(get("/console/monitoring/mcAvg$metricColumn=pctAvailable$pageType=byDay$metric=Filesystems$type=host"
-                                 + "$target=dbhost1.example.com"), null, "viewChoice=current", "event=goToPage");
-        assertTrue(none, none.contains("<dt>currentValue</dt><dd>No data</dd>") && none.contains("<tr><td>Mount Point</td><td>Not available</td></tr>")
-                         && none.contains("<dt>node</dt><dd>okNode</dd>"));
+        // every mount point's averages, Real Time chosen in their view list: every mount point's current value, "/" as measured
+        String all = submit(get("/console/monitoring/mcAvg$metricColumn=pctAvailable$pageType=byDay$metric=Filesystems$type=host"
+                                + "$target=dbhost1.example.com"), null, "viewChoice=current", "event=goToPage");
+        shown = all.replaceAll("(?s).*<td>([0-9.]+)</td><td>true</td><td>/</td>.*", "$1");
+        assertTrue(all, shown.matches("[0-9.]+") && Math.abs(Double.parseDouble(shown) - free) < 1 && !all.contains("errMsg"));
         // its mobile page: the thresholds of "/", read by the call that passes 10 of the procedure's 12 OUT parameters
         String mobile = get("/console/monitoring/em2go/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                             + "$metricColumn=pctAvailable$keyValue=/$pageType=current");

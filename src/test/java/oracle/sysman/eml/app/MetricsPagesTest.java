@@ -98,7 +98,8 @@ public class MetricsPagesTest
         String page = get(all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1"));
         assertTrue(page, get(link(page, "/u01")).contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 24 hours</dd>")
                          && get(link(page, "Warning")).contains(">Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.</a>"));
-        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): its Metric and Policy Settings
+        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): the column's, each mount point's current
+        // value (this machine's /, its details by its key), and its Metric and Policy Settings
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman");
@@ -106,6 +107,9 @@ public class MetricsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String current = submit(page, null, "viewChoice=current", "event=goToPage");
+            assertTrue(current, current.contains("<dt>pageTitle</dt><dd>Oracle Enterprise Manager (SYSMAN) - Filesystem Space Available (%)</dd>")
+                                && !current.contains("Mount Point null"));
+            assertTrue(current, get(link(current, "/")).contains("<dt>text</dt><dd>Filesystem Space Available (%): Mount Point /</dd>"));
             assertTrue(current, get(link(current, "Metric and Policy Settings")).contains("Metric and Policy Settings</h1>"));
         }
         finally

@@ -1990,7 +1990,7 @@ end $do$;
 
 -- A metric column's values key by key (the metric column pages, mobile and not: MetricColumnDataObject*,
 -- ColumnHistoryBaseDB), unless the metrics area makes them: whether the user may clear alerts and whether the metric
--- keeps alert state; each key's thresholds and current severity; over a period (as emd_mntr.period_start), the keys
+-- keeps alert state; each key's thresholds and current severity (its GUID and time); over a period (as emd_mntr.period_start), the keys
 -- (their parts), each key's average, minimum, maximum, last value, severity and its GUID and the last value's time (a
 -- number metric) or last value, its time, severity, its GUID and time (a string metric), the thresholds and the target's
 -- load times.
@@ -2008,8 +2008,8 @@ do $do$ begin
       statefull := coalesce((select m.statefull from mgmt_metrics m where m.metric_guid = mg limit 1), 1);
       open thresholds for select th.key_value, th.warning_threshold, th.critical_threshold, th.critical_operator
         from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = mg order by th.key_value;
-      open current_severity for select s.key_value, s.severity_code from mgmt_current_severity s
-       where s.target_guid = g and s.metric_guid = mg;
+      open current_severity for select s.key_value, s.severity_code, s.severity_guid, s.collection_timestamp as sev_timestamp
+        from mgmt_current_severity s where s.target_guid = g and s.metric_guid = mg;
     end $f$;
   end if;
   if to_regprocedure('emd_mntr.get_key_value_avg_details(text,text,text,text,text)') is null then
