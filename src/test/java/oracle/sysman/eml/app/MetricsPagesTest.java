@@ -88,6 +88,9 @@ public class MetricsPagesTest
         page = submit(page, null, "mcTable:selected=" + row, "event=showDetails");
         assertTrue(page, page.contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 7 days</dd>")
                          && page.contains("<dt>average</dt><dd>13.5</dd>"));
+        // its Compare Objects: the keys to compare
+        String compare = get(link(page, "Compare Objects"));
+        assertTrue(compare, compare.contains("<h1>Compare Keys</h1>") && compare.contains("Compare Objects Mount Point"));
     }
 
     @Test
@@ -1374,8 +1377,8 @@ public class MetricsPagesTest
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
         // an administrator made on Setup's Administrators pages with View on orcl: the tab draws Details and no Edit; the Edit's
-        // address asked by hand opens the view with the code's refusal; its goto as drawn, its parameters
-        // table's first rows: the view again, with its parameter
+        // address asked by hand opens the view with the code's refusal; the view's trail ends with its own title as text; its
+        // goto as drawn, its parameters table's first rows: the view again, with its parameter
         String general = submit(get(link(get(link(get("/console/home"), "Setup")), "Administrators")), null, "event=add");
         String roles = submit(general, null, "userName=viewer1", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
                               "value=2", "event=goto");
@@ -1392,6 +1395,7 @@ public class MetricsPagesTest
         assertTrue(refused, refused.contains("View Policy Rule Settings: Default Passwords</h1>")
                             && refused.contains("<dd>You have view only privileges for this target.</dd>") && !refused.contains("value=\"doContinue\""));
         String view = get(link(viewed, "Details"));
+        assertTrue(view, view.contains("<li>View Policy Rule Settings: Default Passwords</li></ul>") && !view.contains("<a href=\"\">"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
