@@ -88,6 +88,9 @@ public class MetricsPagesTest
         page = submit(page, null, "mcTable:selected=" + row, "event=showDetails");
         assertTrue(page, page.contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 7 days</dd>")
                          && page.contains("<dt>average</dt><dd>13.5</dd>"));
+        // its Compare Objects: the keys to compare
+        String compare = get(link(page, "Compare Objects"));
+        assertTrue(compare, compare.contains("<h1>Compare Keys</h1>") && compare.contains("Compare Objects Mount Point"));
     }
 
     @Test
@@ -98,7 +101,8 @@ public class MetricsPagesTest
         String page = get(all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1"));
         assertTrue(page, get(link(page, "/u01")).contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 24 hours</dd>")
                          && get(link(page, "Warning")).contains(">Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.</a>"));
-        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): its Metric and Policy Settings
+        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): the column's, each mount point's current
+        // value (this machine's /, its details by its key), and its Metric and Policy Settings
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman");
@@ -106,6 +110,9 @@ public class MetricsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String current = submit(page, null, "viewChoice=current", "event=goToPage");
+            assertTrue(current, current.contains("<dt>pageTitle</dt><dd>Oracle Enterprise Manager (SYSMAN) - Filesystem Space Available (%)</dd>")
+                                && !current.contains("Mount Point null"));
+            assertTrue(current, get(link(current, "/")).contains("<dt>text</dt><dd>Filesystem Space Available (%): Mount Point /</dd>"));
             assertTrue(current, get(link(current, "Metric and Policy Settings")).contains("Metric and Policy Settings</h1>"));
         }
         finally
@@ -1392,9 +1399,11 @@ public class MetricsPagesTest
     @Test
     public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
     {
-        // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
-        // corrective action set, offers to create one (no edit); its tables sort and its View's tables page as drawn
+        // orcl's Policies tab: Default Passwords' Edit (and no Details: SYSMAN may edit orcl's settings) goes back to the tab's
+        // settings (Continue, no Apply) and, with no corrective action set, offers to create one (no edit); its tables sort and
+        // its Details' (a viewer's) tables page as drawn
         String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        assertTrue(page, !page.contains(">Details</a>"));
         String edit = get(link(page, "Edit"));
         assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
                          && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
@@ -1411,11 +1420,30 @@ public class MetricsPagesTest
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
-        // the view's (its Details) goto as drawn, its parameters table's first rows: the view again, with its parameter
-        String view = get(link(page, "Details"));
+        // an administrator made on Setup's Administrators pages with View on orcl: the tab draws Details and no Edit; the Edit's
+        // address asked by hand opens the view with the code's refusal; the view's trail ends with its own title as text; its
+        // goto as drawn, its parameters table's first rows: the view again, with its parameter
+        String general = submit(get(link(get(link(get("/console/home"), "Setup")), "Administrators")), null, "event=add");
+        String roles = submit(general, null, "userName=viewer1", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                              "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=oracle_database", "event=goType"), null,
+                                   "targetShuttle:trailing:items=orcl(Database Instance)", "event=goto");
+        assertTrue(privileges, privileges.contains("name=\"roleAdminTargetPrivsTable:privilegeChoice:0\" value=\"View\" checked"));
+        submit(privileges, null, "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=viewer1&userPassword=Secret12");
+        String viewed = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        assertTrue(viewed, viewed.contains(">Details</a>") && !viewed.contains(">Edit</a>"));
+        String refused = get(link(page, "Edit"));
+        assertTrue(refused, refused.contains("View Policy Rule Settings: Default Passwords</h1>")
+                            && refused.contains("<dd>You have view only privileges for this target.</dd>") && !refused.contains("value=\"doContinue\""));
+        String view = get(link(viewed, "Details"));
+        assertTrue(view, view.contains("<li>View Policy Rule Settings: Default Passwords</li></ul>") && !view.contains("<a href=\"\">"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
+        logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
         // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
         // with apphost2, with dbhost1's settings (importance 2, not the library's 3)
