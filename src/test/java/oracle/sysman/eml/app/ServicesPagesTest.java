@@ -2308,10 +2308,12 @@ public class ServicesPagesTest
     @Test
     public void aWebTransactionsMonitoringSettingsTabsOpenTheirPagesAsDrawn() throws Exception
     {
-        // login's home (shop's home's link), Monitoring Settings: its tabs, Thresholds and Collection Settings, each post the page's
-        // form with its event, as its buttons do, and open their page
-        String settings = submit(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "login")), "page",
-                                 "event=editMonSettingsEvent");
+        // login's home (shop's home's link), its related links named by their texts (Edit and View Service Test beside it), Monitoring
+        // Settings: its tabs, Thresholds and Collection Settings, each post the page's form with its event, as its buttons do, and
+        // open their page
+        String home = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "login"));
+        assertTrue(home, home.contains("\">Edit Service Test </a>") && home.contains("\">View Service Test </a>") && !home.contains(">null</a>"));
+        String settings = get(link(home, "Monitoring Settings"));
         String tab = "<li><button type=\"submit\" form=\"page\" name=\"event\" value=\"%s\">%s</button></li>";
         assertTrue(settings, settings.contains(String.format(tab, "selectCollectionSettingsTab", "Collection Settings")));
         String collection = submit(settings, "page", "event=selectCollectionSettingsTab");
