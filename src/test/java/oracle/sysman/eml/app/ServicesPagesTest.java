@@ -1870,6 +1870,27 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aStepGroupOfATestOfOnesOwnIsEditedAsDrawnBeforeAndAfterItIsStored() throws Exception
+    {
+        // a test of one's own, its Edit (its home's link): a group made there, its Edit continued with another name lists it so; stored
+        // with the test (OK, Yes), its Edit again holds its name and steps, and continued as drawn keeps them
+        makeTest("HTTP", "q5", "http://127.0.0.1:1/q5");
+        String edit = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q5")), "Edit Service Test "));
+        edit = submit(submit(edit, "page", "event=createUserActionGroup"), "page", "stepGroupName=entry",
+                      "tgtSelectedUserActionGroupList:trailing:items=Step", "event=continueUserActionGroupDetail");
+        edit = submit(submit(edit, "page", "event=editUserActionGroup"), "page", "stepGroupName=entry hall", "event=continueUserActionGroupDetail");
+        assertTrue(edit, edit.contains("name=\"userActionGroupTableData:selected\" value=\"0\" checked>0</label>\nentry hall\n"));
+        submit(submit(edit, "page", "event=ok"), null, "event=cfm_yes");
+        edit = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q5")), "Edit Service Test "));
+        String group = submit(edit, "page", "event=editUserActionGroup");
+        assertTrue(group, group.contains("<h1>Edit Stepgroup: entry hall</h1>") && group.contains("name=\"stepGroupName\" value=\"entry hall\"")
+                          && group.contains("name=\"tgtSelectedUserActionGroupList:trailing:items\" value=\"Step\""));
+        edit = submit(group, "page", "event=continueUserActionGroupDetail");
+        assertTrue(edit, edit.contains("<h1>Edit Service Test: q5</h1>")
+                         && edit.contains("name=\"userActionGroupTableData:selected\" value=\"0\" checked>0</label>\nentry hall\n"));
+    }
+
+    @Test
     public void anAggregateServicesAvailabilityListsItsSubServices() throws Exception
     {
         String avail = get("/console/gensvc/view/svcCompAvail?type=aggregate_service&target=allsvc");
