@@ -2344,6 +2344,30 @@ public class ServicesPagesTest
         assertTrue(thresholds, thresholds.contains("<dt>selectedIndex</dt><dd>0</dd>") && !thresholds.contains("Collection Frequency (minutes)"));
     }
 
+    @Test
+    public void aBeaconOverrideAddedToATestsThresholdIsSetAsDrawnAndStored() throws Exception
+    {
+        // a test of one's own, its Monitoring Settings (its home's link): Total Time's Add Beacon Overrides, bcn1 ticked, draws
+        // bcn1's row (and All Other Beacons') with its thresholds, which set as drawn are stored as bcn1's
+        makeTest("HTTP", "q6", "http://127.0.0.1:1/q6");
+        String settings = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q6")),
+                                   "Monitoring Settings"));
+        Pattern row = Pattern.compile("name=\"TxnThreshold:selected\" value=\"(\\d+)\"[^>]*>\\d+</label>\n(Total Time \\(ms\\)|bcn1)\n");
+        Matcher timing = row.matcher(settings);
+        assertTrue(settings, timing.find());
+        String beacons = submit(settings, "page", "TxnThreshold:selected=" + timing.group(1), "event=1:specifyBeaconOverridesEvent");
+        settings = submit(beacons, "page", "beacons:selected:0=on", "event=continue");
+        Matcher rows = row.matcher(settings);
+        assertTrue(settings, rows.find() && rows.find() && rows.group(2).equals("bcn1"));
+        String bcn1 = rows.group(1);
+        assertTrue(settings, settings.contains("name=\"TxnThreshold:warnThreshold:" + bcn1 + "\""));
+        String confirm = submit(settings, "page", "TxnThreshold:warnThreshold:" + bcn1 + "=100", "TxnThreshold:critThreshold:" + bcn1 + "=200",
+                                "event=ok");
+        submit(confirm, null, "event=cfm_yes");
+        assertEquals("100 200", query("select t.warning_threshold || ' ' || t.critical_threshold from mgmt_bcn_txn_defn d, unnest(d.txn_thresholds) t"
+                                      + " where d.name = 'q6' and (t.key).beacon_guid = (select rawtohex(target_guid) from mgmt_targets where target_name = 'bcn1')"));
+    }
+
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
     private static String inboundSource(String sources, String source) throws Exception
     {
