@@ -1016,6 +1016,11 @@ public class ServicesPagesTest
             assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
             assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
         }
+        // its period chosen among the test's performance page's (Last 7 days), which its ChangePeriod shows; no expand nor collapse (it
+        // has no hierarchical grid)
+        String week = submit(step, "period", "ChangePeriod=p7d", "event=ChangePeriod");
+        assertTrue(week, week.contains("<h1>Step: Step</h1>") && week.contains("<option value=\"p7d\" selected>Last 7 days</option>")
+                         && !week.contains("\"expandAll\"") && !week.contains("\"collapseAll\""));
         // shop licensed for as_diag: its test's home draws Play With Trace, which plays it so
         update("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
                + "('as_diag', 'as_diag', 'generic_service', 'Diagnostics Pack');"
