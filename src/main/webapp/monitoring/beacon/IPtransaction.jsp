@@ -6,6 +6,8 @@
 <% segments(pageContext); %>
 <% // the item being made or edited (its fields as the controller left them in its bean: on an edit, the stored ones; its
    // thresholds as the handler reads them, the rows of its thresholds table, IPThresholdsTable:<name>:<row>)
+   // (drawn as the bean holds them, not as posted: its Revert's values, the stored ones or none, and those an error kept)
+   final Set<String> held = new HashSet<String>();
    if (request.getAttribute("defaultBean") instanceof oracle.sysman.eml.beacon.data.TransactionDefinition)
    {
      oracle.sysman.eml.beacon.data.TransactionDefinition d = (oracle.sysman.eml.beacon.data.TransactionDefinition)request.getAttribute("defaultBean");
@@ -20,12 +22,16 @@
                            { "IPThresholdsTable:hopsCriticalThreshold:2", d.getNumberOfHopsCriticalThreshold() } };
      for (String[] f : fields)
        if (f[1] != null)
+       {
          request.setAttribute(f[0], f[1]);
+         held.add(f[0]);
+       }
 %><%= tick("IPThresholdsTable:numberOfHops:2", "on", d.getNumberOfHopsSelection()) %><%
    } %>
 <% // its own events: the item's Apply and Revert, as made or edited (its mode), and its tests, run before it is stored
    String own = ("edit".equals(request.getParameter("mode") != null ? request.getParameter("mode") : request.getAttribute("mode")) ? "Edit" : "Create") + "IP"; %>
-<%= events(request, "monitoring/beacon/IPtransaction", new String[] { "mode", "transactionGuid", "transactionName", "ipAddress", "interval", "timeout", "numberOfPackets", "maximumTimeToLive",
+<%= events(new HttpServletRequestWrapper(request) { public String getParameter(String n) { return held.contains(n) ? null : super.getParameter(n); } },
+          "monitoring/beacon/IPtransaction", new String[] { "mode", "transactionGuid", "transactionName", "ipAddress", "interval", "timeout", "numberOfPackets", "maximumTimeToLive",
                                                                        "IPThresholdsTable:responseWarningThreshold:0", "IPThresholdsTable:responseCriticalThreshold:0", "IPThresholdsTable:packetsWarningThreshold:1",
                                                                        "IPThresholdsTable:packetsCriticalThreshold:1", "IPThresholdsTable:hopsWarningThreshold:2", "IPThresholdsTable:hopsCriticalThreshold:2", "objId" }, "apply" + own, "revert" + own, "event_ping", "event_traceroute") %>
 <%= footer(request) %>

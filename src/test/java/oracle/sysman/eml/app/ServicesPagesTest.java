@@ -3248,6 +3248,9 @@ public class ServicesPagesTest
         assertTrue(perf, (row = choice.matcher(perf)).find());
         edit = submit(perf, "page", "BeaconPingTable:selected=" + row.group(1), "event=editIP");
         assertTrue(edit, edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"200\""));
+        // its Revert, a threshold typed over, draws the stored one again
+        edit = submit(edit, "page", "IPThresholdsTable:responseWarningThreshold:0=300", "event=revertEditIP");
+        assertTrue(edit, edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"200\""));
     }
 
     @Test
