@@ -577,21 +577,28 @@ public class ServicesPagesTest
     {
         // store's analysis made to run on demand on its configuration page: its home page offers it, which runs it (its
         // progress page refreshed until it ends) and shows its result: dbhost1 at fault by its CPU load, as before
+        // (made automatic again however it ends: the tests after it take store's analysis as the sample has it)
         String config = "/console/gensvc/admin/gensvcRCAConfig?target=store&type=website";
         submit(get(config), "page", "event=disable");
-        String page = submit(get("/console/gensvc/view/gensvcHome?target=store&type=website"), "page", "interRca=true");
-        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++)
+        try
         {
-            Thread.sleep(500);
-            page = submit(page, null, "event=refresh");
+            String page = submit(get("/console/gensvc/view/gensvcHome?target=store&type=website"), "page", "interRca=true");
+            for (int i = 0; i < 240 && page.contains("name=\"progressForm\""); i++)
+            {
+                Thread.sleep(500);
+                page = submit(page, null, "event=refresh");
+            }
+            assertTrue(page, page.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
+                             && page.contains("<dt>causesFound</dt><dd>1</dd>"));
+            // the outage's history lists it after the first analysis
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=5EF00000000000000000000000000001");
+            assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>2</dd>")
+                                && history.contains("updateId=1&amp;type=website&amp;severityGuid=5EF00000000000000000000000000001"));
         }
-        assertTrue(page, page.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
-                         && page.contains("<dt>causesFound</dt><dd>1</dd>"));
-        // the outage's history lists it after the first analysis
-        String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=5EF00000000000000000000000000001");
-        assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>2</dd>")
-                            && history.contains("updateId=1&amp;type=website&amp;severityGuid=5EF00000000000000000000000000001"));
-        submit(get(config), "page", "event=enable");
+        finally
+        {
+            submit(get(config), "page", "event=enable");
+        }
     }
 
     @Test
@@ -608,13 +615,12 @@ public class ServicesPagesTest
             query(String.format(status, 15, 1, "store is up"));
             query(String.format(status, 25, 0, "store is down again"));
             String severity = query("select rawtohex(severity_guid)" + current);
+            analysed(severity);
             String details = once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity,
                                   "(?s)(?=.*<dt>alertMessage</dt><dd>store is down again</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
             assertTrue(details, !details.contains("No analysis details found."));
             String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=" + severity);
             assertTrue(history, history.contains("updateId=0&amp;type=website&amp;severityGuid=" + severity));
-            assertTrue(query("select notification_status from mgmt_violations where violation_guid = hextoraw('" + severity + "')")
-                       .matches("[34]"));
         }
         finally
         {
@@ -660,6 +666,16 @@ public class ServicesPagesTest
         }
     }
 
+    /** Once the server's RCA queue has run a severity's analysis to its end: stored, its retry queued (an update after a delay),
+        then the severity's notification status set, last, to say it is done (3 causes found, 4 none). */
+    private static void analysed(String severity) throws Exception
+    {
+        String done = "select coalesce(notification_status::text, '') from mgmt_violations where violation_guid = hextoraw('" + severity + "')";
+        for (int i = 0; i < 240 && !query(done).matches("[34]"); i++)
+            Thread.sleep(500);
+        assertTrue(query(done), query(done).matches("[34]"));
+    }
+
     /** store's outage as the sample rows hold it again */
     private static void restoreStoresOutage() throws Exception
     {
@@ -688,6 +704,8 @@ public class ServicesPagesTest
             query(String.format(status, 25, 0, "store is down again"));
             String severity = query("select rawtohex(severity_guid) from mgmt_current_severity where target_guid = "
                                     + "hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response'");
+            // its first analysis run to its end, its retry queued
+            analysed(severity);
             once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity, "<dt>totalUpdate</dt><dd>1</dd>");
             String run = "select coalesce(max(s.last_run_time)::text, '') from mgmt_rca_summary s where s.severity_guid = hextoraw('" + severity + "')";
             String first = query(run);
