@@ -2512,7 +2512,8 @@ public class ConfigPagesTest
                     + "<DisplayName>Web Host Checks</DisplayName><TargetType>host</TargetType><Author>SYSMAN</Author><Version>1</Version>"
                     + "<Description>Our web hosts</Description><Body><Rule name=\"password_max_days\"><DisplayName>Password lifetime</DisplayName>"
                     + "<Importance>Normal</Importance><Test type=\"DMQL\">select value from host_login_defs where name = 'PASS_MAX_DAYS'</Test>"
-                    + "</Rule></Body></Standard>").getBytes("UTF-8"));
+                    + "</Rule><Rule name=\"patch_advisories\"><DisplayName>Patch advisories</DisplayName><Importance>High</Importance>"
+                    + "<Test type=\"Policy\">Critical Patch Advisories for Oracle Homes</Test></Rule></Body></Standard>").getBytes("UTF-8"));
         Process load = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
                                           "oracle.sysman.eml.ecm.compliance.cli.ImportStandard", home.getPath(), std.getPath()).redirectErrorStream(true).start();
         String loaded = new String(load.getInputStream().readAllBytes(), "UTF-8");
@@ -2553,6 +2554,20 @@ public class ConfigPagesTest
         assertTrue(run, run.contains("Job Run: WEB HOSTS</h1>") && run.contains("<dt>jobType</dt><dd>ComplianceEvaluation</dd>"));
         row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(get(link(page, "Return")));
         assertTrue(row.find() && row.group(2).equals("1"));
+        // evaluated on dbhost1 now: its policy's rule (Critical Patch Advisories for Oracle Homes, violated there) violated, its
+        // query's rule not evaluated
+        page = submit(submit(submit(get(row.group(1)), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected"),
+                      null, "jobName=WEB HOSTS NOW", "event=initTargetSelection");
+        host = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>dbhost1.example.com<").matcher(page);
+        assertTrue(page, host.find());
+        page = submit(page, null, host.group(1) + "=true", "event=Add");
+        page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
+        String status = "";
+        for (int i = 0; i < 60 && !(status = get(link(page, "WEB HOSTS NOW"))).contains("<dt>status</dt><dd>5</dd>"); i++)
+            Thread.sleep(500);
+        get(link(get(link(page, "Policy Groups")), "Web Host Checks"));
+        String summary = get("/console/ecm/compliance/complianceDetailRight");
+        assertTrue(summary, summary.contains("<dt>rulesViolated</dt><dd>1</dd>") && summary.contains("<dt>rulesNotEvaluated</dt><dd>1</dd>"));
     }
 
     @Test

@@ -806,7 +806,8 @@ begin
     values (hextoraw(p_parent_guid), g, 2, p_child_position);
   return rawtohex(g);
 end $$;
--- the standard's rule under the standard or a folder of it, at that position: its GUID
+-- the standard's rule under the standard or a folder of it, at that position: its GUID; a rule of a policy test (type 2)
+-- is the rule of the policy its test names, of the standard's target type
 create or replace function mgmt_config_std.add_rule(p_cs_guid text, p_rule_iname text, p_rule_dname text, p_parent_guid text,
   p_child_position numeric, p_test text, p_importance_level numeric, p_test_type numeric, p_reference_url text,
   p_description text, p_rationale text, p_fixtext text, p_warning text, p_message text, p_clear_message text,
@@ -818,11 +819,13 @@ declare
 begin
   insert into mgmt_cs_rule (cs_guid, rule_guid, rule_iname, rule_dname, description, reference_url, importance_level,
       rationale, fixtext, warning, test, test_type, message, clear_message, simple_test_condition, violation_context,
-      fix_links, change_advisor, simple_tests)
+      fix_links, change_advisor, simple_tests, policy_guid)
     values (hextoraw(p_cs_guid), g, p_rule_iname, p_rule_dname, p_description, p_reference_url, p_importance_level,
       p_rationale, p_fixtext, p_warning, p_test, p_test_type, p_message, p_clear_message, p_simple_test_condition,
       coalesce(p_violctx_list, '{}'), coalesce(p_fixlink_list, '{}'), coalesce(p_change_advisor_tag, '{}'),
-      coalesce(p_simple_test_list, '{}'));
+      coalesce(p_simple_test_list, '{}'),
+      (select p.policy_guid from mgmt_policies p join mgmt_cs_config_standard c on c.target_type = p.target_type
+        where p_test_type = 2 and c.cs_guid = hextoraw(p_cs_guid) and p.policy_name = p_test));
   insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position)
     values (hextoraw(p_parent_guid), g, 3, p_child_position);
   return rawtohex(g);
