@@ -375,6 +375,12 @@ public class MetricsPagesTest
                     + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
                     + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false");
         assertTrue(page, page.contains("Edit Collection Settings: CPU Utilization (%)") && page.contains("<dt>interval</dt><dd>15</dd>"));
+        // every 20 minutes continued there and the template submitted: edited again, its Load's collection every 20 minutes
+        page = submit(submit(page, null, "repeatInterval=20", "event=Continue"), null, "event=Submit");
+        String edit = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 Settings"), "event=Edit");
+        page = submit(edit, null, "event=onTabMetricThresholds");
+        page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricName", "Load"), "event=goToCollectionSettings");
+        assertTrue(page, page.matches("(?s).*<dt>collName</dt><dd>Load</dd>(?:(?!</dl>).)*<dt>interval</dt><dd>20</dd>.*"));
     }
 
     @Test

@@ -191,14 +191,18 @@ create or replace view mgmt_target_metrics as
 
 create schema if not exists em_metric_ui;
 -- The collections of a target's or a template's metrics (g: its GUID), as MonitoringSettings.initCollection reads
--- them: one row per collection, one per property it keeps and one per column of the target's credentials for it.
+-- them: one row per collection, one per property it keeps and one per column of the target's credentials for it. An
+-- agent's collection's interval (in minutes) is its schedule's, as its settings save it (schedule_ex).
 create or replace function em_metric_ui.collections_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
   open c for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_label, m.metric_label_nlsid,
       m.metric_type, c.is_repository, c.is_transposed, c.has_push, c.has_pull, m.remote, m.non_thresholded_alerts,
       c.coll_name, c.is_enabled, c.schedule_ex, c.store_metric, c.upload_frequency, c.frequency_code, c.start_time,
-      c.end_time, c.execution_hours, c.execution_minutes, c.interval, null::int[] as months, null::int[] as days,
+      c.end_time, c.execution_hours, c.execution_minutes,
+      coalesce((select i[1]::int * case i[2] when 'Hr' then 60 when 'Day' then 1440 else 1 end from regexp_match(c.schedule_ex,
+                  'TIME_LENGTH="(\d+)" TIME_UNIT="(Min|Hr|Day)"') i where c.is_repository = 0), c.interval) as interval,
+      null::int[] as months, null::int[] as days,
       c.is_required, x.property_name, x.property_value, x.credential_set_name, x.credential_set_column, x.credential_value
     from (select target_guid as owner_guid, metric_guid, coll_name, is_enabled, frequency_code, interval,
               upload_frequency, store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes,
