@@ -809,6 +809,44 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theSamplesHostThatIsDownIsUpOnceItsOwnAgentUploadsItsClear() throws Exception
+    {
+        // apphost2, down in the sample rows with its alert "The host is down.": README's second agent, its own, uploads its
+        // Response/Status up (its value 1 with a clear), as an agent ends an alert; the targets down list it no more, its home Up
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn second = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            uploadAsReadme(second, home, st);
+            assertTrue(get("/console/events$ctxType=targetsDown?event=refresh").contains("The host is down."));
+            java.sql.ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Response',"
+                                                    + " 'Status')), to_char(localtimestamp, 'YYYY-MM-DD HH24:MI:SS') from mgmt_targets"
+                                                    + " where target_name = 'apphost2.example.com'");
+            assertTrue(rs.next());
+            String time = rs.getString(3), row = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2)
+                                                 + "</METRIC_GUID><KEY_VALUE> </KEY_VALUE><COLLECTION_TIMESTAMP>" + time + "</COLLECTION_TIMESTAMP>";
+            Files.write(new File(home, "upload/A0000002.xml").toPath(), ("<UPLOAD EMD_URL=\"" + second.getUrl() + "\" VERSION=\"10.2.0.4.0\">"
+                        + "<ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row + "<VALUE>1</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>"
+                        + row + "<SEVERITY_CODE>15</SEVERITY_CODE><MESSAGE>The host is up.</MESSAGE></ROW></ROWSET></UPLOAD>").getBytes(StandardCharsets.UTF_8));
+            new java.net.URL(second.getUrl() + "?op=uploadData").openStream().close();
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_severity s join mgmt_targets t using (target_guid) where t.target_name"
+                                                       + " = 'apphost2.example.com' and s.collection_timestamp = '" + time + "'").next(); i++)
+                Thread.sleep(500);
+            String down = get("/console/events$ctxType=targetsDown?event=refresh");
+            assertTrue(down, !down.contains("The host is down."));
+            String host = get("/console/monitoring/hostOverview$type=host$target=apphost2.example.com");
+            assertTrue(host, host.contains("<dt>trafficStatusStr</dt><dd>Up</dd>"));
+            st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + second.getUrl() + "'");
+        }
+        finally
+        {
+            second.stop();
+        }
+    }
+
+    @Test
     public void aLiveAgentConfirmedUpIsNotConfirmedAgainUntilItsHeartbeatIsOverdueAgain() throws Exception
     {
         // an agent of its own beating every 60 s as README starts one, the repository confirming one silent for 15 s

@@ -2646,14 +2646,14 @@ public class ServicesPagesTest
                  "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
             once("/console/gensvc/view/gensvcHome?target=pingsvc&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
             // its analysis automatic: its Response/Status alert logged, the server's RCA queue runs the analysis, through apphost2's
-            // fault test too (no data loaded: a collection asked of its agent, which does not answer) and dbhost1's, which fails
-            // on its repository value, the result stored
+            // fault test too (no data loaded: a collection asked of its agent, which does not answer), apphost2 at fault by its status
+            // test (down, its Response/Status alert current), and dbhost1's, which fails on its repository value, the result stored
             String alert = "select rawtohex(s.severity_guid) from mgmt_current_severity s join mgmt_targets t using (target_guid)"
                            + " where t.target_name = 'pingsvc' and s.metric_name = 'Response'";
             String details = once("/console/rca/rcaDetails?target=pingsvc&type=generic_service&event=Refresh&severityGuid=" + query(alert),
                                   "(?s)(?=.*<dt>alertMessage</dt><dd>pingsvc is down</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
             assertTrue(details, !details.contains("No analysis details found.") && !details.contains("<dt>hasError</dt><dd>true</dd>")
-                                && details.contains("Root Cause Analysis has determined that the target apphost2.example.com is not at fault.")
+                                && details.contains("Root Cause Analysis has determined that the target apphost2.example.com is at fault.")
                                 && details.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault."));
             assertEquals("87.5", query("select r.test_value from mgmt_rca_test_result r join mgmt_targets t using (target_guid)"
                                        + " where t.target_name = 'dbhost1.example.com'"));

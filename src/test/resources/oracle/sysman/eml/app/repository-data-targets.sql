@@ -71,8 +71,8 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
   select target_guid, 'Response', 25, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'),
       hextoraw('C0000000000000000000000000000003'), now() - interval '1 hour', 'The host is down.'
     from mgmt_targets where target_name = 'apphost2.example.com';
-insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
-  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
+insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid = hextoraw('C0000000000000000000000000000003');
 update mgmt_current_availability a set severity_guid = hextoraw('C0000000000000000000000000000003')
   from mgmt_targets t where t.target_guid = a.target_guid and t.target_name = 'apphost2.example.com';
@@ -360,12 +360,12 @@ insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, c
 insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
   select target_guid, metric_guid, key_value, collection_timestamp - interval '1 day', 15, 'Cleared by sysman'
     from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000005');
--- The open alerts above (apphost2's CPU, orcl's alert log, dbhost1's log file) are current violations too, as the repository
--- holds an alert it logged (its agent's clear ends it).
+-- The open alerts above (apphost2's CPU and its being down, orcl's alert log, dbhost1's log file) are current violations too,
+-- as the repository holds an alert it logged (its agent's clear ends it).
 insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
   select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message from mgmt_violations
-   where violation_guid in (hextoraw('C0000000000000000000000000000001'), hextoraw('C0000000000000000000000000000004'),
-                            hextoraw('C0000000000000000000000000000005'));
+   where violation_guid in (hextoraw('C0000000000000000000000000000001'), hextoraw('C0000000000000000000000000000003'),
+                            hextoraw('C0000000000000000000000000000004'), hextoraw('C0000000000000000000000000000005'));
 
 -- The host report's element: a styled text of its own.
 insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, header_nlsid,
