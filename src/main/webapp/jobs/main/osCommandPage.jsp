@@ -2,7 +2,8 @@
      own parameters page): command_type, a list of its values (command, a command line; script, a script) with the job's
      chosen, onChangeCommandType drawing the fields of the one chosen: for a command line user_command, the line as typed,
      which the host's shell runs (/bin/sh -c on Unix); for a script large_os_script, its lines, and interpreter, the program
-     that reads them, run by the host's shell (none: the shell itself); each holding the job's value. --%>
+     that reads them, run by the host's shell (none: the shell itself); each holding the job's value. Then the target
+     properties a line or script may name (a corrective action's values of its alert among them), each by its name and description. --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <% segment(pageContext);
    oracle.sysman.emSDK.page.seg.PageSegmentContext _psc = (oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext");
@@ -21,5 +22,10 @@
    else {
      oracle.sysman.eml.jobs.create.DisplayParameter _line = (oracle.sysman.eml.jobs.create.DisplayParameter)_values.get("user_command");
      fields(pageContext, "user_command=" + (_line == null || _line.getValue() == null ? "" : _line.getValue()));
-   } %>
+   }
+   if (_params != null && _params.getTargetDisplayFlag()) { %>
+<table id="targetProperties" border="1"><tr><th><%= esc(_rb.getString("PROP_NAME")) %></th><th><%= esc(_rb.getString("PROP_DESC")) %></th></tr>
+<% for (oracle.sysman.eml.jobs.create.TargetProperty _p : _params.getTargetProperties()) { %><tr><td><%= esc(_p.getPropertyName()) %></td><td><%= esc(_p.getPropertyDisplayName()) %></td></tr>
+<% } %></table>
+<% } %>
 <%@ include file="/jobs/inc/segmentEnd.jspf" %>

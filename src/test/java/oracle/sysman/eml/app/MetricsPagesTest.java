@@ -2720,8 +2720,10 @@ public class MetricsPagesTest
             String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "memUsedPct");
             page = submit(page, null, "metricThresholdsTable:warningThreshold:" + row + "=90", "source=" + row, "event=goToAdvancedSettings");
             page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=OSCommand", "event=Continue");
-            page = submit(submit(page, "createJob", "Name=MEMWARN", "event=onParametersSubtab"), "createJob",
-                          "user_command=echo CA %severity% value %metric_value% on %TargetName%", "event=saveToMonitoringSettings");
+            page = submit(page, "createJob", "Name=MEMWARN", "event=onParametersSubtab");
+            // its parameters page lists the alert's values among the properties a command may name
+            assertTrue(page, page.contains("<tr><td>%severity%</td>") && page.contains("<tr><td>%metric_value%</td>"));
+            page = submit(page, "createJob", "user_command=echo CA %severity% value %metric_value% on %TargetName%", "event=saveToMonitoringSettings");
             assertTrue(submit(submit(page, null, "event=Continue"), null, "event=OK").contains("Update succeeded."));
             // its agent uploads its memory utilization of 91.3 and the warning, as an agent uploads them
             ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'memUsedPct'))"
