@@ -1,12 +1,15 @@
 <%-- metrics/target/policies (/console/metrics/target/policies; MonitoringSettingsController): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read; each rule's collection schedule a link to its page
      (metrics/target/collectionSettings) by the schedule's text; its Edit or its Details as the bean renders them (Edit where the
-     user may change the target's settings, Details where not). --%>
+     user may change the target's settings, Details where not); its Add and Remove
+     where the bean renders its Add (RENDER_ADDBUTTON: where it renders Edit). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.PoliciesSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
+<% PoliciesSegmentViewBean ps = (PoliciesSegmentViewBean) request.getAttribute("policiesSegmentViewBean");
+   String add = ps != null && "true".equals(ps.selectValue(null, "RENDER_ADDBUTTON")) ? ",doAddPolicies,doConfirmRemove" : ""; // the table's buttons, as the bean renders them %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,policiesSegmentViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= "Cancel,Error,OK" + tabEvents + ",doAddPolicies,doConfirmRemove,cancelConfirm" %>'/>
+  <jsp:param name="events" value='<%= "Cancel,Error,OK" + tabEvents + add + ",cancelConfirm" %>'/>
   <jsp:param name="inputs" value="hasPriv"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
   <jsp:param name="shown" value="ecm/policy/policyEditSettings:RENDER_EDITSETTINGS,ecm/policy/policyViewSettings:RENDER_DETAILS"/>

@@ -1420,7 +1420,8 @@ public class MetricsPagesTest
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
-        // an administrator made on Setup's Administrators pages with View on orcl: the tab draws Details and no Edit; the Edit's
+        // an administrator made on Setup's Administrators pages with View on orcl: the tab draws Details and no Edit, nor Add and
+        // Remove (SYSMAN's draws them); the Edit's
         // address asked by hand opens the view with the code's refusal; the view's trail ends with its own title as text; its
         // goto as drawn, its parameters table's first rows: the view again, with its parameter
         String general = submit(get(link(get(link(get("/console/home"), "Setup")), "Administrators")), null, "event=add");
@@ -1435,6 +1436,8 @@ public class MetricsPagesTest
         post("/console/logon/logon", "userName=viewer1&userPassword=Secret12");
         String viewed = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
         assertTrue(viewed, viewed.contains(">Details</a>") && !viewed.contains(">Edit</a>"));
+        assertTrue(viewed, page.contains("value=\"doAddPolicies\"") && page.contains("value=\"doConfirmRemove\"")
+                           && !viewed.contains("value=\"doAddPolicies\"") && !viewed.contains("value=\"doConfirmRemove\""));
         String refused = get(link(page, "Edit"));
         assertTrue(refused, refused.contains("View Policy Rule Settings: Default Passwords</h1>")
                             && refused.contains("<dd>You have view only privileges for this target.</dd>") && !refused.contains("value=\"doContinue\""));
