@@ -930,6 +930,12 @@ public class ServicesPagesTest
         txn = submit(txn, "period", "ChangePeriod=p7d", "event=ChangePeriod");
         assertTrue(txn, txn.contains("<option value=\"p7d\" selected>") && txn.contains("<dt>viewByWeek</dt><dd>true</dd>")
                         && txn.contains("ChangePeriod=p7d\"") && !txn.contains("ChangePeriod=p24h"));
+        // the choice of what its chart draws several of is named as its data names it (Components), there and on its step's drill-down,
+        // no link by its address; the step's charts its components so
+        String step = get(link(txn, "Request 001"));
+        for (String p : new String[] { txn, step })
+            assertTrue(p, !Pattern.compile("<a href=\"([^\"]*)\">\\1</a>").matcher(p).find());
+        assertTrue(step, get(link(step, "Components")).contains("<dt>multSelectionName</dt><dd>Components</dd>"));
     }
 
     @Test
