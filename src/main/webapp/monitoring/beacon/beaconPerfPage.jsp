@@ -2,6 +2,8 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Beacon Perf Page") %>
+<% request.setAttribute("labels", "addIPButtonDestination:oracle.sysman.resources.beacon.BeaconResourceBundle.CREATE_IP_TRANSACTION,"
+     + "addURLButtonDestination:oracle.sysman.resources.beacon.BeaconResourceBundle.CREATE_URL_TRANSACTION"); /* the add links by the bundle's texts */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%! /** A watch list's form: a radio button per row of its table (<table>:selected, the row's index) shown by the row's name,

@@ -1,10 +1,10 @@
-<%-- Txn Group Perf (TxnPerfHandler): the values its controller leaves in the request (but the test's Play and Play With Trace,
-     which it plays from its home) and its events; the source its show and hide read
+<%-- Txn Group Perf (TxnPerfHandler): the values its controller leaves in the request (but the test's Play, Play With Trace and a
+     Siebel test's play, which it plays from its home) and its events; the source its show and hide read
      (the header shown or hidden: TXN or UAGRPS), with its tables' (their segments draw their navigation). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Group Perf") %>
-<%= attributes(request).replaceAll("<dt>play(WithTrace)?Button\\w+</dt><dd>.*?</dd>", "") %>
+<%= attributes(request).replaceAll("<dt>(play(WithTrace)?|siebel)Button\\w+</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the period of its figures (ChangePeriod, the one shown chosen), for its ChangePeriod event, as the test's performance page draws it --%>
 <% oracle.sysman.eml.chronos.data.TxnPerfUIBean _b = (oracle.sysman.eml.chronos.data.TxnPerfUIBean)request.getAttribute("_DATA_SOURCE"); %>

@@ -1,9 +1,9 @@
-<%-- Txn Perf Page (TxnPerfHandler): the values its controller leaves in the request (but the test's Play and Play With Trace,
-     which it plays from its home) and its events. --%>
+<%-- Txn Perf Page (TxnPerfHandler): the values its controller leaves in the request (but the test's Play, Play With Trace and a
+     Siebel test's play, which it plays from its home) and its events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Perf Page") %>
-<%= attributes(request).replaceAll("<dt>play(WithTrace)?Button\\w+</dt><dd>.*?</dd>", "") %>
+<%= attributes(request).replaceAll("<dt>(play(WithTrace)?|siebel)Button\\w+</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the period of its figures (ChangePeriod, the one shown chosen), for its ChangePeriod event --%>
 <% oracle.sysman.eml.chronos.data.TxnPerfUIBean _b = (oracle.sysman.eml.chronos.data.TxnPerfUIBean)request.getAttribute("_DATA_SOURCE"); %>

@@ -2507,6 +2507,22 @@ public class ServicesPagesTest
         page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "event=ok");
         assertTrue(page, page.contains("The service test &quot;sbl&quot; has been created successfully."));
         assertEquals("orders", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'sbl' and p.name = 'txnDetails'"));
+        // its home (shop's home's link), in the browser its playback needs, draws its play, named as the page it opens is headed (Play),
+        // which plays it there; an HTTP test's home (login's) draws none
+        ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
+        try
+        {
+            String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+            String home = get(link(shop, "sbl"));
+            Matcher play = Pattern.compile("<a href=\"/em(/console/siebeltt/txn/txnSiebelResults[^\"]*)\">Play</a>").matcher(home);
+            assertTrue(home, play.find() && get(play.group(1).replace("&amp;", "&")).contains("<h1>Transaction Playback Results</h1>"));
+            String login = get(link(shop, "login"));
+            assertTrue(login, login.contains("<h1>Web Transaction: login") && !login.contains("siebeltt/txn/txnSiebelResults"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
     }
 
     /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
@@ -3256,9 +3272,11 @@ public class ServicesPagesTest
     @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
-        // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout
+        // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout (its add links named
+        // as the code names them: Add Network Watch List Item, and Add URL Watch List Item, which opens a URL item's)
         String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
-        String add = get(perf.replaceAll("(?s).*<dt>addIPButtonDestination</dt><dd><a href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(perf, get(link(perf, "Add URL Watch List Item")).contains("<dt>headerAndTitle</dt><dd>Add URL Watch List Item</dd>"));
+        String add = get(link(perf, "Add Network Watch List Item"));
         perf = submit(add, "page", "transactionName=my watched host", "ipAddress=127.0.0.1", "interval=5", "numberOfPackets=3",
                       "maximumTimeToLive=30", "timeout=10", "event=applyCreateIP");
         Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my watched host</td><td>127.0.0.1</td>").matcher(perf);
