@@ -15,5 +15,16 @@
 </select><button type="submit" name="event" value="ChangePeriod">ChangePeriod</button></form><% } %>
 <%= radios("source", request.getAttribute(NAV_VALUES) == null ? "TXN" : null, "TXN", "UAGRPS") %>
 <%-- no expand, focus, expand all or collapse all: its handler takes them for its hierarchical grids' sources, which this page draws none of --%>
-<%= events(request, "monitoring/website/txn/txnGroupPerf", new String[] { "GrpActionVsBcnPivot", "ItemID", "RefreshUIBean", "txnId", "txnName", "txnType" }, "ChangeChartParams", "ChangePivot", "Drilldown", "hide", "refresh", "show") %>
+<%-- the chart's parameters its ChangeChartParams reads, each a list of the page's (its beacons or components, several at once; its
+     component or beacon; its metric), those charted chosen; and the pivot its ChangePivot reads (GrpActionVsBcnPivot: by component or
+     by beacon), the one shown chosen --%>
+<% if (_b != null) { Object[][] _lists = { { _b.getMultSelectionName(), _b.getMultSelectionMsg(), _b.getMultipleSTable(), " multiple" },
+       { _b.getSingSelectionName1(), _b.getSingSelectionMsg1(), _b.getSingleSTableOne(), "" }, { _b.getSingSelectionName2(), _b.getSingSelectionMsg2(), _b.getSingleSTableTwo(), "" } };
+     for (Object[] _l : _lists) { %><label><%= BaseRenderer.escape(String.valueOf(_l[1])) %> <select form="page" name="<%= BaseRenderer.escape(String.valueOf(_l[0])) %>"<%= _l[3] %>>
+<%     for (Object _r : rows(_l[2])) { %><option value="<%= BaseRenderer.escape(String.valueOf(value(_r, "VALUE"))) %>"<%= Boolean.TRUE.equals(value(_r, "SELECTED")) ? " selected" : "" %>><%= BaseRenderer.escape(String.valueOf(value(_r, "TEXT"))) %></option><% } %>
+</select></label>
+<%   } %><label>GrpActionVsBcnPivot <select form="page" name="GrpActionVsBcnPivot"><option value="<%= _b.COMPONENT_LIST %>"<%= _b.getViewByComponents() ? " selected" : "" %>><%= BaseRenderer.escape(_b.UI_STRING_COMPONENTS) %></option><option value="<%= _b.BEACON_LIST %>"<%= _b.getViewByBeacons() ? " selected" : "" %>><%= BaseRenderer.escape(_b.UI_STRING_BEACONS) %></option></select></label>
+<% } %>
+<%= events(request, "monitoring/website/txn/txnGroupPerf", new String[] { "ItemID", "RefreshUIBean", "txnId", "txnName", "txnType" }, "ChangeChartParams", "ChangePivot", "Drilldown", "hide", "refresh", "show")
+      .replaceAll("<input type=\"hidden\" name=\"(Beacons|Components|Metrics|GrpActionVsBcnPivot)\" value=\"[^\"]*\">", "") /* drawn above, not carried */ %>
 <%= footer(request) %>

@@ -1045,6 +1045,15 @@ public class ServicesPagesTest
         String week = submit(step, "period", "ChangePeriod=p7d", "event=ChangePeriod");
         assertTrue(week, week.contains("<h1>Step: Step</h1>") && week.contains("<option value=\"p7d\" selected>Last 7 days</option>")
                          && !week.contains("\"expandAll\"") && !week.contains("\"collapseAll\""));
+        // its chart's parameters, each a list of the step's (its beacons, bcn1; its metrics, timing charted), and its pivot (by component,
+        // as shown, or by beacon): a metric chosen as drawn is charted, and the pivot by beacon shows it so, each chosen when drawn again
+        assertTrue(step, step.contains(">bcn1</option>") && step.contains("<option value=\"timing\" selected>timing</option>")
+                         && step.contains("<option value=\"Components\" selected>Components</option>"));
+        String chart = submit(step, "page", "Metrics=avg_response_time", "event=ChangeChartParams");
+        assertTrue(chart, chart.contains("<option value=\"avg_response_time\" selected>avg_response_time</option>")
+                          && chart.contains("<dt>YAxisLabel</dt><dd>avg_response_time</dd>"));
+        String pivot = submit(chart, "page", "GrpActionVsBcnPivot=Beacons", "event=ChangePivot");
+        assertTrue(pivot, pivot.contains("<option value=\"Beacons\" selected>Beacons</option>") && pivot.contains("<dt>viewByBeacons</dt><dd>true</dd>"));
         // shop licensed for as_diag: its test's home draws Play With Trace, which plays it so
         update("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
                + "('as_diag', 'as_diag', 'generic_service', 'Diagnostics Pack');"
