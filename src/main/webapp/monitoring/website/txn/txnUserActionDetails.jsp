@@ -1,4 +1,5 @@
-<%-- Txn User Action Details (TxnWizardController): the values its controller leaves in the request and its events. --%>
+<%-- Txn User Action Details (TxnWizardController): the values its controller leaves in the request and its events (those its handler
+     takes on this page: its step's and the test's; not the test page's own, its step groups', recording, playback and tabs). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn User Action Details") %>
@@ -11,5 +12,12 @@
 <%= field("stepName", "stepName", _steps == null || _steps.getStep() == null ? null : _steps.getStep().getName()) %>
 <%-- the steps table's navigation (source userActionTableData, the row its block starts at; its goto alone) --%>
 <% if (_steps != null) { %><%= nav(request, "userActionTableData", null, Collections.nCopies(_steps.getStepTableMax(), ""), _steps.getBlockSize(), _steps.getStepTableValue()) %><% } %>
-<%= events(request, "monitoring/website/txn/txnUserActionDetails", new String[] { "stepHashCode", "stepListModeSelector", "txnId", "txnplaybackMode", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, "PlayHTTP", "cancel", "cancelDetails", "changeStepListMode", "continue", "continueUserActionDetail", "createUserAction", "createUserActionGroup", "deleteUserActionDetail", "deleteUserActionGroup", "edit", "editUserActionDetail", "editUserActionGroup", "insertAfterUserActionDetail", "insertBeforeUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail", "nextUserActionDetail", "ok", "performTest", "playback", "processRecord", "record", "refresh", "showGroups", "showProps", "showSteps", "txnPlaybackModeChangeEvent", "verifyUserAction") %>
+<%-- its steps table's edit, delete and moves only where the table has rows, and its Next only where the code enables it (a step being
+     made at the test's top) --%>
+<% List<String> _events = new ArrayList<String>(Arrays.asList("cancel", "cancelDetails", "continue", "continueUserActionDetail", "createUserAction", "deleteUserActionDetail", "editUserActionDetail", "insertAfterUserActionDetail", "insertBeforeUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail", "nextUserActionDetail", "ok", "performTest"));
+   if (_steps == null || _steps.getStepTableMax().intValue() == 0)
+     _events.removeAll(Arrays.asList("deleteUserActionDetail", "editUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail"));
+   if (_steps == null || !"true".equals(_steps.getIsNextUserActionEnabled()))
+     _events.remove("nextUserActionDetail"); %>
+<%= events(request, "monitoring/website/txn/txnUserActionDetails", new String[] { "stepHashCode", "stepListModeSelector", "txnId", "txnplaybackMode", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0])) %>
 <%= footer(request) %>

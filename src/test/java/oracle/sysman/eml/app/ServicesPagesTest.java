@@ -1909,6 +1909,12 @@ public class ServicesPagesTest
         group = submit(edit, "page", "event=editUserActionGroup");
         assertTrue(group, group.contains("<h1>Edit Stepgroup: front</h1>")
                           && group.contains("name=\"tgtSelectedUserActionGroupList:trailing:items\" value=\"Request 001\""));
+        // a step's create there (Create Step) draws its step's events only: none of the groups' (which the test's page takes), nor an
+        // edit or delete of the step's own steps (it has none)
+        String create = submit(edit, "page", "event=createUserAction");
+        assertTrue(create, create.contains("<h1>Create Step</h1>") && create.contains("value=\"continueUserActionDetail\"")
+                           && !create.matches("(?s).*value=\"(create|edit|delete)UserActionGroup\".*")
+                           && !create.matches("(?s).*value=\"(edit|delete)UserActionDetail\".*"));
     }
 
     @Test
