@@ -2336,6 +2336,8 @@ public class ServicesPagesTest
         String metrics = submit(settings, "page", "event=1:addMetricEvent");
         Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> Total Time \\(ms\\)").matcher(metrics);
         assertTrue(metrics, timing.find());
+        // each metric, ticked or not, named by its label alone
+        assertTrue(metrics, metrics.contains("name=\"metrics:selected:" + timing.group(1) + "\"> Total Time (ms)</label>"));
         String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
         // the test's settings continue to the service's settings, whose OK stores them
         submit(submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=continue"), null,
