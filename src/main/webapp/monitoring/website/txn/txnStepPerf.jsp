@@ -1,10 +1,10 @@
-<%-- Txn Step Perf (TxnPerfHandler): the values its controller leaves in the request (but the test's Play and Play With Trace,
-     which it plays from its home) and its events; the source its show and hide read
+<%-- Txn Step Perf (TxnPerfHandler): the values its controller leaves in the request (but the test's Play, Play With Trace and a
+     Siebel test's play, which it plays from its home) and its events; the source its show and hide read
      (the header shown or hidden: TXN or UAGRPS), with its tables' (their segments draw their navigation). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Step Perf") %>
-<%= attributes(request).replaceAll("<dt>play(WithTrace)?Button\\w+</dt><dd>.*?</dd>", "") %>
+<%= attributes(request).replaceAll("<dt>(play(WithTrace)?|siebel)Button\\w+</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the period of its figures (ChangePeriod, the one shown chosen), for its ChangePeriod event, as the test's performance page draws it --%>
 <% oracle.sysman.eml.chronos.data.TxnPerfUIBean _b = (oracle.sysman.eml.chronos.data.TxnPerfUIBean)request.getAttribute("_DATA_SOURCE"); %>
@@ -15,5 +15,16 @@
 </select><button type="submit" name="event" value="ChangePeriod">ChangePeriod</button></form><% } %>
 <%= radios("source", request.getAttribute(NAV_VALUES) == null ? "TXN" : null, "TXN", "UAGRPS") %>
 <%-- no expand, focus, expand all or collapse all: its handler takes them for its hierarchical grids' sources, which this page draws none of --%>
-<%= events(request, "monitoring/website/txn/txnStepPerf", new String[] { "GrpActionVsBcnPivot", "ItemID", "RefreshUIBean", "txnId", "txnName", "txnType" }, "ChangeChartParams", "ChangePivot", "Drilldown", "hide", "refresh", "show") %>
+<%-- the chart's parameters its ChangeChartParams reads, each a list of the page's (its beacons or components, several at once; its
+     component or beacon; its metric), those charted chosen; and the pivot its ChangePivot reads (GrpActionVsBcnPivot: by component or
+     by beacon), the one shown chosen --%>
+<% if (_b != null) { Object[][] _lists = { { _b.getMultSelectionName(), _b.getMultSelectionMsg(), _b.getMultipleSTable(), " multiple" },
+       { _b.getSingSelectionName1(), _b.getSingSelectionMsg1(), _b.getSingleSTableOne(), "" }, { _b.getSingSelectionName2(), _b.getSingSelectionMsg2(), _b.getSingleSTableTwo(), "" } };
+     for (Object[] _l : _lists) { %><label><%= BaseRenderer.escape(String.valueOf(_l[1])) %> <select form="page" name="<%= BaseRenderer.escape(String.valueOf(_l[0])) %>"<%= _l[3] %>>
+<%     for (Object _r : rows(_l[2])) { %><option value="<%= BaseRenderer.escape(String.valueOf(value(_r, "VALUE"))) %>"<%= Boolean.TRUE.equals(value(_r, "SELECTED")) ? " selected" : "" %>><%= BaseRenderer.escape(String.valueOf(value(_r, "TEXT"))) %></option><% } %>
+</select></label>
+<%   } %><label>GrpActionVsBcnPivot <select form="page" name="GrpActionVsBcnPivot"><option value="<%= _b.COMPONENT_LIST %>"<%= _b.getViewByComponents() ? " selected" : "" %>><%= BaseRenderer.escape(_b.UI_STRING_COMPONENTS) %></option><option value="<%= _b.BEACON_LIST %>"<%= _b.getViewByBeacons() ? " selected" : "" %>><%= BaseRenderer.escape(_b.UI_STRING_BEACONS) %></option></select></label>
+<% } %>
+<%= events(request, "monitoring/website/txn/txnStepPerf", new String[] { "ItemID", "RefreshUIBean", "txnId", "txnName", "txnType" }, "ChangeChartParams", "ChangePivot", "Drilldown", "hide", "refresh", "show")
+      .replaceAll("<input type=\"hidden\" name=\"(Beacons|Components|Metrics|GrpActionVsBcnPivot)\" value=\"[^\"]*\">", "") /* drawn above, not carried */ %>
 <%= footer(request) %>

@@ -930,6 +930,12 @@ public class ServicesPagesTest
         txn = submit(txn, "period", "ChangePeriod=p7d", "event=ChangePeriod");
         assertTrue(txn, txn.contains("<option value=\"p7d\" selected>") && txn.contains("<dt>viewByWeek</dt><dd>true</dd>")
                         && txn.contains("ChangePeriod=p7d\"") && !txn.contains("ChangePeriod=p24h"));
+        // the choice of what its chart draws several of is named as its data names it (Components), there and on its step's drill-down,
+        // no link by its address; the step's charts its components so
+        String step = get(link(txn, "Request 001"));
+        for (String p : new String[] { txn, step })
+            assertTrue(p, !Pattern.compile("<a href=\"([^\"]*)\">\\1</a>").matcher(p).find());
+        assertTrue(step, get(link(step, "Components")).contains("<dt>multSelectionName</dt><dd>Components</dd>"));
     }
 
     @Test
@@ -1039,6 +1045,15 @@ public class ServicesPagesTest
         String week = submit(step, "period", "ChangePeriod=p7d", "event=ChangePeriod");
         assertTrue(week, week.contains("<h1>Step: Step</h1>") && week.contains("<option value=\"p7d\" selected>Last 7 days</option>")
                          && !week.contains("\"expandAll\"") && !week.contains("\"collapseAll\""));
+        // its chart's parameters, each a list of the step's (its beacons, bcn1; its metrics, timing charted), and its pivot (by component,
+        // as shown, or by beacon): a metric chosen as drawn is charted, and the pivot by beacon shows it so, each chosen when drawn again
+        assertTrue(step, step.contains(">bcn1</option>") && step.contains("<option value=\"timing\" selected>timing</option>")
+                         && step.contains("<option value=\"Components\" selected>Components</option>"));
+        String chart = submit(step, "page", "Metrics=avg_response_time", "event=ChangeChartParams");
+        assertTrue(chart, chart.contains("<option value=\"avg_response_time\" selected>avg_response_time</option>")
+                          && chart.contains("<dt>YAxisLabel</dt><dd>avg_response_time</dd>"));
+        String pivot = submit(chart, "page", "GrpActionVsBcnPivot=Beacons", "event=ChangePivot");
+        assertTrue(pivot, pivot.contains("<option value=\"Beacons\" selected>Beacons</option>") && pivot.contains("<dt>viewByBeacons</dt><dd>true</dd>"));
         // shop licensed for as_diag: its test's home draws Play With Trace, which plays it so
         update("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
                + "('as_diag', 'as_diag', 'generic_service', 'Diagnostics Pack');"
@@ -1894,6 +1909,12 @@ public class ServicesPagesTest
         group = submit(edit, "page", "event=editUserActionGroup");
         assertTrue(group, group.contains("<h1>Edit Stepgroup: front</h1>")
                           && group.contains("name=\"tgtSelectedUserActionGroupList:trailing:items\" value=\"Request 001\""));
+        // a step's create there (Create Step) draws its step's events only: none of the groups' (which the test's page takes), nor an
+        // edit or delete of the step's own steps (it has none)
+        String create = submit(edit, "page", "event=createUserAction");
+        assertTrue(create, create.contains("<h1>Create Step</h1>") && create.contains("value=\"continueUserActionDetail\"")
+                           && !create.matches("(?s).*value=\"(create|edit|delete)UserActionGroup\".*")
+                           && !create.matches("(?s).*value=\"(edit|delete)UserActionDetail\".*"));
     }
 
     @Test
@@ -2315,6 +2336,8 @@ public class ServicesPagesTest
         String metrics = submit(settings, "page", "event=1:addMetricEvent");
         Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> Total Time \\(ms\\)").matcher(metrics);
         assertTrue(metrics, timing.find());
+        // each metric, ticked or not, named by its label alone
+        assertTrue(metrics, metrics.contains("name=\"metrics:selected:" + timing.group(1) + "\"> Total Time (ms)</label>"));
         String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
         // the test's settings continue to the service's settings, whose OK stores them
         submit(submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=continue"), null,
@@ -2501,6 +2524,22 @@ public class ServicesPagesTest
         page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "event=ok");
         assertTrue(page, page.contains("The service test &quot;sbl&quot; has been created successfully."));
         assertEquals("orders", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'sbl' and p.name = 'txnDetails'"));
+        // its home (shop's home's link), in the browser its playback needs, draws its play, named as the page it opens is headed (Play),
+        // which plays it there; an HTTP test's home (login's) draws none
+        ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
+        try
+        {
+            String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+            String home = get(link(shop, "sbl"));
+            Matcher play = Pattern.compile("<a href=\"/em(/console/siebeltt/txn/txnSiebelResults[^\"]*)\">Play</a>").matcher(home);
+            assertTrue(home, play.find() && get(play.group(1).replace("&amp;", "&")).contains("<h1>Transaction Playback Results</h1>"));
+            String login = get(link(shop, "login"));
+            assertTrue(login, login.contains("<h1>Web Transaction: login") && !login.contains("siebeltt/txn/txnSiebelResults"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
     }
 
     /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
@@ -3250,9 +3289,11 @@ public class ServicesPagesTest
     @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
-        // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout
+        // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout (its add links named
+        // as the code names them: Add Network Watch List Item, and Add URL Watch List Item, which opens a URL item's)
         String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
-        String add = get(perf.replaceAll("(?s).*<dt>addIPButtonDestination</dt><dd><a href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(perf, get(link(perf, "Add URL Watch List Item")).contains("<dt>headerAndTitle</dt><dd>Add URL Watch List Item</dd>"));
+        String add = get(link(perf, "Add Network Watch List Item"));
         perf = submit(add, "page", "transactionName=my watched host", "ipAddress=127.0.0.1", "interval=5", "numberOfPackets=3",
                       "maximumTimeToLive=30", "timeout=10", "event=applyCreateIP");
         Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my watched host</td><td>127.0.0.1</td>").matcher(perf);
