@@ -2,7 +2,7 @@
      that posts its events back with the parameters they read; each rule's collection schedule a link to its page
      (metrics/target/collectionSettings) by the schedule's text; its Edit or its Details as the bean renders them (Edit where the
      user may change the target's settings, Details where not); its Add and Remove
-     where the bean renders its Add (RENDER_ADDBUTTON: where it renders Edit). --%>
+     where the bean renders its Add (RENDER_ADDBUTTON: where it renders Edit); the page's own hasPriv (policiesFields.jsp). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.PoliciesSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
 <% PoliciesSegmentViewBean ps = (PoliciesSegmentViewBean) request.getAttribute("policiesSegmentViewBean");
@@ -10,7 +10,8 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,policiesSegmentViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Cancel,Error,OK" + tabEvents + add + ",cancelConfirm" %>'/>
-  <jsp:param name="inputs" value="hasPriv"/>
+  <jsp:param name="inputs" value=""/>
+  <jsp:param name="fields" value="/metrics/target/policiesFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
   <jsp:param name="shown" value="ecm/policy/policyEditSettings:RENDER_EDITSETTINGS,ecm/policy/policyViewSettings:RENDER_DETAILS"/>
   <jsp:param name="labels" value="<%= PoliciesSegmentViewBean.S_COLIDX_SCHEDULEDEST + \":\" + PoliciesSegmentViewBean.S_COLIDX_SCHEDULE

@@ -1452,6 +1452,9 @@ public class MetricsPagesTest
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
+        // the viewer's OK as drawn posts the tab's own hasPriv (false): back to orcl's home, nothing saved (no agent asked)
+        String ok = submit(viewed, null, "event=OK");
+        assertTrue(ok, ok.contains("(VIEWER1) - Database Instance: orcl</h1>") && !ok.contains("saveDataErr"));
         logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
         // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
