@@ -1464,6 +1464,7 @@ public class MetricsPagesTest
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
             page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("value=\"doAddPolicies\"") && !page.contains("value=\"doConfirmRemove\""));
             String add = submit(page, null, "event=doAddPolicies");
             assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
             add = submit(add, null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
@@ -1482,6 +1483,18 @@ public class MetricsPagesTest
                                                 + " and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
             {
                 assertTrue(rs.next() && "2".equals(rs.getString(1)));
+            }
+            // its tab again draws Remove (none before: no rule to remove) and the rule's tick box; ticked, Remove's confirmation
+            // accepted takes it off the tab, and OK off apphost2
+            page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("name=\"policiesList:selected:0\" value=\"true\"> Critical Patch Advisories for Oracle Homes</label>"));
+            page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
+            assertTrue(page, page.contains("Policies Removed") && !page.contains("policyGuid=CF000000000000000000000000000001"));
+            submit(page, null, "event=OK");
+            try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
+                                                + " where t.target_name = 'apphost2.example.com' and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
+            {
+                assertTrue(rs.next() && rs.getInt(1) == 0);
             }
             // (apphost2 without it again, for the other tests)
             st.executeUpdate("delete from mgmt_policy_assoc_cfg where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");

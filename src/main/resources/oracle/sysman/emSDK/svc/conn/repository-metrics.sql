@@ -2877,6 +2877,15 @@ begin
       from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
       join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
      where coalesce(x.to_delete, 0) = 0 and coalesce(kv.crit_action_job, kv.warn_action_job, kv.info_action_job) is not null;
+  -- (a policy of the target's settings given no more, one removed on its Policies tab, no longer associated with it, nor
+  -- its settings kept)
+  with gone as (delete from mgmt_policy_assoc a using mgmt_policies p, mgmt_target_metrics m
+                 where a.object_guid = g and p.policy_guid = a.policy_guid and p.policy_type = 2 and m.target_guid = g
+                   and m.metric_guid = p.metric_guid and m.metric_column = ' '
+                   and not exists (select 1 from unnest(p_policies) x where x.policy_name = p.policy_name)
+                returning a.policy_guid),
+       cfg as (delete from mgmt_policy_assoc_cfg c where c.object_guid = g and c.policy_guid in (select policy_guid from gone))
+  delete from mgmt_policy_assoc_cfg_params c where c.object_guid = g and c.policy_guid in (select policy_guid from gone);
   -- the policies' settings: whether each is enabled, its settings per key (in their order; an exclusion is_exception 1)
   -- and its parameters' thresholds
   update mgmt_policy_assoc a set is_enabled = x.is_enabled
