@@ -2,14 +2,14 @@
      that posts its events back with the parameters they read; each rule's collection schedule a link to its page
      (metrics/template/collectionSettings) by the schedule's text; its Edit or its Details as the bean renders them (Edit where the
      template is edited, Details where it is viewed or copied); its Add and Remove
-     where the bean renders its Add (RENDER_ADDBUTTON: where it renders Edit), each row's tick box for Remove (policiesFields.jsp). --%>
+     where the bean renders its Add (RENDER_ADDBUTTON: where it renders Edit), each row's tick box for Remove (policiesFields.jsp); cancelConfirm, which the removal's confirmation posts back, is its button, not the tab's. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.PoliciesSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
 <% PoliciesSegmentViewBean ps = (PoliciesSegmentViewBean) request.getAttribute("policiesSegmentViewBean");
    String add = ps != null && "true".equals(ps.selectValue(null, "RENDER_ADDBUTTON")) ? ",doAddPolicies" + (ps.getRowCount() > 0 ? ",doConfirmRemove" : "") : ""; // the table's buttons, as the bean renders them (Remove where there is a rule to remove) %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,policiesSegmentViewBean,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + add + ",cancelConfirm" %>'/>
+  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + add %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="fields" value="/metrics/target/policiesFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>

@@ -1488,6 +1488,11 @@ public class MetricsPagesTest
             // accepted takes it off the tab, and OK off apphost2
             page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
             assertTrue(page, page.contains("name=\"policiesList:selected:0\" value=\"true\"> Critical Patch Advisories for Oracle Homes</label>"));
+            // (the confirmation's cancel, which posts cancelConfirm back, a button of the confirmation's and not of the tab's: the
+            // tab again, the rule there unticked)
+            page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=cancel");
+            assertTrue(page, page.contains("name=\"policiesList:selected:0\" value=\"true\"> Critical Patch Advisories for Oracle Homes</label>")
+                             && !page.contains("value=\"cancelConfirm\""));
             page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
             assertTrue(page, page.contains("Policies Removed") && !page.contains("policyGuid=CF000000000000000000000000000001"));
             submit(page, null, "event=OK");
