@@ -9,7 +9,7 @@
    String add = ps != null && "true".equals(ps.selectValue(null, "RENDER_ADDBUTTON")) ? ",doAddPolicies" + (ps.getRowCount() > 0 ? ",doConfirmRemove" : "") : ""; // the table's buttons, as the bean renders them (Remove where there is a rule to remove) %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,policiesSegmentViewBean,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + add %>'/>
+  <jsp:param name="events" value='<%= "Submit,cancel" + tabEvents + add %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="fields" value="/metrics/target/policiesFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>

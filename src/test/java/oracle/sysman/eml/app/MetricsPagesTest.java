@@ -414,7 +414,11 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "selectedTargetName=apphost2.example.com", "event=Continue"), null,
                       "templateNameKey=Apphost2 Policies", "event=Submit");
         String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Apphost2 Policies");
-        page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        String general = submit(page, null, "templatesTable:selected=" + row, "event=Edit");
+        page = submit(general, null, "event=onTabPolicies");
+        // (Add, the Metric Thresholds tab's add metrics, is drawn on that tab alone: not on General nor on Policies)
+        assertTrue(page, general.contains("value=\"onTabMetricThresholds\"") && !general.contains("value=\"Add\"") && !page.contains("value=\"Add\"")
+                         && submit(page, null, "event=onTabMetricThresholds").contains("value=\"Add\""));
         String add = submit(page, null, "event=doAddPolicies");
         assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
         page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
