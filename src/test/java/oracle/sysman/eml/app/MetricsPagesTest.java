@@ -414,7 +414,11 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "selectedTargetName=apphost2.example.com", "event=Continue"), null,
                       "templateNameKey=Apphost2 Policies", "event=Submit");
         String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Apphost2 Policies");
-        page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        String general = submit(page, null, "templatesTable:selected=" + row, "event=Edit");
+        page = submit(general, null, "event=onTabPolicies");
+        // (Add, the Metric Thresholds tab's add metrics, is drawn on that tab alone: not on General nor on Policies)
+        assertTrue(page, general.contains("value=\"onTabMetricThresholds\"") && !general.contains("value=\"Add\"") && !page.contains("value=\"Add\"")
+                         && submit(page, null, "event=onTabMetricThresholds").contains("value=\"Add\""));
         String add = submit(page, null, "event=doAddPolicies");
         assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
         page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
@@ -1452,6 +1456,9 @@ public class MetricsPagesTest
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
+        // the viewer's OK as drawn posts the tab's own hasPriv (false): back to orcl's home, nothing saved (no agent asked)
+        String ok = submit(viewed, null, "event=OK");
+        assertTrue(ok, ok.contains("(VIEWER1) - Database Instance: orcl</h1>") && !ok.contains("saveDataErr"));
         logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
         // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
@@ -1461,6 +1468,7 @@ public class MetricsPagesTest
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
             page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("value=\"doAddPolicies\"") && !page.contains("value=\"doConfirmRemove\""));
             String add = submit(page, null, "event=doAddPolicies");
             assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
             add = submit(add, null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
@@ -1479,6 +1487,23 @@ public class MetricsPagesTest
                                                 + " and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
             {
                 assertTrue(rs.next() && "2".equals(rs.getString(1)));
+            }
+            // its tab again draws Remove (none before: no rule to remove) and the rule's tick box; ticked, Remove's confirmation
+            // accepted takes it off the tab, and OK off apphost2
+            page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("name=\"policiesList:selected:0\" value=\"true\"> Critical Patch Advisories for Oracle Homes</label>"));
+            // (the confirmation's cancel, which posts cancelConfirm back, a button of the confirmation's and not of the tab's: the
+            // tab again, the rule there unticked)
+            page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=cancel");
+            assertTrue(page, page.contains("name=\"policiesList:selected:0\" value=\"true\"> Critical Patch Advisories for Oracle Homes</label>")
+                             && !page.contains("value=\"cancelConfirm\""));
+            page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
+            assertTrue(page, page.contains("Policies Removed") && !page.contains("policyGuid=CF000000000000000000000000000001"));
+            submit(page, null, "event=OK");
+            try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
+                                                + " where t.target_name = 'apphost2.example.com' and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
+            {
+                assertTrue(rs.next() && rs.getInt(1) == 0);
             }
             // (apphost2 without it again, for the other tests)
             st.executeUpdate("delete from mgmt_policy_assoc_cfg where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");
