@@ -1,5 +1,5 @@
 <%-- ecm/compliance/complianceDetailRight (/console/ecm/compliance/complianceDetailRight; ComplianceBrowserController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read; the chart's address (chartDest) a link. Its tables' goto and sort are drawn as
+     that posts its events back with the parameters they read, the group and its evaluations shown by complianceDetailFields.jsp (no newSession: only the details, complianceDetailiBrowser, build the group's tree on it); the chart's address (chartDest) a link. Its tables' goto and sort are drawn as
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
@@ -9,7 +9,8 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,CSBrowserTreeFramePageUrl,HTMLLanguage,complianceBrowserJspBean,complianceLibraryContentsTableData,complianceParametersTableData,complianceSummaryTableData,defaultBean,managementUIModel,noFrameText,selectedTreeNode,targetselectionURL,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="labels" value="destLibrary:oracle.sysman.eml.ecm.compliance.ComplianceMsg.TAB_LIBRARY,destResults:oracle.sysman.eml.ecm.compliance.ComplianceMsg.TAB_EVALUATIONRESULTS,treePageUrl:oracle.sysman.eml.ecm.compliance.ComplianceMsg.TYPE_STANDARD"/>
-  <jsp:param name="events" value="<%= \"clearTarget,expand,initTargetSelection,newSession,rightPageRefresh,tabSelection\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
-  <jsp:param name="inputs" value="<%= \"command,csid,isCompliant,node,selectedKey,selection,showEvalSetting,\" + tables + (tables.isEmpty() ? \"\" : \"state=ascending:descending|descending:ascending,\") + \"viewType\" %>"/>
+  <jsp:param name="events" value="<%= \"clearTarget,expand,initTargetSelection,rightPageRefresh,tabSelection\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"command,node,selectedKey,selection,\" + tables + (tables.isEmpty() ? \"\" : \"state=ascending:descending|descending:ascending,\") %>"/>
+  <jsp:param name="fields" value="/ecm/compliance/complianceDetailFields.jsp"/>
   <jsp:param name="links" value="ecm/compliance/complianceChart"/>
 </jsp:include>

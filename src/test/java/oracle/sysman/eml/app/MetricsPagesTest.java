@@ -709,6 +709,13 @@ public class MetricsPagesTest
         String tree = get(link(details, "Policy Group"));
         assertTrue(tree, tree.contains("<td>No Default Passwords</td>") && !tree.matches("(?s).*>(destLibrary|destResults|treePageUrl)</a>.*")
                          && get(link(tree, "Evaluation Results")).contains("<td>Secure Database Configuration</td>"));
+        // their forms posted as drawn carry the group: the details' newSession opens them again, the tree's expand redraws it
+        // and its tabSelection opens the group's summary (orcl, scored 80)
+        details = submit(details, null, "event=newSession");
+        tree = submit(get(link(details, "Policy Group")), null, "event=expand");
+        String summary = submit(tree, null, "event=tabSelection");
+        assertTrue(details + tree + summary, details.contains("<dd>Evaluation Results: Secure Database Configuration</dd>")
+                                             && tree.contains("<td>No Default Passwords</td>") && summary.contains("<td>orcl</td><td>80</td>"));
         String confirm = get(link(results, "Delete"));
         assertTrue(confirm, confirm.contains("Are you sure you want to delete evaluation results for Secure Database Configuration ?"));
         results = submit(confirm, null, "event=cancel");
