@@ -2,6 +2,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Availability") %>
+<% request.setAttribute("labels", "availDest:statusShortDesc"); /* a service's, component's or beacon's status icon's link by its text (Up) */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- the period in days, the key components shown (CHANGE_KEY_COMP) and the section that show and hide open or close --%>

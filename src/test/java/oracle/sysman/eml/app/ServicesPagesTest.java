@@ -3436,6 +3436,9 @@ public class ServicesPagesTest
         // each sub-service's status icon's link by the icon's text (shop's Up, store's Down), to its availability
         assertTrue(home, get(link(home, "Up")).contains(">Status History: shop</a>") && get(link(home, "Down")).contains(">Status History: store</a>")
                          && !home.contains(">availDest</a>"));
+        // and so on store's availability: its own status link (Down, to itself) and its test's and beacon's (Up), none by its key
+        String store = get(link(home, "Down"));
+        assertTrue(store, get(link(store, "Down")).contains(">Status History: store</a>") && store.contains(">Up</a>") && !store.contains(">availDest</a>"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
