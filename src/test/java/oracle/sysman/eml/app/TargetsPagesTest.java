@@ -73,6 +73,9 @@ public class TargetsPagesTest
         // the alerts segment's Alert History, by the bundle's text, to the members' alert history, whose trail leads back
         String alerts = follow(home, "Alert History");
         assertTrue(alerts, alerts.contains("<h1>Metric Severity History</h1>") && follow(alerts, "Group: prodgroup").contains("<h2 id=\"group\">"));
+        // each member's chart by the member's name: apphost2.example.com's to that host's own alert history, by its metrics
+        String member = follow(alerts, "apphost2.example.com");
+        assertTrue(member, member.contains("<dt>colLabel1</dt><dd>Metric</dd>") && member.contains("Host: apphost2.example.com</a>"));
     }
 
     @Test
@@ -1811,7 +1814,7 @@ public class TargetsPagesTest
         // the severity history's rows of metrics with keys draw their keys' charts under the Targets tab, marked; the
         // host on crs1's home (it has none) draws the page's own error, with the tabs
         String targets = "<li><strong><a href=\"/em/console/targets\">Targets</a></strong></li>";
-        Matcher chart = Pattern.compile("<a href=\"/em([^\"]*)\">chartDest</a>").matcher(reached.get("Alert History"));
+        Matcher chart = Pattern.compile("<a href=\"/em([^\"]*\\?event=doLoad)\">").matcher(reached.get("Alert History"));
         String charts = "";
         while (chart.find())
         {
