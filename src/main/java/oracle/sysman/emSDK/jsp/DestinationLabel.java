@@ -17,7 +17,7 @@ public class DestinationLabel
       that name with Text, Label, Value, Name, Description, Count, CountName or Data after it (its Key ending and number after it
       as the destination's, else without them, else with a Key ending the destination has not; a destination named so alone: its
       text), a key's case and underscores aside; else under a key ending in that name (a target's: its row's text or name); null
-      when it has none (an image's address is none). With lists,
+      when it has none (an image's address is none, nor is a blank text). With lists,
       a list there is its label too (a list's labels, one for each of its destinations). A data object's values are selected
       with the rendering context given. */
   public static Object label(RenderingContext rc, Object data, Collection<?> keys, Object k, boolean lists)
@@ -35,7 +35,7 @@ public class DestinationLabel
             : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && (key.equals("text") || key.equals("name")));
           Object t = (!beside || o.equals(k)) ? null
             : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
-          if (t instanceof String && !"".equals(t) && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number
+          if (t instanceof String && !((String) t).trim().isEmpty() && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number
               || lists && (t instanceof Object[] || t instanceof Collection))
             return t;
         }

@@ -251,6 +251,9 @@ public class TargetsPagesTest
         Matcher down = Pattern.compile("<td><a href=\"/em(/console/monitoring/availOverview[^\"]*apphost2[^\"]*)\">1</a></td>").matcher(dashboard);
         assertTrue(dashboard, down.find() && get(down.group(1)).contains("apphost2.example.com")
                               && !dashboard.matches("(?s).*>(destination|(critical|warning|up|down)statusdestination1?)</a>.*"));
+        // an alert with no comment (orcl's ORA-00600) by the bundle's Add Comment, to the alert's details, none by a blank
+        Matcher comment = Pattern.compile("<a href=\"/em(/console/monitoring/alertDetails\\$target=orcl\\$[^\"]*)\">Add Comment</a>").matcher(dashboard);
+        assertTrue(dashboard, comment.find() && get(comment.group(1).replace("&amp;", "&")).contains("<h1>Alert Details</h1>") && !dashboard.contains("> </a>"));
     }
 
     @Test
