@@ -88,6 +88,9 @@ public class MetricsPagesTest
         page = submit(page, null, "mcTable:selected=" + row, "event=showDetails");
         assertTrue(page, page.contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 7 days</dd>")
                          && page.contains("<dt>average</dt><dd>13.5</dd>"));
+        // its Compare Objects: the keys to compare
+        String compare = get(link(page, "Compare Objects"));
+        assertTrue(compare, compare.contains("<h1>Compare Keys</h1>") && compare.contains("Compare Objects Mount Point"));
     }
 
     @Test
@@ -98,7 +101,8 @@ public class MetricsPagesTest
         String page = get(all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1"));
         assertTrue(page, get(link(page, "/u01")).contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 24 hours</dd>")
                          && get(link(page, "Warning")).contains(">Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.</a>"));
-        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): its Metric and Policy Settings
+        // its Real Time view, chosen in its view list (dbhost1's agent a stand-in): the column's, each mount point's current
+        // value (this machine's /, its details by its key), and its Metric and Policy Settings
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman");
@@ -106,6 +110,9 @@ public class MetricsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String current = submit(page, null, "viewChoice=current", "event=goToPage");
+            assertTrue(current, current.contains("<dt>pageTitle</dt><dd>Oracle Enterprise Manager (SYSMAN) - Filesystem Space Available (%)</dd>")
+                                && !current.contains("Mount Point null"));
+            assertTrue(current, get(link(current, "/")).contains("<dt>text</dt><dd>Filesystem Space Available (%): Mount Point /</dd>"));
             assertTrue(current, get(link(current, "Metric and Policy Settings")).contains("Metric and Policy Settings</h1>"));
         }
         finally
@@ -582,19 +589,59 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void theRepositorysCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
+    public void theRepositorysCollectionIsDisabledEnabledAndContinuedFromSetupAndAPendingApplyShowsItsCopys() throws Exception
     {
-        // Setup, Management Services and Repository, Metric and Policy Settings: DBMS Job Processing Time's collection settings (no
-        // collection of the repository target's holds its metric): the page's error and its OK (Error) alone, which leads back
+        // Setup, Management Services and Repository, Metric and Policy Settings: DBMS Job Processing Time's collection, the
+        // repository's own every 10 minutes: Collect disables it and enables it again, Continue takes every 30 minutes, OK stores it
         String settings = get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
                                    "Metric and Policy Settings"));
         String page = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "jobprocessing"),
                              "event=goToCollectionSettings");
         assertTrue(page, page.contains("Edit Collection Settings: DBMS Job Processing Time (% of Last Hour)</h1>")
+                         && page.contains("name=\"repeatInterval\" value=\"10\"") && page.contains("value=\"Collect\""));
+        page = submit(page, null, "event=Collect");
+        assertTrue(page, page.contains("<dt>isEnabledState</dt><dd>Disabled</dd>"));
+        page = submit(submit(page, null, "event=Collect"), null, "repeatInterval=30", "event=Continue");
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            assertTrue(submit(page, null, "event=OK").contains("Update succeeded."));
+            ResultSet rs = st.executeQuery("select concat_ws(',', c.is_enabled, c.frequency_code, c.interval) from mgmt_metric_collections c"
+                                           + " join mgmt_targets t on t.target_guid = c.target_guid where t.target_type = 'oracle_emrep'"
+                                           + " and c.coll_name = 'DBMS_Job_Status'");
+            assertTrue(rs.next());
+            assertEquals("1,2,30", rs.getString(1));
+        }
+        finally
+        {
+            agent.stop();
+        }
+        // Monitoring Templates, the apply operations (Past Apply Operations lists each, pending or done), the sample's apply of Standard
+        // Host to apphost2: its CPU row's collection is its copy's, every 15 minutes, to view (no Collect); Continue leads back
+        page = get(link(get(link(get(link(get("/console/home"), "Setup")), "Monitoring Templates")), "Past Apply Operations"));
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/metrics/template/metricThresholds\\?templateCopyGuid="
+                                   + "D3E3C8E47C1AB6702F76C5E94819463E[^\"]*)\">iconDestination</a>.*", "$1").replace("&amp;", "&"));
+        page = submit(page, null, "event=goToCollectionSettings");
+        assertTrue(page, page.contains("View Collection Settings: CPU Utilization (%)</h1>") && page.contains("name=\"repeatInterval\" value=\"15\"")
+                         && !page.contains("value=\"Collect\"") && page.contains("value=\"Continue\""));
+        page = submit(page, null, "event=Continue");
+        assertTrue(page, page.contains("Apply Operation Details: Monitoring Template ") && page.contains(" to Target apphost2.example.com</h1>"));
+    }
+
+    @Test
+    public void theCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
+    {
+        // the management service's container's Metric and Policy Settings, all metrics: CPU Usage's collection settings (the sample
+        // rows hold no collection of the container's): the page's error and its OK (Error) alone, which leads back
+        String settings = submit(get("/console/metrics/target/metricThresholds?type=oc4j&target=MgmtServer0.dbhost1.example.com_OC4J_EM"), null,
+                                 "metricFilter=allMetrics", "event=filterMetrics");
+        String page = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "cpu.component"),
+                             "event=goToCollectionSettings");
+        assertTrue(page, page.contains("Edit Collection Settings: CPU Usage (%)</h1>")
                          && page.contains("<dt>errorMessage</dt><dd>The metric data can not be found.</dd>") && page.contains("value=\"Error\"")
                          && !page.contains("value=\"Collect\"") && !page.contains("value=\"Continue\""));
         page = submit(page, null, "event=Error");
-        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">DBMS Job Processing Time (% of Last Hour)</label>"));
+        assertTrue(page, page.contains("Metric and Policy Settings</h1>") && page.contains(">CPU Usage (%)</label>"));
     }
 
     @Test
@@ -1359,9 +1406,11 @@ public class MetricsPagesTest
     @Test
     public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
     {
-        // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
-        // corrective action set, offers to create one (no edit); its tables sort and its View's tables page as drawn
+        // orcl's Policies tab: Default Passwords' Edit (and no Details: SYSMAN may edit orcl's settings) goes back to the tab's
+        // settings (Continue, no Apply) and, with no corrective action set, offers to create one (no edit); its tables sort and
+        // its Details' (a viewer's) tables page as drawn
         String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        assertTrue(page, !page.contains(">Details</a>"));
         String edit = get(link(page, "Edit"));
         assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
                          && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
@@ -1378,11 +1427,30 @@ public class MetricsPagesTest
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
         block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
         assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
-        // the view's (its Details) goto as drawn, its parameters table's first rows: the view again, with its parameter
-        String view = get(link(page, "Details"));
+        // an administrator made on Setup's Administrators pages with View on orcl: the tab draws Details and no Edit; the Edit's
+        // address asked by hand opens the view with the code's refusal; the view's trail ends with its own title as text; its
+        // goto as drawn, its parameters table's first rows: the view again, with its parameter
+        String general = submit(get(link(get(link(get("/console/home"), "Setup")), "Administrators")), null, "event=add");
+        String roles = submit(general, null, "userName=viewer1", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                              "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=oracle_database", "event=goType"), null,
+                                   "targetShuttle:trailing:items=orcl(Database Instance)", "event=goto");
+        assertTrue(privileges, privileges.contains("name=\"roleAdminTargetPrivsTable:privilegeChoice:0\" value=\"View\" checked"));
+        submit(privileges, null, "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=viewer1&userPassword=Secret12");
+        String viewed = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        assertTrue(viewed, viewed.contains(">Details</a>") && !viewed.contains(">Edit</a>"));
+        String refused = get(link(page, "Edit"));
+        assertTrue(refused, refused.contains("View Policy Rule Settings: Default Passwords</h1>")
+                            && refused.contains("<dd>You have view only privileges for this target.</dd>") && !refused.contains("value=\"doContinue\""));
+        String view = get(link(viewed, "Details"));
+        assertTrue(view, view.contains("<li>View Policy Rule Settings: Default Passwords</li></ul>") && !view.contains("<a href=\"\">"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
+        logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
         // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
         // with apphost2, with dbhost1's settings (importance 2, not the library's 3)

@@ -577,21 +577,28 @@ public class ServicesPagesTest
     {
         // store's analysis made to run on demand on its configuration page: its home page offers it, which runs it (its
         // progress page refreshed until it ends) and shows its result: dbhost1 at fault by its CPU load, as before
+        // (made automatic again however it ends: the tests after it take store's analysis as the sample has it)
         String config = "/console/gensvc/admin/gensvcRCAConfig?target=store&type=website";
         submit(get(config), "page", "event=disable");
-        String page = submit(get("/console/gensvc/view/gensvcHome?target=store&type=website"), "page", "interRca=true");
-        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++)
+        try
         {
-            Thread.sleep(500);
-            page = submit(page, null, "event=refresh");
+            String page = submit(get("/console/gensvc/view/gensvcHome?target=store&type=website"), "page", "interRca=true");
+            for (int i = 0; i < 240 && page.contains("name=\"progressForm\""); i++)
+            {
+                Thread.sleep(500);
+                page = submit(page, null, "event=refresh");
+            }
+            assertTrue(page, page.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
+                             && page.contains("<dt>causesFound</dt><dd>1</dd>"));
+            // the outage's history lists it after the first analysis
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=5EF00000000000000000000000000001");
+            assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>2</dd>")
+                                && history.contains("updateId=1&amp;type=website&amp;severityGuid=5EF00000000000000000000000000001"));
         }
-        assertTrue(page, page.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
-                         && page.contains("<dt>causesFound</dt><dd>1</dd>"));
-        // the outage's history lists it after the first analysis
-        String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=5EF00000000000000000000000000001");
-        assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>2</dd>")
-                            && history.contains("updateId=1&amp;type=website&amp;severityGuid=5EF00000000000000000000000000001"));
-        submit(get(config), "page", "event=enable");
+        finally
+        {
+            submit(get(config), "page", "event=enable");
+        }
     }
 
     @Test
@@ -608,13 +615,12 @@ public class ServicesPagesTest
             query(String.format(status, 15, 1, "store is up"));
             query(String.format(status, 25, 0, "store is down again"));
             String severity = query("select rawtohex(severity_guid)" + current);
+            analysed(severity);
             String details = once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity,
                                   "(?s)(?=.*<dt>alertMessage</dt><dd>store is down again</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
             assertTrue(details, !details.contains("No analysis details found."));
             String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=" + severity);
             assertTrue(history, history.contains("updateId=0&amp;type=website&amp;severityGuid=" + severity));
-            assertTrue(query("select notification_status from mgmt_violations where violation_guid = hextoraw('" + severity + "')")
-                       .matches("[34]"));
         }
         finally
         {
@@ -660,6 +666,16 @@ public class ServicesPagesTest
         }
     }
 
+    /** Once the server's RCA queue has run a severity's analysis to its end: stored, its retry queued (an update after a delay),
+        then the severity's notification status set, last, to say it is done (3 causes found, 4 none). */
+    private static void analysed(String severity) throws Exception
+    {
+        String done = "select coalesce(notification_status::text, '') from mgmt_violations where violation_guid = hextoraw('" + severity + "')";
+        for (int i = 0; i < 240 && !query(done).matches("[34]"); i++)
+            Thread.sleep(500);
+        assertTrue(query(done), query(done).matches("[34]"));
+    }
+
     /** store's outage as the sample rows hold it again */
     private static void restoreStoresOutage() throws Exception
     {
@@ -688,6 +704,8 @@ public class ServicesPagesTest
             query(String.format(status, 25, 0, "store is down again"));
             String severity = query("select rawtohex(severity_guid) from mgmt_current_severity where target_guid = "
                                     + "hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response'");
+            // its first analysis run to its end, its retry queued
+            analysed(severity);
             once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity, "<dt>totalUpdate</dt><dd>1</dd>");
             String run = "select coalesce(max(s.last_run_time)::text, '') from mgmt_rca_summary s where s.severity_guid = hextoraw('" + severity + "')";
             String first = query(run);
@@ -1016,6 +1034,11 @@ public class ServicesPagesTest
             assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
             assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
         }
+        // its period chosen among the test's performance page's (Last 7 days), which its ChangePeriod shows; no expand nor collapse (it
+        // has no hierarchical grid)
+        String week = submit(step, "period", "ChangePeriod=p7d", "event=ChangePeriod");
+        assertTrue(week, week.contains("<h1>Step: Step</h1>") && week.contains("<option value=\"p7d\" selected>Last 7 days</option>")
+                         && !week.contains("\"expandAll\"") && !week.contains("\"collapseAll\""));
         // shop licensed for as_diag: its test's home draws Play With Trace, which plays it so
         update("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
                + "('as_diag', 'as_diag', 'generic_service', 'Diagnostics Pack');"
@@ -1874,6 +1897,27 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aStepGroupOfATestOfOnesOwnIsEditedAsDrawnBeforeAndAfterItIsStored() throws Exception
+    {
+        // a test of one's own, its Edit (its home's link): a group made there, its Edit continued with another name lists it so; stored
+        // with the test (OK, Yes), its Edit again holds its name and steps, and continued as drawn keeps them
+        makeTest("HTTP", "q5", "http://127.0.0.1:1/q5");
+        String edit = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q5")), "Edit Service Test "));
+        edit = submit(submit(edit, "page", "event=createUserActionGroup"), "page", "stepGroupName=entry",
+                      "tgtSelectedUserActionGroupList:trailing:items=Step", "event=continueUserActionGroupDetail");
+        edit = submit(submit(edit, "page", "event=editUserActionGroup"), "page", "stepGroupName=entry hall", "event=continueUserActionGroupDetail");
+        assertTrue(edit, edit.contains("name=\"userActionGroupTableData:selected\" value=\"0\" checked>0</label>\nentry hall\n"));
+        submit(submit(edit, "page", "event=ok"), null, "event=cfm_yes");
+        edit = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q5")), "Edit Service Test "));
+        String group = submit(edit, "page", "event=editUserActionGroup");
+        assertTrue(group, group.contains("<h1>Edit Stepgroup: entry hall</h1>") && group.contains("name=\"stepGroupName\" value=\"entry hall\"")
+                          && group.contains("name=\"tgtSelectedUserActionGroupList:trailing:items\" value=\"Step\""));
+        edit = submit(group, "page", "event=continueUserActionGroupDetail");
+        assertTrue(edit, edit.contains("<h1>Edit Service Test: q5</h1>")
+                         && edit.contains("name=\"userActionGroupTableData:selected\" value=\"0\" checked>0</label>\nentry hall\n"));
+    }
+
+    @Test
     public void anAggregateServicesAvailabilityListsItsSubServices() throws Exception
     {
         String avail = get("/console/gensvc/view/svcCompAvail?type=aggregate_service&target=allsvc");
@@ -2312,10 +2356,12 @@ public class ServicesPagesTest
     @Test
     public void aWebTransactionsMonitoringSettingsTabsOpenTheirPagesAsDrawn() throws Exception
     {
-        // login's home (shop's home's link), Monitoring Settings: its tabs, Thresholds and Collection Settings, each post the page's
-        // form with its event, as its buttons do, and open their page
-        String settings = submit(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "login")), "page",
-                                 "event=editMonSettingsEvent");
+        // login's home (shop's home's link), its related links named by their texts (Edit and View Service Test beside it), Monitoring
+        // Settings: its tabs, Thresholds and Collection Settings, each post the page's form with its event, as its buttons do, and
+        // open their page
+        String home = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "login"));
+        assertTrue(home, home.contains("\">Edit Service Test </a>") && home.contains("\">View Service Test </a>") && !home.contains(">null</a>"));
+        String settings = get(link(home, "Monitoring Settings"));
         String tab = "<li><button type=\"submit\" form=\"page\" name=\"event\" value=\"%s\">%s</button></li>";
         assertTrue(settings, settings.contains(String.format(tab, "selectCollectionSettingsTab", "Collection Settings")));
         String collection = submit(settings, "page", "event=selectCollectionSettingsTab");
@@ -2323,6 +2369,30 @@ public class ServicesPagesTest
                                && collection.contains(String.format(tab, "selectThresholdsTab", "Thresholds")));
         String thresholds = submit(collection, "page", "event=selectThresholdsTab");
         assertTrue(thresholds, thresholds.contains("<dt>selectedIndex</dt><dd>0</dd>") && !thresholds.contains("Collection Frequency (minutes)"));
+    }
+
+    @Test
+    public void aBeaconOverrideAddedToATestsThresholdIsSetAsDrawnAndStored() throws Exception
+    {
+        // a test of one's own, its Monitoring Settings (its home's link): Total Time's Add Beacon Overrides, bcn1 ticked, draws
+        // bcn1's row (and All Other Beacons') with its thresholds, which set as drawn are stored as bcn1's
+        makeTest("HTTP", "q6", "http://127.0.0.1:1/q6");
+        String settings = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "q6")),
+                                   "Monitoring Settings"));
+        Pattern row = Pattern.compile("name=\"TxnThreshold:selected\" value=\"(\\d+)\"[^>]*>\\d+</label>\n(Total Time \\(ms\\)|bcn1)\n");
+        Matcher timing = row.matcher(settings);
+        assertTrue(settings, timing.find());
+        String beacons = submit(settings, "page", "TxnThreshold:selected=" + timing.group(1), "event=1:specifyBeaconOverridesEvent");
+        settings = submit(beacons, "page", "beacons:selected:0=on", "event=continue");
+        Matcher rows = row.matcher(settings);
+        assertTrue(settings, rows.find() && rows.find() && rows.group(2).equals("bcn1"));
+        String bcn1 = rows.group(1);
+        assertTrue(settings, settings.contains("name=\"TxnThreshold:warnThreshold:" + bcn1 + "\""));
+        String confirm = submit(settings, "page", "TxnThreshold:warnThreshold:" + bcn1 + "=100", "TxnThreshold:critThreshold:" + bcn1 + "=200",
+                                "event=ok");
+        submit(confirm, null, "event=cfm_yes");
+        assertEquals("100 200", query("select t.warning_threshold || ' ' || t.critical_threshold from mgmt_bcn_txn_defn d, unnest(d.txn_thresholds) t"
+                                      + " where d.name = 'q6' and (t.key).beacon_guid = (select rawtohex(target_guid) from mgmt_targets where target_name = 'bcn1')"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
@@ -3199,6 +3269,9 @@ public class ServicesPagesTest
         assertTrue(perf, perf.contains("<tr><td>" + item.group(1) + "</td><td>my watched host</td><td>127.0.0.2</td>"));
         assertTrue(perf, (row = choice.matcher(perf)).find());
         edit = submit(perf, "page", "BeaconPingTable:selected=" + row.group(1), "event=editIP");
+        assertTrue(edit, edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"200\""));
+        // its Revert, a threshold typed over, draws the stored one again
+        edit = submit(edit, "page", "IPThresholdsTable:responseWarningThreshold:0=300", "event=revertEditIP");
         assertTrue(edit, edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"200\""));
     }
 

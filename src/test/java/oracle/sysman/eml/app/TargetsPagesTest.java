@@ -228,6 +228,12 @@ public class TargetsPagesTest
                 String errors = get(count.group(1).replace("&amp;", "&"));
                 assertTrue(errors, errors.contains("<td>Collection timed out after 60 seconds</td>") && !errors.contains("vmstat -s"));
                 assertEquals(errors, errors.split("/console/monitoring/metricErrorMessage\\$", -1).length - 1, Integer.parseInt(count.group(2)));
+                // and dbhost1's own home (Targets, Hosts, its name): its count of its errors is the number its link lists (1)
+                String host = follow(follow(get("/console/targets"), "Hosts"), "dbhost1.example.com");
+                Matcher own = Pattern.compile("<dt>errorDest</dt><dd><a href=\"/em([^\"]*)\">(\\d+)</a>").matcher(host);
+                assertTrue(host, own.find());
+                errors = get(own.group(1).replace("&amp;", "&"));
+                assertEquals(errors, errors.split("/console/monitoring/metricErrorMessage\\$", -1).length - 1, Integer.parseInt(own.group(2)));
             }
             finally
             {
@@ -361,16 +367,21 @@ public class TargetsPagesTest
         String dbs = get("/console/targets$ctxType=Databases");
         assertTrue(dbs, dbs.matches("(?s).*>orcl</a></td><td>[^\\n]*?title=\"Up\">[^\\n]*?title=\"Warning Alerts 1\">1</a>"
                                     + "[^\\n]*?title=\"Critical Violations 1\">1</a>[^\\n]*?<td><span>80</span></td>.*"));
-        // a group's status is its members' (n/a), its alerts its members' (apphost2's two criticals, dbhost1's two and two)
+        // a group's status is its members' (n/a), its alerts and policy violations its members' (apphost2's two criticals,
+        // dbhost1's two and two, and its warning violation)
         String groups = get("/console/targets$ctxType=Groups");
         assertTrue(groups, groups.contains("<th><div>Name</div></th><th><div>Status</div></th><th><div>Alerts</div></th>")
                            && groups.matches("(?s).*>linux_servers</a></td><td><span class=\"OraPromptText\">n/a</span></td><td>"
-                                             + "[^\\n]*?title=\"Critical Alerts 4\">4</a>[^\\n]*?title=\"Warning Alerts 2\">2</a>.*"));
+                                             + "[^\\n]*?title=\"Critical Alerts 4\">4</a>[^\\n]*?title=\"Warning Alerts 2\">2</a>"
+                                             + "(?:(?!</tr>).)*?title=\"Warning Violations 1\">1</a>.*"));
         // a system's alerts (the code gives a systems' list no status column)
         String systems = get("/console/targets$ctxType=Systems");
         assertTrue(systems, systems.contains("<th><div>Name</div></th><th><div>Type</div></th><th><div>Alerts</div></th>")
                             && systems.matches("(?s).*>prodsystem</a></td><td><span>Generic System</span></td><td>"
                                                + "[^\\n]*?title=\"Critical Alerts 4\">4</a>.*"));
+        // a service's policy violations (none evaluated for shop)
+        String services = get("/console/targets$ctxType=Services");
+        assertTrue(services, services.matches("(?s).*>shop</a></td>(?:(?!</tr>).)*?title=\"Critical Violations 0\">0</a>.*"));
         // the Hosts list's related link: its general, property and metric columns offered, the defaults in their places; none
         // chosen refused in the code's words
         Matcher link = Pattern.compile("<a href=\"([^\"]*)\">Customize Table Columns</a>").matcher(list);
@@ -3147,7 +3158,7 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager(null, (uri, cookie) -> uri.getHost().equals("127.0.0.1")));
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=rview", "userPassword=Secret12",
-               "verifyPassword=Secret12", "isSuper=true", "event=finish");
+               "verifyPassword=Secret12", "event=finish");
         // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each to store a copy now, one right after the
         // other: their jobs run at once, each logging in as the view user
         for (String title : new String[] { "Team Disks", "Own Disks" })

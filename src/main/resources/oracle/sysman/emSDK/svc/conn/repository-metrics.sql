@@ -143,8 +143,9 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 -- The collection errors an agent uploads (MGMT_METRIC_ERRORS rows, the loader's: TARGET_GUID, METRIC_GUID,
--- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric is its current error
--- (of the collection uploaded, else the target's collection of the metric), one without a message clears it.
+-- COLLECTION_TIMESTAMP, METRIC_ERROR_MESSAGE), kept as loaded; the newest of a target's metric (one of its type, metadata
+-- version and category, mgmt_target_metrics) is its current error (of the collection uploaded, else the target's
+-- collection of the metric), one without a message clears it.
 create table if not exists mgmt_metric_errors (target_guid bytea, metric_guid bytea, collection_timestamp timestamp,
   primary key (target_guid, metric_guid, collection_timestamp));
 alter table mgmt_metric_errors add column if not exists coll_name varchar(64),
@@ -159,7 +160,8 @@ begin
       select new.target_guid, new.metric_guid, coalesce(new.coll_name, (select c.coll_name from mgmt_metric_collections c
           where c.target_guid = new.target_guid and c.metric_guid = new.metric_guid limit 1)), new.collection_timestamp,
           new.metric_error_message, coalesce(new.metric_error_type, 0)
-       where trim(new.metric_error_message) <> '';
+       where trim(new.metric_error_message) <> '' and exists (select 1 from mgmt_target_metrics m
+         where m.target_guid = new.target_guid and m.metric_guid = new.metric_guid);
   end if;
   return null;
 end $$;
@@ -1207,7 +1209,9 @@ end $$;
 -- A standard (by name, author and version) evaluated on targets (rows of a name and a type), as the evaluation job
 -- runs it: each of its rules on each target, a rule of a policy compliant (1) where the target has no current
 -- violation of the policy that is not exempt, else not (2), its violations counted by level (25 critical, 20
--- warning, others informational); a rule of no policy unknown (3). The results replace the targets' earlier ones:
+-- warning, others informational), but in error (0) where the policy's evaluation on the target failed (its agent's upload
+-- of the policy's evaluation details gives an error, as the policy groups' Errors tab lists it); a rule of no policy
+-- unknown (3). The results replace the targets' earlier ones:
 -- per rule (with its folder), per folder (the rules under it, at any depth) and per standard, whose score is the
 -- mean of its evaluated rules' (100 for a compliant one, else the policy's on the target).
 create or replace function mgmt_config_std.evaluate_config_std(p_cs_iname text, p_author text, p_version numeric,
@@ -1224,7 +1228,10 @@ begin
   insert into mgmt_cs_eval_summ_rule (root_cs_guid, rule_guid, rulefolder_guid, target_guid, status, total_violations,
       crit_violations, warn_violations, info_violations)
     select cs, r.rule_guid, (select h.parent_guid from mgmt_cs_hierarchy h where h.child_guid = r.rule_guid and h.parent_guid <> cs),
-        t, case when r.policy_guid is null then 3 when count(v.policy_guid) = 0 then 1 else 2 end, count(v.policy_guid),
+        t, case when r.policy_guid is null then 3
+                when exists (select 1 from mgmt_policy_assoc_eval_details d where d.policy_guid = r.policy_guid
+                               and d.target_guid = t and d.last_error_message is not null) then 0
+                when count(v.policy_guid) = 0 then 1 else 2 end, count(v.policy_guid),
         count(*) filter (where v.violation_level = 25), count(*) filter (where v.violation_level = 20),
         count(*) filter (where v.violation_level not in (20, 25))
       from mgmt_cs_rule r cross join unnest(tg) t
@@ -1591,8 +1598,8 @@ create or replace function emd_mntr.get_template_mntr_settings(p_template_name t
   select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
       s.job_types
     from emd_mntr.get_template_settings(p_template_name, p_target_type, p_language, p_country) s $$;
--- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
--- what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
+-- The settings of the copy of a template that an application took (the template's thresholds and collections then), for
+-- viewing what was applied: with its policies' violation context columns and the corrective actions its thresholds name, the
 -- template's (as its settings list them).
 create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
   p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -1604,7 +1611,7 @@ begin
   has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
   policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
     (select tm.owner from mgmt_templates tm where tm.template_guid = tg));
-  collections := em_metric_ui.collections_cursor(null);
+  collections := em_metric_ui.collections_cursor(hextoraw(p_copy_guid));
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = p_target_type and m.key_order > 0;
   open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
