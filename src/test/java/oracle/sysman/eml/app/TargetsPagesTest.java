@@ -73,6 +73,8 @@ public class TargetsPagesTest
         // the alerts segment's Alert History, by the bundle's text, to the members' alert history, whose trail leads back
         String alerts = follow(home, "Alert History");
         assertTrue(alerts, alerts.contains("<h1>Metric Severity History</h1>") && follow(alerts, "Group: prodgroup").contains("<h2 id=\"group\">"));
+        // one chart per member, however many of its metrics had alerts (dbhost1 on several)
+        assertTrue(alerts, alerts.split("<td>dbhost1.example.com</td>").length == 2 && alerts.split("<td>apphost2.example.com</td>").length == 2);
         // each member's chart by the member's name: apphost2.example.com's to that host's own alert history, by its metrics
         String member = follow(alerts, "apphost2.example.com");
         assertTrue(member, member.contains("<dt>colLabel1</dt><dd>Metric</dd>") && member.contains("Host: apphost2.example.com</a>"));

@@ -199,8 +199,9 @@ begin
         case when p_member_status is null and p_metric_column is not null then s.key_value end as key_part1_value,
         null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value,
         null::text as key_part5_value
-      from sev s join mgmt_metrics m on m.metric_guid = s.metric_guid join mgmt_targets t on t.target_guid = s.target_guid
-     where s.collection_timestamp between p_start and p_end
+      from sev s left join mgmt_metrics m on m.metric_guid = s.metric_guid and p_member_status is null
+      join mgmt_targets t on t.target_guid = s.target_guid
+     where (p_member_status is not null or m.metric_guid is not null) and s.collection_timestamp between p_start and p_end
        and (case when p_member_status is not null
                  then s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)
                  else s.target_guid = g end)
