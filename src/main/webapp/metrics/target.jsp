@@ -4,5 +4,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Cancel,Error,OK,onTabPolicies,onTabTests"/>
-  <jsp:param name="inputs" value="hasPriv"/>
+  <jsp:param name="inputs" value=""/>
+  <jsp:param name="fields" value="/metrics/target/hasPrivFields.jsp"/>
 </jsp:include>

@@ -10,6 +10,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="viewBean,mtViewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "OK,Cancel" + tabEvents + ",filterMetrics" + open %>'/>
-  <jsp:param name="inputs" value="hasPriv=true"/>
+  <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

@@ -6,7 +6,7 @@
      chosen (source, the row's number); the link to the target's baselines (metricThresholdsViewBean); the view chosen among
      the segment's choices, the one shown chosen: on a target's page metricFilter, which its filterMetrics reads, on a
      template's viewOption, which its filterMetrics shows and its tabs carry (the other tabs' pages hold it as they were asked
-     with it). --%>
+     with it); a target's page's own privilege as hasPriv (hasPrivFields.jsp). --%>
 <%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer,java.util.Map" %>
 <% Map links = (Map) request.getAttribute("metricThresholdsViewBean");
    if (links != null && links.get("baselinesLinkDestination") != null) { %>
@@ -35,3 +35,4 @@
 <td><input type="text" name="metricThresholdsTable:criticalThreshold:<%= i %>" value="<%= BaseRenderer.escape(r.selectValue(null, "criticalThreshold") == null ? "" : String.valueOf(r.selectValue(null, "criticalThreshold"))) %>"></td></tr>
 <% } %>
 </table>
+<% out.flush(); pageContext.include("/metrics/target/hasPrivFields.jsp"); %>

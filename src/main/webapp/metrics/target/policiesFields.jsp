@@ -1,12 +1,9 @@
-<%-- The Policies tab's fields: the page's own privilege (viewBean's hasPrivString, as MonitoringSettingsController.setHasPriv
-     leaves it) as hasPriv, which its OK reads (false: back to the target, nothing saved); where the bean renders its Add and
+<%-- The Policies tab's fields: the page's own privilege as hasPriv (hasPrivFields.jsp), which its OK reads (false: back to
+     the target, nothing saved); where the bean renders its Add and
      Remove (RENDER_ADDBUTTON), each row of the block shown a tick box by its rule (policiesList:selected:<row>, ticked as its
      selection holds it, and policiesList:length), which Remove (doConfirmRemove) reads. --%>
 <%@ page import="java.util.List,java.util.Map,oracle.cabo.ui.BaseRenderer,oracle.sysman.eml.metrics.target.PoliciesSegmentViewBean" %>
-<% Map view = (Map) request.getAttribute("viewBean");
-   if (view != null && view.get("hasPrivString") != null) { %>
-<input type="hidden" name="hasPriv" value="<%= BaseRenderer.escape(String.valueOf(view.get("hasPrivString"))) %>">
-<% } %>
+<% out.flush(); pageContext.include("/metrics/target/hasPrivFields.jsp"); %>
 <% PoliciesSegmentViewBean ps = (PoliciesSegmentViewBean) request.getAttribute("policiesSegmentViewBean");
    List rows = ps != null && "true".equals(ps.selectValue(null, "RENDER_ADDBUTTON")) ? (List) ps.selectValue(null, "selection") : null;
    if (rows != null) { %>

@@ -1,5 +1,6 @@
 <%-- The tests of the Metric and Policy Settings tests tab (the tests segment's bean, MonitoringTestsBean, kept in the
-     page's session cache): each test's name and the event (editTest_<id> or viewTest_<id>) that opens its settings. --%>
+     page's session cache): each test's name and the event (editTest_<id> or viewTest_<id>) that opens its settings; the
+     page's own privilege as hasPriv (hasPrivFields.jsp). --%>
 <%@ page import="java.util.*,oracle.sysman.emSDK.svc.ServiceUtil,oracle.sysman.emSDK.svc.cache.CacheManager,oracle.sysman.eml.metrics.target.MonitoringSettingsController,oracle.sysman.eml.gensvc.test.data.ui.MonitoringTestsBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer" %>
 <% Map<String, String> prop = new HashMap<String, String>();
    prop.put("target", request.getParameter("target"));
@@ -17,3 +18,4 @@
 <td><button type="submit" name="event" value="<%= BaseRenderer.escape(event) %>"><%= BaseRenderer.escape(event) %></button></td></tr>
 <% } %>
 </table>
+<% out.flush(); pageContext.include("/metrics/target/hasPrivFields.jsp"); %>

@@ -12,6 +12,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="critFormatErr,emptyErr,formatErr,numberErr,viewBean,warnFormatErr,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Cancel,Continue,Error,cancel,createJobCompletedEvent,createLike,createNew,editResponseAction,markForDelete,removeResponseAction,responseActionCompletedEvent,saveToMonitoringSettings" + cas %>'/>
-  <jsp:param name="inputs" value="alertMessage,checkBox=+preventOverride,checkBoxCA=+preventMultipleCAs,hasPriv,markForDelete=+true"/>
+  <jsp:param name="inputs" value="alertMessage,checkBox=+preventOverride,checkBoxCA=+preventMultipleCAs,markForDelete=+true"/>
   <jsp:param name="fields" value="/metrics/target/advancedSettingsFields.jsp"/>
 </jsp:include>

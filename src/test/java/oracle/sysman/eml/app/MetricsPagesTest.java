@@ -1459,6 +1459,11 @@ public class MetricsPagesTest
         // the viewer's OK as drawn posts the tab's own hasPriv (false): back to orcl's home, nothing saved (no agent asked)
         String ok = submit(viewed, null, "event=OK");
         assertTrue(ok, ok.contains("(VIEWER1) - Database Instance: orcl</h1>") && !ok.contains("saveDataErr"));
+        // so does the Metric Thresholds tab's (its threshold changed) and an advanced settings' hasPriv is its own, false
+        String thresholds = get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl");
+        assertTrue(thresholds, submit(thresholds, null, "event=goToAdvancedSettings").contains("name=\"hasPriv\" value=\"false\""));
+        ok = submit(thresholds, null, "metricThresholdsTable:warningThreshold:0=120", "event=OK");
+        assertTrue(ok, ok.contains("(VIEWER1) - Database Instance: orcl</h1>") && !ok.contains("saveDataErr"));
         logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
         // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
