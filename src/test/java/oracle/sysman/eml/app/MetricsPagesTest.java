@@ -425,6 +425,10 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
         page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
         assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
+        // ticked, Remove's confirmation accepted, and Submit: the template no longer has it
+        page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
+        page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        assertTrue(page, page.contains("value=\"doAddPolicies\"") && !page.contains("policyGuid=CF000000000000000000000000000001"));
     }
 
     @Test

@@ -2935,7 +2935,7 @@ end $$;
 -- Creates a template of a target type (its name, description, whether public) with the thresholds, policies' settings
 -- and collections (their schedules: those of the target it is made from) given; modify changes an existing one's
 -- description, its thresholds (those given in place of all it had: a metric removed from it is given no more), the
--- policies and the collections given. The access list is not kept.
+-- policies (those given: one of its settings given no more is dropped) and the collections given. The access list is not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
   p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
   p_collections mgmt_mntr_collection[]) returns void
@@ -3001,6 +3001,15 @@ begin
     select tg, t.metric_guid, t.coll_name, p.property_name, p.property_value
       from unnest(p_collections) x join tmp_tmpl_colls t on t.coll_name = x.coll_name
       cross join lateral unnest((((x.metrics::mgmt_coll_metric[])[1]).properties)::mgmt_coll_prop[]) p;
+  -- (a policy of the template's settings given no more, one removed on its Policies tab, no longer associated with it, nor
+  -- its settings kept)
+  with gone as (delete from mgmt_policy_assoc a using mgmt_policies p, mgmt_metrics m
+                 where a.object_guid = tg and p.policy_guid = a.policy_guid and p.policy_type = 2 and m.target_type = p_target_type
+                   and m.metric_guid = p.metric_guid and m.metric_column = ' '
+                   and not exists (select 1 from unnest(p_policies) x where x.policy_name = p.policy_name)
+                returning a.policy_guid),
+       cfg as (delete from mgmt_policy_assoc_cfg c where c.object_guid = tg and c.policy_guid in (select policy_guid from gone))
+  delete from mgmt_policy_assoc_cfg_params c where c.object_guid = tg and c.policy_guid in (select policy_guid from gone);
   -- the policies given (associated with the template, object_type 3): whether each is enabled, its settings per key (the
   -- corrective actions the template's, by name) and its parameters' thresholds, in place of those it had
   delete from mgmt_policy_assoc a using unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name
