@@ -429,6 +429,11 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
         page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
         assertTrue(page, page.contains("value=\"doAddPolicies\"") && !page.contains("policyGuid=CF000000000000000000000000000001"));
+        // opened with View, its Metric Thresholds tab draws no Add (its view bean's showAddButton false)
+        String setup = get("/console/metrics/template/templatesSetup");
+        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Apphost2 Policies"),
+                             "event=View"), null, "event=onTabMetricThresholds");
+        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"Add\""));
     }
 
     @Test
