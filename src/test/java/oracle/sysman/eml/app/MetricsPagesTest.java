@@ -425,6 +425,15 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
         page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
         assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
+        // ticked, Remove's confirmation accepted, and Submit: the template no longer has it
+        page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
+        page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        assertTrue(page, page.contains("value=\"doAddPolicies\"") && !page.contains("policyGuid=CF000000000000000000000000000001"));
+        // opened with View, its Metric Thresholds tab draws no Add (its view bean's showAddButton false)
+        String setup = get("/console/metrics/template/templatesSetup");
+        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Apphost2 Policies"),
+                             "event=View"), null, "event=onTabMetricThresholds");
+        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"Add\""));
     }
 
     @Test
@@ -1465,6 +1474,11 @@ public class MetricsPagesTest
                          && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
         // the viewer's OK as drawn posts the tab's own hasPriv (false): back to orcl's home, nothing saved (no agent asked)
         String ok = submit(viewed, null, "event=OK");
+        assertTrue(ok, ok.contains("(VIEWER1) - Database Instance: orcl</h1>") && !ok.contains("saveDataErr"));
+        // so does the Metric Thresholds tab's (its threshold changed) and an advanced settings' hasPriv is its own, false
+        String thresholds = get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl");
+        assertTrue(thresholds, submit(thresholds, null, "event=goToAdvancedSettings").contains("name=\"hasPriv\" value=\"false\""));
+        ok = submit(thresholds, null, "metricThresholdsTable:warningThreshold:0=120", "event=OK");
         assertTrue(ok, ok.contains("(VIEWER1) - Database Instance: orcl</h1>") && !ok.contains("saveDataErr"));
         logIn();
         // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
