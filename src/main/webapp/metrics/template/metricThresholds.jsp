@@ -1,5 +1,5 @@
 <%-- metrics/template/metricThresholds (/console/metrics/template/metricThresholds; TemplatesWizardController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read; its Add (Add Metrics) where the view bean shows it (showAddButton:
+     that posts its events back with the parameters they read; its Add (Add Metrics) and Remove where the view bean shows Add (showAddButton:
      not on a template viewed or copied). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
@@ -10,7 +10,7 @@
    String add = view != null && Boolean.TRUE.equals(view.get("showAddButton")) ? "Add," : ""; %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= add + "Submit,cancel" + tabEvents + ",filterMetrics,Remove" + open %>'/>
+  <jsp:param name="events" value='<%= add + "Submit,cancel" + tabEvents + ",filterMetrics" + (add.isEmpty() ? "" : ",Remove") + open %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

@@ -418,7 +418,7 @@ public class MetricsPagesTest
         page = submit(general, null, "event=onTabPolicies");
         // (Add, the Metric Thresholds tab's add metrics, is drawn on that tab alone: not on General nor on Policies)
         assertTrue(page, general.contains("value=\"onTabMetricThresholds\"") && !general.contains("value=\"Add\"") && !page.contains("value=\"Add\"")
-                         && submit(page, null, "event=onTabMetricThresholds").contains("value=\"Add\""));
+                         && submit(page, null, "event=onTabMetricThresholds").matches("(?s).*value=\"Add\".*value=\"Remove\".*"));
         String add = submit(page, null, "event=doAddPolicies");
         assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
         page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
@@ -429,11 +429,11 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "policiesList:selected:0=true", "event=doConfirmRemove"), null, "event=accept");
         page = submit(submit(submit(page, null, "event=Submit"), null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
         assertTrue(page, page.contains("value=\"doAddPolicies\"") && !page.contains("policyGuid=CF000000000000000000000000000001"));
-        // opened with View, its Metric Thresholds tab draws no Add (its view bean's showAddButton false)
+        // opened with View, its Metric Thresholds tab draws no Add nor Remove (its view bean's showAddButton false)
         String setup = get("/console/metrics/template/templatesSetup");
         page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Apphost2 Policies"),
                              "event=View"), null, "event=onTabMetricThresholds");
-        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"Add\""));
+        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"Add\"") && !page.contains("value=\"Remove\""));
     }
 
     @Test
