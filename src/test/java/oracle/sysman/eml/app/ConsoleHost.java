@@ -403,8 +403,8 @@ public class ConsoleHost
         if (userAgent != null && c.getResponseCode() / 100 == 3)
             return body(open(new URL(c.getURL(), c.getHeaderField("Location"))));
         assertEquals(c.getURL().toString(), 200, c.getResponseCode());
-        String page = read(c.getInputStream());
-        s_pages.remove(page); // an equal page answered before keeps its key, which may be collected
+        // one object for equal pages, the map's key while a test holds any of them
+        String page = read(c.getInputStream()).intern();
         s_pages.put(page, c.getURL().toString());
         return page;
     }
