@@ -18,6 +18,7 @@ import javax.servlet.http.HttpServletResponse;
 import oracle.cabo.servlet.event.EventHandler;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
+import oracle.cabo.servlet.ui.UIEventResult;
 import oracle.cabo.servlet.url.DefaultPageEncoder;
 import oracle.cabo.servlet.util.RedirectUtils;
 import oracle.cabo.servlet.xml.UIXPageBroker;
@@ -88,9 +89,12 @@ public class UIXServlet extends HttpServlet
             page.setName(page.getName().replaceFirst("^/", "")); // "/<page>" names the same page
           description = _broker.getPageDescription(context, page);
           // a page with no definition is the application's (a controller's): the browser is sent on to its
-          // URL, the result's page properties with it, for the servlet's page dispatch
+          // URL, the result's page properties with it, for the servlet's page dispatch, and its data (a handler's
+          // messages for the error page) in the session under UIEventResult's class name, for that page to take
           if (description == null)
           {
+            if (result instanceof UIEventResult && ((UIEventResult)result).getDataProvider() != null)
+              request.getSession().setAttribute(UIEventResult.class.getName(), ((UIEventResult)result).getDataProvider());
             page = RedirectUtils.getRedirectPage(context, page);
             description = _broker.getPageDescription(context, page);
           }

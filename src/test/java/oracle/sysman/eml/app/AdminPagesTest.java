@@ -1022,6 +1022,20 @@ public class AdminPagesTest
         String rules = get("/console/pref/publicNotifRules");
         String rule = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=view");
         assertTrue(rule, rule.contains("<h1>View Notification Rule</h1>") && rule.contains("The hosts going down"));
+        // Host Down no longer public, none in the list: View as drawn (no row chosen) draws the handler's message
+        try (Connection c = repository())
+        {
+            c.createStatement().executeUpdate("update mgmt_notify_rules set public_rule = 0 where rule_name = 'Host Down'");
+            String none = submit(get("/console/pref/publicNotifRules"), null, "event=view");
+            assertTrue(none, none.contains("<title>Error</title>") && none.contains("notifRuleName page property expected"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().executeUpdate("update mgmt_notify_rules set public_rule = 1 where rule_name = 'Host Down'");
+            }
+        }
         // the user's second address's format chosen short, its preferences updated as drawn
         String preferences = get("/console/pref/userPreferences");
         submit(preferences, null, "emailAddresses:format:" + row(preferences, "emailAddresses:emailAddr", "sysman@localhost") + "=1", "event=update");
