@@ -1034,11 +1034,19 @@ public class ServicesPagesTest
         for (String event : new String[] { "editMonSettingsEvent", "editTestEvent", "showConfirmation", "showInfo", "showWarning",
                                            "viewTestEvent" })
             assertTrue(perf, perf.contains("\"refresh\"") && !perf.contains("\"" + event + "\""));
-        String step = get(link(perf, "Step"));
-        for (String page : new String[] { step, submit(step, "page", "event=refresh") })
+        String step = get(link(perf, "Step")), refreshed = submit(step, "page", "event=refresh");
+        for (String page : new String[] { step, refreshed })
         {
             assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
             assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
+        }
+        // after the refresh, its form carries no source or value of the last post beside its own: its hide and show posted as drawn
+        // answer the step's page
+        assertTrue(refreshed, !refreshed.matches("(?s).*<input type=\"hidden\" name=\"(source|value)\".*"));
+        for (String event : new String[] { "hide", "show" })
+        {
+            String shown = submit(refreshed, "page", "event=" + event);
+            assertTrue(shown, shown.contains("<h1>Step: Step</h1>"));
         }
         // its period chosen among the test's performance page's (Last 7 days), which its ChangePeriod shows; no expand nor collapse (it
         // has no hierarchical grid)
