@@ -12,11 +12,13 @@
 <%-- and the step groups table's (source userActionGroupTableData) --%>
 <% if (_steps != null) { %><%= nav(request, "userActionGroupTableData", null, Collections.nCopies(_steps.getStepGroupTableMax(), ""), _steps.getBlockSize(), _steps.getStepGroupTableValue()) %><% } %>
 <%-- the step groups' rows to choose from (userActionGroupTableData:selected), the one touched last chosen; their edit and delete
-     drawn only where there are any --%>
+     drawn only where there are any, as the steps table's edit, delete and moves --%>
 <% boolean _groups = _steps != null && _steps.getStepGroupTableMax().intValue() > 0;
    List<String> _events = new ArrayList<String>(Arrays.asList("PlayHTTP", "cancel", "cancelDetails", "changeStepListMode", "continue", "continueUserActionDetail", "createUserAction", "createUserActionGroup", "deleteUserActionDetail", "deleteUserActionGroup", "edit", "editUserActionDetail", "editUserActionGroup", "insertAfterUserActionDetail", "insertBeforeUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail", "nextUserActionDetail", "ok", "performTest", "playback", "processRecord", "record", "refresh", "showGroups", "showProps", "showSteps", "txnPlaybackModeChangeEvent", "verifyUserAction"));
    if (!_groups)
-     _events.removeAll(Arrays.asList("editUserActionGroup", "deleteUserActionGroup")); %>
+     _events.removeAll(Arrays.asList("editUserActionGroup", "deleteUserActionGroup"));
+   if (_steps == null || _steps.getStepTableMax().intValue() == 0)
+     _events.removeAll(Arrays.asList("deleteUserActionDetail", "editUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail")); %>
 <% if (_groups) { %><%= selection("userActionGroupTableData", _steps.getStepGroupTableData(), "name", _steps.getSelectedStepgroupIndex()) %><% } %>
 <%= events(request, "monitoring/website/txn/txnGenProps", new String[] { "stepHashCode", "stepListModeSelector", "stepName", "txnId", "txnplaybackMode", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0])) %>
 <%= footer(request) %>

@@ -265,9 +265,11 @@ public class ServicesPagesTest
         // a web transaction of one's own made on shop's tests page with eleven steps, drawn from the 11th (the one added last, ten
         // at a time): the steps table's goto as drawn (source userActionTableData) to its first block draws the first ten; the
         // first, chosen on the steps table as drawn, is edited (its address changed, its name kept as drawn), then the second,
-        // chosen, is deleted, and the test is stored with the first
+        // chosen, is deleted, and the test is stored with the first; its Create page, no step made yet, draws no step's edit, delete or
+        // moves
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
+        assertTrue(page, page.contains("<h1>Create Service Test</h1>") && !page.matches("(?s).*value=\"(edit|delete|moveUp|moveDown)UserActionDetail\".*"));
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
         for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
