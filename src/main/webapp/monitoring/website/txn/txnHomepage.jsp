@@ -3,12 +3,13 @@
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Homepage") %>
 <%-- Play With Trace (its values and pbTraceEvent) only where the model shows it: the target licensed for its pack; a Siebel test's play
-     (siebelButtonDestination, named as its results page is headed) only where the model enables it: a Siebel test's --%>
+     (siebelButtonDestination, named as its controller heads its results page, apart from the test's own Play) only where the model
+     enables it: a Siebel test's --%>
 <% Object _m = request.getAttribute("viewModel"); boolean _trace = _m instanceof oracle.sysman.eml.chronos.controller.TxnHomepageModel
      && Boolean.TRUE.equals(((oracle.sysman.eml.chronos.controller.TxnHomepageModel)_m).getPlayWithTraceButtonVisibility());
    boolean _siebel = _m instanceof oracle.sysman.eml.chronos.controller.TxnHomepageModel
      && "false".equals(((oracle.sysman.eml.chronos.controller.TxnHomepageModel)_m).getDisableSiebelplayback());
-   request.setAttribute("labels", "siebelButtonDestination:oracle.sysman.eml.webapp.WebappMsg.PLAY_BTN_TXT");
+   request.setAttribute("labels", "siebelButtonDestination:oracle.sysman.eml.webapp.WebappMsg.SHOW_RESULTS_PAGE_HDR");
    String _values = _trace ? attributes(request) : attributes(request).replaceAll("<dt>playWithTraceButton\\w+</dt><dd>.*?</dd>", ""); %>
 <%= _siebel ? _values : _values.replaceAll("<dt>siebelButtonDestination</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>

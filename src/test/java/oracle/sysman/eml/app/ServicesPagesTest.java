@@ -2528,21 +2528,26 @@ public class ServicesPagesTest
     @Test
     public void aSiebelTestMadeOnAServicesTestsPageAsDrawnIsStoredWithItsProperties() throws Exception
     {
-        // shop's tests page, a Siebel test added: its properties drawn in the page's form, the recording's description given
+        // shop's tests page, a Siebel test added: its properties drawn in the page's form, the recording's description and the timeout
+        // given (stored as text, as its playback reads them)
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=SIEBEL",
                              "event=addTest");
-        page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "event=ok");
+        page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "testMetadata_timeoutduration=2", "event=ok");
         assertTrue(page, page.contains("The service test &quot;sbl&quot; has been created successfully."));
-        assertEquals("orders", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'sbl' and p.name = 'txnDetails'"));
-        // its home (shop's home's link), in the browser its playback needs, draws its play, named as the page it opens is headed (Play),
-        // which plays it there; an HTTP test's home (login's) draws none
+        assertEquals("orders 2", query("select string_agg(p.string_value, ' ' order by p.name desc) from mgmt_bcn_txn_defn d, unnest(d.props) p"
+                                       + " where d.name = 'sbl' and p.name in ('txnDetails', 'timeoutduration')"));
+        // its home (shop's home's link), in the browser its playback needs, draws its playback beside its Play, named as its controller
+        // heads the page it opens (Transaction Playback), which plays it there with its properties; an HTTP test's home (login's) draws none
         ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
         try
         {
             String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
             String home = get(link(shop, "sbl"));
-            Matcher play = Pattern.compile("<a href=\"/em(/console/siebeltt/txn/txnSiebelResults[^\"]*)\">Play</a>").matcher(home);
-            assertTrue(home, play.find() && get(play.group(1).replace("&amp;", "&")).contains("<h1>Transaction Playback Results</h1>"));
+            Matcher play = Pattern.compile("<a href=\"/em(/console/siebeltt/txn/txnSiebelResults[^\"]*)\">Transaction Playback</a>").matcher(home);
+            assertTrue(home, play.find() && link(home, "Play").contains("event=pbEvent"));
+            String played = get(play.group(1).replace("&amp;", "&"));
+            assertTrue(played, played.contains("<h1>Transaction Playback Results</h1>") && played.contains("<dt>txnDetails</dt><dd>orders</dd>")
+                               && played.contains("<dt>timeoutduration</dt><dd>2</dd>"));
             String login = get(link(shop, "login"));
             assertTrue(login, login.contains("<h1>Web Transaction: login") && !login.contains("siebeltt/txn/txnSiebelResults"));
         }
