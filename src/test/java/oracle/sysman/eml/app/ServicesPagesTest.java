@@ -265,9 +265,11 @@ public class ServicesPagesTest
         // a web transaction of one's own made on shop's tests page with eleven steps, drawn from the 11th (the one added last, ten
         // at a time): the steps table's goto as drawn (source userActionTableData) to its first block draws the first ten; the
         // first, chosen on the steps table as drawn, is edited (its address changed, its name kept as drawn), then the second,
-        // chosen, is deleted, and the test is stored with the first
+        // chosen, is deleted, and the test is stored with the first; its Create page, no step made yet, draws no step's edit, delete or
+        // moves
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
+        assertTrue(page, page.contains("<h1>Create Service Test</h1>") && !page.matches("(?s).*value=\"(edit|delete|moveUp|moveDown)UserActionDetail\".*"));
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
         for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
@@ -1034,11 +1036,19 @@ public class ServicesPagesTest
         for (String event : new String[] { "editMonSettingsEvent", "editTestEvent", "showConfirmation", "showInfo", "showWarning",
                                            "viewTestEvent" })
             assertTrue(perf, perf.contains("\"refresh\"") && !perf.contains("\"" + event + "\""));
-        String step = get(link(perf, "Step"));
-        for (String page : new String[] { step, submit(step, "page", "event=refresh") })
+        String step = get(link(perf, "Step")), refreshed = submit(step, "page", "event=refresh");
+        for (String page : new String[] { step, refreshed })
         {
             assertTrue(page, page.contains("<h1>Step: Step</h1>") && page.contains("<td><span>bcn1</span></td>"));
             assertTrue(page, !page.contains(">Play</a>") && !page.contains(">Play With Trace</a>") && !page.contains("\"pbEvent\""));
+        }
+        // after the refresh, its form carries no source or value of the last post beside its own: its hide and show posted as drawn
+        // answer the step's page
+        assertTrue(refreshed, !refreshed.matches("(?s).*<input type=\"hidden\" name=\"(source|value)\".*"));
+        for (String event : new String[] { "hide", "show" })
+        {
+            String shown = submit(refreshed, "page", "event=" + event);
+            assertTrue(shown, shown.contains("<h1>Step: Step</h1>"));
         }
         // its period chosen among the test's performance page's (Last 7 days), which its ChangePeriod shows; no expand nor collapse (it
         // has no hierarchical grid)
@@ -2518,21 +2528,26 @@ public class ServicesPagesTest
     @Test
     public void aSiebelTestMadeOnAServicesTestsPageAsDrawnIsStoredWithItsProperties() throws Exception
     {
-        // shop's tests page, a Siebel test added: its properties drawn in the page's form, the recording's description given
+        // shop's tests page, a Siebel test added: its properties drawn in the page's form, the recording's description and the timeout
+        // given (stored as text, as its playback reads them)
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=SIEBEL",
                              "event=addTest");
-        page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "event=ok");
+        page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "testMetadata_timeoutduration=2", "event=ok");
         assertTrue(page, page.contains("The service test &quot;sbl&quot; has been created successfully."));
-        assertEquals("orders", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'sbl' and p.name = 'txnDetails'"));
-        // its home (shop's home's link), in the browser its playback needs, draws its play, named as the page it opens is headed (Play),
-        // which plays it there; an HTTP test's home (login's) draws none
+        assertEquals("orders 2", query("select string_agg(p.string_value, ' ' order by p.name desc) from mgmt_bcn_txn_defn d, unnest(d.props) p"
+                                       + " where d.name = 'sbl' and p.name in ('txnDetails', 'timeoutduration')"));
+        // its home (shop's home's link), in the browser its playback needs, draws its playback beside its Play, named as its controller
+        // heads the page it opens (Transaction Playback), which plays it there with its properties; an HTTP test's home (login's) draws none
         ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
         try
         {
             String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
             String home = get(link(shop, "sbl"));
-            Matcher play = Pattern.compile("<a href=\"/em(/console/siebeltt/txn/txnSiebelResults[^\"]*)\">Play</a>").matcher(home);
-            assertTrue(home, play.find() && get(play.group(1).replace("&amp;", "&")).contains("<h1>Transaction Playback Results</h1>"));
+            Matcher play = Pattern.compile("<a href=\"/em(/console/siebeltt/txn/txnSiebelResults[^\"]*)\">Transaction Playback</a>").matcher(home);
+            assertTrue(home, play.find() && link(home, "Play").contains("event=pbEvent"));
+            String played = get(play.group(1).replace("&amp;", "&"));
+            assertTrue(played, played.contains("<h1>Transaction Playback Results</h1>") && played.contains("<dt>txnDetails</dt><dd>orders</dd>")
+                               && played.contains("<dt>timeoutduration</dt><dd>2</dd>"));
             String login = get(link(shop, "login"));
             assertTrue(login, login.contains("<h1>Web Transaction: login") && !login.contains("siebeltt/txn/txnSiebelResults"));
         }
