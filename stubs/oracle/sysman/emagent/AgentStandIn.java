@@ -16,9 +16,10 @@
 // <home>/upload to the upload URL it is given (the management server's /fxferrecv, with the
 // handshake parameters and headers its receivers read).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
-// type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml, where it puts the database's and the
-// web application's, oracle_database.xml and website.xml, that it ships, at its start, or, for a type deployed to it
-// as a management plug-in, from where the deployment writes it, <home>/sysman/admin/metadata/TYPE.xml), a beacon's
+// type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml, where it puts the database's, the
+// web application's and the repository target's, oracle_database.xml, website.xml and oracle_emrep.xml, that it ships, at
+// its start, or, for a type deployed to it as a management plug-in, from where the deployment writes it,
+// <home>/sysman/admin/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
 // is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
 // the host metrics it measures and its storage collection (host_storage: its file systems measured and its block devices,
@@ -113,9 +114,9 @@ public class AgentStandIn
     m_uploadUrl = uploadUrl;
     m_state = new AgentState(home);
     new File(home, "upload").mkdirs();
-    // the metadata it ships (metadata/TYPE.xml beside this class: the database's and the web application's), put in
-    // its home unless there
-    for (String type : new String[] {"oracle_database", "website"})
+    // the metadata it ships (metadata/TYPE.xml beside this class: the database's, the web application's and the
+    // repository target's), put in its home unless there
+    for (String type : new String[] {"oracle_database", "website", "oracle_emrep"})
     {
       File shipped = new File(home, "metadata/" + type + ".xml");
       shipped.getParentFile().mkdirs();

@@ -648,6 +648,30 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theRepositorysThresholdEditedFromSetupIsSavedThroughItsAgent() throws Exception
+    {
+        // Setup, Management Services and Repository, Metric and Policy Settings, Metric Snapshots' Cancel (Edit Thresholds), with
+        // an agent that holds no collection of the repository target yet: DBMS Job Processing Time's warning typed anew, Submit
+        // saves it (Manage Metrics), and the page opened again draws it
+        String settings = get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
+                                   "Metric and Policy Settings"));
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try
+        {
+            String edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
+            String job = ConsoleHost.row(edit, "emt:mc", "jobprocessing");
+            String saved = submit(edit, null, "emt:wt:" + job + "=65", "event=Submit");
+            assertTrue(saved, saved.contains("<h1>Manage Metrics</h1>"));
+            edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
+            assertTrue(edit, edit.contains("name=\"emt:wt:" + job + "\" value=\"65\""));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void theCollectionSettingsOfAMetricNoCollectionHoldsSayItsDataIsNotFoundAndLeadBack() throws Exception
     {
         // the management service's container's Metric and Policy Settings, all metrics: CPU Usage's collection settings (the sample
