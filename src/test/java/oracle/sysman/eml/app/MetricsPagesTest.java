@@ -709,20 +709,23 @@ public class MetricsPagesTest
     @Test
     public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
     {
-        // dbhost1's Metric and Policy Settings and its Policies tab as drawn: no Tests tab (a host has no remote tests), no
-        // Remove; shop's (a service's) Tests tab as drawn lists its tests
+        // dbhost1's Metric and Policy Settings and its Policies tab as drawn, each tab named by its text: no Tests tab (a host has no
+        // remote tests), no Remove; shop's (a service's) Tests tab as drawn lists its tests
         String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
-        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"onTabTests\"") && !page.contains("value=\"Remove\""));
-        page = submit(page, null, "event=onTabPolicies");
-        assertTrue(page, page.contains("value=\"onTabMetricThresholds\"") && !page.contains("value=\"onTabTests\""));
-        page = submit(get("/console/metrics/target/metricThresholds?type=generic_service&target=shop"), null, "event=onTabTests");
+        assertTrue(page, tab(page, "Policies").equals("event=onTabPolicies") && !page.contains("value=\"onTabTests\"")
+                         && !page.contains("value=\"Remove\""));
+        page = submit(page, null, tab(page, "Policies"));
+        assertTrue(page, tab(page, "Metric Thresholds").equals("event=onTabMetricThresholds") && !page.contains("value=\"onTabTests\""));
+        page = get("/console/metrics/target/metricThresholds?type=generic_service&target=shop");
+        page = submit(page, null, tab(page, "Tests"));
         assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
         // a template made from dbhost1, edited: CPU Utilization ticked on its Metric Thresholds tab, Remove, Submit; edited again,
         // it holds Filesystem Space Available alone
         String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                                      "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Trimmed Host", "event=Submit");
-        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
-                             "event=Edit"), null, "event=onTabMetricThresholds");
+        page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
+                      "event=Edit");
+        page = submit(page, null, tab(page, "Metric Thresholds"));
         page = submit(page, null, "metricThresholdsTable:selected:" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil") + "="
                       + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=Remove");
         setup = submit(page, null, "event=Submit");
@@ -730,6 +733,15 @@ public class MetricsPagesTest
         page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
                              "event=Edit"), null, "event=onTabMetricThresholds");
         assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains(">CPU Utilization (%)</label>"));
+    }
+
+    // The event a page's tab of that text posts: the button named by it.
+    private static String tab(String page, String text)
+    {
+        java.util.regex.Matcher m = Pattern.compile("<button type=\"submit\" name=\"event\" value=\"(\\w+)\">" + Pattern.quote(text) + "</button>")
+                                           .matcher(page);
+        assertTrue(page, m.find());
+        return "event=" + m.group(1);
     }
 
     @Test
