@@ -59,12 +59,12 @@
    choice(pageContext, "startAmPm", _psc.getAttribute("startAmPm"), false, _amPm);
    choice(pageContext, "timeZoneList", _psc.getAttribute("selectedTimeZoneSB") != null ? _psc.getAttribute("selectedTimeZoneSB")
           : _psc.getAttribute("selectedTimeZoneFormvalue"), true, _zones);
-   // the frequency is chosen for a repeating start only (a start now or later runs once), the segment's start whether it
-   // shows the start options or not (a collection's schedule repeats)
+   // the frequency is chosen for a repeating start only, the segment's start whether it shows the start options or not (a
+   // collection's schedule repeats); a start now or later runs once, none chosen (not the one posted), so none posts
    Object _bean = _psc.getPageSegmentBean();
    choice(pageContext, "schedule_frequencyType", _bean instanceof oracle.sysman.emSDK.schl.ScheduleSegmentBean
           && "repeating".equals(((oracle.sysman.emSDK.schl.ScheduleSegmentBean) _bean).getStartType())
-          ? _psc.getAttribute("selectedFrequencyType") : null, false, _psc.getAttribute("frequencyTypes") == null ? new Object[0] : _psc.getAttribute("frequencyTypes"));
+          ? _psc.getAttribute("selectedFrequencyType") : "", false, _psc.getAttribute("frequencyTypes") == null ? new Object[0] : _psc.getAttribute("frequencyTypes"));
    button(pageContext, "schedulesegment_frequencyTypeChanged");
    fields(pageContext, held(_psc.getAttribute("repeatInterval"), "repeatInterval"));
    // the days of the week or of the month of a repeating start whose frequency has them, as tick boxes
