@@ -2,7 +2,8 @@
      that posts its events back with the parameters they read. Its tables' goto and sort are drawn as
      the tables' controls (metrics/common/tables.jspf); each result's row its details (the policy group browser) as a link by the
      result's name and its delete's confirmation by the bundle's Delete, and a radio button (ComplianceResultsList:selected, the row
-     among those shown, from 0, as handleDisplayDetails counts it) by its name, which View Result Details opens, where rows are shown; the policy group pages' tabs (complianceTabs.jsp). --%>
+     among those shown, from 0, as handleDisplayDetails counts it) by its name, which View Result Details opens, where rows are shown; the policy group pages' tabs (complianceTabs.jsp); the message its
+     events leave (errors, msgType: a Delete's confirmation or its error). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.compliance.ComplianceResultsJspBean" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% ComplianceResultsJspBean bean = (ComplianceResultsJspBean) request.getAttribute("complianceResultsJspBean");
@@ -12,7 +13,7 @@
    for (int r = 0; r < shown; r++)
      rows.append(r).append(':').append(String.valueOf(bean.getDataAt(bean.getStartIndex() - 1 + r, ComplianceResultsJspBean.S_COLIDX_STANDARDNAME)).replaceAll("[,|]", " ")).append('|'); %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceResultsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceResultsJspBean,errors,msgType,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"doCancel,doDelete,doSearch\" + (shown == 0 ? \"\" : \",doViewResultDetails\") + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
   <jsp:param name="inputs" value="<%= \"csid,pageName,\" + tables + (shown == 0 ? \"\" : \"ComplianceResultsList:selected=\" + rows) %>"/>
   <jsp:param name="labels" value="<%= ComplianceResultsJspBean.S_COLIDX_STANDARDDEST + \":\" + ComplianceResultsJspBean.S_COLIDX_STANDARDNAME + \",\" + ComplianceResultsJspBean.S_COLIDX_DELETEDEST + \":oracle.sysman.eml.ecm.compliance.ComplianceMsg.BTN_DELETE\" %>"/>

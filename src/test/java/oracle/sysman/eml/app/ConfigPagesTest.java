@@ -2568,6 +2568,24 @@ public class ConfigPagesTest
         get(link(get(link(page, "Policy Groups")), "Web Host Checks"));
         String summary = get("/console/ecm/compliance/complianceDetailRight");
         assertTrue(summary, summary.contains("<dt>rulesViolated</dt><dd>1</dd>") && summary.contains("<dt>rulesNotEvaluated</dt><dd>1</dd>"));
+        // its result deleted on Compliance > Policy Groups (its Delete, the confirmation's accept): the result's message, its row
+        // gone and its evaluation's rows with it; a Delete at an address whose policy group is no GUID draws the error in the code's
+        // words (its title and the database's message)
+        results = get(link(page, "Policy Groups"));
+        Matcher delete = Pattern.compile(">Web Host Checks</a></td><td>([0-9A-F]+)</td>.*?<a href=\"/em(/console/ecm/compliance/complianceConfirmation[^\"]*)\">Delete</a>")
+            .matcher(results);
+        assertTrue(results, delete.find());
+        String deleted = submit(get(delete.group(2).replace("&amp;", "&")), null, "event=accept");
+        assertTrue(deleted, deleted.contains("<dd>Evaluation Results for Web Host Checks deleted.</dd>") && !deleted.contains(delete.group(1)));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_cs_eval_summ_rqs where rqs_guid = hextoraw('" + delete.group(1)
+                                                              + "')) + (select count(*) from mgmt_cs_eval_summ_rulefolder where root_cs_guid = hextoraw('" + delete.group(1)
+                                                              + "')) + (select count(*) from mgmt_cs_eval_summ_rule where root_cs_guid = hextoraw('" + delete.group(1) + "'))"))
+        {
+            assertTrue(rs.next() && rs.getInt(1) == 0);
+        }
+        String error = submit(get(delete.group(2).replace("&amp;", "&").replace(delete.group(1), "NOSUCH")), null, "event=accept");
+        assertTrue(error, error.contains("<dt>titleText</dt><dd> SQL Error </dd>") && error.contains("invalid hexadecimal digit"));
     }
 
     @Test

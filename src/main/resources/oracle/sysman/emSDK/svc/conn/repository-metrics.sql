@@ -1259,6 +1259,14 @@ begin
       left join mgmt_policy_assoc_eval_summ e on e.policy_guid = r.policy_guid and e.target_guid = s.target_guid
      where s.root_cs_guid = cs and s.target_guid = any(tg) group by s.target_guid;
 end $$;
+-- A standard's evaluation results deleted (Compliance > Policy Groups, a result's Delete): its results on every target,
+-- per standard, per folder and per rule, as evaluate_config_std stores them (the standard by its guid, hex).
+create or replace function mgmt_config_std.delete_cs_eval_results(p_config_std_guid text) returns void language plpgsql as $$
+begin
+  delete from mgmt_cs_eval_summ_rule where root_cs_guid = hextoraw(p_config_std_guid);
+  delete from mgmt_cs_eval_summ_rulefolder where root_cs_guid = hextoraw(p_config_std_guid);
+  delete from mgmt_cs_eval_summ_rqs where rqs_guid = hextoraw(p_config_std_guid);
+end $$;
 
 -- The compliance browser's trend charts of a standard, a folder or a rule (by its metric: CS_EVAL_SUMM_STANDARD,
 -- CS_EVAL_SUMM_FOLDER, CS_EVAL_SUMM_RULE), from the evaluations' rows: the node's result on each target named like the
