@@ -595,6 +595,30 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesPendingApplyOperationsAreStoppedAsDrawnAfterAJobRunsCreateLike() throws Exception
+    {
+        // a job run's Create Like opened and cancelled (back on the run's page, which the session keeps by no execution);
+        // then Setup > Monitoring Templates and its Pending Apply Operations, posted as drawn: Refresh lists the templates;
+        // the operations searched (searchTemplateOperations), Stop with none ticked says to tick one, and with the sample's
+        // scheduled application ticked asks to stop it (its Cancel leaves it scheduled)
+        String run = get(link(get("/console/jobs/jobsTable"), "DISK_USAGE"));
+        String back = submit(submit(run, "events", "event=createLike"), "createJob", "event=cancel");
+        assertTrue(back, back.contains("Job Run: DISK_USAGE</h1>"));
+        String setup = get(link(get("/console/admin/rep/overview"), "Monitoring Templates"));
+        String page = submit(setup, null, "event=Refresh");
+        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>"));
+        page = get(setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Pending Apply Operations: \\d+</a>.*", "$1").replace("&amp;", "&"));
+        page = submit(submit(page, null, "event=searchTemplateOperations"), null, "event=stopJobConfirmation");
+        assertTrue(page, page.contains("<dd>You must select at least one operation.</dd>"));
+        Matcher row = Pattern.compile("name=\"(pendingChangesTable:selected:\\d+)\" value=\"(\\d+)\">Standard Host</label>").matcher(page);
+        assertTrue(page, row.find());
+        page = submit(page, null, row.group(1) + "=" + row.group(2), "event=stopJobConfirmation");
+        assertTrue(page, page.contains("Stop Pending Apply Operations</h1>"));
+        page = submit(page, null, "event=cancel");
+        assertTrue(page, page.contains("<td>Scheduled</td>"));
+    }
+
+    @Test
     public void theThresholdsPageOpensTheCollectionAndAdvancedSettingsOfTheRowChosen() throws Exception
     {
         // dbhost1's Filesystem Space Available chosen on its row as drawn (source)

@@ -1551,7 +1551,6 @@ public class TemplatesController extends PageHandler
     if ("searchTemplateOperations".equals(eventName))
     {
       cacheData = (HashMap) getCachedObject(context, session, cacheName);
-      cacheData.put("pendingChangesSearchBean", pendingChangesData);
       setCachedObject(context, session, cacheName, cacheData, Long.MAX_VALUE);
 
     }
