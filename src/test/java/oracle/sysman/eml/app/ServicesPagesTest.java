@@ -265,17 +265,23 @@ public class ServicesPagesTest
         // a web transaction of one's own made on shop's tests page with eleven steps, drawn from the 11th (the one added last, ten
         // at a time): the steps table's goto as drawn (source userActionTableData) to its first block draws the first ten; the
         // first, chosen on the steps table as drawn, is edited (its address changed, its name kept as drawn), then the second,
-        // chosen, is deleted, and the test is stored with the first; its Create page, no step made yet, draws no step's edit, delete or
-        // moves
+        // chosen, is deleted, and the test is stored with the first; its Create page, no step made yet, draws no step's edit, delete,
+        // insert or moves, nor Create Step's events, the recorder's, or a play or record (this browser is not the one they need)
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
-        assertTrue(page, page.contains("<h1>Create Service Test</h1>") && !page.matches("(?s).*value=\"(edit|delete|moveUp|moveDown)UserActionDetail\".*"));
+        assertTrue(page, page.contains("<h1>Create Service Test</h1>") && !page.matches("(?s).*value=\"(edit|delete|moveUp|moveDown)UserActionDetail\".*")
+                         && !page.matches("(?s).*value=\"(insertBeforeUserActionDetail|insertAfterUserActionDetail|continueUserActionDetail|"
+                                          + "nextUserActionDetail|cancelDetails|processRecord|verifyUserAction|PlayHTTP|playback|record|edit|continue)\".*"));
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
+        // one step: its edit, delete and inserts, no moves (which take two)
+        assertTrue(page, page.contains("value=\"editUserActionDetail\"") && page.contains("value=\"insertAfterUserActionDetail\"")
+                         && !page.contains("value=\"moveUpUserActionDetail\""));
         for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
             page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=" + step,
                           "testMetadata_url=http://127.0.0.1:1/" + step);
-        assertTrue(page, page.contains("name=\"value\" value=\"11\" checked") && !page.contains("name=\"userActionTableData:selected\" value=\"1\""));
+        assertTrue(page, page.contains("name=\"value\" value=\"11\" checked") && !page.contains("name=\"userActionTableData:selected\" value=\"1\"")
+                         && page.contains("value=\"moveUpUserActionDetail\""));
         page = submit(page, "page", "value=1", "event=goto");
         assertTrue(page, page.contains("name=\"value\" value=\"1\" checked") && page.contains("name=\"userActionTableData:selected\" value=\"9\""));
         page = submit(page, "page", "userActionTableData:selected=0", "event=editUserActionDetail");
@@ -292,9 +298,18 @@ public class ServicesPagesTest
     {
         // a web transaction of one's own on shop's tests page: its Record opens the recorder's page, to whose postURL the recorder
         // posts the recording (recording.xml: home and cart, each with its success string); Continue lists their success strings
-        // ticked and editable, home's changed, cart's emptied: the test stored has both steps, home's string as typed, cart none
-        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
-                             "event=addTest");
+        // ticked and editable, home's changed, cart's emptied: the test stored has both steps, home's string as typed, cart none (its
+        // Record drawn in the browser the recorder needs)
+        String page;
+        ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
+        try
+        {
+            page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP", "event=addTest");
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
         page = submit(page, "page", "testName=rec1", "event=record");
         Matcher to = Pattern.compile("<dt>postURL</dt><dd><a href=\"/em([^\"]*)\"").matcher(page);
         assertTrue(page, to.find());
