@@ -2547,6 +2547,9 @@ public class ServicesPagesTest
         // given (stored as text, as its playback reads them)
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=SIEBEL",
                              "event=addTest");
+        // each property drawn once, in the form; no Edit (a test viewed) or continue (a wizard's)
+        assertTrue(page, page.split("name=\"testMetadata_txnDetails\"", -1).length == 2 && !page.contains("value=\"Edit\"")
+                         && !page.contains("value=\"continue\""));
         page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "testMetadata_timeoutduration=2", "event=ok");
         assertTrue(page, page.contains("The service test &quot;sbl&quot; has been created successfully."));
         assertEquals("orders 2", query("select string_agg(p.string_value, ' ' order by p.name desc) from mgmt_bcn_txn_defn d, unnest(d.props) p"
