@@ -3,6 +3,7 @@
      its form's ignoreFaintTab, ticked, opens the home itself rather than the tab chosen before. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <%@ include file="jobsTable.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <% for (String count : new String[] { "relatedAlertsCt", "deletedTargets", "metricErrors", "relmetricErrors" }) if (request.getAttribute(count + "destination") != null) { %>

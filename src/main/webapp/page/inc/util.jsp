@@ -4,7 +4,7 @@
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
      link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text (where it has one
      of its own, not its class's name and hash); the address of a page the console has under a key (a destination) a link to it by its
-     label beside it (DestinationLabel.label()), else by the bundle's text (or a table's row's value) the view gives it (given()), else by the key. --%>
+     label beside it (DestinationLabel.label()), else by the bundle's text (or a table's row's value, a bean's property's) the view gives it (given()), else by the key. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem,oracle.sysman.emSDK.jsp.DestinationLabel" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -210,7 +210,8 @@
       {
         String n = p.getKey();
         out.write("<dt>" + esc(n.substring(n.startsWith("is") ? 2 : 3)) + "</dt><dd>");
-        boolean drawn = dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), DestinationLabel.label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3), true));
+        Object label = DestinationLabel.label(rc, named, named.keySet(), n.substring(n.startsWith("is") ? 2 : 3), true); // else the one the view gives, its property's too
+        boolean drawn = dest(rc, out, n.substring(n.startsWith("is") ? 2 : 3), p.getValue(), (label != null) ? label : given(rc, n.substring(n.startsWith("is") ? 2 : 3), named));
         if (!drawn && n.endsWith("Link"))
           showLink(rc, out, p.getValue(), depth + 1);
         else if (!drawn)
@@ -249,15 +250,15 @@
 
   /** The label a view gives a destination under that key, or a table's cell leading to the page of that name, as metrics/common/page.jsp's
       labels parameter does (the request attribute labels: key:<resource bundle class>.<key>, comma separated, that text of the bundle;
-      key:<key>, the value its row gives under that key); null when it gives none. */
-  static Object given(RenderingContext rc, Object k, DataObject row)
+      key:<key>, the value its row, or a bean's properties by their names, gives under that key); null when it gives none. */
+  static Object given(RenderingContext rc, Object k, Object row)
   {
     javax.servlet.http.HttpServletRequest r = ServletRenderingContext.getServletRequest(rc);
     for (String g : String.valueOf(r.getAttribute("labels")).split(","))
       if (g.startsWith(k + ":"))
       {
         String l = g.substring(g.indexOf(':') + 1);
-        return !l.contains(".") ? (row == null ? null : row.selectValue(rc, l))
+        return !l.contains(".") ? (row instanceof Map ? ((Map) row).get(l) : row instanceof DataObject ? ((DataObject) row).selectValue(rc, l) : null)
           : oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(l.substring(0, l.lastIndexOf('.')), r).getString(l.substring(l.lastIndexOf('.') + 1));
       }
     return null;

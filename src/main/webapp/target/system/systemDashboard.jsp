@@ -3,7 +3,8 @@
 <%@ include file="/page/inc/header.jsp" %>
 <% request.setAttribute("labels", "destination:targetFull,criticalstatusdestination:criticalCountName,warningstatusdestination:warningCountName," /* the rows' links by the values the dashboard's table binds beside them */
      + "downstatusdestination1:a1downCntFull,unKnwnstatusdestination1:a2unKnwnCntFull,stErrorstatusdestination1:a4stErrorCntFull,blkstatusdestination1:a5blkCntFull,upstatusdestination1:a8upCntFull,"
-     + "commentdestination:oracle.sysman.resources.MntrResourceBundle.ADD_COMMENT"); /* an alert's comment, or where it has none (a blank) its Add Comment, to its details */ %>
+     + "commentdestination:oracle.sysman.resources.MntrResourceBundle.ADD_COMMENT," /* an alert's comment, or where it has none (a blank) its Add Comment, to its details */
+     + "TargetHomePage:TargetHeader"); /* the system's home by the dashboard's header (Generic System: prodsystem) */ %>
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
 <div id="systemdashboardbean"><h3>systemdashboardbean</h3><% show(rc, out, request.getAttribute("systemdashboardbean"), 0); %></div>
 <div id="legend"><h3>legend</h3><% Object _dash = request.getAttribute("systemdashboardbean");

@@ -14,7 +14,7 @@ public class DestinationLabel
 {
   /** The label a data object (a map, a bean's properties, a list's row) gives beside a destination under that key, among its
       keys: the text under the key named as the destination's without its Dest, Destination, Url or Link (and Key) ending, or
-      that name with Text, Label, Value, Name, Description, Count, CountName or Data after it (its Key ending and number after it
+      that name with Text, Label, Value, Name, Description, Count, Num, CountName or Data after it (its Key ending and number after it
       as the destination's, else without them, else with a Key ending the destination has not; a destination named so alone: its
       text), a key's case and underscores aside; else under a key ending in that name (a target's: its row's text or name); null
       when it has none (an image's address is none, nor is a blank text). With lists,
@@ -27,7 +27,7 @@ public class DestinationLabel
       return null;
     String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
     for (String e : new String[] { end + number, number, end, "", end.isEmpty() ? "Key" : "" })
-      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "CountName", "Data", null })
+      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Num", "CountName", "Data", null })
         for (Object o : keys)
         {
           String key = String.valueOf(o);

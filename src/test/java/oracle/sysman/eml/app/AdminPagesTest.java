@@ -1195,7 +1195,7 @@ public class AdminPagesTest
         String oms = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">dbhost1.example.com:4889_Management_Service</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>MgmtServer0.dbhost1.example.com_OC4J_EM</dd>"));
         // the loader's page: the service's backlog over the last day, 12, 7 and 3 files
-        String loader = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">loaderImageDest</a>.*", "$1"));
+        String loader = get(link(services, "Loader Backlog (files)"));
         assertTrue(loader, loader.matches("(?s).*<h4>dbhost1.example.com:4889_Management_Service</h4><table><tr><td>12</td>.*<td>7</td>.*<td>3</td>.*"));
     }
 
@@ -1306,14 +1306,24 @@ public class AdminPagesTest
                                         + " metric_error_message) select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep', 'Agent_Status', ' '),"
                                         + " 'Agent_Status', now(), 'emrep probe timed out' from mgmt_targets where target_type = 'oracle_emrep'");
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-            String home = get("/console/health/healthHome");
-            String link = home.replaceAll("(?s).*<dt>metricErrorLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1");
-            String errors = get(link.replace("&amp;", "&"));
+            String home = get(link(get("/console/admin/rep/overview"), "Management Services and Repository"));
+            String link = link(home, "Metric Errors");
+            String errors = get(link);
             assertTrue(errors, errors.contains("emrep probe timed out") && errors.contains("<dt>showTargetNameColumn</dt><dd>false</dd>"));
             // the home's count of them (that one) leads there too, its count of its related targets' errors to those listed
             assertTrue(home, home.contains("<p id=\"metricErrors\">metricErrors <a href=\"/em" + link + "\">1</a></p>"));
             String related = get("/console/health/healthMetricError");
             assertTrue(home, home.contains("<a href=\"/em/console/health/healthMetricError\">" + (related.split("<tr>\n<td>", -1).length - 1) + "</a>"));
+            // its other links each by the text the code names its page by (its tabs, their headings), its database by its name,
+            // none by its key
+            String[][] pages = { { "Overview", "an overview of the Enterprise Manager status" }, { "Management Services", "performance of the Management Services" },
+                                 { "Repository Operations", "Repository DBMS Jobs" }, { "Errors", "<div id=\"errors\">" }, { "Agents", "<h1>Agents</h1>" },
+                                 { "Management Services and Repository", "<dd>Management Services and Repository</dd>" },
+                                 { "Edit metric thresholds", "<dd>Metric and Policy Settings</dd>" }, { "View all metrics", "<h1>All Metrics</h1>" },
+                                 { "Loader Backlog (files)", "<dd>Loader Backlog (files)</dd>" }, { "orcl", "Database Instance: orcl" } };
+            for (String[] page : pages)
+                assertTrue(page[0], get(link(home, page[0])).contains(page[1]));
+            assertTrue(home, !home.matches("(?s).*>(\\w+Link|\\w+Ignore|loaderImageDest|dbDestination)</a>.*"));
         }
         finally
         {

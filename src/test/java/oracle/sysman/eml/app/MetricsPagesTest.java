@@ -189,7 +189,7 @@ public class MetricsPagesTest
         String group = get(link(all, "prodgroup"));
         String history = get(link(group, "Status History")), dashboard = get(link(group, "Dashboard"));
         assertTrue(history, history.contains("<dt>statusShortDesc</dt><dd>Up</dd>") && get(link(history, "prodgroup")).contains("<h2 id=\"group\">"));
-        assertTrue(dashboard, dashboard.contains("System Monitoring Dashboard") && get(link(dashboard, "TargetHomePage")).contains("<h2 id=\"group\">"));
+        assertTrue(dashboard, dashboard.contains("System Monitoring Dashboard") && get(link(dashboard, "Group: prodgroup")).contains("<h2 id=\"group\">"));
         // the dashboard's alerts: each alert's target by its name, apphost2.example.com to its home
         String alerts = dashboard.replaceAll("(?s).*<dt>AlertTableData</dt>(.*)", "$1");
         assertTrue(alerts, get(link(alerts, "apphost2.example.com")).contains("apphost2.example.com") && !alerts.contains(">targetdestination1</a>"));

@@ -3553,6 +3553,19 @@ public class ServicesPagesTest
         // and so on store's availability: its own status link (Down, to itself) and its test's and beacon's (Up), none by its key
         String store = get(link(home, "Down"));
         assertTrue(store, get(link(store, "Down")).contains(">Status History: store</a>") && store.contains(">Up</a>") && !store.contains(">availDest</a>"));
+        // its refresh by the bundle's Refresh (allsvc's home again); bcn1's home (shop's tests page's bcn1) its availability and
+        // its configuration by the texts the code names their pages by; shop's home, a test made, its pending changes by their
+        // count: each to its page, none by its key
+        assertTrue(home, get(link(home, "Refresh")).contains("<dd>Aggregate Service : allsvc</dd>") && !home.contains(">refreshDestination</a>"));
+        String beacon = get(link(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "bcn1"));
+        assertTrue(beacon, get(link(beacon, "Availability")).contains("<dd>Availability (Status History): bcn1</dd>")
+                           && get(link(beacon, "Monitoring Configuration")).contains("<h1>Configure Target</h1>")
+                           && !beacon.matches("(?s).*>(availabilityLink|editGroupLink)</a>.*"));
+        makeTest("PING", "my pending", "127.0.0.1");
+        String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+        Matcher pending = Pattern.compile("<dt>pendingChangesDest</dt><dd><a href=\"/em(/console/[^\"]*)\">([1-9][0-9]*)</a>").matcher(shop);
+        assertTrue(shop, pending.find() && shop.contains("<dt>pendingChangesNum</dt><dd>" + pending.group(2) + "</dd>")
+                         && get(pending.group(1).replace("&amp;", "&")).contains("<dd>my pending</dd>"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")

@@ -255,6 +255,8 @@ public class TargetsPagesTest
         String system = follow(follow(follow(home, "Targets"), "Systems"), "prodsystem");
         String dashboard = follow(system, "Dashboard"), legend = follow(dashboard, "Legend");
         assertTrue(legend, legend.contains("Dashboard Legend") && legend.contains("<td>Target Up</td>"));
+        // its header (Generic System: prodsystem) leads back to the system's home, none by its key
+        assertTrue(dashboard, follow(dashboard, "Generic System: prodsystem").contains("<h2 id=\"group\">") && !dashboard.contains(">TargetHomePage</a>"));
         // its rows' links by the names and counts beside them: apphost2's down count (1) to its availability, none by its key
         Matcher down = Pattern.compile("<td><a href=\"/em(/console/monitoring/availOverview[^\"]*apphost2[^\"]*)\">1</a></td>").matcher(dashboard);
         assertTrue(dashboard, down.find() && get(down.group(1)).contains("apphost2.example.com")
@@ -1817,11 +1819,13 @@ public class TargetsPagesTest
             assertFalse(link.group(1), page.contains("<h1>Internal Error</h1>"));
             reached.put(link.group(2), page);
         }
-        // its tabs and sub-tabs, its availability (its percentage) and an alert's value (1.5), each by its label
+        // its tabs and sub-tabs, its availability (its percentage), an alert's value (1.5) and its Performance Summary, each by its
+        // label, none by its key
+        assertFalse(host, host.contains(">summaryDest</a>"));
         String[][] titles = { { "Performance", "Host: Performance" }, { "CPU", "Host: CPU" }, { "Memory", "Host: Memory" },
                               { "Disk I/O", "Host: Disk I/O" }, { "Administration", "Host Administration Setup" }, { "Targets", "Host: Targets" },
                               { host.replaceAll("(?s).*<dt>availPercent</dt><dd>([^<]*)</dd>.*", "$1"), "Availability" },
-                              { "1.5", "Metric Details" }, { "Alert History", "Metric Severity History" } };
+                              { "1.5", "Metric Details" }, { "Alert History", "Metric Severity History" }, { "Performance Summary", "Host: Performance" } };
         for (String[] t : titles)
             assertTrue(t[0], reached.containsKey(t[0]) && reached.get(t[0]).contains("<h1>" + t[1] + "</h1>"));
         // the performance page's own links likewise: its CPU utilization's metric
