@@ -1,6 +1,7 @@
 <%-- All Metrics of a target (MetricController with AllMetrics): each metric with its thresholds, collection
      schedule, upload interval and last upload, then its columns, each linking to its details; the tree's
-     expand, expandAll, collapseAll and focus events. --%>
+     expand, expandAll, collapseAll and focus events; the page's related links (its controller's, ALL_METRICS: Metric and
+     Policy Settings, a host's and a database's User Defined Metrics), each by its text. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.AllMetrics,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList" %>
 <% AllMetrics m = (AllMetrics) request.getAttribute("allMetrics");
    String node = m.getNodeValue();
@@ -34,4 +35,6 @@
    } %>
 </table>
 <p><a href="<%= BaseRenderer.escape(dest + sep + "event=focus&root=0") %>">Top</a></p>
+<% if (m.getShowRelatedLinks()) for (Object l : (java.util.List) request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks")) { %>
+<p><a href="<%= BaseRenderer.escape(((oracle.sysman.emSDK.nav.Link) l).getDestination()) %>"><%= BaseRenderer.escape(((oracle.sysman.emSDK.nav.Link) l).getText()) %></a></p><% } %>
 </body></html>

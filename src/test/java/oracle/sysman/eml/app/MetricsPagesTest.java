@@ -650,11 +650,12 @@ public class MetricsPagesTest
     @Test
     public void theRepositorysThresholdEditedFromSetupIsSavedThroughItsAgent() throws Exception
     {
-        // Setup, Management Services and Repository, Metric and Policy Settings, Metric Snapshots' Cancel (Edit Thresholds), with
-        // an agent that holds no collection of the repository target yet: DBMS Job Processing Time's warning typed anew, Submit
-        // saves it (Manage Metrics), and the page opened again draws it
-        String settings = get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
-                                   "Metric and Policy Settings"));
+        // Setup, Management Services and Repository, All Metrics, its Metric and Policy Settings, Metric Snapshots' Cancel (Edit
+        // Thresholds), with an agent that holds no collection of the repository target yet: DBMS Job Processing Time's warning
+        // typed anew, Submit saves it (Manage Metrics), and the page opened again draws it; a warning that is no number, which
+        // the agent refuses, answers the error page, whose way back leads to the repository target's home
+        String settings = get(link(get(link(get(link(get(link(get("/console/home"), "Setup")), "Management Services and Repository")),
+                                            "All Metrics")), "Metric and Policy Settings"));
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try
         {
@@ -664,6 +665,9 @@ public class MetricsPagesTest
             assertTrue(saved, saved.contains("<h1>Manage Metrics</h1>"));
             edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
             assertTrue(edit, edit.contains("name=\"emt:wt:" + job + "\" value=\"65\""));
+            String error = submit(edit, null, "emt:wt:" + ConsoleHost.row(edit, "emt:mc", "sessionCount") + "=many", "event=Submit");
+            assertTrue(error, error.contains("<title>Edit Thresholds Error</title>")
+                              && get(link(error, "returnUrl")).contains(" - Management Services and Repository</title>"));
         }
         finally
         {
