@@ -1,6 +1,7 @@
 <%-- The plain view of a controller page of the metrics, policy, host, storage and filer pages, included by each
      page's own JSP with the names of the request attributes its controller leaves (param "values", comma
-     separated), the events its handler reads (param "events"; event:text a button named by that text) and the request parameters they read (param
+     separated), the events its handler reads (param "events"; event:text a button named by that text; event?name=value..:text one
+     that posts those parameters too, in the page's address) and the request parameters they read (param
      "inputs"; a name=value pair gives the field a value, name=a|b|.. makes it radio buttons of those values, the one
      the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
@@ -319,7 +320,11 @@
 <% } %>
 <% } %>
 <% if (fields != null) { out.flush(); pageContext.include(fields); } %>
-<% for (String event : events.split(",")) { String[] named = event.trim().split(":", 2); %><button type="submit" name="event" value="<%= BaseRenderer.escape(named[0]) %>"><%= BaseRenderer.escape(named[named.length - 1]) %></button>
+<% for (String event : events.split(",")) { String[] named = event.trim().split(":", 2), posted = named[0].split("\\?", 2);
+     Map<Object, Object> with = new HashMap<Object, Object>(info == null || info.getProperties() == null ? new HashMap() : info.getProperties());
+     for (String p : posted.length > 1 ? posted[1].split("&") : new String[0])
+       with.put(p.split("=", 2)[0], p.split("=", 2)[1]); // posted with the event, in the page's address (as its properties) %><button type="submit" name="event" value="<%= BaseRenderer.escape(posted[0]) %>"<%= posted.length < 2 ? "" : " formaction=\"" + BaseRenderer.escape(info == null ? action + "?" + posted[1]
+  : URLUtil.getURL(EMServletUtil.getConsoleServletPath(application) + "/" + info.getFileName().replaceFirst("^/", ""), with)) + "\"" %>><%= BaseRenderer.escape(named[named.length - 1]) %></button>
 <% } %>
 </form>
 <% } %>

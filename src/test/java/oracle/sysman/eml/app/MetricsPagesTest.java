@@ -723,26 +723,28 @@ public class MetricsPagesTest
         page = get("/console/metrics/target/metricThresholds?type=generic_service&target=shop");
         page = submit(page, null, tab(page, "Tests"));
         assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
-        // a template made from dbhost1, edited: CPU Utilization ticked on its Metric Thresholds tab, Remove, Submit; edited again,
-        // it holds Filesystem Space Available alone
+        // a template made from dbhost1, edited: its Metric Thresholds tab (all metrics, as the tab posts it), CPU Utilization
+        // ticked there, Remove, Submit; edited again, its metrics with thresholds are Filesystem Space Available alone
         String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                                      "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Trimmed Host", "event=Submit");
         page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
                       "event=Edit");
         page = submit(page, null, tab(page, "Metric Thresholds"));
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>")); // as its tab posts it: all metrics
         page = submit(page, null, "metricThresholdsTable:selected:" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil") + "="
                       + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=Remove");
         setup = submit(page, null, "event=Submit");
         assertTrue(setup, setup.contains("Template Trimmed Host successfully edited."));
-        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
-                             "event=Edit"), null, "event=onTabMetricThresholds");
+        page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
+                      "event=Edit");
+        page = submit(submit(page, null, tab(page, "Metric Thresholds")), null, "viewOption=metricsWithThresholds", "event=filterMetrics");
         assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains(">CPU Utilization (%)</label>"));
     }
 
     // The event a page's tab of that text posts: the button named by it.
     private static String tab(String page, String text)
     {
-        java.util.regex.Matcher m = Pattern.compile("<button type=\"submit\" name=\"event\" value=\"(\\w+)\">" + Pattern.quote(text) + "</button>")
+        java.util.regex.Matcher m = Pattern.compile("<button type=\"submit\" name=\"event\" value=\"(\\w+)\"[^>]*>" + Pattern.quote(text) + "</button>")
                                            .matcher(page);
         assertTrue(page, m.find());
         return "event=" + m.group(1);
@@ -1055,14 +1057,14 @@ public class MetricsPagesTest
         // parameters and submitted again, each page as drawn
         String setup = "event=Edit&templatesTable:selected=0&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host"
                        + "&templatesTable:templateIsPublic:0=false";
-        String page = post("/console/metrics/template/templatesSetup", setup);
-        page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        String page = submit(post("/console/metrics/template/templatesSetup", setup), null, "event=onTabMetricThresholds");
+        page = submit(page, null, "event=goToAdvancedSettings", "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"));
         page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=OSCommand", "event=Continue");
         page = submit(submit(page, "createJob", "Name=FIX_CPU", "event=onParametersSubtab"), "createJob", "user_command=ps -ef",
                       "event=saveToMonitoringSettings");
         submit(submit(page, null, "event=Continue"), null, "event=Submit");
-        page = post("/console/metrics/template/templatesSetup", setup);
-        page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        page = submit(post("/console/metrics/template/templatesSetup", setup), null, "event=onTabMetricThresholds");
+        page = submit(page, null, "event=goToAdvancedSettings", "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"));
         page = submit(submit(submit(page, null, "event=editWarnCA"), "createJob", "event=onParametersSubtab"), "createJob", "user_command=ps -e",
                       "event=saveToMonitoringSettings");
         page = submit(submit(page, null, "event=Continue"), null, "event=Submit");
@@ -2567,7 +2569,9 @@ public class MetricsPagesTest
             page = submit(page, null, "templateNameKey=From Orcl", "event=Submit");
             String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "From Orcl");
             page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabMetricThresholds");
-            page = submit(page, null, "metricThresholdsTable:warningThreshold:0=150", "metricThresholdsTable:criticalThreshold:0=250", "event=Submit");
+            String tps = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "transactions_ps");
+            page = submit(page, null, "metricThresholdsTable:warningThreshold:" + tps + "=150", "metricThresholdsTable:criticalThreshold:" + tps + "=250",
+                          "event=Submit");
             page = submit(page, null, "templatesTable:selected=" + row, "event=applyTemplate");
             page = submit(submit(page, null, "event=initializeTargetSelection"), null, "availableTargetsTable:selected:0=true", "event=Add");
             page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
@@ -2701,13 +2705,18 @@ public class MetricsPagesTest
     @Test
     public void aNewTemplatesThresholdsTabDrawsItsViewChosenWhichItsTabsCarry() throws Exception
     {
-        // a template made from dbhost1: its Metric Thresholds tab shows the metrics with thresholds, chosen on its view list; All
-        // metrics chosen there, then Policies and Metric Thresholds again as drawn: all of its metrics
+        // a template made from dbhost1: its Metric Thresholds tab, which posts the view allMetrics, shows all of its metrics, chosen
+        // on its view list; Metrics with thresholds chosen there shows those alone, and Policies carries it; Metric Thresholds
+        // again as drawn: all of its metrics
         String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                              "selectedTargetName=dbhost1.example.com", "event=Continue");
         page = submit(page, null, "templateNameKey=Viewed", "event=onTabMetricThresholds");
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>"));
+        page = submit(page, null, "viewOption=metricsWithThresholds", "event=filterMetrics");
         assertTrue(page, page.contains("<option value=\"metricsWithThresholds\" selected>") && !page.contains(">Memory Page Scan Rate (per second)</label>"));
-        page = submit(submit(page, null, "viewOption=allMetrics", "event=onTabPolicies"), null, "event=onTabMetricThresholds");
+        page = submit(page, null, "event=onTabPolicies");
+        assertTrue(page, page.contains("name=\"viewOption\" value=\"metricsWithThresholds\""));
+        page = submit(page, null, "event=onTabMetricThresholds");
         assertTrue(page, page.contains(">Memory Page Scan Rate (per second)</label>"));
     }
 
