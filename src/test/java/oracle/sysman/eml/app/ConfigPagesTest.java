@@ -2588,14 +2588,18 @@ public class ConfigPagesTest
         String summary = get("/console/ecm/compliance/complianceDetailRight");
         assertTrue(summary, summary.contains("<dt>rulesViolated</dt><dd>1</dd>") && summary.contains("<dt>rulesNotEvaluated</dt><dd>1</dd>"));
         // its result deleted on Compliance > Policy Groups (its Delete, the confirmation's accept): the result's message, its row
-        // gone and its evaluation's rows with it; a Delete at an address whose policy group is no GUID draws the error in the code's
-        // words (its title and the database's message)
+        // gone and its evaluation's rows with it, the sample's other result kept; a Delete at an address whose policy group is no
+        // GUID draws the error in the code's words (its title and the database's message). The delete and its policy group are
+        // the confirmation's: neither it nor the results draw the group's id as a field, nor the results a delete of their own
         results = get(link(page, "Policy Groups"));
         Matcher delete = Pattern.compile(">Web Host Checks</a></td><td>([0-9A-F]+)</td>.*?<a href=\"/em(/console/ecm/compliance/complianceConfirmation[^\"]*)\">Delete</a>")
             .matcher(results);
-        assertTrue(results, delete.find());
-        String deleted = submit(get(delete.group(2).replace("&amp;", "&")), null, "event=accept");
-        assertTrue(deleted, deleted.contains("<dd>Evaluation Results for Web Host Checks deleted.</dd>") && !deleted.contains(delete.group(1)));
+        assertTrue(results, delete.find() && !results.contains("value=\"doDelete\"") && !results.contains("name=\"csid\""));
+        String confirm = get(delete.group(2).replace("&amp;", "&"));
+        assertTrue(confirm, confirm.contains("Are you sure you want to delete evaluation results for Web Host Checks ?") && !confirm.contains("name=\"csid\""));
+        String deleted = submit(confirm, null, "event=accept");
+        assertTrue(deleted, deleted.contains("<dd>Evaluation Results for Web Host Checks deleted.</dd>") && !deleted.contains(delete.group(1))
+                            && deleted.contains(">Secure Database Configuration</a>") && !deleted.contains("value=\"doDelete\""));
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_cs_eval_summ_rqs where rqs_guid = hextoraw('" + delete.group(1)
                                                               + "')) + (select count(*) from mgmt_cs_eval_summ_rulefolder where root_cs_guid = hextoraw('" + delete.group(1)
