@@ -6,6 +6,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="accessMap,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Submit,cancel" + tabEvents + ",ct_add,ct_remove,sort,goto" %>'/>
-  <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
+  <jsp:param name="inputs" value="SCPNIN=@,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="fields" value="/admin/rep/accessPageSegmentRows.jsp"/>
 </jsp:include>

@@ -5,5 +5,5 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Submit,cancel" + tabEvents %>'/>
-  <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
+  <jsp:param name="inputs" value="SCPNIN=@,mode,templateName=@,templateTargetType,viewOption=@"/>
 </jsp:include>

@@ -11,6 +11,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= add + "Submit,cancel" + tabEvents + ",filterMetrics" + (add.isEmpty() ? "" : ",Remove") + open %>'/>
-  <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType"/>
+  <jsp:param name="inputs" value="SCPNIN=@,mode,templateName=@,templateTargetType"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

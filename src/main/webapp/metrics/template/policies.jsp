@@ -10,7 +10,7 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,policiesSegmentViewBean,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Submit,cancel" + tabEvents + add %>'/>
-  <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
+  <jsp:param name="inputs" value="SCPNIN=@,mode,templateName=@,templateTargetType,viewOption=@"/>
   <jsp:param name="fields" value="/metrics/target/policiesFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
   <jsp:param name="shown" value="ecm/policy/policyEditSettings:RENDER_EDITSETTINGS,ecm/policy/policyViewSettings:RENDER_DETAILS"/>

@@ -599,17 +599,23 @@ public class MetricsPagesTest
     {
         // a job run's Create Like opened and cancelled (back on the run's page, which the session keeps by no execution);
         // then Setup > Monitoring Templates and its Pending Apply Operations, posted as drawn: Refresh lists the templates;
+        // a template's Edit, its tabs and Submit, which carry no search of their own, save it back on the templates page;
         // the operations searched (searchTemplateOperations), Stop with none ticked says to tick one, and with the sample's
-        // scheduled application ticked asks to stop it (its Cancel leaves it scheduled)
+        // scheduled application ticked asks to stop it (its Cancel leaves it scheduled); each search region's Go drawn once
         String run = get(link(get("/console/jobs/jobsTable"), "DISK_USAGE"));
         String back = submit(submit(run, "events", "event=createLike"), "createJob", "event=cancel");
         assertTrue(back, back.contains("Job Run: DISK_USAGE</h1>"));
         String setup = get(link(get("/console/admin/rep/overview"), "Monitoring Templates"));
         String page = submit(setup, null, "event=Refresh");
-        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>"));
+        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>") && page.split("value=\"SCPES\"", -1).length == 2);
+        String edit = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"), "event=Edit"),
+                             null, "event=onTabPolicies");
+        assertTrue(edit, edit.contains("Edit Monitoring Template: Standard Host</h1>") && !edit.contains("name=\"SCPNIN\""));
+        edit = submit(edit, null, "event=Submit");
+        assertTrue(edit, edit.contains("<dd>Template Standard Host successfully edited.</dd>") && edit.contains("<td>Standard Host</td>"));
         page = get(setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Pending Apply Operations: \\d+</a>.*", "$1").replace("&amp;", "&"));
         page = submit(submit(page, null, "event=searchTemplateOperations"), null, "event=stopJobConfirmation");
-        assertTrue(page, page.contains("<dd>You must select at least one operation.</dd>"));
+        assertTrue(page, page.contains("<dd>You must select at least one operation.</dd>") && page.split("value=\"SCPES\"", -1).length == 2);
         Matcher row = Pattern.compile("name=\"(pendingChangesTable:selected:\\d+)\" value=\"(\\d+)\">Standard Host</label>").matcher(page);
         assertTrue(page, row.find());
         page = submit(page, null, row.group(1) + "=" + row.group(2), "event=stopJobConfirmation");
