@@ -59,17 +59,21 @@
    choice(pageContext, "startAmPm", _psc.getAttribute("startAmPm"), false, _amPm);
    choice(pageContext, "timeZoneList", _psc.getAttribute("selectedTimeZoneSB") != null ? _psc.getAttribute("selectedTimeZoneSB")
           : _psc.getAttribute("selectedTimeZoneFormvalue"), true, _zones);
-   // the frequency is chosen for a repeating start only, the segment's start whether it shows the start options or not (a
-   // collection's schedule repeats); a start now or later runs once, none chosen (not the one posted), so none posts
+   // the frequency, its change event and the days of the week or of the month (tick boxes) of a repeating start only, the
+   // segment's start whether it shows the start options or not (a collection's schedule repeats): a start now or later
+   // runs once, so none is drawn and none posts (the handler would store one posted with it)
    Object _bean = _psc.getPageSegmentBean();
-   choice(pageContext, "schedule_frequencyType", _bean instanceof oracle.sysman.emSDK.schl.ScheduleSegmentBean
-          && "repeating".equals(((oracle.sysman.emSDK.schl.ScheduleSegmentBean) _bean).getStartType())
-          ? _psc.getAttribute("selectedFrequencyType") : "", false, _psc.getAttribute("frequencyTypes") == null ? new Object[0] : _psc.getAttribute("frequencyTypes"));
-   button(pageContext, "schedulesegment_frequencyTypeChanged");
+   boolean _repeating = _bean instanceof oracle.sysman.emSDK.schl.ScheduleSegmentBean
+                        && "repeating".equals(((oracle.sysman.emSDK.schl.ScheduleSegmentBean) _bean).getStartType());
+   if (_repeating)
+   {
+     choice(pageContext, "schedule_frequencyType", _psc.getAttribute("selectedFrequencyType"), false,
+            _psc.getAttribute("frequencyTypes") == null ? new Object[0] : _psc.getAttribute("frequencyTypes"));
+     button(pageContext, "schedulesegment_frequencyTypeChanged");
+   }
    fields(pageContext, held(_psc.getAttribute("repeatInterval"), "repeatInterval"));
-   // the days of the week or of the month of a repeating start whose frequency has them, as tick boxes
    for (String _week : new String[] { "daysOfWeek", "firstWeekOfMonth", "secondWeekOfMonth", "thirdWeekOfMonth", "fourthWeekOfMonth", "fifthWeekOfMonth" })
-     for (int _i = 0; _psc.getAttribute(_week) != null && _i < ((DataObjectList)_psc.getAttribute(_week)).getLength(); _i++)
+     for (int _i = 0; _repeating && _psc.getAttribute(_week) != null && _i < ((DataObjectList)_psc.getAttribute(_week)).getLength(); _i++)
      {
        DataObject _day = ((DataObjectList)_psc.getAttribute(_week)).getItem(_i);
        if (!"false".equals(_day.selectValue(null, "rendered")))

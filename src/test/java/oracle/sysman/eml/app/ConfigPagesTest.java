@@ -2555,14 +2555,16 @@ public class ConfigPagesTest
         row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(get(link(page, "Return")));
         assertTrue(row.find() && row.group(2).equals("1"));
         // another chosen Later from the repeating start first drawn (By Weeks ticked), then dbhost1 picked: the page drawn back
-        // with its later start, and Continue stores one run at that start, not a weekly repeat; Jobs > Job Activity lists jobs
+        // with its later start and no frequency to choose, and Continue stores one run at that start, not a weekly repeat;
+        // Jobs > Job Activity lists jobs
         page = submit(submit(get(row.group(1)), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startLaterOptionSelected");
         page = submit(page, null, "jobName=WEB HOSTS LATER", "startDate=" + start, "event=initTargetSelection");
         host = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>dbhost1.example.com<").matcher(page);
         assertTrue(page, host.find());
         page = submit(page, null, host.group(1) + "=true", "event=Add");
         page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        assertTrue(page, page.contains("Schedule Evaluation: Web Host Checks</h1>") && page.contains("name=\"startOption\" value=\"later\""));
+        assertTrue(page, page.contains("Schedule Evaluation: Web Host Checks</h1>") && page.contains("name=\"startOption\" value=\"later\"")
+                         && !page.contains("name=\"schedule_frequencyType\""));
         page = submit(page, null, "event=scheduleJob");
         assertTrue(page, page.contains("Evaluation WEB HOSTS LATER scheduled."));
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");

@@ -1467,17 +1467,25 @@ public class JobsPagesTest
     public void aJobScheduledLaterInATimeZoneRunsAtThatTimeThere() throws Exception
     {
         // later, at the hour that has just begun in Kiritimati (UTC+14), in its time zone: a time that has come there
-        // (though not yet by a clock behind it), so the job runs at once, its run in that zone
+        // (though not yet by a clock behind it), so the job runs at once, its run in that zone; Later chosen after a
+        // repeating start's Weekly, its page draws no frequency or days to choose, the job is stored to run once, and Job
+        // Activity then lists the jobs (the sample's DISK_USAGE)
         ZonedDateTime there = ZonedDateTime.now(ZoneId.of("Pacific/Kiritimati"));
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=LATER_IN_KIRITIMATI", "event=onParametersSubtab");
-        String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
-                                 "event=schedulesegment_startLaterOptionSelected");
+        String weekly = submit(submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
+                                      "event=schedulesegment_startRepeatingOptionSelected"), "createJob",
+                               "schedule_frequencyType=FREQUENCY_WEEKLY", "event=schedulesegment_frequencyTypeChanged");
+        String schedule = submit(weekly, "createJob", "event=schedulesegment_startLaterOptionSelected");
+        assertTrue(schedule, schedule.contains("name=\"startOption\" value=\"later\"") && !schedule.contains("name=\"schedule_frequencyType\"")
+                             && !schedule.contains("name=\"dayOfWeek"));
         submit(schedule, "createJob", "startDate=" + DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(there),
                "startHour=" + (there.getHour() % 12 == 0 ? 12 : there.getHour() % 12), "startMinute=00",
                "startAmPm=" + (there.getHour() < 12 ? "AM_VALUE" : "PM_VALUE"), "timeZoneList=Pacific/Kiritimati", "event=submit");
-        String started = "Pacific/Kiritimati:true";
-        assertEquals(started, runs("LATER_IN_KIRITIMATI", "e.timezone_region || ':' || (e.status <> 1)", started));
+        String started = "Pacific/Kiritimati:1:true";
+        assertEquals(started, runs("LATER_IN_KIRITIMATI", "e.timezone_region || ':' || s.frequency_code || ':' || (e.status <> 1)", started));
+        String jobs = get("/console/jobs/jobsTable");
+        assertTrue(jobs, jobs.contains("Job Activity</h1>") && jobs.contains(">DISK_USAGE</a>"));
     }
 
     @Test
