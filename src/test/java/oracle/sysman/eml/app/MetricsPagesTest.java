@@ -601,7 +601,8 @@ public class MetricsPagesTest
         // then Setup > Monitoring Templates and its Pending Apply Operations, posted as drawn: Refresh lists the templates;
         // a template's Edit, its tabs and Submit, which carry no search of their own, save it back on the templates page;
         // the operations searched (searchTemplateOperations), Stop with none ticked says to tick one, and with the sample's
-        // scheduled application ticked asks to stop it (its Cancel leaves it scheduled); each search region's Go drawn once
+        // scheduled application ticked asks to stop it (its Cancel leaves it scheduled); each search region's Go drawn once; the
+        // templates searched for a name none has: Create drawn, no row's action (nor the delete confirmation's Delete)
         String run = get(link(get("/console/jobs/jobsTable"), "DISK_USAGE"));
         String back = submit(submit(run, "events", "event=createLike"), "createJob", "event=cancel");
         assertTrue(back, back.contains("Job Run: DISK_USAGE</h1>"));
@@ -622,6 +623,9 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("Stop Pending Apply Operations</h1>"));
         page = submit(page, null, "event=cancel");
         assertTrue(page, page.contains("<td>Scheduled</td>"));
+        page = submit(setup, null, "SCPtemplate_name0TI=No Such Template", "event=SCPES");
+        assertTrue(page, !page.contains("<td>Standard Host</td>") && page.contains("value=\"Create\"")
+                         && !Pattern.compile("value=\"(View|Edit|Delete|confirmDelete|createTemplateLike|applyTemplate|compareSettings)\"").matcher(page).find());
     }
 
     @Test
