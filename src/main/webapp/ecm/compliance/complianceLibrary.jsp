@@ -7,8 +7,8 @@
 <% String tables = tableInputs(table("ComplianceLibraryList", request.getAttribute("complianceLibraryJspBean"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_STANDARDNAME", "LBL_VERSION", "LBL_KEYWORDS", "LBL_AUTHOR", "LBL_TARGETTYPE", "LBL_DESCRIPTION"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceLibraryJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="<%= \"doCancel,doSearch\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
-  <jsp:param name="inputs" value="<%= \"pageName,\" + tables %>"/>
+  <jsp:param name="events" value="<%= \"doSearch\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= tables %>"/>
   <jsp:param name="labels" value="<%= ComplianceLibraryJspBean.S_COLIDX_STANDARDDEST + \":\" + ComplianceLibraryJspBean.S_COLIDX_STANDARDNAME + \",\" + ComplianceLibraryJspBean.S_COLIDX_SCHEDDEST + \":\" + ComplianceLibraryJspBean.S_COLIDX_JOBCOUNT %>"/>
   <jsp:param name="fields" value="/ecm/compliance/complianceTabs.jsp"/>
 </jsp:include>

@@ -16,7 +16,7 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceResultsJspBean,errors,msgType,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"doSearch\" + (shown == 0 ? \"\" : \",doViewResultDetails\") + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
-  <jsp:param name="inputs" value="<%= \"pageName,\" + tables + (shown == 0 ? \"\" : \"ComplianceResultsList:selected=\" + rows) %>"/>
+  <jsp:param name="inputs" value="<%= tables + (shown == 0 ? \"\" : \"ComplianceResultsList:selected=\" + rows) %>"/>
   <jsp:param name="labels" value="<%= ComplianceResultsJspBean.S_COLIDX_STANDARDDEST + \":\" + ComplianceResultsJspBean.S_COLIDX_STANDARDNAME + \",\" + ComplianceResultsJspBean.S_COLIDX_DELETEDEST + \":oracle.sysman.eml.ecm.compliance.ComplianceMsg.BTN_DELETE\" %>"/>
   <jsp:param name="fields" value="/ecm/compliance/complianceTabs.jsp"/>
 </jsp:include>

@@ -2518,11 +2518,14 @@ public class ConfigPagesTest
                                           "oracle.sysman.eml.ecm.compliance.cli.ImportStandard", home.getPath(), std.getPath()).redirectErrorStream(true).start();
         String loaded = new String(load.getInputStream().readAllBytes(), "UTF-8");
         assertTrue(loaded, load.waitFor() == 0 && loaded.contains("Name: web_host_checks"));
-        // from the console's start, Compliance > Policy Groups: its Library, Evaluation Results and Errors tabs, each to its page and back
+        // from the console's start, Compliance > Policy Groups: its Library, Evaluation Results and Errors tabs, each to its page and back;
+        // none draws pageName, which their handlers use for no table drawn, nor the confirmation's doCancel, which none is sent
         String results = get(link(get(link(get("/console/home"), "Compliance")), "Policy Groups"));
         String library = get(link(results, "Library")), errors = get(link(library, "Errors"));
         assertTrue(library, library.contains("Policy Group Library</h1>") && library.contains(">Web Host Checks</a>"));
         assertTrue(errors, errors.contains("Policy Group Evaluation Errors</h1>"));
+        for (String tab : new String[] { results, library, errors })
+            assertTrue(tab, !tab.contains("name=\"pageName\"") && !tab.contains("value=\"doCancel\""));
         assertTrue(get(link(errors, "Evaluation Results")).contains("Policy Group Evaluation Results</h1>")
                    && get(link(errors, "Library")).contains(">Web Host Checks</a>"));
         // its row: its name to its details (the library again from there), its evaluations' count (none) to its scheduled evaluations
@@ -2533,11 +2536,12 @@ public class ConfigPagesTest
         Matcher row = Pattern.compile(">Web Host Checks</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">(\\d+)</a>").matcher(library);
         assertTrue(library, row.find() && row.group(2).equals("0"));
         // an evaluation of it on dbhost1 scheduled there from a day of next year, as its pages are drawn; its Return to the library
-        // counts it
+        // counts it. The page draws neither its Delete's confirmation's doDelete and doCancel nor pageName
         String start = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, java.util.Locale.US)
             .format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000));
         String page = get(row.group(1));
-        assertTrue(page, !page.contains("ComplianceJobsList:selected") && !page.contains("value=\"doEditSchedule\""));
+        assertTrue(page, !page.contains("ComplianceJobsList:selected") && !page.contains("value=\"doEditSchedule\"")
+                         && !page.contains("value=\"doDelete\"") && !page.contains("value=\"doCancel\"") && !page.contains("name=\"pageName\""));
         page = submit(page, null, "event=doScheduleCompliance");
         assertTrue(page, page.contains("Schedule Evaluation: Web Host Checks</h1>"));
         page = submit(page, null, "jobName=WEB HOSTS", "startDate=" + start, "event=initTargetSelection");
