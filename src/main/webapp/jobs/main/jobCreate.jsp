@@ -1,7 +1,8 @@
 <%-- The job creation pages (jobs/main/general, parameters, credentials, schedule, access, tasks; MainController
      with the segment of each page): one form with the page's segment (its values and fields) and the wizard's
      events: onGeneralSubtab, onParametersSubtab, onCredentialsSubtab, onScheduleSubtab, onAccessSubtab move between
-     the pages; submit (a new job), edit (a job changed), saveToLibrary, cancel; processSelectedTargets, which the
+     the pages; submit (a new job), edit (a job changed), saveToLibrary, each where the page's view bean
+     (mainJobViewBean) shows it (the handler refuses the others, FlagsBean.isOperationValid), cancel; processSelectedTargets, which the
      target selector posts on its return, takes the targets chosen (the general page's segment draws the target type and
      OkSelectTargetType, the targets' tick boxes, removeTargets and initializeTargetSelection); the web tester's return,
      webtesterTargetSelection with the targets' types and names it posts (webtesterType, webtesterTarget, "$"-separated), is
@@ -12,6 +13,13 @@
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <% open(pageContext, "createJob", "webtesterType", "webtesterTarget", "ipMsgID"); segments(pageContext);
-   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "onScheduleSubtab", "onAccessSubtab",
-           "submit", "edit", "saveToLibrary", "cancel"); %></form>
+   oracle.sysman.eml.jobs.create.MainJobViewBean _view = (oracle.sysman.eml.jobs.create.MainJobViewBean)request.getAttribute("mainJobViewBean");
+   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "onScheduleSubtab", "onAccessSubtab");
+   if (_view.getSubmit())
+     button(pageContext, "submit");
+   if (_view.getEdit())
+     button(pageContext, "edit");
+   if (_view.getSave())
+     button(pageContext, "saveToLibrary");
+   button(pageContext, "cancel"); %></form>
 </body></html>

@@ -1413,15 +1413,20 @@ public class JobsPagesTest
     @Test
     public void aScheduledJobsStartChangedOnEditIsStoredAndItsRunMovedThere() throws Exception
     {
-        // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour
+        // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour; the create
+        // draws submit and saveToLibrary, the edit edit alone, the one that saves there (the others are refused)
         String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
                                "createJob", "Name=MOVED_LATER", "event=onParametersSubtab");
         String schedule = submit(submit(params, "createJob", "user_command=echo", "event=onScheduleSubtab"), "createJob",
                                  "event=schedulesegment_startLaterOptionSelected");
+        assertTrue(schedule, schedule.contains("name=\"event\" value=\"submit\"") && schedule.contains("name=\"event\" value=\"saveToLibrary\"")
+                             && !schedule.contains("name=\"event\" value=\"edit\""));
         submit(schedule, "createJob", "startDate=" + nextYear(schedule), "event=submit");
         String jobs = get("/console/jobs/jobsTable");
         schedule = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "MOVED_LATER"), "event=editJob"),
                           "createJob", "event=onScheduleSubtab");
+        assertTrue(schedule, schedule.contains("name=\"event\" value=\"edit\"") && !schedule.contains("name=\"event\" value=\"submit\"")
+                             && !schedule.contains("name=\"event\" value=\"saveToLibrary\""));
         String minute = schedule.contains("<option value=\"30\" selected>") ? "00" : "30";
         jobs = submit(schedule, "createJob", "startMinute=" + minute, "event=edit");
         assertTrue(jobs, jobs.contains("The job was modified successfully"));
