@@ -1,8 +1,10 @@
-<%-- Txn Gen Props (TxnWizardController): the values its controller leaves in the request and its events. --%>
+<%-- Txn Gen Props (TxnWizardController): the values its controller leaves in the request (but the test's and its step's drawings of
+     their fields, which a browser posts none of outside the form: the play mode, Play and granularity, drawn in the form where the code
+     shows them, and the step's properties, Create Step's) and its events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Gen Props") %>
-<%= attributes(request) %>
+<%= attributes(request).replaceAll("(?s)<dt>(labeledFieldLayout|testMetadata_granularity|txnplaybackMode|testMetadata)</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the steps table's rows to choose from (userActionTableData:selected), the step touched last chosen --%>
 <% oracle.sysman.eml.chronos.data.TxnWizTableData _steps = (oracle.sysman.eml.chronos.data.TxnWizTableData)request.getAttribute("txnWizTableData"); %>

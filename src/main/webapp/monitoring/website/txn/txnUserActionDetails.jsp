@@ -1,9 +1,10 @@
-<%-- Txn User Action Details (TxnWizardController): the values its controller leaves in the request and its events (those its handler
+<%-- Txn User Action Details (TxnWizardController): the values its controller leaves in the request (but the test's and its step's
+     drawings of their fields, as on the test's page: the step's properties are drawn in the form) and its events (those its handler
      takes on this page: its step's and the test's; not the test page's own, its step groups', recording, playback and tabs). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn User Action Details") %>
-<%= attributes(request) %>
+<%= attributes(request).replaceAll("(?s)<dt>(labeledFieldLayout|testMetadata_granularity|txnplaybackMode|testMetadata)</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the steps table's rows to choose from (userActionTableData:selected), the step touched last chosen --%>
 <% oracle.sysman.eml.chronos.data.TxnWizTableData _steps = (oracle.sysman.eml.chronos.data.TxnWizTableData)request.getAttribute("txnWizTableData"); %>

@@ -273,10 +273,14 @@ public class ServicesPagesTest
                          && !page.matches("(?s).*value=\"(insertBeforeUserActionDetail|insertAfterUserActionDetail|continueUserActionDetail|"
                                           + "nextUserActionDetail|cancelDetails|processRecord|verifyUserAction|PlayHTTP|playback|record|edit|continue)\".*"));
         page = submit(page, "page", "event=createUserAction", "testName=q1");
+        // Create Step draws the step's properties once, in its form (not again among the page's values, outside it)
+        assertTrue(page, page.split("name=\"testMetadata_url\"", -1).length == 2);
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
-        // one step: its edit, delete and inserts, no moves (which take two)
+        // one step: its edit, delete and inserts, no moves (which take two); the granularity drawn once, in the form, and the
+        // step's properties not drawn
         assertTrue(page, page.contains("value=\"editUserActionDetail\"") && page.contains("value=\"insertAfterUserActionDetail\"")
-                         && !page.contains("value=\"moveUpUserActionDetail\""));
+                         && !page.contains("value=\"moveUpUserActionDetail\"") && page.split("name=\"testMetadata_granularity\"", -1).length == 2
+                         && !page.contains("<input type=\"text\" name=\"testMetadata_url\""));
         for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
             page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=" + step,
                           "testMetadata_url=http://127.0.0.1:1/" + step);
