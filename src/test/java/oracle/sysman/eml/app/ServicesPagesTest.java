@@ -447,7 +447,8 @@ public class ServicesPagesTest
             post(to.substring(to.indexOf("/console/")), "event=formsDataPost&RecorderVersion=1.1&FormsRecording=orders&ConnectionType=http"
                  + "&FormsServerURL=" + URLEncoder.encode("http://forms.example.com/forms/frmservlet", "UTF-8"));
             page = submit(recorder, "page", "event=formsSaveRecording");
-            assertTrue(page, page.contains("name=\"testMetadata_FormsServerURL\" value=\"http://forms.example.com/forms/frmservlet\""));
+            assertTrue(page, page.contains("name=\"testMetadata_FormsServerURL\" value=\"http://forms.example.com/forms/frmservlet\"")
+                             && page.split("name=\"testMetadata_FormsServerURL\"", -1).length == 2);
             submit(page, "page", "testMetadata_FormsUsername=scott", "testMetadata_FormsPassword=tiger", "event=goto");
             page = webtesterBeacon("formsapp", "formsone");
             for (int step = 4; step < 7; step++)
