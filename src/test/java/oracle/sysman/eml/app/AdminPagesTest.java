@@ -1022,12 +1022,16 @@ public class AdminPagesTest
         String rules = get("/console/pref/publicNotifRules");
         String rule = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=view");
         assertTrue(rule, rule.contains("<h1>View Notification Rule</h1>") && rule.contains("The hosts going down"));
-        // Host Down no longer public, none in the list: View as drawn (no row chosen) draws the handler's message
+        // Host Down no longer public, none in the list: View as drawn (no row chosen) draws the handler's message, under the
+        // console's tabs, as the Internal Error page (a page whose handler fails: a web application's top servlets without their kind)
         try (Connection c = repository())
         {
             c.createStatement().executeUpdate("update mgmt_notify_rules set public_rule = 0 where rule_name = 'Host Down'");
             String none = submit(get("/console/pref/publicNotifRules"), null, "event=view");
-            assertTrue(none, none.contains("<title>Error</title>") && none.contains("notifRuleName page property expected"));
+            assertTrue(none, none.contains("<title>Error</title>") && none.contains("notifRuleName page property expected")
+                             && none.contains("<ul id=\"GlobalTabs\"><li><a href=\"/em/console/home\">Home</a>"));
+            String failed = get("/console/webapp/topServletsJsps?target=store&type=website");
+            assertTrue(failed, failed.contains("<h1>Internal Error</h1>") && failed.contains("<ul id=\"GlobalTabs\"><li><a href=\"/em/console/home\">Home</a>"));
         }
         finally
         {
