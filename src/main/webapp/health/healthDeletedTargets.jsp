@@ -5,6 +5,7 @@
      Refresh (refreshDestination). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <% DataObjectList targets = (DataObjectList) request.getAttribute("deletedTargetTableData");
    DataObjectList headers = (DataObjectList) request.getAttribute("deletedTargetTableHeaderData");

@@ -3,6 +3,7 @@
      and conflictingAgent, each row holds) after the confirmation page's relocateTargetsConfirm. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <div id="dupTargets"><h3>dupTargetTableData</h3><% show(rc, out, request.getAttribute("dupTargetTableData"), 0); %></div>
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>

@@ -3,6 +3,7 @@
      loaderXAxisMin to loaderXAxisMax), Refresh (refreshDestination). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <div id="loader"><h3>loaderChartData</h3><p><%= esc(request.getAttribute("loaderXAxisMin")) %> - <%= esc(request.getAttribute("loaderXAxisMax")) %></p>
 <% String[] omss = (String[]) request.getAttribute("oname");

@@ -4,6 +4,7 @@
      the table's navigation (source, value: the first row of a block, or all); Refresh (refreshDestination). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <% DataObjectList alerts = (DataObjectList) request.getAttribute("relAlerttableData");
    DataObjectList headers = (DataObjectList) request.getAttribute("relAlerttableHeaderData");

@@ -2,6 +2,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Charts") %>
+<% request.setAttribute("labels", "refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH"); /* the page's refresh (beside its last update time) by the SDK's text of it */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= events(request, "gensvc/view/gensvcCharts", new String[] {  }, "Refresh") %>

@@ -2,7 +2,8 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Availability") %>
-<% request.setAttribute("labels", "availDest:statusShortDesc"); /* a service's, component's or beacon's status icon's link by its text (Up) */ %>
+<% request.setAttribute("labels", "availDest:statusShortDesc," /* a service's, component's or beacon's status icon's link by its text (Up), */
+     + "refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH"); /* the page's refresh by the SDK's text of it */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- the period in days, the key components shown (CHANGE_KEY_COMP) and the section that show and hide open or close --%>

@@ -3,7 +3,9 @@
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Beacon Perf Page") %>
 <% request.setAttribute("labels", "addIPButtonDestination:oracle.sysman.resources.beacon.BeaconResourceBundle.CREATE_IP_TRANSACTION,"
-     + "addURLButtonDestination:oracle.sysman.resources.beacon.BeaconResourceBundle.CREATE_URL_TRANSACTION"); /* the add links by the bundle's texts */ %>
+     + "addURLButtonDestination:oracle.sysman.resources.beacon.BeaconResourceBundle.CREATE_URL_TRANSACTION," /* the add links by the bundle's texts, */
+     + "availabilityLink:oracle.sysman.resources.MntrResourceBundle.AVAILABILITY,availabilityLinkEm2go:oracle.sysman.resources.MntrResourceBundle.AVAILABILITY,"
+     + "editGroupLink:oracle.sysman.emSDK.eml.SDKUIMsg.TGT_CONFIG,refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH"); /* the home model's links as on its home */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%! /** A watch list's form: a radio button per row of its table (<table>:selected, the row's index) shown by the row's name,

@@ -4,7 +4,7 @@
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
      link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text (where it has one
      of its own, not its class's name and hash); the address of a page the console has under a key (a destination) a link to it by its
-     label beside it (DestinationLabel.label()), else by the bundle's text (or a table's row's value, a bean's property's) the view gives it (given()), else by the key. --%>
+     label beside it (DestinationLabel.label()), else by the bundle's text (or a table's row's value, a data object's, a bean's property's) the view gives it (given()), else by the key. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem,oracle.sysman.emSDK.jsp.DestinationLabel" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -177,7 +177,8 @@
       {
         Object k = e.nextElement();
         out.write("<dt>" + esc(k) + "</dt><dd>");
-        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k), DestinationLabel.label(rc, v, Collections.list(((KeyedDataObject) v).keys(rc)), k, true)))
+        Object label = DestinationLabel.label(rc, v, Collections.list(((KeyedDataObject) v).keys(rc)), k, true); // else the one the view gives, its value's too
+        if (!dest(rc, out, k, ((KeyedDataObject) v).selectValue(rc, k), (label != null) ? label : given(rc, k, v)))
           show(rc, out, ((KeyedDataObject) v).selectValue(rc, k), depth + 1);
         out.write("</dd>");
       }

@@ -8,6 +8,7 @@
    oracle.sysman.eml.ip.render.elem.ElemRenderContext availCtx = oracle.sysman.eml.ip.render.elem.ElemRenderContext.getElemRenderContext(availPsc);
    String availHeader = availCtx == null ? null : oracle.sysman.eml.ip.render.elem.ElemUtil.getElementHeader(availCtx.getElement());
    if (availHeader != null && availHeader.length() > 0) { %><h3><%= esc(availHeader) %></h3><% } %>
+<% request.setAttribute("labels", "availDest:statusShortDesc"); /* a member's status icon's link by its text (Up) */ %>
 <div id="segmentBean"><% show(rc, out, availPsc.getPageSegmentBean(), 0); %></div>
 <% if (availCtx == null) { %>
 <form method="post" action="<%= pageUrl(request) %>">

@@ -3,6 +3,7 @@
      or the column, from 0, state its order now). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
+<% request.setAttribute("labels", "sourceAvailDest:sourceAvailShortDesc,destinationAvailDest:destAvailShortDesc"); /* each association's status icons' links by their texts (Up) */ %>
 <div id="groupsTopoViewSegBean"><h3>groupsTopoViewSegBean</h3><% show(rc, out, ((oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext")).getAttribute("groupsTopoViewSegBean"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>

@@ -2,6 +2,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Agg Svc View Charts") %>
+<% request.setAttribute("labels", "refreshDestination:oracle.sysman.resources.MntrResourceBundle.REFRESH"); /* the page's refresh as on its home */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= footer(request) %>

@@ -5,6 +5,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Level") %>
+<% request.setAttribute("labels", "svcHomePageURL:svcTitle"); /* the service's home by its title beside it (Generic Service: shop) */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <form method="post" action="<%= link(request, "target/svclvl/slrule") %>">

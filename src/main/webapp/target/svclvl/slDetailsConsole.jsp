@@ -2,6 +2,8 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Level") %>
+<% request.setAttribute("labels", "refreshURL:oracle.sysman.resources.eml.ip.emr.services.ServicesMsg.REFRESH," /* its refresh by the text of the bundle its bean reads, */
+     + "svcHomePageURL:svcNameBreadCrumb"); /* the service's home by its crumb beside it (Generic Service: shop) */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= footer(request) %>

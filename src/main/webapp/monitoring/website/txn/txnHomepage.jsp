@@ -9,7 +9,7 @@
      && Boolean.TRUE.equals(((oracle.sysman.eml.chronos.controller.TxnHomepageModel)_m).getPlayWithTraceButtonVisibility());
    boolean _siebel = _m instanceof oracle.sysman.eml.chronos.controller.TxnHomepageModel
      && "false".equals(((oracle.sysman.eml.chronos.controller.TxnHomepageModel)_m).getDisableSiebelplayback());
-   request.setAttribute("labels", "siebelButtonDestination:oracle.sysman.eml.webapp.WebappMsg.SHOW_RESULTS_PAGE_HDR");
+   request.setAttribute("labels", "siebelButtonDestination:oracle.sysman.eml.webapp.WebappMsg.SHOW_RESULTS_PAGE_HDR,refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH"); // the page's refresh by the SDK's text
    String _values = _trace ? attributes(request) : attributes(request).replaceAll("<dt>playWithTraceButton\\w+</dt><dd>.*?</dd>", ""); %>
 <%= _siebel ? _values : _values.replaceAll("<dt>siebelButtonDestination</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>

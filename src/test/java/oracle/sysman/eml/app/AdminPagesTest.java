@@ -1362,6 +1362,16 @@ public class AdminPagesTest
             assertTrue(alerts, alerts.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Related Alerts</h1>") && alerts.contains(">ORA-00600: internal error"));
             String deleted = get(home.replaceAll("(?s).*<p id=\"deletedTargets\">deletedTargets <a href=\"/em([^\"]*)\">2</a>.*", "$1"));
             assertTrue(deleted, deleted.contains("<td>olddb9</td><td>oracle_database</td>"));
+            // they, a deletion's confirmation (a row ticked, its Delete), the home's duplicate targets (their count, 2) and its loader's
+            // backlog draw the management system's links by the texts the code names their pages by, as the home does, none by its key
+            String confirm = submit(deleted, null, "deletedTargetTable:selected=0");
+            assertTrue(confirm, confirm.contains("<h2 id=\"confirmHeader\">Confirm Delete Target Name: oldhost9.example.com Type: host</h2>"));
+            String duplicates = get(home.replaceAll("(?s).*<dt>dupTargetLink</dt><dd><a href=\"/em([^\"]*)\">2</a>.*", "$1"));
+            for (String page : new String[] { alerts, deleted, confirm, duplicates, get(link(home, "Loader Backlog (files)")) })
+                assertTrue(page, get(link(page, "Overview")).contains("an overview of the Enterprise Manager status")
+                                 && get(link(page, "Metric Errors")).contains("<dt>showTargetNameColumn</dt><dd>false</dd>")
+                                 && get(link(page, "Repository Operations")).contains("Repository DBMS Jobs")
+                                 && !page.matches("(?s).*>(\\w+Link|\\w+Ignore|loaderImageDest|dbDestination)</a>.*"));
             String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
             assertTrue(again, again.contains("<p id=\"deletedTargets\">deletedTargets <a href=\"/em/console/health/healthDeletedTargets\">2</a>"));
         }

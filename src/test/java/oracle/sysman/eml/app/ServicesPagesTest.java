@@ -3594,8 +3594,31 @@ public class ServicesPagesTest
         assertTrue(beacon, get(link(beacon, "Availability")).contains("<dd>Availability (Status History): bcn1</dd>")
                            && get(link(beacon, "Monitoring Configuration")).contains("<h1>Configure Target</h1>")
                            && !beacon.matches("(?s).*>(availabilityLink|editGroupLink)</a>.*"));
-        makeTest("PING", "my pending", "127.0.0.1");
+        // the refresh of each of bcn1's, allsvc's and shop's pages (their tabs, shop's alerts, test and service level, store's
+        // availability) by the code's Refresh, to the page again; bcn1's tabs' links as its home's; shop's system's topology by the
+        // bundle's (Topology), its System tab's components' status by its text and its configuration by its name; Test Performance's
+        // tests by their names; the service level pages' crumb (Generic Service: shop) to shop's home: none by its key
         String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+        String sl = follow(shop, "actualSLDest"), system = get(link(shop, "System")), tests = get(link(shop, "Test Performance"));
+        String[] pages = { beacon, get(link(beacon, "Watch Lists")), get(link(beacon, "Monitored Targets")), get(link(home, "Charts")),
+                           get(link(home, "Topology")), shop, get(link(shop, "Charts")), tests, get(link(shop, "Topology")),
+                           follow(shop, "perfIconDest"), get(link(shop, "home page")), sl, store };
+        String keys = "(?s).*>(refreshLink|refreshDestination|refreshURL|availabilityLink|editGroupLink|SYSTEM_TOPOLOGY_LINK_KEY|topologyLink"
+                      + "|editComponentsLink|currentStatusDest|NAME_LINK_KEY|svcHomePageURL)</a>.*";
+        for (String page : pages)
+            assertTrue(page, get(link(page, "Refresh")).contains(page.replaceAll("(?s).*?(<h1>.*?</h1>).*", "$1")) && !page.matches(keys));
+        for (String page : new String[] { pages[1], pages[2] })
+            assertTrue(page, get(link(page, "Availability")).contains("<dd>Availability (Status History): bcn1</dd>")
+                             && get(link(page, "Monitoring Configuration")).contains("<h1>Configure Target</h1>"));
+        assertTrue(shop, get(link(shop, "(Topology)")).contains("<h2 id=\"group\">Generic System: shop_system</h2>")
+                         && get(link(system, "(Topology)")).contains("<h2 id=\"group\">Generic System: shop_system</h2>")
+                         && get(link(system, "System Configuration")).contains("<h1>System Configuration</h1>")
+                         && get(link(system, "Up")).contains("<h1>Availability</h1>") && get(link(tests, "home page")).contains("<h1>Web Transaction: home page</h1>")
+                         && !system.matches(keys));
+        for (String page : new String[] { sl, get(link(shop, "Edit Service Level Rule")) })
+            assertTrue(page, get(link(page, "Generic Service: shop")).contains("<h1>Generic Service: shop</h1>"));
+        makeTest("PING", "my pending", "127.0.0.1");
+        shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         Matcher pending = Pattern.compile("<dt>pendingChangesDest</dt><dd><a href=\"/em(/console/[^\"]*)\">([1-9][0-9]*)</a>").matcher(shop);
         assertTrue(shop, pending.find() && shop.contains("<dt>pendingChangesNum</dt><dd>" + pending.group(2) + "</dd>")
                          && get(pending.group(1).replace("&amp;", "&")).contains("<dd>my pending</dd>"));

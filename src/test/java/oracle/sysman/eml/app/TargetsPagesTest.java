@@ -257,6 +257,11 @@ public class TargetsPagesTest
         assertTrue(legend, legend.contains("Dashboard Legend") && legend.contains("<td>Target Up</td>"));
         // its header (Generic System: prodsystem) leads back to the system's home, none by its key
         assertTrue(dashboard, follow(dashboard, "Generic System: prodsystem").contains("<h2 id=\"group\">") && !dashboard.contains(">TargetHomePage</a>"));
+        // its Status History and Topology its members' status icons by their texts (prodsystem's, orcl's and dbhost1's Up), to their
+        // availability, none by its key
+        String history = follow(system, "Status History"), topology = follow(system, "Topology");
+        assertTrue(history, follow(history, "Up").contains("prodsystem") && !history.contains(">availDest</a>"));
+        assertTrue(topology, follow(topology, "Up").contains("<h1>Availability</h1>") && !topology.matches("(?s).*>(sourceAvailDest|destinationAvailDest)</a>.*"));
         // its rows' links by the names and counts beside them: apphost2's down count (1) to its availability, none by its key
         Matcher down = Pattern.compile("<td><a href=\"/em(/console/monitoring/availOverview[^\"]*apphost2[^\"]*)\">1</a></td>").matcher(dashboard);
         assertTrue(dashboard, down.find() && get(down.group(1)).contains("apphost2.example.com")
