@@ -683,10 +683,17 @@ public class MetricsPagesTest
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try
         {
-            String edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
+            // (Metric Snapshots, which lists none, draws Create and no view, edit, use or delete)
+            String snapshots = get(link(settings, "Metric Snapshots"));
+            assertTrue(snapshots, snapshots.contains("value=\"createBaseline\"") && !snapshots.contains("value=\"viewBaseline\"")
+                                  && !snapshots.contains("value=\"editBaseline\"") && !snapshots.contains("value=\"useBaseline\"")
+                                  && !snapshots.contains("value=\"confirmDelete\""));
+            String edit = get(link(snapshots, "Cancel"));
             String job = ConsoleHost.row(edit, "emt:mc", "jobprocessing");
             String saved = submit(edit, null, "emt:wt:" + job + "=65", "event=Submit");
             assertTrue(saved, saved.contains("<h1>Manage Metrics</h1>"));
+            String copy = submit(saved, null, "event=useBaseline"); // (nor its copy from a baseline, with none, a use)
+            assertTrue(copy, copy.contains("<h1>Copy Thresholds From Metric Baseline</h1>") && !copy.contains("value=\"useBaseline\""));
             edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
             assertTrue(edit, edit.contains("name=\"emt:wt:" + job + "\" value=\"65\""));
             String error = submit(edit, null, "emt:wt:" + ConsoleHost.row(edit, "emt:mc", "sessionCount") + "=many", "event=Submit");
