@@ -2767,6 +2767,10 @@ public class MetricsPagesTest
                           .replace("&amp;", "&")), null, "event=Submit");
         page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabAccess");
         assertTrue(page, page.contains("name=\"accessPrivTable:user_name:0\" value=\"JSMITH\""));
+        // viewed (View), its Access tab lists JSMITH without Add and Remove, which the edited one draws
+        String viewed = submit(submit(submit(page, null, "event=cancel"), null, "templatesTable:selected=" + row, "event=View"), null, "event=onTabAccess");
+        assertTrue(viewed, viewed.contains("name=\"accessPrivTable:user_name:0\" value=\"JSMITH\"") && page.contains("value=\"ct_add\"")
+                           && page.contains("value=\"ct_remove\"") && !viewed.contains("value=\"ct_add\"") && !viewed.contains("value=\"ct_remove\""));
     }
 
     @Test
