@@ -754,6 +754,9 @@ public class MetricsPagesTest
         page = get("/console/metrics/target/metricThresholds?type=generic_service&target=shop");
         page = submit(page, null, tab(page, "Tests"));
         assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
+        // (each test's edit named by its test: home page's opens its Monitoring Settings)
+        String test = submit(page, null, tab(page, "home page"));
+        assertTrue(test, test.contains("<h1>Monitoring Settings</h1>") && test.contains(">home page</a>"));
         // a template made from dbhost1, edited: its Metric Thresholds tab (all metrics, as the tab posts it), CPU Utilization
         // ticked there, Remove, Submit; edited again, its metrics with thresholds are Filesystem Space Available alone
         String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
