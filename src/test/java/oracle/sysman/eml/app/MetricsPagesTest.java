@@ -758,7 +758,8 @@ public class MetricsPagesTest
         String test = submit(page, null, tab(page, "home page"));
         assertTrue(test, test.contains("<h1>Monitoring Settings</h1>") && test.contains(">home page</a>"));
         // a template made from dbhost1, edited: its Metric Thresholds tab (all metrics, as the tab posts it), CPU Utilization
-        // ticked there, Remove, Submit; edited again, its metrics with thresholds are Filesystem Space Available alone
+        // ticked there, Remove, Submit; edited again, all metrics are those it holds, CPU Utilization not among them (Memory
+        // Page Scan Rate, without thresholds, is), and its metrics with thresholds are Filesystem Space Available alone
         String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                                      "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Trimmed Host", "event=Submit");
         page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
@@ -771,7 +772,10 @@ public class MetricsPagesTest
         assertTrue(setup, setup.contains("Template Trimmed Host successfully edited."));
         page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
                       "event=Edit");
-        page = submit(submit(page, null, tab(page, "Metric Thresholds")), null, "viewOption=metricsWithThresholds", "event=filterMetrics");
+        page = submit(page, null, tab(page, "Metric Thresholds"));
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>")
+                         && !page.contains(">CPU Utilization (%)</label>"));
+        page = submit(page, null, "viewOption=metricsWithThresholds", "event=filterMetrics");
         assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains(">CPU Utilization (%)</label>"));
     }
 

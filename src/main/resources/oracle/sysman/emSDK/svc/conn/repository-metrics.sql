@@ -1504,11 +1504,11 @@ create or replace function mgmt_ca.reference_count(p_job bytea) returns int lang
     + (select count(*) from mgmt_template_metric_thresholds t
         where p_job in (t.crit_action_job_id, t.warn_action_job_id, t.info_action_job_id)))::int $$;
 
--- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
--- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out;
--- then its policies' settings (policy_type 2, associated with it as object_type 3), a row per setting of a key and
--- parameter, as a target's are read. A row is transposed as the template holds the collection it names (a user-defined
--- metric's: its keys each a collection of their own, the metric's name).
+-- The metric columns a template (or a template copy) holds, as MonitoringSettings.initPolicy reads them: a row per
+-- column and key it holds, with its thresholds (or none) and the corrective actions they name, none for a column it
+-- leaves out (never added, or removed); then its policies' settings (policy_type 2, associated with it as object_type
+-- 3), a row per setting of a key and parameter, as a target's are read. A row is transposed as the template holds the
+-- collection it names (a user-defined metric's: its keys each a collection of their own, the metric's name).
 create or replace function emd_mntr.template_transposed(p_template_guid bytea, p_target_type text, p_metric_name text,
   p_coll_name text) returns int language sql stable as $$
   select coalesce(max(c.is_transposed), 0) from mgmt_template_metric_collection c
@@ -1529,7 +1529,7 @@ begin
       null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
       null::text as detailed_url_link, p_owner as owner, null::text as category, null::text as category_display,
-      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
+      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, 0 as add_or_delete,
       coalesce(th.key_value, ' ') as key_value, emd_mntr.key_operator(array[th.key_value]) as key_operator,
       coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
       0 as is_push, 0 as has_active_baseline, 0 as prevent_override, rawtohex(th.crit_action_job_id) as crit_action_job_id,
@@ -1543,7 +1543,7 @@ begin
       null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value,
       m.metric_label
     from mgmt_metrics m
-    left join mgmt_template_metric_thresholds th on th.template_guid = p_template_guid and th.metric_guid = m.metric_guid
+    join mgmt_template_metric_thresholds th on th.template_guid = p_template_guid and th.metric_guid = m.metric_guid
    where m.target_type = p_target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
      and m.usage_type = 0 and m.metric_type in (0, 1)
   union all
@@ -1571,9 +1571,8 @@ end $$;
 
 -- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
 -- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
--- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), its
--- collections, key
--- rendering, the violation context columns of its policies, corrective actions and the job types they may be of.
+-- metric columns it holds with their thresholds (emd_mntr.template_policies), its collections, key rendering, the
+-- violation context columns of its policies, corrective actions and the job types they may be of.
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
   out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -2942,8 +2941,9 @@ end $$;
 
 -- Creates a template of a target type (its name, description, whether public) with the thresholds, policies' settings
 -- and collections (their schedules: those of the target it is made from) given; modify changes an existing one's
--- description, its thresholds (those given in place of all it had: a metric removed from it is given no more), the
--- policies (those given: one of its settings given no more is dropped) and the collections given. The access list is not kept.
+-- description, its metrics (each metric column given, with its thresholds or none, in place of all it had: a metric
+-- removed from it is given no more), the policies (those given: one of its settings given no more is dropped) and the
+-- collections given. The access list is not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
   p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
   p_collections mgmt_mntr_collection[]) returns void
@@ -2976,7 +2976,7 @@ begin
     select tg, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
         r.critical_operator, r.critical_threshold, r.num_occurences
       from emd_mntr.threshold_rows(p_target_type, p_metrics) r
-     where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+     where r.to_delete = 0;
   -- the corrective actions a key's thresholds name (the template's, saved before by name)
   update mgmt_template_metric_thresholds th set crit_action_job_id = mgmt_ca.template_ca_id(kv.crit_action_job, tg),
       warn_action_job_id = mgmt_ca.template_ca_id(kv.warn_action_job, tg), info_action_job_id = mgmt_ca.template_ca_id(kv.info_action_job, tg)
