@@ -693,10 +693,17 @@ public class MetricsPagesTest
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try
         {
-            String edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
+            // (Metric Snapshots, which lists none, draws Create and no view, edit, use or delete)
+            String snapshots = get(link(settings, "Metric Snapshots"));
+            assertTrue(snapshots, snapshots.contains("value=\"createBaseline\"") && !snapshots.contains("value=\"viewBaseline\"")
+                                  && !snapshots.contains("value=\"editBaseline\"") && !snapshots.contains("value=\"useBaseline\"")
+                                  && !snapshots.contains("value=\"confirmDelete\""));
+            String edit = get(link(snapshots, "Cancel"));
             String job = ConsoleHost.row(edit, "emt:mc", "jobprocessing");
             String saved = submit(edit, null, "emt:wt:" + job + "=65", "event=Submit");
             assertTrue(saved, saved.contains("<h1>Manage Metrics</h1>"));
+            String copy = submit(saved, null, "event=useBaseline"); // (nor its copy from a baseline, with none, a use)
+            assertTrue(copy, copy.contains("<h1>Copy Thresholds From Metric Baseline</h1>") && !copy.contains("value=\"useBaseline\""));
             edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
             assertTrue(edit, edit.contains("name=\"emt:wt:" + job + "\" value=\"65\""));
             String error = submit(edit, null, "emt:wt:" + ConsoleHost.row(edit, "emt:mc", "sessionCount") + "=many", "event=Submit");
@@ -757,8 +764,12 @@ public class MetricsPagesTest
         page = get("/console/metrics/target/metricThresholds?type=generic_service&target=shop");
         page = submit(page, null, tab(page, "Tests"));
         assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
+        // (each test's edit named by its test: home page's opens its Monitoring Settings)
+        String test = submit(page, null, tab(page, "home page"));
+        assertTrue(test, test.contains("<h1>Monitoring Settings</h1>") && test.contains(">home page</a>"));
         // a template made from dbhost1, edited: its Metric Thresholds tab (all metrics, as the tab posts it), CPU Utilization
-        // ticked there, Remove, Submit; edited again, its metrics with thresholds are Filesystem Space Available alone
+        // ticked there, Remove, Submit; edited again, all metrics are those it holds, CPU Utilization not among them (Memory
+        // Page Scan Rate, without thresholds, is), and its metrics with thresholds are Filesystem Space Available alone
         String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                                      "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Trimmed Host", "event=Submit");
         page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
@@ -771,7 +782,10 @@ public class MetricsPagesTest
         assertTrue(setup, setup.contains("Template Trimmed Host successfully edited."));
         page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
                       "event=Edit");
-        page = submit(submit(page, null, tab(page, "Metric Thresholds")), null, "viewOption=metricsWithThresholds", "event=filterMetrics");
+        page = submit(page, null, tab(page, "Metric Thresholds"));
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>")
+                         && !page.contains(">CPU Utilization (%)</label>"));
+        page = submit(page, null, "viewOption=metricsWithThresholds", "event=filterMetrics");
         assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains(">CPU Utilization (%)</label>"));
     }
 
@@ -2770,6 +2784,10 @@ public class MetricsPagesTest
                           .replace("&amp;", "&")), null, "event=Submit");
         page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabAccess");
         assertTrue(page, page.contains("name=\"accessPrivTable:user_name:0\" value=\"JSMITH\""));
+        // viewed (View), its Access tab lists JSMITH without Add and Remove, which the edited one draws
+        String viewed = submit(submit(submit(page, null, "event=cancel"), null, "templatesTable:selected=" + row, "event=View"), null, "event=onTabAccess");
+        assertTrue(viewed, viewed.contains("name=\"accessPrivTable:user_name:0\" value=\"JSMITH\"") && page.contains("value=\"ct_add\"")
+                           && page.contains("value=\"ct_remove\"") && !viewed.contains("value=\"ct_add\"") && !viewed.contains("value=\"ct_remove\""));
     }
 
     @Test
