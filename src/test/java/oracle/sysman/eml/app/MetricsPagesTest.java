@@ -290,7 +290,15 @@ public class MetricsPagesTest
     @Test
     public void deletingATemplateWithAScheduledApplicationStopsIt() throws Exception
     {
-        // the sample template's application to apphost2 is scheduled: deleting the template asks to stop it too
+        // the sample template's application to apphost2 is scheduled: deleting the template asks to stop it too; the list
+        // and its delete confirmation, drawn in another session before, then say it does not exist: its row's View and Edit
+        // (back on the list) and the confirmation's Delete
+        String list = get("/console/metrics/template/templatesSetup");
+        String row = "templatesTable:selected=" + ConsoleHost.row(list, "templatesTable:templateNameKey", "Standard Host");
+        String confirmation = submit(list, null, row, "event=confirmDelete");
+        CookieHandler first = CookieHandler.getDefault();
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String page = get("/console/metrics/template/templatesSetup");
         assertTrue(page, page.contains("Standard Host"));
         post("/console/metrics/template/templatesSetup", "event=confirmDelete&templatesTable:selected=0"
@@ -300,6 +308,14 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("This template currently has 1 Pending Apply Operations"));
         page = post(stop, "event=Delete&stopPendingChanges=on");
         assertTrue(page, page.contains("Template Standard Host successfully deleted. Stop operation was successful."));
+        CookieHandler.setDefault(first);
+        for (String event : new String[] { "event=View", "event=Edit" })
+        {
+            page = submit(list, null, row, event);
+            assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<dd>Template Standard Host does not exist.</dd>"));
+        }
+        page = submit(confirmation, null, "stopPendingChanges", "event=Delete");
+        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<dd>Template Standard Host does not exist.</dd>"));
     }
 
     @Test

@@ -565,7 +565,7 @@ declare
   a mgmt_targets%rowtype;
 begin
   if g is null then
-    raise exception 'Target does not exist: %', p_target_name;
+    raise exception 'ORA-20206: Target does not exist: %', p_target_name;
   end if;
   select e.* into a from mgmt_targets t join mgmt_targets e on e.emd_url = t.emd_url and e.target_type = 'oracle_emd'
    where t.target_guid = g limit 1;
@@ -1584,11 +1584,11 @@ declare
 begin
   select * into tm from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
   if not found then
-    raise exception 'Template does not exist: %', p_template_name;
+    raise exception 'ORA-20775: Template does not exist: %', p_template_name;
   end if;
   owner := tm.owner; description := tm.description; is_public := tm.is_public;
   has_full_privilege := case when tm.owner = mgmt_user.get_current_em_user()
-    or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
+    or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER') > 0 then 1 else 0 end;
   has_remote := (select count(*) from mgmt_metrics where target_type = tm.target_type and remote = 1);
   policies := emd_mntr.template_policies(tm.template_guid, tm.target_type, tm.owner);
   collections := em_metric_ui.collections_cursor(tm.template_guid);
@@ -1646,15 +1646,15 @@ create or replace function emd_mntr.get_mntr_settings_copy(p_copy_guid text, p_t
       s.ca_multitask, s.ca_param, s.ca_cred, s.job_types
     from emd_mntr.get_template_copy_settings(p_copy_guid, p_target_type, p_language, p_country) s $$;
 
--- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes; the template's runs in progress (for a
--- delete); and whether any are running.
+-- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes (its owner; a super administrator on any,
+-- one since deleted too, which the page it leads to then says); the template's runs in progress (for a delete); and
+-- whether any are running.
 create or replace function emd_mntr.get_has_template_priv(p_template_name text, p_target_type text, p_action text,
   out has_priv numeric, out executions refcursor, out running numeric) language plpgsql as $$
 begin
-  select case when owner = mgmt_user.get_current_em_user()
-      or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end
-    into has_priv from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
-  has_priv := coalesce(has_priv, 0);
+  has_priv := case when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER') > 0
+      or exists (select 1 from mgmt_templates where template_name = p_template_name and target_type = p_target_type
+                   and owner = mgmt_user.get_current_em_user()) then 1 else 0 end;
   open executions for select rawtohex(d.execution_id) as execution_id from mgmt_update_operations_details d
     join mgmt_update_operations_data od on od.operation_guid = d.operation_guid and od.data_set_type = 4
     join mgmt_templates tm on tm.template_guid = od.source_target_guid
@@ -1788,13 +1788,21 @@ create or replace function mgmt_job_engine.decrypt_scalar(p_encrypted int, p_val
 create or replace function mgmt_job_engine.decrypt_vector(p_encrypted int, p_values text[]) returns text[] language sql stable as
   $$ select case when p_encrypted = 1 then array(select decrypt(x) from unnest(p_values) x) else p_values end $$;
 
--- Deletes a template (and its thresholds, collections and policies; a service template's tests, beacons and variables).
+-- Deletes a template (and its thresholds, collections and policies; a service template's tests, beacons and variables):
+-- ORA-20775 where there is none, ORA-20221 where the user is neither its owner nor a super administrator.
 create schema if not exists mgmt_template;
 create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
   language plpgsql as $$
 declare
   g bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
 begin
+  if g is null then
+    raise exception 'ORA-20775: Template does not exist: %', p_template_name;
+  end if;
+  if (select owner from mgmt_templates where template_guid = g) is distinct from mgmt_user.get_current_em_user()
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER') = 0 then
+    raise exception 'ORA-20221: Insufficient privileges to delete the template %', p_template_name;
+  end if;
   delete from mgmt_template_metric_thresholds where template_guid = g;
   delete from mgmt_template_metric_collection where template_guid = g;
   delete from mgmt_coll_item_properties where object_guid = g;
@@ -2950,7 +2958,7 @@ create or replace function mgmt_template.create_template(p_target_type text, p_t
   language plpgsql as $$
 begin
   if exists (select 1 from mgmt_templates where template_name = p_template_name and target_type = p_target_type) then
-    raise exception 'Template % already exists', p_template_name;
+    raise exception 'ORA-20776: Template % already exists', p_template_name;
   end if;
   insert into mgmt_templates (template_name, target_type, description, owner, is_public, last_updated_by)
     values (p_template_name, p_target_type, p_description, mgmt_user.get_current_em_user(), coalesce(p_is_public, 0),
@@ -2966,7 +2974,7 @@ declare
   tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
 begin
   if tg is null then
-    raise exception 'Template does not exist: %', p_template_name;
+    raise exception 'ORA-20775: Template does not exist: %', p_template_name;
   end if;
   update mgmt_templates set description = p_description, last_updated_date = now(),
       last_updated_by = mgmt_user.get_current_em_user() where template_guid = tg;
@@ -3577,7 +3585,7 @@ declare
   copy bytea := uuid_send(gen_random_uuid());
 begin
   if tg is null then
-    raise exception 'Template does not exist: %', p_template_name;
+    raise exception 'ORA-20775: Template does not exist: %', p_template_name;
   end if;
   insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
     values (op, mgmt_user.get_current_em_user(), now(), 1);
