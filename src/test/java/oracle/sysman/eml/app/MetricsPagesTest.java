@@ -618,13 +618,19 @@ public class MetricsPagesTest
         // a template's Edit, its tabs and Submit, which carry no search of their own, save it back on the templates page;
         // the operations searched (searchTemplateOperations), Stop with none ticked says to tick one, and with the sample's
         // scheduled application ticked asks to stop it (its Cancel leaves it scheduled); each search region's Go drawn once; the
-        // templates searched for a name none has: Create drawn, no row's action (nor the delete confirmation's Delete)
+        // templates searched for a name none has: Create drawn, no row's action (nor the delete confirmation's Delete); the list draws
+        // no Submit or cancel (the Apply wizard's, the confirmations' and the other pages' own, forwarded to it), a delete
+        // confirmation's cancel lands on it
         String run = get(link(get("/console/jobs/jobsTable"), "DISK_USAGE"));
         String back = submit(submit(run, "events", "event=createLike"), "createJob", "event=cancel");
         assertTrue(back, back.contains("Job Run: DISK_USAGE</h1>"));
         String setup = get(link(get("/console/admin/rep/overview"), "Monitoring Templates"));
         String page = submit(setup, null, "event=Refresh");
-        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>") && page.split("value=\"SCPES\"", -1).length == 2);
+        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>") && page.split("value=\"SCPES\"", -1).length == 2
+                         && !page.contains("value=\"Submit\"") && !page.contains("value=\"cancel\""));
+        String kept = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"),
+                                    "event=confirmDelete"), null, "event=cancel");
+        assertTrue(kept, kept.contains("<td>Standard Host</td>") && !kept.contains("value=\"Submit\"") && !kept.contains("value=\"cancel\""));
         String edit = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"), "event=Edit"),
                              null, "event=onTabPolicies");
         assertTrue(edit, edit.contains("Edit Monitoring Template: Standard Host</h1>") && !edit.contains("name=\"SCPNIN\""));
