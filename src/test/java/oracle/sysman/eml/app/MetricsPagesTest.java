@@ -290,7 +290,15 @@ public class MetricsPagesTest
     @Test
     public void deletingATemplateWithAScheduledApplicationStopsIt() throws Exception
     {
-        // the sample template's application to apphost2 is scheduled: deleting the template asks to stop it too
+        // the sample template's application to apphost2 is scheduled: deleting the template asks to stop it too; the list
+        // and its delete confirmation, drawn in another session before, then say it does not exist: its row's View and Edit
+        // (back on the list) and the confirmation's Delete
+        String list = get("/console/metrics/template/templatesSetup");
+        String row = "templatesTable:selected=" + ConsoleHost.row(list, "templatesTable:templateNameKey", "Standard Host");
+        String confirmation = submit(list, null, row, "event=confirmDelete");
+        CookieHandler first = CookieHandler.getDefault();
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String page = get("/console/metrics/template/templatesSetup");
         assertTrue(page, page.contains("Standard Host"));
         post("/console/metrics/template/templatesSetup", "event=confirmDelete&templatesTable:selected=0"
@@ -300,6 +308,14 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("This template currently has 1 Pending Apply Operations"));
         page = post(stop, "event=Delete&stopPendingChanges=on");
         assertTrue(page, page.contains("Template Standard Host successfully deleted. Stop operation was successful."));
+        CookieHandler.setDefault(first);
+        for (String event : new String[] { "event=View", "event=Edit" })
+        {
+            page = submit(list, null, row, event);
+            assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<dd>Template Standard Host does not exist.</dd>"));
+        }
+        page = submit(confirmation, null, "stopPendingChanges", "event=Delete");
+        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<dd>Template Standard Host does not exist.</dd>"));
     }
 
     @Test
@@ -602,13 +618,19 @@ public class MetricsPagesTest
         // a template's Edit, its tabs and Submit, which carry no search of their own, save it back on the templates page;
         // the operations searched (searchTemplateOperations), Stop with none ticked says to tick one, and with the sample's
         // scheduled application ticked asks to stop it (its Cancel leaves it scheduled); each search region's Go drawn once; the
-        // templates searched for a name none has: Create drawn, no row's action (nor the delete confirmation's Delete)
+        // templates searched for a name none has: Create drawn, no row's action (nor the delete confirmation's Delete); the list draws
+        // no Submit or cancel (the Apply wizard's, the confirmations' and the other pages' own, forwarded to it), a delete
+        // confirmation's cancel lands on it
         String run = get(link(get("/console/jobs/jobsTable"), "DISK_USAGE"));
         String back = submit(submit(run, "events", "event=createLike"), "createJob", "event=cancel");
         assertTrue(back, back.contains("Job Run: DISK_USAGE</h1>"));
         String setup = get(link(get("/console/admin/rep/overview"), "Monitoring Templates"));
         String page = submit(setup, null, "event=Refresh");
-        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>") && page.split("value=\"SCPES\"", -1).length == 2);
+        assertTrue(page, page.contains("Monitoring Templates</h1>") && page.contains("<td>Standard Host</td>") && page.split("value=\"SCPES\"", -1).length == 2
+                         && !page.contains("value=\"Submit\"") && !page.contains("value=\"cancel\""));
+        String kept = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"),
+                                    "event=confirmDelete"), null, "event=cancel");
+        assertTrue(kept, kept.contains("<td>Standard Host</td>") && !kept.contains("value=\"Submit\"") && !kept.contains("value=\"cancel\""));
         String edit = submit(submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"), "event=Edit"),
                              null, "event=onTabPolicies");
         assertTrue(edit, edit.contains("Edit Monitoring Template: Standard Host</h1>") && !edit.contains("name=\"SCPNIN\""));
