@@ -1788,6 +1788,10 @@ public class AdminPagesTest
         assertTrue(list, list.contains("target=dbhost1.example.com") && list.contains("target=orcl") && !list.contains("apphost2"));
         String orcl = get("/console/target/homepage$target=orcl$type=oracle*_database");
         assertTrue(orcl, orcl.contains("<h2 id=\"target\">Database Instance: orcl</h2>") && orcl.contains("<dd id=\"status\">Up</dd>"));
+        // orcl's Access (its home's link) lists DBVIEWERS read-only, without Add and Remove, which it may not change
+        String access = get(link(orcl, "Access"));
+        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:0\" value=\"DBVIEWERS\"") && access.contains("value=\"sort\"")
+                           && !access.contains("value=\"ct_add\"") && !access.contains("value=\"ct_remove\""));
         String apphost2 = get("/console/target/homepage$target=apphost2.example.com$type=host");
         assertTrue(apphost2, apphost2.contains("<h2 id=\"target\">Unavailable</h2>"));
         String selector = submit(get("/console/target/groups/admin/membership?type=composite&event=Create"), "groupAdmin",
