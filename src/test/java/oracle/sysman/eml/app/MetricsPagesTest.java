@@ -693,11 +693,12 @@ public class MetricsPagesTest
         AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try
         {
-            // (Metric Snapshots, which lists none, draws Create and no view, edit, use or delete)
+            // (Metric Snapshots, which lists none, draws Create and no view, edit, use or delete, nor its table's sort and goto)
             String snapshots = get(link(settings, "Metric Snapshots"));
             assertTrue(snapshots, snapshots.contains("value=\"createBaseline\"") && !snapshots.contains("value=\"viewBaseline\"")
                                   && !snapshots.contains("value=\"editBaseline\"") && !snapshots.contains("value=\"useBaseline\"")
-                                  && !snapshots.contains("value=\"confirmDelete\""));
+                                  && !snapshots.contains("value=\"confirmDelete\"") && !snapshots.contains("value=\"doSort\"")
+                                  && !snapshots.contains("value=\"doGoto\""));
             String edit = get(link(snapshots, "Cancel"));
             String job = ConsoleHost.row(edit, "emt:mc", "jobprocessing");
             String saved = submit(edit, null, "emt:wt:" + job + "=65", "event=Submit");
