@@ -4,6 +4,7 @@
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Home") %>
 <% request.setAttribute("labels", "refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH," /* the page's refresh (beside its last update time) by the SDK's text of it, */
+     + "clientDest:numClients," /* its clients' link (where a client uses it) by their count beside it, */
      + "SYSTEM_TOPOLOGY_LINK_KEY:oracle.sysman.resources.eml.gensvc.GensvcResourceBundle.TOPOLOGY_LINK"); /* its system's topology by the bundle's text of that link ((Topology)) */ %>
 <%= show(request.getAttribute("UI_BEAN")) %>
 <% segments(pageContext); %>

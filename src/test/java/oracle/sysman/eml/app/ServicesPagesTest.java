@@ -3622,6 +3622,21 @@ public class ServicesPagesTest
                          && !system.matches(keys));
         for (String page : new String[] { sl, get(link(shop, "Edit Service Level Rule")) })
             assertTrue(page, get(link(page, "Generic Service: shop")).contains("<h1>Generic Service: shop</h1>"));
+        // their clients' link only where a client uses the service (none uses shop or allsvc); shop's, its home refreshed once
+        // the sample clients' collection tag (store) is associated with it, by their count (1), to those clients' collections
+        assertTrue(shop + home, !shop.contains("<dt>clientDest</dt>") && !home.contains("<dt>clientDest</dt>"));
+        try
+        {
+            update("insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'shop'");
+            String clients = get(link(shop, "Refresh"));
+            assertTrue(clients, clients.contains("<dt>clientDest</dt><dd><a href=\"/em/console/ecm/csa/searchCSACollections?event=prefill&amp;"
+                                                 + "targetParam=shop&amp;targetTypeParam=generic_service\">1</a>")
+                                && follow(clients, "clientDest").contains(">laptop7.example.com<"));
+        }
+        finally
+        {
+            update("delete from mgmt_ecm_csa_appid_target_map where appid = 'store' and target_guid = (select target_guid from mgmt_targets where target_name = 'shop')");
+        }
         makeTest("PING", "my pending", "127.0.0.1");
         shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         Matcher pending = Pattern.compile("<dt>pendingChangesDest</dt><dd><a href=\"/em(/console/[^\"]*)\">([1-9][0-9]*)</a>").matcher(shop);
