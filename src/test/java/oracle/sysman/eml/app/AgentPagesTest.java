@@ -126,6 +126,9 @@ public class AgentPagesTest
             Thread.sleep(500);
         assertTrue(details, details.contains("<tr><td>Program Name</td><td>" + name + "</td></tr><tr><td>Owner</td><td>"
                                              + owner + "</td></tr>") && details.matches("(?s).*<dt>currentValue</dt><dd>[0-9]+</dd>.*"));
+        // the page's link to the host's CPU utilization (no value beside it) by the text the code's bundle gives that destination
+        // (CPU Utilization, the host charts' legend), to its current values; none by its key
+        assertTrue(page, get(link(page, "CPU Utilization")).contains("<dt>text</dt><dd>CPU Utilization (%)</dd>") && !page.contains(">cpuUtilUrl</a>"));
     }
 
     @Test
