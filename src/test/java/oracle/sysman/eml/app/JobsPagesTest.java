@@ -232,6 +232,9 @@ public class JobsPagesTest
         String edit = creds.replaceAll("(?s).*<form method=\"post\" id=\"createJob\" action=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&");
         assertTrue(edit, edit.equals("/console/jobs/ca/credentials?jobId=0B0000000000000000000000000000B4&action=editJob&jobType=OSCommand"
                                      + "&ctxType=targetCA"));
+        // its page draws the fix's save alone (its view bean shows OK), not a metric's settings' or the library's
+        assertTrue(creds, creds.contains("name=\"event\" value=\"editFromFixCA\"") && !creds.contains("name=\"event\" value=\"saveToCALibrary\"")
+                          && !creds.contains("name=\"event\" value=\"saveToMonitoringSettings\""));
         fix = post(edit, "event=editFromFixCA&target=dbhost1.example.com&type=host&host.0.HostCreds=HostCredsNormal");
         assertTrue(fix, fix.contains("Broken Credentials successfully set") && !fix.contains("<td>TOP_PROCESSES</td>"));
     }

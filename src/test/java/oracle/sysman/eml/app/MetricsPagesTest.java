@@ -1159,8 +1159,11 @@ public class MetricsPagesTest
         String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
         page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
         String general = submit(submit(page, null, "event=createInfoCA"), "addCA", "caChoice=multitask", "event=Continue");
-        // no name: its Tasks tab and each save refused with the code's message
-        for (String event : new String[] { "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary", "editFromFixCA" })
+        // its save to the settings drawn, not the library's or Broken Corrective Actions' (its view bean shows Continue alone)
+        assertTrue(general, general.contains("name=\"event\" value=\"saveToMonitoringSettings\"")
+                            && !general.contains("name=\"event\" value=\"saveToCALibrary\"") && !general.contains("name=\"event\" value=\"editFromFixCA\""));
+        // no name: its Tasks tab and its save refused with the code's message
+        for (String event : new String[] { "onTasksSubtab", "saveToMonitoringSettings" })
         {
             page = submit(general, "mtCreateJob", "event=" + event);
             assertTrue(page, page.contains("<dd>" + jobs.getString("NAME_EMPTY_ERROR") + "</dd>"));
