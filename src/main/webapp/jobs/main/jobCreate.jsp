@@ -1,8 +1,10 @@
 <%-- The job creation pages (jobs/main/general, parameters, credentials, schedule, access, tasks; MainController
      with the segment of each page): one form with the page's segment (its values and fields) and the wizard's
      events: onGeneralSubtab, onParametersSubtab, onCredentialsSubtab, onScheduleSubtab, onAccessSubtab move between
-     the pages; submit (a new job), edit (a job changed), saveToLibrary, each where the page's view bean
-     (mainJobViewBean) shows it (the handler refuses the others, FlagsBean.isOperationValid), cancel; processSelectedTargets, which the
+     the pages, each drawn where the page's view bean (mainJobViewBean) shows its page (a job of a type without the
+     default create pages has no Parameters page on its Edit and View); submit (a new job), edit (a job changed),
+     saveToLibrary, each where the view bean shows it (the handler refuses the others, FlagsBean.isOperationValid),
+     cancel; processSelectedTargets, which the
      target selector posts on its return, takes the targets chosen (the general page's segment draws the target type and
      OkSelectTargetType, the targets' tick boxes, removeTargets and initializeTargetSelection); the web tester's return,
      webtesterTargetSelection with the targets' types and names it posts (webtesterType, webtesterTarget, "$"-separated), is
@@ -14,7 +16,17 @@
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <% open(pageContext, "createJob", "webtesterType", "webtesterTarget", "ipMsgID"); segments(pageContext);
    oracle.sysman.eml.jobs.create.MainJobViewBean _view = (oracle.sysman.eml.jobs.create.MainJobViewBean)request.getAttribute("mainJobViewBean");
-   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "onScheduleSubtab", "onAccessSubtab");
+   buttons(pageContext);
+   if (_view.getShowGeneral())
+     button(pageContext, "onGeneralSubtab");
+   if (_view.getShowParameter())
+     button(pageContext, "onParametersSubtab");
+   if (_view.getShowCredential())
+     button(pageContext, "onCredentialsSubtab");
+   if (_view.getShowSchedule())
+     button(pageContext, "onScheduleSubtab");
+   if (_view.getShowAccess())
+     button(pageContext, "onAccessSubtab");
    if (_view.getSubmit())
      button(pageContext, "submit");
    if (_view.getEdit())

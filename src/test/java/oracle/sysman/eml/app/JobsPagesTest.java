@@ -1433,6 +1433,10 @@ public class JobsPagesTest
         String minute = schedule.contains("<option value=\"30\" selected>") ? "00" : "30";
         jobs = submit(schedule, "createJob", "startMinute=" + minute, "event=edit");
         assertTrue(jobs, jobs.contains("The job was modified successfully"));
+        // the sample's feed job, of a type without the default create pages: its Edit from the jobs page draws every tab but
+        // Parameters, a page its view bean hides
+        String feed = submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "_FEED1OSJOB"), "event=editJob");
+        assertTrue(feed, feed.contains("name=\"event\" value=\"onScheduleSubtab\"") && !feed.contains("name=\"event\" value=\"onParametersSubtab\""));
         // its schedule starts then, and its run is due then
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
