@@ -232,6 +232,9 @@ public class JobsPagesTest
         String edit = creds.replaceAll("(?s).*<form method=\"post\" id=\"createJob\" action=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&");
         assertTrue(edit, edit.equals("/console/jobs/ca/credentials?jobId=0B0000000000000000000000000000B4&action=editJob&jobType=OSCommand"
                                      + "&ctxType=targetCA"));
+        // its page draws the fix's save alone (its view bean shows OK), not a metric's settings' or the library's
+        assertTrue(creds, creds.contains("name=\"event\" value=\"editFromFixCA\"") && !creds.contains("name=\"event\" value=\"saveToCALibrary\"")
+                          && !creds.contains("name=\"event\" value=\"saveToMonitoringSettings\""));
         fix = post(edit, "event=editFromFixCA&target=dbhost1.example.com&type=host&host.0.HostCreds=HostCredsNormal");
         assertTrue(fix, fix.contains("Broken Credentials successfully set") && !fix.contains("<td>TOP_PROCESSES</td>"));
     }
@@ -1430,6 +1433,10 @@ public class JobsPagesTest
         String minute = schedule.contains("<option value=\"30\" selected>") ? "00" : "30";
         jobs = submit(schedule, "createJob", "startMinute=" + minute, "event=edit");
         assertTrue(jobs, jobs.contains("The job was modified successfully"));
+        // the sample's feed job, of a type without the default create pages: its Edit from the jobs page draws every tab but
+        // Parameters, a page its view bean hides
+        String feed = submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "_FEED1OSJOB"), "event=editJob");
+        assertTrue(feed, feed.contains("name=\"event\" value=\"onScheduleSubtab\"") && !feed.contains("name=\"event\" value=\"onParametersSubtab\""));
         // its schedule starts then, and its run is due then
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
