@@ -89,15 +89,16 @@ public class TargetsPagesTest
         String tasks = get("/console/health/healthRepOp?event=sort&value=3");
         assertTrue(tasks, tasks.matches("(?s).*<tr><td>Notification Check</td><td>Down</td>.*<tr><td>Job Purge</td><td>Up</td>"
                                         + ".*<tr><td>Rollup</td><td>Up</td><td>No errors were found</td><td>42.50</td>.*"));
-        // (the browser's next request on a connection of its own, the first one's closed) the Scheduled heading's sort as drawn:
+        // (the browser's next request on a connection of its own, the first one's closed) the Next Scheduled Run heading's sort,
+        // each heading named by its text:
         // Rollup (next in 40 minutes) before Job Purge (in 5 hours), Notification Check (not scheduled) last; Last Error's: Job
         // Purge (its error) first
         HttpURLConnection closing = (HttpURLConnection)new URL(ConsoleHost.url("/console/health/healthRepOp")).openConnection();
         closing.setRequestProperty("Connection", "close");
         closing.getInputStream().readAllBytes();
-        String scheduled = get("/console/health/healthRepOp" + tasks.replaceAll("(?s).*<a href=\"([^\"]*)\">scheduled</a>.*", "$1").replace("&amp;", "&"));
+        String scheduled = get("/console/health/healthRepOp" + tasks.replaceAll("(?s).*<a href=\"([^\"]*)\">Next Scheduled Run</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(scheduled, scheduled.matches("(?s).*<tr><td>Rollup</td>.*<tr><td>Job Purge</td>.*<tr><td>Notification Check</td>.*"));
-        String error = get("/console/health/healthRepOp" + tasks.replaceAll("(?s).*<a href=\"([^\"]*)\">lasterror</a>.*", "$1").replace("&amp;", "&"));
+        String error = get("/console/health/healthRepOp" + tasks.replaceAll("(?s).*<a href=\"([^\"]*)\">Last Error</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(error, error.matches("(?s).*<tr><td>Job Purge</td>.*<tr><td>Rollup</td>.*") && error.contains("<tr><td>Notification Check</td>"));
         // the management service's application server, and its heap over its warning threshold
         String oms = get("/console/health/healthOMSDetail?type=dbhost1.example.com:4889_Management_Service&event=Refresh");
