@@ -44,5 +44,7 @@
        _events.add((String)_e[0]); %>
 <% if (_choice) { ResourceBundle _rb = ResourceBundle.getBundle("oracle.sysman.resources.website.WebsiteResourceBundle", request.getLocale()); %>
 <%= radios("txnplaybackMode", _type, "HTTP:" + _rb.getString("TXN_PLAYBACK_MODE_HTTP_REQUESTS"), "DHTML:" + _rb.getString("TXN_PLAYBACK_MODE_DHTML_SCRIPT")) %><% } %>
-<%= events(request, "monitoring/website/txn/txnGenProps", new String[] { "stepHashCode", "stepListModeSelector", "stepName", "txnId", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0])) %>
+<%-- the step list's mode for changeStepListMode (stepListModeSelector): TxnWizTableData's modes (no texts), the current one chosen --%>
+<% if (_steps != null) { %><label>stepListModeSelector <select form="page" name="stepListModeSelector"><% for (String _m : new String[] { "stepListModeRequests", "stepListModeActions" }) { %><option<%= _m.equals(_steps.getStepListMode()) ? " selected" : "" %>><%= _m %></option><% } %></select></label><% } %>
+<%= events(request, "monitoring/website/txn/txnGenProps", new String[] { "stepHashCode", "stepName", "txnId", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0])) %>
 <%= footer(request) %>

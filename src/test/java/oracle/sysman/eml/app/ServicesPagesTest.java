@@ -281,6 +281,12 @@ public class ServicesPagesTest
         assertTrue(page, page.contains("value=\"editUserActionDetail\"") && page.contains("value=\"insertAfterUserActionDetail\"")
                          && !page.contains("value=\"moveUpUserActionDetail\"") && page.split("name=\"testMetadata_granularity\"", -1).length == 2
                          && !page.contains("<input type=\"text\" name=\"testMetadata_url\""));
+        // its step list's mode (stepListModeSelector) a list of the code's modes, the current one chosen: changeStepListMode as
+        // drawn keeps stepListModeRequests, stepListModeActions chosen heads the steps by their DHTML Script
+        page = submit(page, "page", "event=changeStepListMode");
+        assertTrue(page, page.contains("<option selected>stepListModeRequests</option><option>stepListModeActions</option>"));
+        page = submit(page, "page", "stepListModeSelector=stepListModeActions", "event=changeStepListMode");
+        assertTrue(page, page.contains("<option selected>stepListModeActions</option>") && page.contains("<dd>DHTML Script</dd>"));
         for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
             page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=" + step,
                           "testMetadata_url=http://127.0.0.1:1/" + step);
