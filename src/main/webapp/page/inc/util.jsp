@@ -225,7 +225,7 @@
       out.write(esc(v));
   }
 
-  /** A value as show() writes it, but the address of a console page a link to it. */
+  /** A value as show() writes it, but the address of a page the console has a link to it. */
   static void showLink(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth) throws java.io.IOException
   {
     showLink(rc, out, v, depth, null);
@@ -243,7 +243,7 @@
       if (label == null && row != null && v instanceof String && ((String) v).startsWith(page) && ((String) v).substring(page.length()).matches("([?$].*)?"))
         label = given(rc, g.replaceFirst(":.*", ""), row);
     }
-    if (v instanceof String && ((String) v).startsWith(console))
+    if (page(rc, v)) // the address of a page the console has (not Help's, which stays text)
       out.write("<a href=\"" + esc(v) + "\">" + esc(label != null ? label : v) + "</a>");
     else
       show(rc, out, v, depth);

@@ -270,6 +270,8 @@ public class TargetsPagesTest
         // an alert with no comment (orcl's ORA-00600) by the bundle's Add Comment, to the alert's details, none by a blank
         Matcher comment = Pattern.compile("<a href=\"/em(/console/monitoring/alertDetails\\$target=orcl\\$[^\"]*)\">Add Comment</a>").matcher(dashboard);
         assertTrue(dashboard, comment.find() && get(comment.group(1).replace("&amp;", "&")).contains("<h1>Alert Details</h1>") && !dashboard.contains("> </a>"));
+        // its Help's address (a page the console does not have) as text, no link
+        assertTrue(dashboard, dashboard.contains("<dd>/em/console/help/?topic=info_pub_gc_cs_system_dashboard</dd>") && !dashboard.contains("href=\"/em/console/help/"));
     }
 
     @Test
