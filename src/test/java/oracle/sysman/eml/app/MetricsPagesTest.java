@@ -778,15 +778,16 @@ public class MetricsPagesTest
     public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
     {
         // dbhost1's Metric and Policy Settings and its Policies tab as drawn, each tab named by its text: no Tests tab (a host has no
-        // remote tests), no Remove; shop's (a service's) Tests tab as drawn lists its tests
+        // remote tests), no Remove; shop's (a service's) Tests tab as drawn lists its tests; neither tab draws Error (the error page's OK)
         String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
         assertTrue(page, tab(page, "Policies").equals("event=onTabPolicies") && !page.contains("value=\"onTabTests\"")
                          && !page.contains("value=\"Remove\""));
         page = submit(page, null, tab(page, "Policies"));
-        assertTrue(page, tab(page, "Metric Thresholds").equals("event=onTabMetricThresholds") && !page.contains("value=\"onTabTests\""));
+        assertTrue(page, tab(page, "Metric Thresholds").equals("event=onTabMetricThresholds") && !page.contains("value=\"onTabTests\"")
+                         && !page.contains("value=\"Error\""));
         page = get("/console/metrics/target/metricThresholds?type=generic_service&target=shop");
         page = submit(page, null, tab(page, "Tests"));
-        assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
+        assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>") && !page.contains("value=\"Error\""));
         // (each test's edit named by its test: home page's opens its Monitoring Settings)
         String test = submit(page, null, tab(page, "home page"));
         assertTrue(test, test.contains("<h1>Monitoring Settings</h1>") && test.contains(">home page</a>"));
