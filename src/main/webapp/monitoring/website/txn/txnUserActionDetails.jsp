@@ -20,5 +20,5 @@
      _events.removeAll(Arrays.asList("deleteUserActionDetail", "editUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail"));
    if (_steps == null || !"true".equals(_steps.getIsNextUserActionEnabled()))
      _events.remove("nextUserActionDetail"); %>
-<%= events(request, "monitoring/website/txn/txnUserActionDetails", new String[] { "stepHashCode", "stepListModeSelector", "txnId", "txnplaybackMode", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0])) %>
+<%= events(request, "monitoring/website/txn/txnUserActionDetails", new String[] { "stepHashCode", "txnId", "txnplaybackMode", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0])) %>
 <%= footer(request) %>

@@ -273,8 +273,9 @@ public class ServicesPagesTest
                          && !page.matches("(?s).*value=\"(insertBeforeUserActionDetail|insertAfterUserActionDetail|continueUserActionDetail|"
                                           + "nextUserActionDetail|cancelDetails|processRecord|verifyUserAction|PlayHTTP|playback|record|edit|continue)\".*"));
         page = submit(page, "page", "event=createUserAction", "testName=q1");
-        // Create Step draws the step's properties once, in its form (not again among the page's values, outside it)
-        assertTrue(page, page.split("name=\"testMetadata_url\"", -1).length == 2);
+        // Create Step draws the step's properties once, in its form (not again among the page's values, outside it), and not the
+        // step list's mode (its handler takes no changeStepListMode)
+        assertTrue(page, page.split("name=\"testMetadata_url\"", -1).length == 2 && !page.contains("<input type=\"text\" name=\"stepListModeSelector\""));
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
         // one step: its edit, delete and inserts, no moves (which take two); the granularity drawn once, in the form, and the
         // step's properties not drawn
