@@ -268,8 +268,8 @@ insert into mgmt_sl_rules values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 
 -- allsvc's and store's: around the clock, expected 99%
 insert into mgmt_sl_rules values (hextoraw('1983C20033D61EE44501094A9C2ECF66'), '1111111', '0000', '2400', 1, 99),
   (hextoraw('9E232DD48EFB6C149401AC33356D9030'), '1111111', '0000', '2400', 1, 99);
--- the tests' steps (a request of a URL each) and store's step group
-update mgmt_bcn_txn_defn d set steps = array[row(row(s.guid, 1, 'Request 001', null, null, null)::mgmt_bcn_step,
+-- the tests' steps (a request of a URL each, of its test's type, as the console stores a step) and store's step group
+update mgmt_bcn_txn_defn d set steps = array[row(row(s.guid, 1, 'Request 001', 'HTTP', null, null)::mgmt_bcn_step,
     array[row('url', 0, s.url, null, null, null, 1, 'N', 'N')::mgmt_bcn_nvpair])::mgmt_bcn_step_with_props],
     stepgroups = case when d.name = 'browse' then array[row('5EB20000000000000000000000000003', 'Catalog', null, array[s.guid])::mgmt_bcn_stepgroup]
                       else '{}' end
@@ -284,7 +284,7 @@ insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_typ
          row('mode', 0, null, 1, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair, row('numpackets', 0, null, 3, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair,
          row('maxttl', 0, null, 30, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair, row('maxtime', 0, null, 20, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair], '{}'),
   (hextoraw('5EB00000000000000000000000000005'), hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'store catalog', null, 'HTTP', 'N', '{}',
-   array[row(row('5EB10000000000000000000000000005', 1, 'Request 001', null, null, null)::mgmt_bcn_step,
+   array[row(row('5EB10000000000000000000000000005', 1, 'Request 001', 'HTTP', null, null)::mgmt_bcn_step,
      array[row('url', 0, 'http://store.example.com/catalog', null, null, null, 1, 'N', 'N')::mgmt_bcn_nvpair])::mgmt_bcn_step_with_props]);
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column) values
   ('oracle_beacon', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000011'), 'HTTP Response', 'Total Time (ms)', 'TXN'),
