@@ -1063,6 +1063,9 @@ public class ServicesPagesTest
         for (String event : new String[] { "editMonSettingsEvent", "editTestEvent", "showConfirmation", "showInfo", "showWarning",
                                            "viewTestEvent" })
             assertTrue(perf, perf.contains("\"refresh\"") && !perf.contains("\"" + event + "\""));
+        // its refresh by the SDK's Refresh, to the page again (its period's form)
+        String again = get(link(perf, "Refresh"));
+        assertTrue(again, again.contains("<h1>Web Transaction: q3</h1>") && again.contains("<form id=\"period\"") && !perf.contains(">refreshLink</a>"));
         String step = get(link(perf, "Step")), refreshed = submit(step, "page", "event=refresh");
         for (String page : new String[] { step, refreshed })
         {
