@@ -729,6 +729,11 @@ public class MetricsPagesTest
             assertTrue(copy, copy.contains("<h1>Copy Thresholds From Metric Baseline</h1>") && !copy.contains("value=\"useBaseline\""));
             edit = get(link(get(link(settings, "Metric Snapshots")), "Cancel"));
             assertTrue(edit, edit.contains("name=\"emt:wt:" + job + "\" value=\"65\""));
+            // (its warning typed as lots, saveThresholds: the page again with the code's message, and Cancel's Manage Metrics still 65)
+            String refused = submit(edit, null, "emt:wt:" + job + "=lots", "event=saveThresholds");
+            String kept = submit(refused, null, "event=cancelSaveThresholds");
+            assertTrue(refused, refused.contains("<div class=\"messages\">Error occurred while editing the metric thresholds.</div>")
+                                && kept.contains("name=\"emt:wt:" + ConsoleHost.row(kept, "emt:mc", "jobprocessing") + "\" value=\"65\""));
             String error = submit(edit, null, "emt:wt:" + ConsoleHost.row(edit, "emt:mc", "sessionCount") + "=many", "event=Submit");
             assertTrue(error, error.contains("<title>Edit Thresholds Error</title>")
                               && get(link(error, "returnUrl")).contains(" - Management Services and Repository</title>"));
