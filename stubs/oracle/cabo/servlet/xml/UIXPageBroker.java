@@ -134,6 +134,8 @@
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
 //   keys.<name>.<key>=href:<key>  (the same, the link named by the object's (a list's row's) value of the key given)
+//   keys.<name>.<key>=href:key:<resource bundle class>.<key>  (the same, named by that key's text of that bundle, in the
+//                           request's locale, where the code names it so and its data gives no label)
 //                           (an array of beans that a keys.<name> line names is read as its rows, by their properties)
 //   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
 //                           as links, its other tags left out, its character entities read)
@@ -1009,12 +1011,16 @@ public class UIXPageBroker implements PageBroker
   }
 
   // A key's value of that object (a list's row): by the keys given for it (a link named by the object's value of the key
-  // given, or by the key where that has none), or whole.
+  // given or a bundle's text, or by the key where that has none), or whole.
   private static void _writeKey(RenderingContext context, Writer out, DataObject object, Object value, String path,
                                 Map<String, List<String>> all) throws IOException
   {
     List<String> as = all.get(path);
-    Object label = (as != null && as.get(0).startsWith("href:") && object != null) ? object.selectValue(context, as.get(0).substring(5)) : null;
+    String named = (as != null && as.get(0).startsWith("href:")) ? as.get(0).substring(5) : null;
+    Object label = (named != null && named.startsWith("key:")) // a bundle's text
+      ? java.util.ResourceBundle.getBundle(named.substring(4, named.lastIndexOf('.')), BajaRenderingContext.getBajaContext(context)
+          .getServletRequest().getLocale()).getString(named.substring(named.lastIndexOf('.') + 1))
+      : (named != null && object != null) ? object.selectValue(context, named) : null;
     if (as != null && as.get(0).startsWith("href") && value != null)
       out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">"
                 + BaseRenderer.escape((label != null && label.toString().length() > 0) ? label.toString() : path.substring(path.lastIndexOf('.') + 1)) + "</a>");

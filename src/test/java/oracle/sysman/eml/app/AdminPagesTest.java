@@ -2366,6 +2366,9 @@ public class AdminPagesTest
         assertTrue(agents, agent.find());
         String page = get(agent.group(1));
         assertTrue(page, page.contains("<dd>Agent: 127.0.0.1:3872</dd>"));
+        // and its Find Agents For Targets, by that name: the Find Agent page
+        Matcher find = Pattern.compile("<a href=\"/em(/console/admin/rep/emdConfig/emdFindAgent\\$target=127.0.0.1_3A3872[^\"]*)\">Find Agents For Targets</a>").matcher(agents);
+        assertTrue(agents, find.find() && get(find.group(1)).contains("<h1>Find Agent</h1>"));
     }
 
     @Test

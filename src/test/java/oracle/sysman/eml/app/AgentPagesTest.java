@@ -733,7 +733,7 @@ public class AgentPagesTest
                 Thread.sleep(500);
             assertTrue(page, page.matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
             String agents = get("/console/admin/rep/emdList");
-            assertTrue(agents, agents.matches("(?s).*emdFindAgent\\$target=127.0.0.1_3A3872\\$type=oracle\\*_emd\">agentsForTargets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>[0-9]</td><td>Down</td>.*"));
+            assertTrue(agents, agents.matches("(?s).*emdFindAgent\\$target=127.0.0.1_3A3872\\$type=oracle\\*_emd\">Find Agents For Targets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td><td>[0-9]</td><td>Down</td>.*"));
             assertTrue(get("/console/target/homepage$target=orcl$type=oracle*_database").matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
             // the agent down, with its alert
             String down = get("/console/events$ctxType=targetsDown");
@@ -902,7 +902,7 @@ public class AgentPagesTest
             CookieHandler.setDefault(new CookieManager());
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String agents = get("/console/admin/rep/emdList");
-            assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd\">agentsForTargets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td>"
+            assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd\">Find Agents For Targets</a></td><td>(?:<a [^>]*>)?[^<]*(?:</a>)?</td>"
                                               + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td><a href=\"[^\"]*\">" + name + "</a></td><td>10.2.0.4.0</td>.*"));
             // apphost2's thresholds saved through it
             String page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");
