@@ -107,6 +107,8 @@
 //                               has that property value: that key's text of that bundle, in the request's locale)
 //   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
 //                               provider's object has that value)
+//   message.<data name>.<key>=<value>;@<data name>.<key>[,<data name>.<key>...]  (the same, its texts those keys' values
+//                               of those data providers' objects, the messages the code gives in its data, one box each)
 //   message=<resource bundle class>.<key>[,<key>...]  (the same, drawn always: the page's own texts, one box each)
 //   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
@@ -384,7 +386,15 @@ public class UIXPageBroker implements PageBroker
       {
         String when = message.getValue().substring(0, message.getValue().indexOf(';'));
         String text = message.getValue().substring(when.length() + 1);
-        if (message.getKey().isEmpty() || _holds(rc, page, message.getKey(), when))
+        if (text.startsWith("@") && _holds(rc, page, message.getKey(), when)) // the texts the code gives in its data
+          for (String path : text.substring(1).split(","))
+          {
+            Object data = _value(rc, path.substring(0, path.indexOf('.')));
+            Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+            if (value != null && value.toString().length() > 0)
+              out.write("<div class=\"messages\">" + BaseRenderer.escape(value.toString()) + "</div>\n");
+          }
+        else if (message.getKey().isEmpty() || _holds(rc, page, message.getKey(), when))
           for (String key : text.substring(text.lastIndexOf('.') + 1).split(","))
             out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
               context.getServletRequest().getLocale()).getString(key)) + "</div>\n");
