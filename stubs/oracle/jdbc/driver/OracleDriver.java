@@ -509,7 +509,7 @@ public class OracleDriver implements Driver {
             : new SQLException(message, x.getSQLState(), code, e);
     }
 
-    private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
+    private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2})+");
     private static final Pattern QUERY = Pattern.compile("[\\s(]*select\\b.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final java.util.Set<Integer> TEXT = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.CHAR, Types.VARCHAR, Types.LONGVARCHAR));

@@ -2579,17 +2579,22 @@ public class ConfigPagesTest
         }
         String activity = get(link(page, "Jobs"));
         assertTrue(activity, activity.contains("Job Activity</h1>") && activity.contains(">DISK_USAGE</a>"));
-        // evaluated on dbhost1 now: its policy's rule (Critical Patch Advisories for Oracle Homes, violated there) violated, its
-        // query's rule not evaluated
-        page = submit(submit(submit(get(row.group(1)), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected"),
-                      null, "jobName=WEB HOSTS NOW", "event=initTargetSelection");
-        host = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>dbhost1.example.com<").matcher(page);
-        assertTrue(page, host.find());
-        page = submit(page, null, host.group(1) + "=true", "event=Add");
-        page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
+        // evaluated on dbhost1 now, after the sample Secure Host Configuration (from its library row): its policy's rule (Critical
+        // Patch Advisories for Oracle Homes, violated there) violated, its query's rule not evaluated
+        Matcher sample = Pattern.compile(">Secure Host Configuration</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceJobs[^\"]*)\">").matcher(library);
+        assertTrue(library, sample.find());
         String status = "";
-        for (int i = 0; i < 60 && !(status = get(link(page, "WEB HOSTS NOW"))).contains("<dt>status</dt><dd>5</dd>"); i++)
-            Thread.sleep(500);
+        for (String[] group : new String[][] { { sample.group(1), "SECURE HOSTS NOW" }, { row.group(1), "WEB HOSTS NOW" } })
+        {
+            page = submit(submit(submit(get(group[0]), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected"),
+                          null, "jobName=" + group[1], "event=initTargetSelection");
+            host = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>dbhost1.example.com<").matcher(page);
+            assertTrue(page, host.find());
+            page = submit(page, null, host.group(1) + "=true", "event=Add");
+            page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
+            for (int i = 0; i < 60 && !(status = get(link(page, group[1]))).contains("<dt>status</dt><dd>5</dd>"); i++)
+                Thread.sleep(500);
+        }
         get(link(get(link(page, "Policy Groups")), "Web Host Checks"));
         String summary = get("/console/ecm/compliance/complianceDetailRight");
         assertTrue(summary, summary.contains("<dt>rulesViolated</dt><dd>1</dd>") && summary.contains("<dt>rulesNotEvaluated</dt><dd>1</dd>"));
@@ -2615,6 +2620,12 @@ public class ConfigPagesTest
         }
         String error = submit(get(delete.group(2).replace("&amp;", "&").replace(delete.group(1), "NOSUCH")), null, "event=accept");
         assertTrue(error, error.contains("<dt>titleText</dt><dd> SQL Error </dd>") && error.contains("invalid hexadecimal digit"));
+        // the sample Secure Host Configuration's Delete there: its confirmation and the list's message name it
+        delete = Pattern.compile(">Secure Host Configuration</a></td>.*?<a href=\"/em(/console/ecm/compliance/complianceConfirmation[^\"]*)\">Delete</a>").matcher(deleted);
+        assertTrue(deleted, delete.find());
+        confirm = get(delete.group(1).replace("&amp;", "&"));
+        assertTrue(confirm, confirm.contains("delete evaluation results for Secure Host Configuration ?")
+                            && submit(confirm, null, "event=accept").contains("<dd>Evaluation Results for Secure Host Configuration deleted.</dd>"));
     }
 
     @Test
