@@ -1686,6 +1686,20 @@ public class JobsPagesTest
 
 
     @Test
+    public void createLikeRefusedOnAnExecutionsPageLeavesThePageAndItsButtonsOnThatExecution() throws Exception
+    {
+        // feed1's job (_FEED1OSJOB, of a type without create pages), its row's View Details, then Create Like pressed: its
+        // execution's page again with the refusal, whose Expand All stays on that execution
+        String jobs = get("/console/jobs/jobsTable");
+        String execution = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "_FEED1OSJOB"),
+                                         "event=viewDetails"), "events", "event=createLike");
+        assertTrue(execution, execution.contains("<dd>Create Like is not supported for this job type.</dd>")
+                              && execution.contains("<dd>_FEED1OSJOB</dd>"));
+        execution = submit(execution, "events", "event=expandAll");
+        assertTrue(execution, execution.contains("<h2 id=\"header\">Execution: 0 targets</h2>"));
+    }
+
+    @Test
     public void aJobsNotificationStatesTickedAreMailedToItsOwnerAsItReachesThem() throws Exception
     {
         // a mail server of one's own on the notification methods page; an OS command job on dbhost1 (through its agent) that fails,
