@@ -137,6 +137,28 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorCreatedLikeAnotherStaysLikeItWhenRefreshedAndIsMadeLikeIt() throws Exception
+    {
+        // OPS1's Create Like, its Properties step refreshed as drawn: still Like OPS1; finished there, the new administrator
+        // has OPS1's roles and privileges (then it is deleted as drawn: OPERATORS is OPS1's alone in the sample)
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        String like = submit(submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=createLike"),
+                             null, "event=refresh");
+        assertTrue(like, like.contains("<h1>Create Administrator Like OPS1</h1>"));
+        String list = submit(like, null, "userName=kbell", "userPassword=Secret12", "verifyPassword=Secret12", "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select string_agg(role_name, ',' order by role_name) from mgmt_role_grants where"
+                                                            + " grantee = 'KBELL') || ' ' || (select string_agg(priv_name, ',' order by priv_name)"
+                                                            + " from mgmt_priv_grants where grantee = 'KBELL')");
+            assertTrue(rs.next());
+            assertEquals("OPERATORS,PUBLIC VIEW_ANY_TARGET,VIEW_TARGET", rs.getString(1));
+        }
+        submit(submit(list, null, "userAdminTable:selected=" + row(list, "userAdminTable:userName", "KBELL"), "event=delete"), null, "event=cfm_yes");
+    }
+
+    @Test
     public void aBlackoutCreatedInTheWizardIsListedAndItsNameCannotBeTakenAgain() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");

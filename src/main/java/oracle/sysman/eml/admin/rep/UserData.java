@@ -312,6 +312,9 @@ public  static DataObject getUserData(RenderingContext context, String namespace
          //store the operation and the name in the cache so we retrieve it upon a return
          cacheData.put("operation", operation);
          cacheData.put("userName", userName);
+         // and a Create Like's user, as the page's address carries it too (init reads it from the cache)
+         if ("createLike".equals(operation))
+           cacheData.put("oldUser", PageUtil.getDecodedProperty(page, "oldUser"));
          setCachedObject(bajaContext, cacheData);
     }
 
@@ -475,6 +478,7 @@ public  static DataObject getUserData(RenderingContext context, String namespace
     data.put("title", MntrUtil.getFormattedPageTitle(bajaContext.getServletRequest(), header));
     data.put("operation", operation);
     data.put("userName", userName);
+    data.put("oldUser", oldUser);
     data.put("userPassword", userPassword);
     data.put("verifyPassword", verifyPassword);
     data.put("updateResult", result);
