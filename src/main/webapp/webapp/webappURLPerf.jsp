@@ -7,6 +7,4 @@
 <%-- the period of its figures, chosen in the list (timeByPost) of the periods its time context offers --%>
 <% oracle.sysman.eml.webapp.data.WebappTimeContext _time = (oracle.sysman.eml.webapp.data.WebappTimeContext)request.getAttribute("webappTimeContextData"); %>
 <% if (_time != null) { %><%= form(request, "webapp/webappURLPerf", carried()) %><%= choice("timeByPost", _time.getContextChoices(), _time.getSelectedContext()) %><button type="submit" form="page">Go</button><% } %>
-<%-- its Refresh: the figures read anew (the page keeps those it read for the session), back on this page (goto) --%>
-<% if (_time != null && Boolean.TRUE.equals(_time.getShowRefreshLink())) { %><a href="<%= BaseRenderer.escape(_time.getRefreshDest() + (_time.getRefreshDest().indexOf('?') < 0 ? "?" : "&") + "goto=" + java.net.URLEncoder.encode(_time.getRefreshValue(), "UTF-8")) %>">Refresh</a><% } %>
 <%= footer(request) %>

@@ -3606,16 +3606,16 @@ public class ServicesPagesTest
         assertTrue(beacon, get(link(beacon, "Availability")).contains("<dd>Availability (Status History): bcn1</dd>")
                            && get(link(beacon, "Monitoring Configuration")).contains("<h1>Configure Target</h1>")
                            && !beacon.matches("(?s).*>(availabilityLink|editGroupLink)</a>.*"));
-        // the refresh of each of bcn1's, allsvc's and shop's pages (their tabs, shop's alerts, test and service level, store's
-        // availability) by the code's Refresh, to the page again; bcn1's tabs' links as its home's; shop's system's topology by the
+        // the refresh of each of bcn1's, allsvc's and shop's pages (their tabs, shop's alerts, test, service level and System tab,
+        // store's availability) by the code's Refresh, to the page again; bcn1's tabs' links as its home's; shop's system's topology by the
         // bundle's (Topology), its System tab's components' status by its text and its configuration by its name; Test Performance's
         // tests by their names; the service level pages' crumb (Generic Service: shop) to shop's home: none by its key
         String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         String sl = follow(shop, "actualSLDest"), system = get(link(shop, "System")), tests = get(link(shop, "Test Performance"));
         String[] pages = { beacon, get(link(beacon, "Watch Lists")), get(link(beacon, "Monitored Targets")), get(link(home, "Charts")),
                            get(link(home, "Topology")), shop, get(link(shop, "Charts")), tests, get(link(shop, "Topology")),
-                           follow(shop, "perfIconDest"), get(link(shop, "home page")), sl, store };
-        String keys = "(?s).*>(refreshLink|refreshDestination|refreshURL|availabilityLink|editGroupLink|SYSTEM_TOPOLOGY_LINK_KEY|topologyLink"
+                           follow(shop, "perfIconDest"), get(link(shop, "home page")), sl, store, system };
+        String keys = "(?s).*>(refreshLink|refreshDestination|refreshURL|refreshValue|availabilityLink|editGroupLink|SYSTEM_TOPOLOGY_LINK_KEY|topologyLink"
                       + "|editComponentsLink|currentStatusDest|NAME_LINK_KEY|svcHomePageURL)</a>.*";
         for (String page : pages)
             assertTrue(page, get(link(page, "Refresh")).contains(page.replaceAll("(?s).*?(<h1>.*?</h1>).*", "$1")) && !page.matches(keys));
