@@ -3,6 +3,7 @@
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Availability") %>
 <% request.setAttribute("labels", "availDest:statusShortDesc," /* a service's, component's or beacon's status icon's link by its text (Up), */
+     + "rcaDownStatusDest:rootCauseMsg," /* its outage's root causes by their message (Completed, 1 Causes Identified), */
      + "refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH"); /* the page's refresh by the SDK's text of it */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>

@@ -3649,6 +3649,17 @@ public class ServicesPagesTest
         Matcher pending = Pattern.compile("<dt>pendingChangesDest</dt><dd><a href=\"/em(/console/[^\"]*)\">([1-9][0-9]*)</a>").matcher(shop);
         assertTrue(shop, pending.find() && shop.contains("<dt>pendingChangesNum</dt><dd>" + pending.group(2) + "</dd>")
                          && get(pending.group(1).replace("&amp;", "&")).contains("<dd>my pending</dd>"));
+        // store's Request and Page Performance tabs name their links as the code does (a request's J2EE and database times by their
+        // figures, 950.00 and 250.00 for /checkout, the other pages by the bundle's texts of them) and its availability its outage's
+        // root causes by their message, each to its page
+        String both = perf + get(link(perf, "Page Performance")) + store;
+        String[] named = { "950.00", "Urlperf Details", "250.00", "Urlperf Details", "Manage OC4J Data Collection", "Urlconf",
+                           "Manage Web Server Data Collection ", "Urlconf", "Show All URLs", "All J2Eeurls", "Show All", "Performance By",
+                           "JSP Performance", "Top Servlets Jsps", "Servlet Performance", "Top Servlets Jsps", "OC4J Performance", "Correlate Perf",
+                           "Advanced Analysis", "Analyze Reports Advanced", "Analyze", "Analyze Reports</h1>", "Manage Regions", "<h1>Regions",
+                           "Manage Watch List", "<h1>Watch List", "Completed, 1 Causes Identified", "<h1>Alert Details" };
+        for (int i = 0; i < named.length; i += 2)
+            assertTrue(named[i], get(link(both, named[i])).contains(named[i + 1]));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
