@@ -2,11 +2,13 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Webapp Urlperf") %>
+<% request.setAttribute("labels", "advancedAnalysisDest:oracle.sysman.eml.webapp.WebappMsg.EUM_ADVANCED_ANALYSIS,analyzeLink:oracle.sysman.eml.webapp.WebappMsg.ANALYZE_HDR," /* its links by the bundle's texts */
+     + "confWebcacheDest:oracle.sysman.eml.webapp.WebappMsg.MANAGE_WEBAPP_WEBSERVER,editRegionsLink:oracle.sysman.eml.webapp.WebappMsg.MANAGE_REGIONS,manageRegionsDest:oracle.sysman.eml.webapp.WebappMsg.MANAGE_REGIONS,"
+     + "editWatchlistLink:oracle.sysman.eml.webapp.WebappMsg.EDIT_WATCHLIST,showAllUrls:oracle.sysman.eml.webapp.WebappMsg.SHOW_ALL_URLS,viewByAxisMetricsLink:oracle.sysman.eml.webapp.WebappMsg.SHOW_ALL,"
+     + "topJSPsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_JSPS,topServletsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_SERVLETS,viewOC4JPerfLink:oracle.sysman.eml.webapp.WebappMsg.OC4J_PERFORMANCE"); /* of them (ChronosIntegration's, the controller's; the view by axis's Show All) */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- the period of its figures, chosen in the list (timeByPost) of the periods its time context offers --%>
 <% oracle.sysman.eml.webapp.data.WebappTimeContext _time = (oracle.sysman.eml.webapp.data.WebappTimeContext)request.getAttribute("webappTimeContextData"); %>
 <% if (_time != null) { %><%= form(request, "webapp/webappURLPerf", carried()) %><%= choice("timeByPost", _time.getContextChoices(), _time.getSelectedContext()) %><button type="submit" form="page">Go</button><% } %>
-<%-- its Refresh: the figures read anew (the page keeps those it read for the session), back on this page (goto) --%>
-<% if (_time != null && Boolean.TRUE.equals(_time.getShowRefreshLink())) { %><a href="<%= BaseRenderer.escape(_time.getRefreshDest() + (_time.getRefreshDest().indexOf('?') < 0 ? "?" : "&") + "goto=" + java.net.URLEncoder.encode(_time.getRefreshValue(), "UTF-8")) %>">Refresh</a><% } %>
 <%= footer(request) %>

@@ -3613,16 +3613,16 @@ public class ServicesPagesTest
         assertTrue(beacon, get(link(beacon, "Availability")).contains("<dd>Availability (Status History): bcn1</dd>")
                            && get(link(beacon, "Monitoring Configuration")).contains("<h1>Configure Target</h1>")
                            && !beacon.matches("(?s).*>(availabilityLink|editGroupLink)</a>.*"));
-        // the refresh of each of bcn1's, allsvc's and shop's pages (their tabs, shop's alerts, test and service level, store's
-        // availability) by the code's Refresh, to the page again; bcn1's tabs' links as its home's; shop's system's topology by the
+        // the refresh of each of bcn1's, allsvc's and shop's pages (their tabs, shop's alerts, test, service level and System tab,
+        // store's availability) by the code's Refresh, to the page again; bcn1's tabs' links as its home's; shop's system's topology by the
         // bundle's (Topology), its System tab's components' status by its text and its configuration by its name; Test Performance's
         // tests by their names; the service level pages' crumb (Generic Service: shop) to shop's home: none by its key
         String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         String sl = follow(shop, "actualSLDest"), system = get(link(shop, "System")), tests = get(link(shop, "Test Performance"));
         String[] pages = { beacon, get(link(beacon, "Watch Lists")), get(link(beacon, "Monitored Targets")), get(link(home, "Charts")),
                            get(link(home, "Topology")), shop, get(link(shop, "Charts")), tests, get(link(shop, "Topology")),
-                           follow(shop, "perfIconDest"), get(link(shop, "home page")), sl, store };
-        String keys = "(?s).*>(refreshLink|refreshDestination|refreshURL|availabilityLink|editGroupLink|SYSTEM_TOPOLOGY_LINK_KEY|topologyLink"
+                           follow(shop, "perfIconDest"), get(link(shop, "home page")), sl, store, system };
+        String keys = "(?s).*>(refreshLink|refreshDestination|refreshURL|refreshValue|availabilityLink|editGroupLink|SYSTEM_TOPOLOGY_LINK_KEY|topologyLink"
                       + "|editComponentsLink|currentStatusDest|NAME_LINK_KEY|svcHomePageURL)</a>.*";
         for (String page : pages)
             assertTrue(page, get(link(page, "Refresh")).contains(page.replaceAll("(?s).*?(<h1>.*?</h1>).*", "$1")) && !page.matches(keys));
@@ -3656,6 +3656,17 @@ public class ServicesPagesTest
         Matcher pending = Pattern.compile("<dt>pendingChangesDest</dt><dd><a href=\"/em(/console/[^\"]*)\">([1-9][0-9]*)</a>").matcher(shop);
         assertTrue(shop, pending.find() && shop.contains("<dt>pendingChangesNum</dt><dd>" + pending.group(2) + "</dd>")
                          && get(pending.group(1).replace("&amp;", "&")).contains("<dd>my pending</dd>"));
+        // store's Request and Page Performance tabs name their links as the code does (a request's J2EE and database times by their
+        // figures, 950.00 and 250.00 for /checkout, the other pages by the bundle's texts of them) and its availability its outage's
+        // root causes by their message, each to its page
+        String both = perf + get(link(perf, "Page Performance")) + store;
+        String[] named = { "950.00", "Urlperf Details", "250.00", "Urlperf Details", "Manage OC4J Data Collection", "Urlconf",
+                           "Manage Web Server Data Collection ", "Urlconf", "Show All URLs", "All J2Eeurls", "Show All", "Performance By",
+                           "JSP Performance", "Top Servlets Jsps", "Servlet Performance", "Top Servlets Jsps", "OC4J Performance", "Correlate Perf",
+                           "Advanced Analysis", "Analyze Reports Advanced", "Analyze", "Analyze Reports</h1>", "Manage Regions", "<h1>Regions",
+                           "Manage Watch List", "<h1>Watch List", "Completed, 1 Causes Identified", "<h1>Alert Details" };
+        for (int i = 0; i < named.length; i += 2)
+            assertTrue(named[i], get(link(both, named[i])).contains(named[i + 1]));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
