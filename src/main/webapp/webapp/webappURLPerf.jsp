@@ -4,8 +4,8 @@
 <%= header(request, "Webapp Urlperf") %>
 <% request.setAttribute("labels", "advancedAnalysisDest:oracle.sysman.eml.webapp.WebappMsg.EUM_ADVANCED_ANALYSIS,analyzeLink:oracle.sysman.eml.webapp.WebappMsg.ANALYZE_HDR," /* its links by the bundle's texts */
      + "confWebcacheDest:oracle.sysman.eml.webapp.WebappMsg.MANAGE_WEBAPP_WEBSERVER,editRegionsLink:oracle.sysman.eml.webapp.WebappMsg.MANAGE_REGIONS,manageRegionsDest:oracle.sysman.eml.webapp.WebappMsg.MANAGE_REGIONS,"
-     + "editWatchlistLink:oracle.sysman.eml.webapp.WebappMsg.EDIT_WATCHLIST,showAllUrls:oracle.sysman.eml.webapp.WebappMsg.SHOW_ALL_URLS,viewByAxisMetricsLink:oracle.sysman.eml.webapp.WebappMsg.SHOW_ALL,"
-     + "topJSPsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_JSPS,topServletsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_SERVLETS,viewOC4JPerfLink:oracle.sysman.eml.webapp.WebappMsg.OC4J_PERFORMANCE"); /* of them (ChronosIntegration's, the controller's; the view by axis's Show All) */ %>
+     + "editWatchlistLink:oracle.sysman.eml.webapp.WebappMsg.EDIT_WATCHLIST,showAllUrls:oracle.sysman.eml.webapp.WebappMsg.SHOW_ALL_URLS,"
+     + "topJSPsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_JSPS,topServletsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_SERVLETS,viewOC4JPerfLink:oracle.sysman.eml.webapp.WebappMsg.OC4J_PERFORMANCE"); /* of them (ChronosIntegration's, the controller's) */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- the period of its figures, chosen in the list (timeByPost) of the periods its time context offers --%>

@@ -3661,7 +3661,7 @@ public class ServicesPagesTest
         // root causes by their message, each to its page
         String both = perf + get(link(perf, "Page Performance")) + store;
         String[] named = { "950.00", "Urlperf Details", "250.00", "Urlperf Details", "Manage OC4J Data Collection", "Urlconf",
-                           "Manage Web Server Data Collection ", "Urlconf", "Show All URLs", "All J2Eeurls", "Show All", "Performance By",
+                           "Manage Web Server Data Collection ", "Urlconf", "Show All URLs", "All J2Eeurls",
                            "JSP Performance", "Top Servlets Jsps", "Servlet Performance", "Top Servlets Jsps", "OC4J Performance", "Correlate Perf",
                            "Advanced Analysis", "Analyze Reports Advanced", "Analyze", "Analyze Reports</h1>", "Manage Regions", "<h1>Regions",
                            "Manage Watch List", "<h1>Watch List", "Completed, 1 Causes Identified", "<h1>Alert Details" };
