@@ -1,6 +1,6 @@
 <%-- Txn User Action Details (TxnWizardController): the values its controller leaves in the request (but the test's and its step's
      drawings of their fields, as on the test's page: the step's properties are drawn in the form) and its events (those its handler
-     takes on this page: its step's and the test's; not the test page's own, its step groups', recording, playback and tabs). --%>
+     takes on this page: its step's and the test's cancel; not the test page's own, its step groups', recording, playback and tabs). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn User Action Details") %>
@@ -14,8 +14,9 @@
 <%-- the steps table's navigation (source userActionTableData, the row its block starts at; its goto alone) --%>
 <% if (_steps != null) { %><%= nav(request, "userActionTableData", null, Collections.nCopies(_steps.getStepTableMax(), ""), _steps.getBlockSize(), _steps.getStepTableValue()) %><% } %>
 <%-- its steps table's edit, delete and moves only where the table has rows, and its Next only where the code enables it (a step being
-     made at the test's top) --%>
-<% List<String> _events = new ArrayList<String>(Arrays.asList("cancel", "cancelDetails", "continue", "continueUserActionDetail", "createUserAction", "deleteUserActionDetail", "editUserActionDetail", "insertAfterUserActionDetail", "insertBeforeUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail", "nextUserActionDetail", "ok", "performTest"));
+     made at the test's top); of the test's events its cancel alone: its continue, ok and Verify (performTest) leave the test's page
+     (TxnWizardController.validate checks them there), and here they left the step's page without what was typed on it --%>
+<% List<String> _events = new ArrayList<String>(Arrays.asList("cancel", "cancelDetails", "continueUserActionDetail", "createUserAction", "deleteUserActionDetail", "editUserActionDetail", "insertAfterUserActionDetail", "insertBeforeUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail", "nextUserActionDetail"));
    if (_steps == null || _steps.getStepTableMax().intValue() == 0)
      _events.removeAll(Arrays.asList("deleteUserActionDetail", "editUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail"));
    if (_steps == null || !"true".equals(_steps.getIsNextUserActionEnabled()))

@@ -1941,9 +1941,11 @@ public class ServicesPagesTest
                              "event=editTestEvent");
         assertTrue(edit, edit.contains("value=\"createUserActionGroup\"") && !edit.contains("value=\"editUserActionGroup\"")
                          && !edit.contains("value=\"deleteUserActionGroup\""));
-        // its step's edit (Edit Step: Request 001), a URL typed, continues to the test's page, which keeps it
-        edit = submit(submit(edit, "page", "userActionTableData:selected=0", "event=editUserActionDetail"), "page",
-                      "testMetadata_url=http://shop.example.com/typed", "event=continueUserActionDetail");
+        // its step's edit (Edit Step: Request 001), a URL typed, continues to the test's page, which keeps it; it draws none of the
+        // test's own ways on (continue, ok, Verify), which leave it without what was typed
+        String step = submit(edit, "page", "userActionTableData:selected=0", "event=editUserActionDetail");
+        assertTrue(step, step.contains("<h1>Edit Step: Request 001</h1>") && !step.matches("(?s).*value=\"(continue|ok|performTest)\".*"));
+        edit = submit(step, "page", "testMetadata_url=http://shop.example.com/typed", "event=continueUserActionDetail");
         assertTrue(edit, edit.contains("<h1>Edit Service Test: home page</h1>") && edit.contains("<dt>url</dt><dd>http://shop.example.com/typed</dd>"));
         String group = submit(edit, "page", "event=createUserActionGroup");
         edit = submit(group, "page", "stepGroupName=front", "tgtSelectedUserActionGroupList:trailing:items=Request 001",
