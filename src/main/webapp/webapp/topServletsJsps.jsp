@@ -2,6 +2,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Top Servlets Jsps") %>
+<% request.setAttribute("labels", "oc4j_target.dest:oc4j_target,service.active.dest:service.active,service.throughput.dest:service.throughput"); /* a row's container by its name, its figures' links by them */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- the order (detailBy: byRp requests, byPt processing time) and the container (oc4jName: ALL or its GUID), chosen as shown, and the row

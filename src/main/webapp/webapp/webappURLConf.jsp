@@ -3,6 +3,8 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Webapp Urlconf") %>
+<% request.setAttribute("labels", "reloadDest:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH," /* the page's refresh by the SDK's Refresh, the System Configuration link */
+     + "webappCompLink:oracle.sysman.resources.eml.gensvc.GensvcResourceBundle.SYSTEM_CONFIGURATION,configLink:oracle.sysman.eml.webapp.WebappMsg.CONFIGURE"); /* and a row's Configure by the texts the code gives them */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- each web server's, J2EE container's or forms server's configuration (the login of its own page, or its console) as the link its row holds --%>

@@ -3658,20 +3658,34 @@ public class ServicesPagesTest
                          && get(pending.group(1).replace("&amp;", "&")).contains("<dd>my pending</dd>"));
         // store's Request and Page Performance tabs name their links as the code does (a request's J2EE and database times by their
         // figures, 950.00 and 250.00 for /checkout, the other pages by the bundle's texts of them) and its availability its outage's
-        // root causes by their message, each to its page
-        String both = perf + get(link(perf, "Page Performance")) + store;
+        // root causes by their message, each to its page; and so the pages these lead to (All URLs as Request Performance; a request's
+        // details a component's time by its figure, 300.0, and the pages by their headers; its top JSPs a row's container and figures;
+        // the data collection pages their Refresh, System Configuration and Configure; OC4J Performance a chart's time selector by its
+        // title), none by its key
+        String pp = get(link(perf, "Page Performance")), conf = get(link(perf, "Manage OC4J Data Collection")), corr = get(link(perf, "OC4J Performance"));
+        String more = get(link(perf, "Show All URLs")) + get(link(perf, "950.00")) + get(link(perf, "JSP Performance")) + conf
+                      + get(link(pp, "Manage Web Server Data Collection ")) + corr, both = perf + pp + store + more;
         String[] named = { "950.00", "Urlperf Details", "250.00", "Urlperf Details", "Manage OC4J Data Collection", "Urlconf",
                            "Manage Web Server Data Collection ", "Urlconf", "Show All URLs", "All J2Eeurls",
                            "JSP Performance", "Top Servlets Jsps", "Servlet Performance", "Top Servlets Jsps", "OC4J Performance", "Correlate Perf",
                            "Advanced Analysis", "Analyze Reports Advanced", "Analyze", "Analyze Reports</h1>", "Manage Regions", "<h1>Regions",
-                           "Manage Watch List", "<h1>Watch List", "Completed, 1 Causes Identified", "<h1>Alert Details" };
+                           "Manage Watch List", "<h1>Watch List", "Completed, 1 Causes Identified", "<h1>Alert Details",
+                           "300.0", "<h1>Webapp Urlperf List", "Correlate Performance", "<li>Correlate Performance</li>",
+                           "Processing Call Stack", "<li>Processing Call Stack</li>", "Request Performance in Database", "<li>Request Performance in Database</li>",
+                           "Request Performance in J2EE and Database", "<li>Request Performance in J2EE and Database</li>", "2.00", ">Active Requests<",
+                           "store_container", "J2EE Container: store_container", "System Configuration", "<h1>System Configuration",
+                           "Configure", "<h1>Apache Config Login", "CPU Utilization", "<li>Correlate Performance</li>" };
         for (int i = 0; i < named.length; i += 2)
             assertTrue(named[i], get(link(both, named[i])).contains(named[i + 1]));
+        assertTrue(more, get(link(conf, "Refresh")).contains("<li>Manage OC4J Data Collection</li>") && !more.matches("(?s).*>(confOC4JDest|showAllUrls"
+            + "|\\w+_tier_dest|correlateLink|viewOC4JPerfLink|top\\w+Link|processingDetailsLink|\\w+PerfLink|drilldown|anyDetailsLink|[\\w.]+\\.dest"
+            + "|reloadDest|webappCompLink|configLink|timeSelectorDestination)</a>.*"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
                          && perf.contains("<dt>formDest</dt><dd>/em/console/monitoring/website/websiteRedirect</dd>")
-                         && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>"));
+                         && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>")
+                         && corr.contains("<dt>componentAvailFormDestination</dt><dd>/em/console/webapp/webappCorrelatePerf?type=website&amp;target=store</dd>"));
     }
 
     @Test
