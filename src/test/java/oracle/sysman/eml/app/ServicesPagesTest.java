@@ -2316,7 +2316,7 @@ public class ServicesPagesTest
     {
         // store's Apache (not a forms application's) licensed for the pack its row needs and monitored by an agent (a stand-in on
         // this machine, whose setup script, the agent's own, gives the Apache's state, once its configuration is made its 16 sites,
-        // each with its log file and its URLs /a and .b): the web server data collection page links it to its login, which draws no
+        // each with its log file and its URLs /a and .b): the web server data collection page's Configure links its login, which draws no
         // table's goto (no source to type); each page draws its own events only: logged in as the agent's user, the install page's
         // installApache leads to the sites page, which draws its table's navigation (source siteConfigTable, fifteen sites
         // at a time): goto the 16th as drawn draws the last two of its 17 (the non-virtual host, then the sites), each a radio
@@ -2340,7 +2340,7 @@ public class ServicesPagesTest
         try
         {
             logIn();
-            String login = get(configLink(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "store_apache"));
+            String login = get(link(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "Configure"));
             assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && events(login).equals("login cancelLogin"));
             String install = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
             assertEquals(install, "installApache cancelInstall", events(install));
@@ -3662,8 +3662,8 @@ public class ServicesPagesTest
         // figures, 950.00 and 250.00 for /checkout, the other pages by the bundle's texts of them) and its availability its outage's
         // root causes by their message, each to its page; and so the pages these lead to (All URLs as Request Performance; a request's
         // details a component's time by its figure, 300.0, and the pages by their headers; its top JSPs a row's container and figures;
-        // the data collection pages their Refresh, System Configuration and Configure; OC4J Performance a chart's time selector by its
-        // title), none by its key
+        // the data collection pages their Refresh and System Configuration, and no Configure where its row disables it (store_apache
+        // unlicensed); OC4J Performance a chart's time selector by its title), none by its key
         String pp = get(link(perf, "Page Performance")), conf = get(link(perf, "Manage OC4J Data Collection")), corr = get(link(perf, "OC4J Performance"));
         String more = get(link(perf, "Show All URLs")) + get(link(perf, "950.00")) + get(link(perf, "JSP Performance")) + conf
                       + get(link(pp, "Manage Web Server Data Collection ")) + corr, both = perf + pp + store + more;
@@ -3676,12 +3676,12 @@ public class ServicesPagesTest
                            "Processing Call Stack", "<li>Processing Call Stack</li>", "Request Performance in Database", "<li>Request Performance in Database</li>",
                            "Request Performance in J2EE and Database", "<li>Request Performance in J2EE and Database</li>", "2.00", ">Active Requests<",
                            "store_container", "J2EE Container: store_container", "System Configuration", "<h1>System Configuration",
-                           "Configure", "<h1>Apache Config Login", "CPU Utilization", "<li>Correlate Performance</li>" };
+                           "CPU Utilization", "<li>Correlate Performance</li>" };
         for (int i = 0; i < named.length; i += 2)
             assertTrue(named[i], get(link(both, named[i])).contains(named[i + 1]));
         assertTrue(more, get(link(conf, "Refresh")).contains("<li>Manage OC4J Data Collection</li>") && !more.matches("(?s).*>(confOC4JDest|showAllUrls"
             + "|\\w+_tier_dest|correlateLink|viewOC4JPerfLink|top\\w+Link|processingDetailsLink|\\w+PerfLink|drilldown|anyDetailsLink|[\\w.]+\\.dest"
-            + "|reloadDest|webappCompLink|configLink|timeSelectorDestination)</a>.*"));
+            + "|reloadDest|webappCompLink|configLink|Configure|timeSelectorDestination)</a>.*"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
