@@ -109,8 +109,7 @@ public class WebappLinkFactory extends BaseLinkFactory
          	 tmpLink.setName(linkName);
          	
          	 String apacheName = request.getParameter("apacheName");
-         	 String apacheText = rb.getString("CONF_WEBAPP_APACHE") + ": " + 
-         	                     apacheName;
+         	 String apacheText = WebappStr.getMessage(request, "CONF_WEBAPP_APACHE", new Object[] { apacheName });
          	 tmpLink.setText (apacheText);                     
          	 vect.addElement (tmpLink);
         }

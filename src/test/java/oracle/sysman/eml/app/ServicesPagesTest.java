@@ -2316,9 +2316,10 @@ public class ServicesPagesTest
     {
         // store's Apache (not a forms application's) licensed for the pack its row needs and monitored by an agent (a stand-in on
         // this machine, whose setup script, the agent's own, gives the Apache's state, once its configuration is made its 16 sites,
-        // each with its log file and its URLs /a and .b): the web server data collection page's Configure links its login, which draws no
-        // table's goto (no source to type); each page draws its own events only: logged in as the agent's user, the install page's
-        // installApache leads to the sites page, which draws its table's navigation (source siteConfigTable, fifteen sites
+        // each with its log file and its URLs /a and .b): the web server data collection page's Configure links its login (its crumb
+        // Configure Web Server: store_apache), which draws no table's goto (no source to type); each page draws its own events only:
+        // logged in as the agent's user, the install page's installApache leads to the sites page, which draws its table's
+        // navigation (source siteConfigTable, fifteen sites
         // at a time): goto the 16th as drawn draws the last two of its 17 (the non-virtual host, then the sites), each a radio
         // button, its monitoring ticked and its log file: the second's log file changed as drawn and applied (then the restart
         // page's cancelRestart) is drawn again, and that site chosen as drawn, its setUrlsToMonitor opens its URLs, each but the
@@ -2341,7 +2342,8 @@ public class ServicesPagesTest
         {
             logIn();
             String login = get(link(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "Configure"));
-            assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && events(login).equals("login cancelLogin"));
+            assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && events(login).equals("login cancelLogin")
+                              && login.contains("<li>Configure Web Server: store_apache</li>"));
             String install = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
             assertEquals(install, "installApache cancelInstall", events(install));
             String sites = submit(install, "page", "event=installApache");
