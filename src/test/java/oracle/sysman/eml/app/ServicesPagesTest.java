@@ -1392,6 +1392,8 @@ public class ServicesPagesTest
         {
             String charts = get("/console/gensvc/view/gensvcCharts?target=store&type=website");
             assertTrue(charts, charts.matches("(?s).*<dt>title</dt><dd>browse</dd><dt>chartDataSource</dt><dd><table><tr><td>[^<]*</td><td>640</td>.*"));
+            // its link named by that title reaches its metric's details
+            assertTrue(get(link(charts, "browse")).contains("<dt>text</dt><dd>Total Time (ms): Last 24 hours</dd>"));
         }
         finally
         {
