@@ -3684,6 +3684,17 @@ public class ServicesPagesTest
         assertTrue(more, get(link(conf, "Refresh")).contains("<li>Manage OC4J Data Collection</li>") && !more.matches("(?s).*>(confOC4JDest|showAllUrls"
             + "|\\w+_tier_dest|correlateLink|viewOC4JPerfLink|top\\w+Link|processingDetailsLink|\\w+PerfLink|drilldown|anyDetailsLink|[\\w.]+\\.dest"
             + "|reloadDest|webappCompLink|configLink|Configure|timeSelectorDestination)</a>.*"));
+        // and the pages below a request's details (a component's time, its Processing Call Stack, a servlet row there, a SQL row's list):
+        // a component's time by its label beside it, a tier's by its figure, a SQL row's details icon by its column's header, the others as
+        // the details name them
+        String details = get(link(perf, "950.00")), list = get(link(details, "300.0")), stack = get(link(details, "Processing Call Stack"));
+        String sql = get(link(list, "Database Time (ms)")), row = get(link(stack, "store.CheckoutServlet")), below = list + stack + sql + row;
+        assertTrue(below, get(link(list, "EJB Time (ms)")).contains("<dd>EJB Method Performance</dd>")
+                          && get(link(stack, "JSP Time (ms)")).contains("<li>Processing Call Stack</li>")
+                          && get(link(stack, "250.0")).contains("<dd>Database Performance</dd>") && get(link(sql, "Details")).contains("<h1>Webapp Find Dbtarget")
+                          && get(link(row, "Correlate Performance")).contains("<li>Correlate Performance</li>")
+                          && get(link(row, "Request Performance in J2EE")).contains("<dd>Request Performance in J2EE</dd>")
+                          && !below.matches("(?s).*>(detailsDest|\\w+DetailsLink|\\w+PerfLink|top\\w+Link|correlateLink|drilldown)</a>.*"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
