@@ -1,8 +1,9 @@
-<%-- Txn User Action Group Details (TxnStepgroupController): the values its controller leaves in the request and its events. --%>
+<%-- Txn User Action Group Details (TxnStepgroupController): the values its controller leaves in the request (but the test's and its
+     step's drawings of their fields, which a browser posts none of outside the form: they are drawn on their own pages) and its events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn User Action Group Details") %>
-<%= attributes(request) %>
+<%= attributes(request).replaceAll("(?s)<dt>(labeledFieldLayout|testMetadata_granularity|txnplaybackMode|testMetadata)</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the group's name and its steps (their names joined by ";", as its handler reads them back), held where the request carries none
      (a group of the test's opened by its Edit) --%>

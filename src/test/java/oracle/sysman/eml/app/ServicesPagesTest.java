@@ -305,6 +305,29 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestMadeOnCreateDrawsEachStepsFieldsOnceAndIsStoredWithThemAsTyped() throws Exception
+    {
+        // a web transaction of one's own made on shop's tests page with two steps, renamed after a step's Continue: each step page
+        // draws its name and URL once (not again as hidden copies of the last post's), the test's page its name and description
+        // once, and the test is stored with each step's name and URL as typed
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
+                             "event=addTest");
+        for (String step : new String[] { "c1browse", "c1pay" })
+        {
+            page = submit(page, "page", "testName=c1", "event=createUserAction");
+            assertEquals(page, 3, page.split("name=\"(stepName|testMetadata_url)\"", -1).length);
+            page = submit(page, "page", "stepName=" + step, "testMetadata_url=http://127.0.0.1:1/" + step, "event=continueUserActionDetail");
+            assertEquals(page, 3, page.split("name=\"(testName|description)\"", -1).length);
+        }
+        // and Create Stepgroup draws no step field among its values (which a browser does not post)
+        page = submit(page, "page", "event=createUserActionGroup");
+        assertTrue(page, !page.contains("name=\"testMetadata_url\""));
+        submit(submit(page, "page", "event=cancelDetails"), "page", "testName=c2", "event=ok");
+        assertEquals("c1browse http://127.0.0.1:1/c1browse c1pay http://127.0.0.1:1/c1pay", query("select string_agg((s).step.name || ' ' ||"
+                     + " p.string_value, ' ') from mgmt_bcn_txn_defn d, unnest(d.steps) s, unnest(s.props) p where d.name = 'c2' and p.name = 'url'"));
+    }
+
+    @Test
     public void aRecordingPostedToATestsRecorderGivesItsStepsWithTheSuccessStringsKeptAsEdited() throws Exception
     {
         // a web transaction of one's own on shop's tests page: its Record opens the recorder's page, to whose postURL the recorder
