@@ -4,6 +4,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Step Perf") %>
+<% request.setAttribute("labels", "refreshLink:oracle.sysman.emSDK.eml.SDKUIMsg.REFRESH"); /* the page's refresh (beside its last update time) by the SDK's text of it */ %>
 <%= attributes(request).replaceAll("<dt>(play(WithTrace)?|siebel)Button\\w+</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
 <%-- the period of its figures (ChangePeriod, the one shown chosen), for its ChangePeriod event, as the test's performance page draws it --%>

@@ -3693,6 +3693,28 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void theServicePagesLinksTheCodeNamesAreDrawnByThoseNames() throws Exception
+    {
+        // allsvc's Charts name each chart's link by its title (Value), its service level its rule by Edit Service Level Rule and each
+        // violations sort by its column's header; shop's step and store's step group their refresh by Refresh; shop's Performance
+        // and Usage Metrics their settings by Metric and Policy Settings, its forms monitoring System Configuration: each to its page
+        String home = get("/console/target/svc/aggSvcViewHome?target=allsvc&type=aggregate_service"), sl = follow(home, "actualSLDest");
+        String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), conf = get(link(shop, "Monitoring Configuration"));
+        String store = get("/console/gensvc/view/gensvcHome?target=store&type=website");
+        String[] named = { get(link(home, "Charts")), "Value", "<dd>Value: Last 24 hours</dd>", sl, "Edit Service Level Rule", "<dd>/em/console/target/svclvl/slrule</dd>",
+            get(link(get(link(get(link(get(link(shop, "Test Performance")), "home page")), "Performance")), "Request 001")), "Refresh", "<h1>Step: Request 001</h1>",
+            get(link(get(link(get(link(store, "browse")), "Performance")), "Catalog")), "Refresh", "<h1>Step Group: Catalog</h1>",
+            get(link(conf, "Performance Metrics")), "Metric and Policy Settings", "Metric and Policy Settings</h1>",
+            get(link(conf, "Usage Metrics")), "Metric and Policy Settings", "Metric and Policy Settings</h1>",
+            get(link(conf, "Enable Forms Transaction Monitoring")), "System Configuration", "<h1>System Configuration</h1>" };
+        for (int i = 0; i < named.length; i += 3)
+            assertTrue(named[i], get(link(named[i], named[i + 1])).contains(named[i + 2])
+                                 && !named[i].matches("(?s).*>(link|refreshLink|monitoringSettingsDest|systemConfigLink|slEditURI|destination)</a>.*"));
+        for (String header : new String[] { "Outage Type", "Start Date", "End Date", "Duration", "Remarks" })
+            assertTrue(sl, get(link(sl, header)).contains("<dt>sortBy</dt><dd>" + header + "</dd>"));
+    }
+
+    @Test
     public void aServicesChartsReportChartsAMetricsKeyFromItsHourlyAverages() throws Exception
     {
         // a report of shop's status made on the reports' pages as drawn: its performance value links to SYSMAN's Service_Charts
