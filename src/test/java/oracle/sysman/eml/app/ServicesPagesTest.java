@@ -3688,21 +3688,36 @@ public class ServicesPagesTest
             + "|reloadDest|webappCompLink|configLink|Configure|timeSelectorDestination)</a>.*"));
         // and the pages below a request's details (a component's time, its Processing Call Stack, a servlet row there, a SQL row's list):
         // a component's time by its label beside it, a tier's by its figure, a SQL row's details icon by its column's header, the others as
-        // the details name them
+        // the details name them; the SQL row's page (INSERT INTO orders...) and its connection's their database's home by the name beside it (orcl)
         String details = get(link(perf, "950.00")), list = get(link(details, "300.0")), stack = get(link(details, "Processing Call Stack"));
-        String sql = get(link(list, "Database Time (ms)")), row = get(link(stack, "store.CheckoutServlet")), below = list + stack + sql + row;
+        String sql = get(link(list, "Database Time (ms)")), row = get(link(stack, "store.CheckoutServlet"));
+        String stmt = get(link(sql, "INSERT INTO orders (order_id, customer_id, total) VALUES (:1...")), below = list + stack + sql + row + stmt + get(link(sql, "orcl"));
         assertTrue(below, get(link(list, "EJB Time (ms)")).contains("<dd>EJB Method Performance</dd>")
                           && get(link(stack, "JSP Time (ms)")).contains("<li>Processing Call Stack</li>")
                           && get(link(stack, "250.0")).contains("<dd>Database Performance</dd>") && get(link(sql, "Details")).contains("<h1>Webapp Find Dbtarget")
                           && get(link(row, "Correlate Performance")).contains("<li>Correlate Performance</li>")
                           && get(link(row, "Request Performance in J2EE")).contains("<dd>Request Performance in J2EE</dd>")
-                          && !below.matches("(?s).*>(detailsDest|\\w+DetailsLink|\\w+PerfLink|top\\w+Link|correlateLink|drilldown)</a>.*"));
+                          && get(link(stmt, "orcl")).contains("Database Instance: orcl") && get(link(stmt, "Correlate Performance")).contains("<li>Correlate Performance</li>")
+                          && get(link(stmt, "Request Performance in Database")).contains("<dd>Request Performance in Database</dd>")
+                          && !below.matches("(?s).*>(detailsDest|\\w+DetailsLink|\\w+PerfLink|top\\w+Link|correlateLink|drilldown|databaseHome)</a>.*"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
                          && perf.contains("<dt>formDest</dt><dd>/em/console/monitoring/website/websiteRedirect</dd>")
                          && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>")
                          && corr.contains("<dt>componentAvailFormDestination</dt><dd>/em/console/webapp/webappCorrelatePerf?type=website&amp;target=store</dd>"));
+    }
+
+    @Test
+    public void aDatabaseConnectionsSqlDrillsDownByItsRowsDetailsAlone() throws Exception
+    {
+        // store's /checkout database time's list (250.00, 250.0), its connection (orcl, webapp/webappURLComponentPerf) and its SQL row's
+        // page (webappURLSqlPerf) draw the SQL drill-down as the code gives it, the row's Details (its sqlKey) and the SQL's own
+        // sqlAnalysisLink, each to the SQL's page, and no button (which posted no key: Internal Error)
+        String sql = get(link(get(link(get("/console/webapp/webappServerSidePerf?target=store&type=website"), "250.00")), "250.0"));
+        String conn = get(link(sql, "orcl")), stmt = get(link(sql, "INSERT INTO orders (order_id, customer_id, total) VALUES (:1..."));
+        String drill = "<dd>INSERT INTO orders (order_id, customer_id, total) VALUES (:1, :2, :3)</dd>";
+        assertTrue(conn + stmt, events(conn + stmt).isEmpty() && get(link(conn, "Details")).contains(drill) && get(link(stmt, "sqlAnalysisLink")).contains(drill));
     }
 
     @Test
