@@ -8,5 +8,6 @@
 <% segments(pageContext); %>
 <% Object _b = request.getAttribute("UI_BEAN"); %>
 <% if (_b instanceof oracle.sysman.eml.chronos.data.TxnAvailViewBean) { %><%= nav(request, ((oracle.sysman.eml.chronos.data.TxnAvailViewBean)_b).getTable()) %><% } %>
-<%= events(request, "monitoring/website/txn/txnAvailData", new String[] {  }, "CHANGE_PERIOD", "Refresh") %>
+<%= events(request, "monitoring/website/txn/txnAvailData", new String[] {  }, "CHANGE_PERIOD", "Refresh")
+      .replaceAll("<input type=\"hidden\" name=\"(source|value|size|state)\" value=\"[^\"]*\">", "") /* drawn above, not carried */ %>
 <%= footer(request) %>

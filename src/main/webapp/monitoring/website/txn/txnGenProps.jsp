@@ -46,6 +46,6 @@
 <%= radios("txnplaybackMode", _type, "HTTP:" + _rb.getString("TXN_PLAYBACK_MODE_HTTP_REQUESTS"), "DHTML:" + _rb.getString("TXN_PLAYBACK_MODE_DHTML_SCRIPT")) %><% } %>
 <%-- the step list's mode for changeStepListMode (stepListModeSelector): TxnWizTableData's modes (no texts), the current one chosen --%>
 <% if (_steps != null) { %><label>stepListModeSelector <select form="page" name="stepListModeSelector"><% for (String _m : new String[] { "stepListModeRequests", "stepListModeActions" }) { %><option<%= _m.equals(_steps.getStepListMode()) ? " selected" : "" %>><%= _m %></option><% } %></select></label><% } %>
-<%= events(request, "monitoring/website/txn/txnGenProps", new String[] { "stepHashCode", "stepName", "txnId", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0]))
-      .replaceAll("<input type=\"hidden\" name=\"(testName|description|collectionInterval|testMetadata_[^\"]*|stepListModeSelector|txnplaybackMode|source|value|userAction(Group)?TableData:selected)\" value=\"[^\"]*\">", "") /* drawn above (a step's testMetadata_ its page keeps), not carried */ %>
+<%= events(request, "monitoring/website/txn/txnGenProps", new String[] { "txnId" }, _events.toArray(new String[0]))
+      .replaceAll("<input type=\"hidden\" name=\"(stepHashCode|stepName|testName|description|collectionInterval|testMetadata_[^\"]*|stepListModeSelector|txnplaybackMode|source|value|userAction(Group)?TableData:selected)\" value=\"[^\"]*\">", "") /* drawn above (a step's testMetadata_ its page keeps) or read on the step's page alone, not carried */ %>
 <%= footer(request) %>

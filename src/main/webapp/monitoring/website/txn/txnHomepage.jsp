@@ -13,5 +13,6 @@
    String _values = _trace ? attributes(request) : attributes(request).replaceAll("<dt>playWithTraceButton\\w+</dt><dd>.*?</dd>", ""); %>
 <%= _siebel ? _values : _values.replaceAll("<dt>siebelButtonDestination</dt><dd>.*?</dd>", "") %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/website/txn/txnHomepage", new String[] { "txnId", "txnName", "txnType" }, ("editMonSettingsEvent editTestEvent pbEvent" + (_trace ? " pbTraceEvent" : "") + " refresh showConfirmation showInfo showWarning viewTestEvent").split(" ")) %>
+<%= events(request, "monitoring/website/txn/txnHomepage", new String[] { "txnId", "txnName", "txnType" }, ("editMonSettingsEvent editTestEvent pbEvent" + (_trace ? " pbTraceEvent" : "") + " refresh showConfirmation showInfo showWarning viewTestEvent").split(" "))
+      .replaceAll("<input type=\"hidden\" name=\"(source|value|size|state)\" value=\"[^\"]*\">", "") /* drawn above, not carried */ %>
 <%= footer(request) %>

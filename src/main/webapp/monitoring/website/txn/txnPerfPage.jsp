@@ -13,5 +13,6 @@
        { "p24h", _b.UI_STRING_TP_24H, _b.getViewByDay() }, { "p7d", _b.UI_STRING_TP_7D, _b.getViewByWeek() }, { "p31d", _b.UI_STRING_TP_31D, _b.getViewByMonth() } };
      for (Object[] _p : _periods) { %><option value="<%= _p[0] %>"<%= Boolean.TRUE.equals(_p[2]) ? " selected" : "" %>><%= BaseRenderer.escape(String.valueOf(_p[1])) %></option><% } %>
 </select><button type="submit" name="event" value="ChangePeriod">ChangePeriod</button></form><% } %>
-<%= events(request, "monitoring/website/txn/txnPerfPage", new String[] { "txnId", "txnName", "txnType" }, "refresh") %>
+<%= events(request, "monitoring/website/txn/txnPerfPage", new String[] { "txnId", "txnName", "txnType" }, "refresh")
+      .replaceAll("<input type=\"hidden\" name=\"(source|value|size|state)\" value=\"[^\"]*\">", "") /* drawn above, not carried */ %>
 <%= footer(request) %>

@@ -21,6 +21,6 @@
      _events.removeAll(Arrays.asList("deleteUserActionDetail", "editUserActionDetail", "moveDownUserActionDetail", "moveUpUserActionDetail"));
    if (_steps == null || !"true".equals(_steps.getIsNextUserActionEnabled()))
      _events.remove("nextUserActionDetail"); %>
-<%= events(request, "monitoring/website/txn/txnUserActionDetails", new String[] { "stepHashCode", "txnId", "txnplaybackMode", "userActionGroupTableData:id:", "userActionGroupTableData:useActionGroupName:", "userActionTableData:id:", "userActionTableData:useActionName:" }, _events.toArray(new String[0]))
-      .replaceAll("<input type=\"hidden\" name=\"(stepName|source|value|testMetadata_[^\"]*)\" value=\"[^\"]*\">", "") /* drawn above (the test's own testMetadata_ its page keeps and draws), not carried */ %>
+<%= events(request, "monitoring/website/txn/txnUserActionDetails", new String[] { "stepHashCode", "txnId" }, _events.toArray(new String[0]))
+      .replaceAll("<input type=\"hidden\" name=\"(stepName|txnplaybackMode|source|value|testMetadata_[^\"]*)\" value=\"[^\"]*\">", "") /* drawn above (the test's own testMetadata_ and play mode its page keeps and draws), not carried */ %>
 <%= footer(request) %>

@@ -309,15 +309,16 @@ public class ServicesPagesTest
     {
         // a web transaction of one's own made on shop's tests page with two steps, renamed after a step's Continue: each step page
         // draws its name and URL once (not again as hidden copies of the last post's), the test's page its name and description
-        // once, and the test is stored with each step's name and URL as typed
+        // once (neither a field no event of it reads: the test's play mode, the step's name), and the test is stored with each step's
+        // name and URL as typed
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
         for (String step : new String[] { "c1browse", "c1pay" })
         {
             page = submit(page, "page", "testName=c1", "event=createUserAction");
-            assertEquals(page, 3, page.split("name=\"(stepName|testMetadata_url)\"", -1).length);
+            assertEquals(page, 3, page.split("name=\"(stepName|testMetadata_url|txnplaybackMode)\"", -1).length);
             page = submit(page, "page", "stepName=" + step, "testMetadata_url=http://127.0.0.1:1/" + step, "event=continueUserActionDetail");
-            assertEquals(page, 3, page.split("name=\"(testName|description)\"", -1).length);
+            assertEquals(page, 3, page.split("name=\"(testName|description|stepName)\"", -1).length);
         }
         // and Create Stepgroup draws no step field among its values (which a browser does not post)
         page = submit(page, "page", "event=createUserActionGroup");
@@ -1955,6 +1956,20 @@ public class ServicesPagesTest
         String settings = get(link(test, "Monitoring Settings"));
         assertTrue(test, !test.contains(">null</a>") && settings.contains("<h1>Monitoring Settings</h1>")
                          && get(link(settings, "Web Transaction: login")).contains("<h1>Web Transaction: login"));
+    }
+
+    @Test
+    public void aTestsHomePerformanceAndStatusPagesDrawTheirTablesNavigationOnceAfterAPost() throws Exception
+    {
+        // home page's home, Performance tab and status history, each after a goto and a sort posted as drawn (a state chosen): each
+        // draws its tables' source, value and state and its goto's size once, not again as hidden copies of the last post's
+        for (String view : new String[] { "txnHomepage", "txnPerfPage", "txnAvailData" })
+            for (String event : new String[] { "goto", "sort" })
+            {
+                String page = submit(get("/console/monitoring/website/txn/" + view + "?txnName=home+page&txnType=HTTP&type=generic_service"
+                                         + "&txnId=5EB00000000000000000000000000001&target=shop"), "page", "state=ascending", "event=" + event);
+                assertEquals(page, 2, page.split("<input type=\"hidden\" (form=\"page\" )?name=\"(source|value|size|state)\"", -1).length);
+            }
     }
 
     @Test
