@@ -3748,6 +3748,8 @@ public class ServicesPagesTest
                                  && !named[i].matches("(?s).*>(link|refreshLink|monitoringSettingsDest|systemConfigLink|slEditURI|destination)</a>.*"));
         for (String header : new String[] { "Outage Type", "Start Date", "End Date", "Duration", "Remarks" })
             assertTrue(sl, get(link(sl, header)).contains("<dt>sortBy</dt><dd>" + header + "</dd>"));
+        // its violations table drawn once, no sort (nor any address) to the view's file
+        assertTrue(sl, sl.split("Service Level Violations").length == 2 && !sl.contains(".jsp"));
     }
 
     @Test
