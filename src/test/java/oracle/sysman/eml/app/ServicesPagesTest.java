@@ -1961,13 +1961,15 @@ public class ServicesPagesTest
     @Test
     public void aTestsHomePerformanceAndStatusPagesDrawTheirTablesNavigationOnceAfterAPost() throws Exception
     {
-        // home page's home, Performance tab and status history, each after a goto and a sort posted as drawn (a state chosen): each
-        // draws its tables' source, value and state and its goto's size once, not again as hidden copies of the last post's
-        for (String view : new String[] { "txnHomepage", "txnPerfPage", "txnAvailData" })
+        // home page's home, Performance tab, status history and step (Request 001), and browse's step group (Catalog), each after a goto
+        // and a sort posted as drawn (a state chosen): each draws its tables' source, value and state and its goto's size once, not
+        // again as hidden copies of the last post's
+        String shop = "txnName=home+page&txnType=HTTP&type=generic_service&txnId=5EB00000000000000000000000000001&target=shop";
+        for (String view : new String[] { "txnHomepage?" + shop, "txnPerfPage?" + shop, "txnAvailData?" + shop, "txnStepPerf?ItemID=5EB10000000000000000000000000001&" + shop,
+                                          "txnGroupPerf?ItemID=5EB20000000000000000000000000003&txnName=browse&type=website&txnId=5EB00000000000000000000000000003&target=store" })
             for (String event : new String[] { "goto", "sort" })
             {
-                String page = submit(get("/console/monitoring/website/txn/" + view + "?txnName=home+page&txnType=HTTP&type=generic_service"
-                                         + "&txnId=5EB00000000000000000000000000001&target=shop"), "page", "state=ascending", "event=" + event);
+                String page = submit(get("/console/monitoring/website/txn/" + view), "page", "state=ascending", "event=" + event);
                 assertEquals(page, 2, page.split("<input type=\"hidden\" (form=\"page\" )?name=\"(source|value|size|state)\"", -1).length);
             }
     }
