@@ -2,6 +2,7 @@
      update and interactive key carried on as they came). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
+<% request.setAttribute("labels", "destination:targetName,causeAction:message"); /* a cause's and an impact's target by its name, a cause's alert by its message */ %>
 <%= header(request, "Rca Details") %>
 <%= attributes(request) %>
 <% java.util.Map rcaData = (java.util.Map)request.getAttribute("pageData"); if (rcaData != null && rcaData.get("analysisDetail") != null) { %><h2>Analysis</h2><%= show(rcaData.get("analysisDetail")) %><% } %>

@@ -2,6 +2,7 @@
      navigation (value: the row to start at, all, or the column; state), Refresh; the alert's severity carried on. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
+<% request.setAttribute("labels", "dest:timestamp"); /* each update's details by its time */ %>
 <%= header(request, "Rca History") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>

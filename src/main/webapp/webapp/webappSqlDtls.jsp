@@ -1,8 +1,9 @@
 <%-- Webapp Sql Dtls (WebappSqlDBTrgtHandler): the values its controller leaves in the request and its events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
+<% request.setAttribute("labels", "cancelUrl:oracle.sysman.emSDK.eml.SDKUIMsg.CANCEL"); /* the wizard's Cancel, the page its cancel forwards to, by the SDK's Cancel: no cancel button beside it */ %>
 <%= header(request, "Webapp Sql Dtls") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "webapp/webappSqlDtls", new String[] { "schemaInput", "srchFld" }, "cancel", "doSearch", "goto", "select", "sort") %>
+<%= events(request, "webapp/webappSqlDtls", new String[] { "schemaInput", "srchFld" }, "doSearch", "goto", "select", "sort") %>
 <%= footer(request) %>

@@ -267,7 +267,8 @@
 
   /** A destination the code gives under that key: the address of a page the console has (its handler's or a page definition's),
       with its query or none, drawn as a link to it by the key (a list of them, a list of links); a form's destination (a key
-      naming a form or action) is not. */
+      naming a form or action, or a bare destination with no label that is the page's own address, which its form posts back to,
+      not a place in it as a sort's link) is not. */
   static boolean dest(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object k, Object v) throws java.io.IOException
   {
     return dest(rc, out, k, v, null);
@@ -279,7 +280,8 @@
   {
     List<Object> all = (v instanceof Object[]) ? Arrays.asList((Object[]) v) : (v instanceof Collection) ? new ArrayList<Object>((Collection) v)
       : Collections.singletonList(v);
-    if (all.isEmpty() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?"))
+    if (all.isEmpty() || String.valueOf(k).matches("(.*Form|form)(Dest|Destination)?|action(URI|URL)?") || label == null && String.valueOf(k).matches("[Dd]estination")
+        && String.valueOf(v).matches(java.util.regex.Pattern.quote(String.valueOf(ServletRenderingContext.getServletRequest(rc).getAttribute("javax.servlet.forward.request_uri"))) + "[?$][^#]*"))
       return false;
     for (Object d : all)
       if (!page(rc, d))

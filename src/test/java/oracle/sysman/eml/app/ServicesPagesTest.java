@@ -524,6 +524,9 @@ public class ServicesPagesTest
         assertTrue(requests, requests.contains("/checkout") && requests.contains("950.0"));
         String sql = get("/console/webapp/webappURLPerfList?type=website&detailBy=jdbc&url=%252Fcheckout&target=store");
         assertTrue(sql, sql.contains("INSERT INTO orders (order_id, customer_id, total) VALUES (:1, :2, :3)"));
+        // a statement's details (orcl's, its details link) name the wizard's Cancel by the SDK's Cancel, back to orcl's page, no cancel beside it
+        String details = follow(get(link(sql, "orcl")), "detailsDest");
+        assertTrue(details, !details.contains("value=\"cancel\"") && get(link(details, "Cancel")).contains("<h1>Webapp Urlcomponent Perf</h1>"));
     }
 
     @Test
@@ -599,6 +602,14 @@ public class ServicesPagesTest
         String rca = get("/console/rca/rcaDetails?target=store&type=website&severityGuid=5EF00000000000000000000000000001&event=Refresh");
         assertTrue(rca, rca.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
                         && rca.contains("<dt>isRootCause</dt><dd>true</dd>"));
+        // its causes' and impacts' targets by their names, a cause's alert by its message, its history's updates by their times, each to
+        // its page; its and its history's own address (their forms') as text
+        String history = follow(rca, "totalUpdateDest"), time = history.replaceAll("(?s).*?<dt>timestamp</dt><dd>([^<]*)</dd>.*", "$1");
+        assertTrue(rca + history, get(link(rca, "CPU load on dbhost1.example.com is 12.5")).contains("<h1>Alert Details</h1>")
+                                  && get(link(history, time)).contains("<dt>alertMessage</dt><dd>The web application store is down</dd>")
+                                  && !(rca + history).matches("(?s).*>(destination|causeAction|dest)</a>.*")
+                                  && rca.contains("<dt>destination</dt><dd>/em/console/rca/rcaDetails?")
+                                  && history.contains("<dt>destination</dt><dd>/em/console/rca/rcaHistory?"));
     }
 
     @Test
@@ -3665,10 +3676,12 @@ public class ServicesPagesTest
         // root causes by their message, each to its page; and so the pages these lead to (All URLs as Request Performance; a request's
         // details a component's time by its figure, 300.0, and the pages by their headers; its top JSPs a row's container and figures;
         // the data collection pages their Refresh and System Configuration, and no Configure where its row disables it (store_apache
-        // unlicensed); OC4J Performance a chart's time selector by its title), none by its key
+        // unlicensed); OC4J Performance a chart's time selector by its title; Page Performance's pages by domain, a page's details, all URLs
+        // and the filter their rows' Analyze), none by its key
         String pp = get(link(perf, "Page Performance")), conf = get(link(perf, "Manage OC4J Data Collection")), corr = get(link(perf, "OC4J Performance"));
-        String more = get(link(perf, "Show All URLs")) + get(link(perf, "950.00")) + get(link(perf, "JSP Performance")) + conf
-                      + get(link(pp, "Manage Web Server Data Collection ")) + corr, both = perf + pp + store + more;
+        String by = get(link(pp, "Domain")), more = get(link(perf, "Show All URLs")) + get(link(perf, "950.00")) + get(link(perf, "JSP Performance"))
+                      + conf + get(link(pp, "Manage Web Server Data Collection ")) + corr + by + get(link(pp, "/checkout")) + get(link(pp, "Show All URLs"))
+                      + get(link(by, "Apply Filter")), both = perf + pp + store + more;
         String[] named = { "950.00", "Urlperf Details", "250.00", "Urlperf Details", "Manage OC4J Data Collection", "Urlconf",
                            "Manage Web Server Data Collection ", "Urlconf", "Show All URLs", "All J2Eeurls",
                            "JSP Performance", "Top Servlets Jsps", "Servlet Performance", "Top Servlets Jsps", "OC4J Performance", "Correlate Perf",
@@ -3683,13 +3696,16 @@ public class ServicesPagesTest
             assertTrue(named[i], get(link(both, named[i])).contains(named[i + 1]));
         assertTrue(more, get(link(conf, "Refresh")).contains("<li>Manage OC4J Data Collection</li>") && !more.matches("(?s).*>(confOC4JDest|showAllUrls"
             + "|\\w+_tier_dest|correlateLink|viewOC4JPerfLink|top\\w+Link|processingDetailsLink|\\w+PerfLink|drilldown|anyDetailsLink|[\\w.]+\\.dest"
-            + "|reloadDest|webappCompLink|configLink|Configure|timeSelectorDestination)</a>.*"));
+            + "|reloadDest|webappCompLink|configLink|Configure|timeSelectorDestination|analyzeLink)</a>.*"));
         // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
         assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
                          && perf.contains("<dt>formDest</dt><dd>/em/console/monitoring/website/websiteRedirect</dd>")
                          && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>")
-                         && corr.contains("<dt>componentAvailFormDestination</dt><dd>/em/console/webapp/webappCorrelatePerf?type=website&amp;target=store</dd>"));
+                         && corr.contains("<dt>componentAvailFormDestination</dt><dd>/em/console/webapp/webappCorrelatePerf?type=website&amp;target=store</dd>")
+                         && get(link(home, "Reports")).contains("<dt>Destination</dt><dd>/em/console/reports/admin?")
+                         && get("/console/rca/defineFaultTests?depType=host&type=generic_service&target=shop&depTarget=dbhost1.example.com")
+                            .contains("<dt>destination</dt><dd>/em/console/rca/defineFaultTests?"));
     }
 
     @Test
