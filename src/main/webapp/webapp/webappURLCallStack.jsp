@@ -3,8 +3,7 @@
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Webapp Urlcall Stack") %>
 <% request.setAttribute("labels", "servletDetailsLink:servletLabel,jspDetailsLink:jspLabel,ejbDetailsLink:ejbLabel,jdbcDetailsLink:jdbcLabel,drilldown:value," /* a component's time by its label beside it, a tier's by its figure, */
-     + "processingDetailsLink:oracle.sysman.eml.webapp.WebappMsg.URL_PROCESSING_CALL_STACK,anyDetailsLink:oracle.sysman.eml.webapp.WebappMsg.REQUEST_PERF_IN_TIERS_HDR,topJSPsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_JSPS,"
-     + "topServletsLink:oracle.sysman.eml.webapp.WebappMsg.TOP_OC4J_SERVLETS,viewOC4JPerfLink:oracle.sysman.eml.webapp.WebappMsg.OC4J_PERFORMANCE"); /* the other pages as a request's details names them */ %>
+     + REQUEST_LINKS); /* the other pages as a request's details names them */ %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= footer(request) %>
