@@ -1975,6 +1975,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsStatusHistoryTakesItsPeriodAsDrawnAndFormsConfDrawsNoFieldNoEventReads() throws Exception
+    {
+        // home page's status history (shop's key test status, 1): each period chosen on its radios (Last 7 days, ...) and posted as
+        // drawn is drawn chosen, its status bar over that period; without them CHANGE_PERIOD took the last 24 hours
+        String page = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "1")), bars = "";
+        for (String period : new String[] { "byWeek:Last 7 days", "byMonth:Last 31 days", "byDay:Last 24 hours" })
+        {
+            page = submit(page, "page", "pageType=" + period.split(":")[0], "event=CHANGE_PERIOD");
+            Matcher bar = Pattern.compile("<dt>selfAvailLine</dt><dd><table><tr><td><img [^>]*title=\"([^\"]*)\"").matcher(page);
+            assertTrue(page, page.contains(period.replaceFirst("(.*):(.*)", "value=\"$1\" checked>$2<")) && bar.find() && !bars.contains(bar.group(1)));
+            bars += bar.group(1) + ";";
+        }
+        // Enable Forms Transaction Monitoring shows formsConfigCompleted as its return link gives it, no field: no event reads it
+        page = get("/console/formsapp/formsConf?target=shop&type=generic_service&formsConfigCompleted=true");
+        assertTrue(page, page.contains("<dt>formsConfigCompleted</dt><dd>true</dd>") && !page.contains("name=\"formsConfigCompleted\""));
+    }
+
+    @Test
     public void aTestsStepGroupIsEditedOnItsEditOnceItHasOne() throws Exception
     {
         // home page's Edit (from its home): without step groups it draws a group's create and no group's edit or delete; a group of
