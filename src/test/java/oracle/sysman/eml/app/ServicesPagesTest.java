@@ -1989,7 +1989,8 @@ public class ServicesPagesTest
     public void aTestsStatusHistoryTakesItsPeriodAsDrawnAndFormsConfDrawsNoFieldNoEventReads() throws Exception
     {
         // home page's status history (shop's key test status, 1): each period chosen on its radios (Last 7 days, ...) and posted as
-        // drawn is drawn chosen, its status bar over that period; without them CHANGE_PERIOD took the last 24 hours
+        // drawn is drawn chosen, its status bar over that period; without them CHANGE_PERIOD took the last 24 hours; a day up reads
+        // 1,440.0 minutes (its states' durations were given in minutes, which the bar reads as seconds: 24.0)
         String page = get(link(get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service"), "1")), bars = "";
         for (String period : new String[] { "byWeek:Last 7 days", "byMonth:Last 31 days", "byDay:Last 24 hours" })
         {
@@ -1998,6 +1999,7 @@ public class ServicesPagesTest
             assertTrue(page, page.contains(period.replaceFirst("(.*):(.*)", "value=\"$1\" checked>$2<")) && bar.find() && !bars.contains(bar.group(1)));
             bars += bar.group(1) + ";";
         }
+        assertTrue(bars, bars.endsWith("Up 1,440.0 minutes;"));
         // Enable Forms Transaction Monitoring shows formsConfigCompleted as its return link gives it, no field: no event reads it
         page = get("/console/formsapp/formsConf?target=shop&type=generic_service&formsConfigCompleted=true");
         assertTrue(page, page.contains("<dt>formsConfigCompleted</dt><dd>true</dd>") && !page.contains("name=\"formsConfigCompleted\""));

@@ -1918,7 +1918,7 @@ begin
   p_avail_pct := case when t.current_status = 1 then 100 else round((extract(epoch from t.start_timestamp - p_start_time::timestamp) * 100
                    / extract(epoch from p_end_time::timestamp - p_start_time::timestamp))::numeric, 2) end;
   open p_states for select historical_status, start_timestamp, end_timestamp, severity_guid,
-      round((extract(epoch from coalesce(end_timestamp, now()) - start_timestamp) / 60)::numeric, 1) as duration
+      round(extract(epoch from coalesce(end_timestamp, now()) - start_timestamp)::numeric, 1) as duration
     from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period);
   open p_test_bcns for select * from gensvc_view.tests_bcns(svc, 'N', p_test_name);
   p_avail := gensvc_view.bcns_avail(svc, 'N', p_test_name, p_period);
