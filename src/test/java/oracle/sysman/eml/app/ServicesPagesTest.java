@@ -2590,6 +2590,26 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesUsageMetricAddedAsDrawnIsOfItsSystemAndStoredWithItsThreshold() throws Exception
+    {
+        // shop's Usage Metrics offer no test's metric (the code reads its tests for Performance only): Add Metric as drawn opens the
+        // system's, whose metric added is stored with its threshold
+        String added = submit(get("/console/gensvc/admin/gensvcEditServiceStep6?target=shop&type=generic_service"), "page",
+                              "event=addMetric");
+        assertTrue(added, added.contains("<h1>Add Usage Metric based on System</h1>"));
+        String metrics = submit(added, "page", "metricColumn=Load|memUsedPct", "singleDep=dbhost1.example.com", "event=continue");
+        String row = metrics.replaceAll("(?s).*name=\"usageMetrics:selected\" value=\"(\\d+)\"( checked)?>Memory Utilization \\(%\\)<.*", "$1");
+        String saved = submit(metrics, "page", "usageMetrics:warnThreshold:" + row + "=90", "event=ok");
+        assertTrue(saved, saved.contains("The usage metrics have been saved successfully."));
+        assertEquals("(1,\"{\"\"(dbhost1.example.com,host,Load,memUsedPct,)\"\"}\",,-1,MGMT_METRIC_HELPER.copy_value) 90.0",
+                     query("select d.source::text || ' ' || th.warning_threshold from mgmt_svc_agg_metric_deps d"
+                           + " join mgmt_metrics m on m.target_type = 'generic_service' and m.metric_name = d.metric_name"
+                           + " and m.metric_column = d.metric_column join mgmt_metric_thresholds th on th.target_guid = d.target_guid"
+                           + " and th.metric_guid = m.metric_guid and th.key_value = d.key_value"
+                           + " where d.metric_category = 'Usage' and d.key_value = 'Memory Utilization (%)'"));
+    }
+
+    @Test
     public void theServiceTestTypesAreTheOnesTheCodeRegistersAndEachIsOfferedToBeMade() throws Exception
     {
         // SeedMetadata's test types of generic services (the tests page leaves out DHTML, recorded in a browser), those
