@@ -26,6 +26,6 @@
 </select></label>
 <%   } %><label>GrpActionVsBcnPivot <select form="page" name="GrpActionVsBcnPivot"><option value="<%= _b.COMPONENT_LIST %>"<%= _b.getViewByComponents() ? " selected" : "" %>><%= BaseRenderer.escape(_b.UI_STRING_COMPONENTS) %></option><option value="<%= _b.BEACON_LIST %>"<%= _b.getViewByBeacons() ? " selected" : "" %>><%= BaseRenderer.escape(_b.UI_STRING_BEACONS) %></option></select></label>
 <% } %>
-<%= events(request, "monitoring/website/txn/txnGroupPerf", new String[] { "ItemID", "RefreshUIBean", "txnId", "txnName", "txnType" }, "ChangeChartParams", "ChangePivot", "Drilldown", "hide", "refresh", "show")
+<%= events(request, "monitoring/website/txn/txnGroupPerf", new String[] { "ItemID", "RefreshUIBean", "txnId", "txnName", "txnType" }, "ChangeChartParams", "ChangePivot", "hide", "refresh", "show")
       .replaceAll("<input type=\"hidden\" name=\"(Beacons|Components|Metrics|GrpActionVsBcnPivot|source|value|size|state)\" value=\"[^\"]*\">", "") /* drawn above, not carried */ %>
 <%= footer(request) %>

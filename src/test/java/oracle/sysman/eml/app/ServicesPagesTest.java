@@ -1000,6 +1000,12 @@ public class ServicesPagesTest
         for (String p : new String[] { txn, step })
             assertTrue(p, !Pattern.compile("<a href=\"([^\"]*)\">\\1</a>").matcher(p).find());
         assertTrue(step, get(link(step, "Components")).contains("<dt>multSelectionName</dt><dd>Components</dd>"));
+        // that step's drill-down and store's browse's step group's (Catalog, over the same period) open over it and draw no Drilldown:
+        // their rows' links fire it with the period, which their form need not hold (after their Refresh, pressed there: Internal Error)
+        String browse = get(link(get(link(get("/console/gensvc/view/gensvcHome?target=store&type=website"), "browse")), "Performance"));
+        String group = get(link(submit(browse, "period", "ChangePeriod=p7d", "event=ChangePeriod"), "Catalog"));
+        for (String p : new String[] { step, group })
+            assertTrue(p, p.contains("<option value=\"p7d\" selected>") && !p.contains("value=\"Drilldown\""));
     }
 
     @Test
