@@ -870,15 +870,17 @@ public class ConfigPagesTest
         }
     }
 
-    // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag kiosk.
+    // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag kiosk, with the connection, latency,
+    // bandwidth and time zone the analyzer collects (a row without them ends the search's table there: SearchCSAJspBean.populateTable).
     private static void kioskCollection(Statement st) throws Exception
     {
         st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "
                          + "display_target_type, is_current, start_timestamp, saved_timestamp, status) values (hextoraw("
                          + "'CA0000000000000000000000000000E1'), 'client_config', 'csa_client_kiosk1', 'oracle_csa_client', 'kiosk1.example.com', "
                          + "'Client', 'Y', now(), now(), 'C')");
-        st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip) select "
-                         + "hextoraw('CA0000000000000000000000000000E1'), 'kiosk', target_guid, 'kiosk1', '192.0.2.41' from mgmt_targets "
+        st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip, connection_type, "
+                         + "net_latency_in_ms, net_bandwidth_in_kbitps, timezone_region) select hextoraw('CA0000000000000000000000000000E1'), "
+                         + "'kiosk', target_guid, 'kiosk1', '192.0.2.41', 3, 5, 100000, 'America/New_York' from mgmt_targets "
                          + "where target_name = 'csa_collector'");
     }
 
