@@ -72,6 +72,7 @@ public class SequenceSelectionPanel extends AbstractSelectionPanel
             }
             catch (SQLException e)
             {
+                mWaConnName = null;
                 ExceptionDialog.showExceptionDialog(Context.newIdeContext(),
                         e,
                         MigrationUIConstants.m_resourceManager.getFormattedString(
@@ -169,15 +170,15 @@ public class SequenceSelectionPanel extends AbstractSelectionPanel
                 retval.put(name, obj);
             }
         }
-        // Second pass drops names seen once. Removing through the map while iterating its keySet
-        // can throw ConcurrentModificationException.
+        // Second pass drops names seen once. Removal goes through the iterator so the iteration
+        // stays valid.
         Iterator keys = retval.keySet().iterator();
         while (keys.hasNext())
         {
             Object key = keys.next();
             if (retval.get(key) instanceof DesignerSequenceModel)
             {
-                retval.remove(key);
+                keys.remove();
             }
         }
         return retval;
