@@ -43,12 +43,16 @@ public class ColumnMigrator extends AbstractMigrator {
 
     if (szDataType != null && szDefaultDataType != null) {
       // literal defaults are written as quoted SQL literals
-      if (szDataType.equals("VARCHAR2") && szDefaultDataType.equals("LITERAL")) {
+      if (szDataType.equals("VARCHAR2") && szDefaultDataType.equals("LITERAL")
+          && szDefault != null) {
         // Quotes are doubled before truncation, so the 30-character cut counts the escaped text; a
-        // cut can split a doubled quote pair.
+        // cut that splits a doubled quote pair drops the lone quote left behind.
         szDefault = doEscapeQuote(szDefault);
         if(szDefault.length() > 30) {
           szDefault = szDefault.substring(0, 30);
+          if ((szDefault.length() - szDefault.replace("'", "").length()) % 2 != 0) {
+            szDefault = szDefault.substring(0, 29);
+          }
         }
         // A source default of O'Brien becomes O''Brien and is written as 'O''Brien'.
         setTargetAttribute(column, "DefaultValue", "'" + szDefault + "'");
