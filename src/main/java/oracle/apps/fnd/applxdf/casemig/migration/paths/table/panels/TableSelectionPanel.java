@@ -72,6 +72,7 @@ public class TableSelectionPanel extends AbstractSelectionPanel
          waDoc = mq.getWorkareaContents( null );
        } catch( SQLException e )
        {
+         mWaConnName = null;
          ExceptionDialog.showExceptionDialog ( 
            Context.newIdeContext(), 
            e,
