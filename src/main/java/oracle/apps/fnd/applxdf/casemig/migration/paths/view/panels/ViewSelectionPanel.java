@@ -58,6 +58,7 @@ public class ViewSelectionPanel extends AbstractSelectionPanel {
           waDoc = mq.getWorkareaContents(null);
         }
         catch(SQLException e) {
+          mWaConnName = null;
           // Show error dialog
           ExceptionDialog.showExceptionDialog(Context.newIdeContext(), 
               e, 
