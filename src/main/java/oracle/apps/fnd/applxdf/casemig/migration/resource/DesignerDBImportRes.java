@@ -75,7 +75,7 @@ public class DesignerDBImportRes extends ListResourceBundle
      "This wizard will help you import Offline Database Table Definitions "+
 "from Designer table definitions in an Oracle Designer repository.\n\n"+
 "You will be asked to select or create a connection to the Oracle "+
-"Designer workarea"+
+"Designer workarea "+
 "that contains the table definition that you wish to import."},
   {"JMIG_TAB_PTH_RES_0006",
      "Welcome to the Import Offline Database Table Definitions "+
@@ -129,7 +129,7 @@ public class DesignerDBImportRes extends ListResourceBundle
         "This wizard will help you import Offline Database View Definitions "+
         "from Designer view definitions in an Oracle Designer repository.\n\n"+
         "You will be asked to select or create a connection to the Oracle "+
-        "Designer workarea"+
+        "Designer workarea "+
         "that contains the view definition that you wish to import."},
   {"JMIG_VIEW_PTH_RES_0006",
      "Welcome to the Import Offline Database View Definitions "+
@@ -155,7 +155,7 @@ public class DesignerDBImportRes extends ListResourceBundle
      "This wizard will help you import Offline Database Sequence Definitions "+
      "from Designer sequence definitions in an Oracle Designer repository."+
      "\n\nYou will be asked to select or create a connection to the Oracle "+
-     "Designer workarea"+
+     "Designer workarea "+
      "that contains the sequence definition that you wish to import."},
   {"JMIG_SEQ_PTH_RES_0006",
      "Welcome to the Import Offline Database Sequence Definitions "+
