@@ -81,7 +81,7 @@ public class DesignerRes extends ListResourceBundle
   {"JMIG_SEQ_SRC_RES_0004",
     "Sequence Selection"},
   {"JMIG_SEQ_SRC_RES_0003",
-  "Select the view definition(s) which you wish to import into offline "+
+  "Select the sequence definition(s) which you wish to import into offline "+
 "database sequence definitions. Sequences which have already been imported "+
 "are in parenthesis."},
 
