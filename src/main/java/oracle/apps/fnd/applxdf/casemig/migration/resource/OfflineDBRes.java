@@ -83,7 +83,7 @@ public class OfflineDBRes extends ListResourceBundle {
         // TABLE ERROR MESSAGES
         { OfflineDBRes.JMIG_TAB_TGT_ERR_0009,   "Failed to fix a foreign key to a previously imported table. FK {0} on table {1}; {2}" },
         { OfflineDBRes.JMIG_TAB_TGT_ERR_0008,   "Failed to fix a dangling foreign key to constraint {0} on table {1}; {2}" },
-        { OfflineDBRes.JMIG_TAB_TGT_ERR_0007,   "Failed to create target schema {0, 1}" },
+        { OfflineDBRes.JMIG_TAB_TGT_ERR_0007,   "Failed to create target schema {0}; {1}" },
         { OfflineDBRes.JMIG_TAB_TGT_ERR_0006,   "Failed to import Offline Database Table {0} to project {1}" },
         { OfflineDBRes.JMIG_TAB_TGT_ERR_0005,   "An error occurred while composing Offline Database Table definitions: {0} ; {1}" },
         { OfflineDBRes.JMIG_TAB_TGT_ERR_0004,   "The target XML gives an IOException; {0}" },
