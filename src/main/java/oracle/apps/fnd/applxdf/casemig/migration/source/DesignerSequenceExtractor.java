@@ -48,11 +48,11 @@ public class DesignerSequenceExtractor implements Extractor {
         if (model == null) throw new ExtractorException(mResMan.getString("JMIG_SRC_ERR_0001"));
 
         try {
-            // A failed connection is only logged; conn stays null and is still handed to the
-            // SequenceExtractor below.
+            // A failed connection aborts extraction before any sequence is extracted.
             conn = DatabaseUtils.getConnection(model);
         } catch (SQLException e) {
-            Assert.println(e.getMessage());
+            throw new ExtractorException(mResMan.getString("JMIG_SRC_ERR_0002") +
+                                         e.getMessage());
         }
 
         Collection objs = SequenceSelectionPanel.createSeqModels(state.getNewModules());
