@@ -103,7 +103,7 @@ public class OfflineSequenceComposer extends ValidatingComposer {
                                            dbe.getMessage() };
             // A schema that cannot be set up stops the whole run, since every document would
             // target it.
-            throw new ComposerException(MessageFormat.format("JMIG_TAB_TGT_ERR_0007",
+            throw new ComposerException(MessageFormat.format(mResManager.getString("JMIG_TAB_TGT_ERR_0007"),
                                                              args));
         }
 
@@ -126,13 +126,14 @@ public class OfflineSequenceComposer extends ValidatingComposer {
                     (XMLElement)docRoot.getChildrenByTagName("Sequence").item(0);
                 if ( seqNode != null )  
                      seqName = seqNode.getAttribute("Name");
-                // Called even when seqNode is null; a document without a Sequence element then
-                // fails with a runtime exception rather than one of the errors caught here.
-                composeSequence(seqNode);
+                // Skipped when seqNode is null; a document without a Sequence element then
+                // gets the summary error below.
+                if ( seqNode != null )
+                    composeSequence(seqNode);
                 // Reached after composeSequence returns, including when it returned early after a
                 // cancelled re-import or a posted database error. Those cases therefore get no
                 // summary error.
-                composedOK = true;
+                composedOK = seqNode != null;
             } catch (XMLParseException e) {
                 Object[] args = new Object[] { e.getMessage() };
                 mProxy.postError("JMIG_TAB_TGT_ERR_0002", args);
