@@ -150,7 +150,7 @@ public class OfflineTableComposer extends ValidatingComposer {
             Assert.println("DBException(compose): " + dbe.getMessage());
 
         	Object[] args = new Object[]{selectedSchemaName, dbe.getMessage()};
-            throw new ComposerException(MessageFormat.format("JMIG_TAB_TGT_ERR_0007", args));
+            throw new ComposerException("JMIG_TAB_TGT_ERR_0007", args);
         }
 
         XMLDocument[] docs = state.getMigratedXML();
@@ -207,8 +207,8 @@ public class OfflineTableComposer extends ValidatingComposer {
         }
 
         //Write XD documents for composed Tables
-        try {
-            for (int j=0; j<aryTabName.size(); j++){
+        for (int j=0; j<aryTabName.size(); j++){
+            try {
                 Table oTable = (Table) mCurrentProvider.getObject("TABLE",
                                                                   mTargetSchema,
                                                                   (String) aryTabName.get(j));
@@ -216,9 +216,9 @@ public class OfflineTableComposer extends ValidatingComposer {
                     MigrationUtil utl = new MigrationUtil();
                     utl.generateXDFile(mCurrentProvider, oTable);
                 }
+            } catch (DBException dbe) {
+                Assert.println(dbe.getMessage());
             }
-        } catch (DBException dbe) {
-            Assert.println(dbe.getMessage());
         }
     }
 
@@ -678,6 +678,7 @@ public class OfflineTableComposer extends ValidatingComposer {
             // were composed earlier. When nothing matches, the reference ID stays unset.
             if (refTableID.equals(table.getProperty(DESIGNER_ID))){
                 if (refConDesID.length() > 0) {
+                    refConID = new OfflineTableComposerDBReferenceID("CONSTRAINT", null, refConDesID);
                     Constraint [] cons = table.getConstraints();
                     for (int i=0; i <cons.length; i++) {
                         if (refConID.equals(cons[i].getProperty(DESIGNER_ID))) {
@@ -910,7 +911,7 @@ public class OfflineTableComposer extends ValidatingComposer {
             }
 
             Object[] args = new Object[] {fkName, relName, dbe.getMessage()};
-            throw new ComposerException(MessageFormat.format("JMIG_TAB_TGT_ERR_0009", args));
+            throw new ComposerException("JMIG_TAB_TGT_ERR_0009", args);
         }
     }
 
@@ -946,16 +947,19 @@ public class OfflineTableComposer extends ValidatingComposer {
     }
 
     /**
-     * Shortens a name to 27 characters, keeping the suffix that starts at the last underscore.
+     * Shortens a name to 27 characters, keeping the suffix that starts at the last underscore
+     * when that suffix fits.
      */
     private String resetName(String szStr) {
         String szName = "";
         int nIdx = szStr.lastIndexOf('_');
 
-        if (nIdx > -1) {
+        if (nIdx > -1 && szStr.length() - nIdx <= 27) {
             String szSufix = szStr.substring(nIdx);
             szName = szStr.substring(0, 27 - szSufix.length());
             szName += szSufix;
+        } else {
+            szName = szStr.substring(0, 27);
         }
 
         return szName;
