@@ -103,7 +103,7 @@ public class OfflineViewComposer extends ValidatingComposer {
             Assert.println(dbe.getMessage());
             Object[] args = new Object[] { selectedSchemaName, 
                                            dbe.getMessage() };
-            throw new ComposerException(MessageFormat.format("JMIG_TAB_TGT_ERR_0007",
+            throw new ComposerException(MessageFormat.format(mResManager.getString("JMIG_TAB_TGT_ERR_0007"),
                                                              args));
         }
 
