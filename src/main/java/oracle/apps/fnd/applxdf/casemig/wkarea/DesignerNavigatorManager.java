@@ -134,9 +134,12 @@ final class DesignerNavigatorManager
                                 2,
                                 0);
 
-        // With no workspace navigator window, this manager registers itself as the workspace
-        // navigator manager, so later calls tab with this window.
-        NavigatorManager.setWorkspaceNavigatorManager(this);
+        // With no workspace navigator manager at all, this manager registers itself as the
+        // workspace navigator manager, so later calls tab with this window.
+        if (navMgr == null)
+        {
+            NavigatorManager.setWorkspaceNavigatorManager(this);
+        }
     }
    
     return param;
