@@ -198,10 +198,14 @@ public abstract class AbstractDBExtractor
         }
         // write the XML document into the file creating the file if necessary
         File f = new File(fileName);
-        // Overwrites any existing file; the stream is not closed if print throws.
+        // Overwrites any existing file; the stream is closed even if print throws.
         FileOutputStream fos = new FileOutputStream(f);
-        mxmlDoc.print(fos);
-        fos.flush();
-        fos.close();
+        try {
+            mxmlDoc.print(fos);
+            fos.flush();
+        }
+        finally {
+            fos.close();
+        }
     }
 }
