@@ -90,7 +90,18 @@ public class DatabaseUtils
                                                  model.getPass());
             // Every new connection gets its workarea context before it is cached, so queries on it
             // run against that workarea.
-            setConnectionWorkarea(retval, model.getWorkarea());
+            try {
+                setConnectionWorkarea(retval, model.getWorkarea());
+            }
+            catch (SQLException e) {
+                try {
+                    retval.close();
+                }
+                catch (SQLException ce) {
+                    Assert.println("couldn't close new connection :\n" + ce.getMessage());
+                }
+                throw e;
+            }
             sConnections.put(model, retval);
         }
         return retval;
@@ -117,9 +128,14 @@ public class DatabaseUtils
      */
     public static void setConnectionWorkarea(Connection conn, String workarea) throws SQLException
     {
-        // The statement is not closed here.
+        // The statement is closed once the call has run.
         CallableStatement cstat = conn.prepareCall("{call jr_context.set_workarea(?)}");
-        cstat.setString(1, workarea);
-        cstat.execute();
+        try {
+            cstat.setString(1, workarea);
+            cstat.execute();
+        }
+        finally {
+            cstat.close();
+        }
     }
 }
