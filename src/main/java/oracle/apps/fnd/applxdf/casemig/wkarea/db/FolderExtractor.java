@@ -90,8 +90,13 @@ public final class FolderExtractor extends AbstractDBExtractor
             throw new DatabaseException(Res.getString(44));
         }
         CallableStatement cstat = conn.prepareCall("{call jr_context.set_workarea(?)}");
-        cstat.setString(1, wa);
-        cstat.execute();
+        try {
+            cstat.setString(1, wa);
+            cstat.execute();
+        }
+        finally {
+            cstat.close();
+        }
     }
 
     /**
