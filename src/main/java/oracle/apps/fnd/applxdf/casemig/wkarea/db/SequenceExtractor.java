@@ -186,8 +186,15 @@ public final class SequenceExtractor extends AbstractDBExtractor {
 		                  " where txt_ref in "+
 		                  idList.toString();
 		Statement pstat = mCon.createStatement();
-		rs = pstat.executeQuery(mltQuery);
-		// create the new elements and add them to the map of Nodes
-		createElements(rs);
+		try {
+			rs = pstat.executeQuery(mltQuery);
+			// create the new elements and add them to the map of Nodes
+			createElements(rs);
+		} finally {
+			if(rs != null) {
+				rs.close();
+			}
+			pstat.close();
+		}
 	}
 }
