@@ -51,8 +51,12 @@ public final class TopWAExtractor extends AbstractDBExtractor {
 		// Sets the workarea on the database session of this connection. Later queries on the same
 		// connection see only that workarea.
 		CallableStatement cstat = conn.prepareCall("{call jr_context.set_workarea(?)}");
-		cstat.setString(1, wa);
-		cstat.execute();
+		try {
+			cstat.setString(1, wa);
+			cstat.execute();
+		} finally {
+			cstat.close();
+		}
 	}
 	
 	@Override
@@ -151,8 +155,12 @@ public final class TopWAExtractor extends AbstractDBExtractor {
 		// "jdbc:oracle:thin:@host:port:sid".
 		DriverManager.registerDriver(new OracleDriver());
 		Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + host + ":" + port + ":" + sid, username, password);	
-		TopWAExtractor e = new TopWAExtractor(conn);
-		return (e.extractXML(workarea));
+		try {
+			TopWAExtractor e = new TopWAExtractor(conn);
+			return (e.extractXML(workarea));
+		} finally {
+			conn.close();
+		}
 	}
 
 	/**
