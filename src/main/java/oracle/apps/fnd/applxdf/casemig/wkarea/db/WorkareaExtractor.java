@@ -98,8 +98,15 @@ public final class WorkareaExtractor extends AbstractDBExtractor
     // The work area is set on the session context before any query runs, so the results depend on
     // which work area this connection last set.
     CallableStatement cstat = conn.prepareCall("{call jr_context.set_workarea(?)}");
-    cstat.setString(1, workarea);
-    cstat.execute();
+    try
+    {
+      cstat.setString(1, workarea);
+      cstat.execute();
+    }
+    finally
+    {
+      cstat.close();
+    }
   }
 
 
@@ -187,8 +194,15 @@ public final class WorkareaExtractor extends AbstractDBExtractor
     Connection conn = 
       DriverManager.getConnection("jdbc:oracle:thin:@" + host + ":" + port + ":" + 
                                   sid, username, password);
-    WorkareaExtractor e = new WorkareaExtractor(conn);
-    return e.extractXML(workarea);
+    try
+    {
+      WorkareaExtractor e = new WorkareaExtractor(conn);
+      return e.extractXML(workarea);
+    }
+    finally
+    {
+      conn.close();
+    }
   }
 
   public static void main(String[] args) throws Exception
