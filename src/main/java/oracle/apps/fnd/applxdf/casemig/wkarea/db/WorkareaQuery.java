@@ -35,9 +35,13 @@ public class WorkareaQuery implements Runnable
          ArrayList workareas = new ArrayList();
          Connection conn=DatabaseUtils.getConnection(mWa);
          PreparedStatement stat = conn.prepareStatement("select name from sdd_workareas");
-         ResultSet rs = stat.executeQuery();
-         while (rs.next())
-            workareas.add(rs.getString(1));
+         try {
+            ResultSet rs = stat.executeQuery();
+            while (rs.next())
+               workareas.add(rs.getString(1));
+         } finally {
+            stat.close();
+         }
          mIter=workareas.iterator();
       } catch (SQLException e) {
          Assert.println(e.getMessage());
