@@ -135,11 +135,11 @@ public final class DesignerConnectionsManager {
       wan.close();
       UpdateMessage.fireObjectClosed(wan);
     }
+    String oldName = wan.getName();
     wan.changeModel(model);
     wan.setName(newName);
-    // wan.getName() now returns newName, so this removes the entry under the new name, not the old
-    // one.
-    removeWorkarea(wan.getName());
+    // Remove the entry under the name the node had before the change.
+    removeWorkarea(oldName);
     addWorkarea(model);
     UpdateMessage.fireStructureChanged(wan);
   }
