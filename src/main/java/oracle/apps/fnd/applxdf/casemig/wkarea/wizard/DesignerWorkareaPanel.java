@@ -145,7 +145,7 @@ public class DesignerWorkareaPanel extends DefaultTraversablePanel {
             if (mWorkareas.getItemCount() == 0) {
                 // no workareas: show the reason and a hint to the user
                 StringBuilder err = new StringBuilder();
-                // mErrorText is never reset, so an error from an earlier visit can still be shown
+                // mErrorText is reset in clear(), so only an error from this visit is shown
                 // here.
                 if (mErrorText != null)
                     err.append(Res.getString(75) + ":" + "\n" + mErrorText +
@@ -184,6 +184,7 @@ public class DesignerWorkareaPanel extends DefaultTraversablePanel {
     private void clear() {
         mWorkareas.removeAllItems();
         mErrorLabel.setText("");
+        mErrorText = null;
     }
 
     /**
