@@ -124,16 +124,18 @@ public class CommentObject extends DBObject {
   // and once for the comment literal inside it
   private String doEscapeQuote(String desc)
   {
-    // The tokenizer drops empty tokens, so leading, trailing or repeated quotes are lost instead
-    // of doubled.
-    StringTokenizer strtok = new StringTokenizer(desc, "'");
+    // The tokenizer returns each quote as its own token, so every quote, including leading,
+    // trailing or repeated ones, is escaped.
+    StringTokenizer strtok = new StringTokenizer(desc, "'", true);
     StringBuilder retBuf = new StringBuilder();
     int ctr = 0;
     while(strtok.hasMoreTokens())
     {
-      if( ctr != 0 )
+      String tok = strtok.nextToken();
+      if( tok.equals("'") )
         retBuf.append("''''");
-      retBuf.append(strtok.nextToken());
+      else
+        retBuf.append(tok);
       ctr++;
     }
     return retBuf.toString();
