@@ -60,9 +60,9 @@ public class ConstraintObject extends DBObject {
 
   protected Hashtable getRemapParameters() {
     Hashtable remapParms = new Hashtable();
-    // Throws NullPointerException if schemaName was never assigned, and nothing in this class
+    // No schema remap is added if schemaName was never assigned, and nothing in this class
     // assigns it.
-    if(!schemaName.trim().equals(param.getSchemaUserName().trim()))
+    if(schemaName != null && !schemaName.trim().equals(param.getSchemaUserName().trim()))
     {
       DBObject.RemapParameters remapPar1 = new DBObject.RemapParameters(schemaName, param.getSchemaUserName());
       // A schema remap is added only when the source schema differs from the target schema,
