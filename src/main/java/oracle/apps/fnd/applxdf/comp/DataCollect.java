@@ -25,7 +25,7 @@ public class DataCollect {
       logger.log("Info", "Tablespace classification of " + objectName + ": " + tsType);
     String ts = query(param, "SELECT TABLESPACE_NAME FROM DBA_SEGMENTS WHERE SEGMENT_NAME = ? AND OWNER = ?",
                       objectName, param.getSchemaUserName().toUpperCase());
-    if (ts == null && param.getExitCode() != 1)
+    if (ts == null)
       ts = query(param, "SELECT DEFAULT_TABLESPACE FROM DBA_USERS WHERE USERNAME = ?",
                  param.getSchemaUserName().toUpperCase(), null);
     return ts;
@@ -38,8 +38,9 @@ public class DataCollect {
 
   private String query(Parameters param, String sql, String arg1, String arg2) {
     String value = null;
+    PreparedStatement stmt = null;
     try {
-      PreparedStatement stmt = param.getAppsConnection().prepareStatement(sql);
+      stmt = param.getAppsConnection().prepareStatement(sql);
       stmt.setString(1, arg1);
       if (arg2 != null)
         stmt.setString(2, arg2);
@@ -52,6 +53,12 @@ public class DataCollect {
       logger.log("Error", "Exception thrown in collecting data from the target database.");
       logger.log("Error", "Error message is " + e.getMessage());
       param.setExitCode(1);
+    } finally {
+      try {
+        if (stmt != null)
+          stmt.close();
+      } catch (Exception e) {
+      }
     }
     return value;
   } // query
