@@ -137,9 +137,9 @@ public class EditionViewObject extends DBObject
 				return inXML;
 			NodeList colItemList = inXML.getElementsByTagName(COL_LIST_ITEM);
 			if (colItemList.getLength()>0) {
-				// The length is re-read on every pass; if the node list is live, removing an item
-				// shifts the rest down and the next item can be skipped.
-				for(int j=0;j<colItemList.getLength();j++) {
+				// The list is walked from the end; if the node list is live, removing an item
+				// shifts only items already visited.
+				for(int j=colItemList.getLength()-1;j>=0;j--) {
 					XMLElement colItemElm = (XMLElement)colItemList.item(j);
 					String nameStr = XMLUtil.
 								getTagNameValue(colItemElm,NAME);
