@@ -147,20 +147,26 @@ public class IndexObject extends DBObject {
 
   /** Creates the index; a create that fails because the index exists under another name is logged. */
   public void executeDDLStmt(Parameters param, String ddl, XMLDocumentFragment remapXML) {
+    int prevExitCode = param.getExitCode();
+    param.setExitCode(0);
     executeDDLStmt(param, ddl);
     if (param.getExitCode() == 1)
       logger.log("Error", "Index " + objectName + " could not be created.");
+    else
+      param.setExitCode(prevExitCode);
   } // executeDDLStmt(param, ddl, remapXML)
 
   /** Rebuilds the unusable indexes of the table (e.g. after the table was moved). */
   public static void rebuildIndexes(Parameters param, String tableName, String owner, XDFLogger logger) {
     Statement stmt = null;
+    java.sql.PreparedStatement qry = null;
+    ResultSet rs = null;
     try {
-      java.sql.PreparedStatement qry = param.getAppsConnection().prepareStatement(
+      qry = param.getAppsConnection().prepareStatement(
         "SELECT INDEX_NAME FROM DBA_INDEXES WHERE TABLE_NAME = ? AND OWNER = ? AND STATUS = 'UNUSABLE'");
       qry.setString(1, tableName);
       qry.setString(2, owner);
-      ResultSet rs = qry.executeQuery();
+      rs = qry.executeQuery();
       ArrayList names = new ArrayList();
       while (rs.next())
         names.add(rs.getString(1));
@@ -176,6 +182,9 @@ public class IndexObject extends DBObject {
       logger.log("Error", "Exception thrown in rebuilding the indexes of " + tableName + ".");
       logger.log("Error", "Error message is " + e.getMessage());
       param.setExitCode(1);
+    } finally {
+      try { if (rs != null) rs.close(); } catch (Exception e) { }
+      try { if (qry != null) qry.close(); } catch (Exception e) { }
     }
   } // rebuildIndexes
 } // IndexObject
