@@ -53,21 +53,32 @@ public class MVLogObject extends DBObject {
   /** The name of the log table of that master in the target database, or null. */
   public String getMVLogNameFromDb(Parameters param, String master) {
     String name = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try {
       ArrayList arguments = new ArrayList();
       masterName = master;
-      PreparedStatement stmt = param.getAppsConnection().prepareStatement(prepareObjectQuery(arguments));
+      stmt = param.getAppsConnection().prepareStatement(prepareObjectQuery(arguments));
       for (int i = 0; i < arguments.size(); i++)
         stmt.setString(i + 1, (String)arguments.get(i));
-      ResultSet rs = stmt.executeQuery();
+      rs = stmt.executeQuery();
       if (rs.next())
         name = rs.getString(1);
-      rs.close();
-      stmt.close();
     } catch (Exception e) {
       logger.log("Error", "Exception thrown in getting the log of " + master + ".");
       logger.log("Error", "Error message is " + e.getMessage());
       param.setExitCode(1);
+    } finally {
+      try {
+        if (rs != null)
+          rs.close();
+      } catch (Exception e) {
+      }
+      try {
+        if (stmt != null)
+          stmt.close();
+      } catch (Exception e) {
+      }
     }
     return name;
   } // getMVLogNameFromDb(param, master)
