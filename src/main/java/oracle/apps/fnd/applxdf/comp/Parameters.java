@@ -186,8 +186,8 @@ public class Parameters
             }
 
             final String nameStr = argTokenizer.nextToken();
-            // The lookup lowercases the name, but the put below stores the name as typed, and all
-            // later reads use the lowercase constants.
+            // The lookup and the put below both lowercase the name, matching the lowercase
+            // constants used by all later reads.
             if( argumentsHashMap.containsKey( nameStr.toLowerCase()) )
             {
                 final StringBuffer strBuf = new StringBuffer( argTokenizer.nextToken());
@@ -205,7 +205,7 @@ public class Parameters
                     }
                 }
                 // A repeated argument overwrites the earlier value, so the last occurrence wins.
-                argumentsHashMap.put( nameStr, strBuf.toString());
+                argumentsHashMap.put( nameStr.toLowerCase(), strBuf.toString());
             }
             else if( nameStr.toLowerCase().equals(OWNER_PASSWORD_ARGUMENT1) )
             {
@@ -784,7 +784,7 @@ public class Parameters
 
     public int getDbVersion(final Connection conn)
     {
-        OracleCallableStatement stmt;
+        OracleCallableStatement stmt = null;
         final String sqlquery = "DECLARE VERSION1 VARCHAR(20); COMP VARCHAR(20);  BEGIN DBMS_UTILITY.DB_VERSION (:1, :2); END;";
         try
         {
@@ -813,7 +813,15 @@ public class Parameters
         catch(Exception e)
         {
             // Any failure, including a closed connection or an unparsable version, falls back to
-            // 8. The statement is then not closed on that path.
+            // 8. The statement is closed on that path as well.
+            try
+            {
+                if( stmt!=null )
+                    stmt.close();
+            }
+            catch(Exception closeEx)
+            {
+            }
             dbVersion = 8;
             return dbVersion;
         }
