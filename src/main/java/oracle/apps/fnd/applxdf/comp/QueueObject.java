@@ -157,7 +157,7 @@ public class QueueObject extends DBObject{
             // The queue table entry is added only when some schema was resolved above.
             if((queueTableSchemaName != null)) {
                 RemapParameters remapPar2 = 
-                    new RemapParameters(schemaName, param.getSchemaUserName());
+                    new RemapParameters(schemaName, queueTableSchemaName);
                 remapParms.put("QUEUE_TABLE_SCHEMA-1",remapPar2);    
             }
         return remapParms;
