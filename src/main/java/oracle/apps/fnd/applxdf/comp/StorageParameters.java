@@ -399,9 +399,9 @@ public class StorageParameters {
 
         if (tMaxExtents != null && 
            (temp == 8)
-           && !mMaxExtents.equals(ODF_UNLIMITED)) {
+           && !ODF_UNLIMITED.equals(mMaxExtents)) {
             // For type 8, MAXEXTENTS is always set to UNLIMITED unless the ODF already holds the
-            // unlimited value. The ODF value is not null-checked here.
+            // unlimited value. An absent ODF value counts as not unlimited.
             if (!addStorage) {
                 returnStr += " STORAGE ( MAXEXTENTS  UNLIMITED ";
                 addStorage = true;
@@ -412,7 +412,7 @@ public class StorageParameters {
 
         if (tPctIncrease != null && 
              (temp == 8) 
-             && !mPctIncrease.equals("0")) {
+             && !"0".equals(mPctIncrease)) {
             // For type 8, PCTINCREASE is forced to 0 whenever the ODF value is not "0".
             if (!addStorage) {
                 returnStr += " STORAGE ( PCTINCREASE 0 ";
