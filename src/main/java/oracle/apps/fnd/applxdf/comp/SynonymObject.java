@@ -424,11 +424,11 @@ public class SynonymObject extends DBObject {
      * @param theObjectName Oracle Application Synonym Object Name
       */
     public void dropExistingSynonym(String theObjectName) {
-        // dropSynonym runs without a ChangeDb check, so this drops even in report mode.
+        // dropSynonym runs without a ChangeDb check, so the check is made here.
         objectName = theObjectName;
         try {
             boolean objExists = checkTargetDBObjectExists();
-            if (objExists) {
+            if (objExists && param.getChangeDb()) {
                 dropSynonym();
             }
         } catch (Exception e) {
