@@ -134,16 +134,23 @@ public class TableComparison extends DBObjectComparison{
                      // For edition views, use the physical table column names
                      // to get the diff document
                      CLOB remapCLOB = null;
+                     try {
                      
                      // With edition views, the diff must be taken against physical column names,
                      // so the input is transformed and renamed PK columns are remapped before it
                      // is turned back into a CLOB.
                      if( param.isEditionView() ){                         
-                         remapCLOB = ((TableObject)dbObj).getTransformedSXML(XMLUtil.XMLDocumentFragmentToCLOB(newInputXML));
+                         CLOB inputCLOB = XMLUtil.XMLDocumentFragmentToCLOB(newInputXML);
+                         remapCLOB = ((TableObject)dbObj).getTransformedSXML(inputCLOB);
+                         if( inputCLOB != null && inputCLOB != remapCLOB )
+                            inputCLOB.freeTemporary();
                          // handle renamed PK columns
                          XMLElement tempXML = (XMLElement)XMLUtil.CLOBToXMLDocument(remapCLOB).getDocumentElement();
                          ((TableObject)dbObj).remapPKColumnNames(tempXML);
+                         CLOB transformedCLOB = remapCLOB;
                          remapCLOB = XMLUtil.XMLElementToCLOB(tempXML);
+                         if( transformedCLOB != null )
+                            transformedCLOB.freeTemporary();
                      }else{                         
                         remapCLOB = XMLUtil.XMLDocumentFragmentToCLOB(newInputXML);
                      }
@@ -158,7 +165,9 @@ public class TableComparison extends DBObjectComparison{
                      if( globalTempDiff ){
                               
                              // Global temporary setting differs
-                             ((TableObject)dbObj).processGlobalTemporaryTable((XMLDocumentFragment)oXML);
+                             XMLDocumentFragment gtFrag = (XMLDocumentFragment)oXML.getOwnerDocument().createDocumentFragment();
+                             gtFrag.appendChild(oXML.cloneNode(true));
+                             ((TableObject)dbObj).processGlobalTemporaryTable(gtFrag);
                                                                                        
                      }else{
                          
@@ -167,10 +176,12 @@ public class TableComparison extends DBObjectComparison{
                              return 1;                         
                      }
 
-                     // The temporary CLOB is freed only on paths that reach this point. An early
-                     // return 1 above leaves it allocated.
+                     } finally {
+                     // The temporary CLOB is freed on every path, including the early returns
+                     // above.
                      if( remapCLOB != null )
                         remapCLOB.freeTemporary();
+                     }
 
                  } else {
 
