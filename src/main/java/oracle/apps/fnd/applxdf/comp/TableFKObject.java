@@ -63,14 +63,14 @@ public class TableFKObject extends DBObject
    protected XMLElement getTableElement(XMLElement xmlElm)
    {
        XMLElement tableXMLNode = null;
-       // Looks for the first ROW whose second child node is a TABLE element. Each ROW is assumed
-       // to have at least two children, since the first child is skipped without a check.
+       // Looks for the first ROW whose element is a TABLE: its first child, or the next one when
+       // the first child is whitespace. Each ROW is assumed to have a first child.
        NodeList rowList = xmlElm.getElementsByTagName("ROW");
        for (int j = 0; j < rowList.getLength(); j++)
        {
            XMLElement rowListElm = (XMLElement) rowList.item(j);
            XMLNode ignoreNode = (XMLNode) rowListElm.getFirstChild();
-           XMLNode siblingNode = (XMLNode)ignoreNode.getNextSibling();
+           XMLNode siblingNode = ignoreNode.getNodeType() == XMLNode.ELEMENT_NODE ? ignoreNode : (XMLNode)ignoreNode.getNextSibling();
            String nodeTag = siblingNode.getNodeName();
            if ((nodeTag != null) && (nodeTag.equalsIgnoreCase("TABLE")))
            {
@@ -561,6 +561,25 @@ public class TableFKObject extends DBObject
         {
            logger.log("Error", "Exception thrown in querying the existence of the table." );
            logger.log("Error", "The exception is: " + e.getMessage());
+        }
+        finally
+        {
+            try
+            {
+                if (rset != null)
+                    rset.close();
+            }
+            catch (Exception e)
+            {
+            }
+            try
+            {
+                if (stmt != null)
+                    stmt.close();
+            }
+            catch (Exception e)
+            {
+            }
         }
 
         return false;
