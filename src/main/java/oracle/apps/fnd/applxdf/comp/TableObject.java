@@ -99,10 +99,10 @@ public class TableObject  extends DBObject
         for (int j = 0; j < rowList.getLength(); j++)
         {
             XMLElement rowListElm = (XMLElement)rowList.item(j);
-            // The first child of each ROW is skipped and its next sibling is taken as the object
-            // element. A ROW with only one child would give a null sibling here.
+            // The object element is the first child of each ROW, or its next sibling when the
+            // first child is whitespace. A ROW with only whitespace would give a null sibling here.
             XMLNode ignoreNode = (XMLNode)rowListElm.getFirstChild();
-            XMLNode siblingNode = (XMLNode)ignoreNode.getNextSibling();
+            XMLNode siblingNode = ignoreNode.getNodeType() == Node.ELEMENT_NODE ? ignoreNode : (XMLNode)ignoreNode.getNextSibling();
             String nodeTag = siblingNode.getNodeName() ;
             if (nodeTag != null)
             {
@@ -422,18 +422,16 @@ public class TableObject  extends DBObject
           else
           {
                // When both sides agree on temporariness, the ON COMMIT setting is compared to the
-               // target DURATION. DELETE requires SYS$TRANSACTION or SYS$SESSION; any other value
-               // requires neither.
+               // target DURATION. DELETE requires SYS$TRANSACTION; any other value must not be
+               // SYS$TRANSACTION.
                if (onCommitVal != null)
                {
                     if (onCommitVal.equalsIgnoreCase("DELETE"))
                     {
-                         if ((! (targetDBDuration.equalsIgnoreCase("SYS$TRANSACTION"))) &&
-                            (! (targetDBDuration.equalsIgnoreCase("SYS$SESSION"))) )
+                         if (! (targetDBDuration.equalsIgnoreCase("SYS$TRANSACTION")))
                              return true;
                     }
-                    else if ( (targetDBDuration.equalsIgnoreCase("SYS$TRANSACTION")) ||
-                              (targetDBDuration.equalsIgnoreCase("SYS$SESSION")) )
+                    else if (targetDBDuration.equalsIgnoreCase("SYS$TRANSACTION"))
                              return true;
                }
           }
@@ -861,7 +859,7 @@ public class TableObject  extends DBObject
                NodeList colItemList = inXML.getElementsByTagName(COL_LIST_ITEM_TAG);
                if (colItemList.getLength() > 0)
                {
-                    for (int j = 0; j < colItemList.getLength(); j++)
+                    for (int j = colItemList.getLength() - 1; j >= 0; j--)
                     {
                         String nameStr = null;
                         colItemElm = (XMLElement)colItemList.item(j);
