@@ -38,12 +38,18 @@ public class TextLogger extends XDFLogger
             {
                if (out != null)
                {
-                    out.write( sb.toString() );
+                    try
+                    {
+                       out.write( sb.toString() );
+                    }
+                    finally
+                    {
                     // The stream is closed only at the end of logging. Write errors are swallowed,
                     // but the messages are still cleared below.
                     if (endOfLogging)
                     {
                        out.close();
+                    }
                     }
                }
             }
