@@ -60,9 +60,8 @@ public class XMLLogger extends XDFLogger
             {
                 sb.append("<message_item>\n");
                 sb.append("<message_text>\n");
-                // Message text is written without escaping, so markup characters in a message pass
-                // straight into the XML.
-                sb.append(message.getLogMessage()+"\n");
+                // Message text is escaped so markup characters in a message do not break the XML.
+                sb.append(escapeXml(message.getLogMessage())+"\n");
                 sb.append("</message_text>\n");
                 sb.append("<type>\n");
                 sb.append(message.getLogLevel()+"\n");
@@ -79,15 +78,24 @@ public class XMLLogger extends XDFLogger
             {
                 if (out != null)
                 {
-                    out.write(sb.toString());
-                    if (endOfLogging)
+                    try
                     {
-                        out.write("</message>");
-                        out.write("</root>");
-                        out.close();
-                        // The writer is set to null after closing, so later flushes write nothing
-                        // to the file.
-                        out = null;
+                        out.write(sb.toString());
+                        if (endOfLogging)
+                        {
+                            out.write("</message>");
+                            out.write("</root>");
+                        }
+                    }
+                    finally
+                    {
+                        if (endOfLogging)
+                        {
+                            out.close();
+                            // The writer is set to null after closing, so later flushes write nothing
+                            // to the file.
+                            out = null;
+                        }
                     }
                 }
             }
@@ -118,5 +126,24 @@ public class XMLLogger extends XDFLogger
             msg = null;
             iter.remove();
         }
+    }
+
+    private static String escapeXml(String s)
+    {
+        if (s == null)
+            return null;
+        StringBuilder b = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch (c)
+            {
+                case '&': b.append("&amp;"); break;
+                case '<': b.append("&lt;"); break;
+                case '>': b.append("&gt;"); break;
+                default: b.append(c);
+            }
+        }
+        return b.toString();
     }
 }
