@@ -116,10 +116,13 @@ public class XMLUtil {
     public static XMLDocument CLOBToXMLDocument(CLOB theClob) throws Exception {
         DOMParser parser = new DOMParser();
 
-        // The reader is not closed if parsing throws.
+        // The reader is closed whether or not parsing throws.
         Reader in = theClob.getCharacterStream();
-        parser.parse(in);
-        in.close();
+        try {
+            parser.parse(in);
+        } finally {
+            in.close();
+        }
         return parser.getDocument();
     }
 
@@ -385,15 +388,19 @@ public class XMLUtil {
         try {
             // CLOB positions start at 1, so this reads from the first character.
             Reader out_stream = clob.getCharacterStream(1L);
-            int ch = 0;
-            StringBuilder sb = new StringBuilder("");
-            ch = out_stream.read();
-            while (ch != -1) {
-                sb.append((char)ch);
+            try {
+                int ch = 0;
+                StringBuilder sb = new StringBuilder("");
                 ch = out_stream.read();
+                while (ch != -1) {
+                    sb.append((char)ch);
+                    ch = out_stream.read();
+                }
+                logger.log("DEBUG_LEVEL_3", sb.toString());
+                logger.flushMessages(false);
+            } finally {
+                out_stream.close();
             }
-            logger.log("DEBUG_LEVEL_3", sb.toString());
-            logger.flushMessages(false);
         } catch (Exception e) {
             logger.log("DEBUG_LEVEL_3", e.getMessage());
             param.setExitCode(1);
@@ -494,10 +501,13 @@ public class XMLUtil {
             // returned even if writing failed, and is null if creation failed.
             inClob = CLOB.createTemporary(param.getAppsConnection(), true,
                                           CLOB.DURATION_SESSION);
-            // The writer is never flushed or closed here, so text still held in the PrintWriter
-            // may not reach the CLOB.
+            // The writer is flushed and closed here, so text held in the PrintWriter
+            // reaches the CLOB.
             Writer sw = inClob.setCharacterStream(1L);
-            xmlDocFrgmt.print(new PrintWriter(sw));
+            PrintWriter pw = new PrintWriter(sw);
+            xmlDocFrgmt.print(pw);
+            pw.flush();
+            sw.close();
         } catch (SQLException sqle) {
             logger.log("Error", sqle.getMessage());
             param.setExitCode(1);
@@ -514,7 +524,10 @@ public class XMLUtil {
             inClob = CLOB.createTemporary(param.getAppsConnection(), true,
                                           CLOB.DURATION_SESSION);
             Writer sw = inClob.setCharacterStream(1L);
-            xmlElm.print(new PrintWriter(sw));
+            PrintWriter pw = new PrintWriter(sw);
+            xmlElm.print(pw);
+            pw.flush();
+            sw.close();
         } catch (SQLException sqle) {
             logger.log("Error", sqle.getMessage());
             param.setExitCode(1);
