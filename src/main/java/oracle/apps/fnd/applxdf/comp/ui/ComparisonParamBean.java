@@ -165,9 +165,8 @@ public class ComparisonParamBean
     {
         final StringBuilder myBuilder = new StringBuilder();
         
-        // Throws a NullPointerException if no connection has been set. The other fields print as
-        // "null" when unset.
-        myBuilder.append(mConn.toString());
+        // Every field, the connection included, prints as "null" when unset.
+        myBuilder.append(mConn);
         myBuilder.append( XDFComparisonConstants.NEW_LINE );
         myBuilder.append(mXDFName );
         myBuilder.append( XDFComparisonConstants.NEW_LINE );        
