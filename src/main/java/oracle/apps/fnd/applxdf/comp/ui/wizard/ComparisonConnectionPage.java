@@ -66,6 +66,7 @@ public class ComparisonConnectionPage extends AppDatabaseConnPanel
         catch (Exception e)
         {
             Assert.println(e.toString());
+            throw new TraversalException(e.toString());
         }
     }
 }
