@@ -12,6 +12,7 @@ import javax.swing.Box;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 import oracle.apps.fnd.applxdf.comp.ui.ComparisonParamBean;
@@ -96,11 +97,12 @@ public class ComparisonParamPage extends DefaultTraversablePanel implements Item
         populateComboBox(mCmbDebugLevel, sDebugList);
         populateComboBox(mCmbStdAlone, sStandAloneList);
         
-        // The XDF mode combo exists only for table files; addXdfMode adds new widgets on each
-        // entry, so re-entering the page adds them again.
+        // The XDF mode combo exists only for table files; its widgets are added once, on the
+        // first such entry.
         if(oBean.getXDFType().equalsIgnoreCase("table"))
         {
-                addXdfMode();
+                if (mCmbXdfMode == null)
+                    addXdfMode();
                 populateComboBox(mCmbXdfMode, sXdfModeList);
         }
         
@@ -230,7 +232,7 @@ public class ComparisonParamPage extends DefaultTraversablePanel implements Item
         mLbOwnerUser = new JLabel();
         mLbOwnerPwd  = new JLabel();
         mTxOwnerUser = new JTextField();
-        mTxOwnerPwd  = new JTextField();
+        mTxOwnerPwd  = new JPasswordField();
         
         ResourceUtils.resLabel(mLbOwnerUser, mTxOwnerUser, XDFComparisonRts.getString(11));
         ResourceUtils.resLabel(mLbOwnerPwd, mTxOwnerPwd, XDFComparisonRts.getString(12));
