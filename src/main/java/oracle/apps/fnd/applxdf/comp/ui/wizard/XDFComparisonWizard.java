@@ -199,9 +199,10 @@ public class XDFComparisonWizard extends Wizard
     {
         return DBIcons.getIcon(10);
     }
-    // Reads the XDF object type from the element following the first child of the
-    // first ROW element. MATERIALIZED_VIEW, MATERIALIZED_VIEW_LOG, AQ_QUEUE_TABLE and
-    // RLS_POLICY are mapped to MVIEW, MVIEWLOG, QTABLE and POLICY; other names are kept.
+    // Reads the XDF object type from the first ROW's element: its first child, or the node
+    // following that first child when it is whitespace. MATERIALIZED_VIEW, MATERIALIZED_VIEW_LOG,
+    // AQ_QUEUE_TABLE and RLS_POLICY are mapped to MVIEW, MVIEWLOG, QTABLE and POLICY; other names
+    // are kept.
     private String retrieveXDFType(String xdfPath)
     {
         String xdfType = "";
@@ -214,7 +215,7 @@ public class XDFComparisonWizard extends Wizard
             XMLElement docRoot = (XMLElement)oDoc.getDocumentElement();
             XMLNode oNode = (XMLNode)docRoot.getChildrenByTagName("ROW").item(0);
             XMLNode ignoreNode = (XMLNode)oNode.getFirstChild();
-            XMLNode oChild = (XMLNode)ignoreNode.getNextSibling();
+            XMLNode oChild = ignoreNode.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE ? ignoreNode : (XMLNode)ignoreNode.getNextSibling();
             xdfType = oChild.getNodeName();
             if (xdfType.equalsIgnoreCase("MATERIALIZED_VIEW"))
             {
@@ -245,8 +246,12 @@ public class XDFComparisonWizard extends Wizard
         String szRes = "jar:file:///";
         String szPath = szStr;
     
-        // Drops the leading slash because the prefix already ends in three slashes.
-        szPath = szPath.substring(1);
+        // Drops the file scheme and the leading slash because the prefix already holds them.
+        // Classes outside a jar give the xsl folder beside this package's folder.
+        if (szPath.startsWith("file:"))
+            szPath = szPath.substring(5);
+        while (szPath.startsWith("/"))
+            szPath = szPath.substring(1);
     
         int nIndex = szPath.indexOf('!');
         if ( nIndex != -1 )
@@ -256,6 +261,8 @@ public class XDFComparisonWizard extends Wizard
             
             szRes += szPath + "/oracle/apps/fnd/applxdf/comp/xsl/";
         }
+        else
+            szRes = "file:///" + szPath.substring(0, szPath.lastIndexOf("ui/wizard/")) + "xsl/";
         
         return szRes;
     }
