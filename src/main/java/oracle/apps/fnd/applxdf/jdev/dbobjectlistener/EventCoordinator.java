@@ -145,9 +145,18 @@ final class EventCoordinator
 
     private void removeListeners(OfflineDBObjectProvider provider)
     {
-        // Only the provider listener is removed here; listeners on its schema objects stay
-        // attached.
+        // The provider listener is removed, and so are the listeners on its schema objects.
         provider.removeProviderListener(dbAdapter);
+        for (Iterator<Map.Entry<SchemaObject, OfflineDBObjectProvider>> it = observedSchemaObjects.entrySet().iterator();
+             it.hasNext(); )
+        {
+            Map.Entry<SchemaObject, OfflineDBObjectProvider> entry = it.next();
+            if (entry.getValue() == provider)
+            {
+                entry.getKey().removeObjectListener(dbAdapter);
+                it.remove();
+            }
+        }
     }
 
     private void schemaObjectAdded(OfflineDBObjectProvider provider,
@@ -262,13 +271,15 @@ final class EventCoordinator
            DBObject databaseObject =change.getDBObject();
             if (isValidDatabaseObject(databaseObject))
             {    
-                 // The provider is taken from a fresh IDE context, not from the changed object, so
-                 // it can differ from the provider that owns the object.
-                 OfflineDBObjectProvider dbProvider = OfflineDBObjectProvider.getDBObjectProvider(Context.newIdeContext());
                  // The cast holds for every type isValidDatabaseObject accepts only if each of
                  // them is a SchemaObject.
                  SchemaObject schemaObject=  (SchemaObject)databaseObject;
-                 schemaObjectModified(dbProvider, schemaObject);
+                 // The provider is the one that owns the changed object.
+                 OfflineDBObjectProvider dbProvider = observedSchemaObjects.get(schemaObject);
+                 if (dbProvider == null)
+                     dbProvider = whoIsMyProvider(schemaObject);
+                 if (dbProvider != null)
+                     schemaObjectModified(dbProvider, schemaObject);
 
             }
 
@@ -371,7 +382,7 @@ final class EventCoordinator
                 try
                 {
                     for (Iterator<OfflineDBObjectProvider> it = OfflineDBObjectProvider.getProviderIterator(getJProject());
-                         it.hasNext(); addProviderPropertyChangeListener(it.next()))
+                         it.hasNext(); offlineDBObjectProviderAdded(it.next()))
                         ;
 
                 }
