@@ -113,8 +113,8 @@ public class ChooseOp extends DefaultTraversablePanel implements ActionListener 
                                                              0));
 
         JPanel otherBits = getOtherBits();
-        // getOtherBits returns null here, so a subclass that adds no extra controls passes null to
-        // add.
+        // getOtherBits returns null here, so a subclass that adds no extra controls adds nothing.
+        if (otherBits != null)
         add(otherBits,  new GridBagConstraints(0, y, 1, 1, 1, 0,
                                                GridBagConstraints.WEST,
                                                GridBagConstraints.HORIZONTAL,
