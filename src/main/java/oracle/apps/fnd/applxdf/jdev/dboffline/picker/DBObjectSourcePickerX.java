@@ -175,12 +175,13 @@ public class DBObjectSourcePickerX extends DBObjectPicker implements Runnable
         // The cast below assumes the provider is a Database; for any other provider it throws, and
         // the exception is reported by the inner catch.
         SchemaObject[] objs = m_pro.listObjects(m_types, m_schema, m_filter);
-        Database data = (Database) m_pro;
-        java.sql.Connection conn = data.getConnection();
+        java.sql.Connection conn = null;
         java.sql.PreparedStatement stmt = null;
         java.sql.ResultSet rset = null;
 
         try {
+          Database data = (Database) m_pro;
+          conn = data.getConnection();
           // Bind positions 1 to 6 alternate filter and owner for the three unioned queries, and
           // the third column holds the type label stored as object_type.
           StringBuffer qry = new StringBuffer("select o.owner , o.name , ");
@@ -279,6 +280,14 @@ public class DBObjectSourcePickerX extends DBObjectPicker implements Runnable
           oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
               e, "Object Query Failed",
               e.getMessage());
+        } finally {
+          try {
+            if (rset != null)
+              rset.close();
+            if (stmt != null)
+              stmt.close();
+          } catch (SQLException sqle) {
+          }
         }
       }
     }
