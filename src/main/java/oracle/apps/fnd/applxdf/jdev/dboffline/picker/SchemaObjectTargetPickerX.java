@@ -307,12 +307,10 @@ public class SchemaObjectTargetPickerX extends DBObjectListPicker
           return false;
         }
         //if the name is valid (or, blank) then set it in the descriptor
-        if (ModelUtil.hasLength(newName) && ModelUtil.areDifferent(newName,
-          originalName))
+        if (ModelUtil.hasLength(newName))
         {
-          // Only a non-empty name that differs from the stored one is kept. A blank name, or one
-          // equal to the old value, clears the other name to null. populateName then fills in the
-          // default again on its next visit.
+          // A non-empty name is kept. A blank name clears the other name to null. populateName
+          // then fills in the default again on its next visit.
           current.setOtherName(newName);
         }
         else
