@@ -65,6 +65,11 @@ public final class URLFileSystem {
         return i < 0 ? "" : n.substring(i);
     }
 
+    /** The file's path on this platform, for a file: URL. */
+    public static String getPlatformPathName(URL url) {
+        return file(url).getPath();
+    }
+
     public static String getSystemDisplayName(URL url) {
         return "file".equals(url.getProtocol()) ? file(url).getPath() : url.toString();
     }

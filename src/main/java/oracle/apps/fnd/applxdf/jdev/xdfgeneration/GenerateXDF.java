@@ -434,10 +434,11 @@ public final class GenerateXDF
             finalSt.append(udpSt.toString());
             finalSt.append(ROWSETCLOSETAG);
 
-            // The output path is a plain concatenation of the directory path and the file name.
-            // parentDir's path must therefore end with a separator, or the file lands beside the
-            // directory rather than inside it.
-            FileWriter fout = new FileWriter(parentDir.getPath()+xdfName);
+            // The output path is taken from the same URL that is later opened, reformatted and
+            // saved. An existing XDF is made writable before it is written.
+            if (URLFileSystem.exists(sxmlURL))
+                URLFileSystem.setReadOnly(sxmlURL, false);
+            FileWriter fout = new FileWriter(URLFileSystem.getPlatformPathName(sxmlURL));
             BufferedWriter finalOut = new BufferedWriter(fout);
 
             finalOut.write(finalSt.toString(), 0, finalSt.toString().length());
@@ -632,11 +633,9 @@ public final class GenerateXDF
 
            ListStructure udpList = upt.getUserPropertyList();
 
-           // If a library's type has no property list, the method returns an empty builder.
-           // Everything built so far, including the opening tags, is dropped, and the comment,
-           // column, index and constraint sections are never written.
+           // If a library's type has no property list, that library is skipped.
            if  (udpList == null )
-               return new StringBuilder();
+               continue;
 
            for (Iterator i = udpList.iterator(); i.hasNext();)
            {
@@ -750,6 +749,9 @@ public final class GenerateXDF
 
                      ListStructure udpList = upt.getUserPropertyList();
 
+                     if  (udpList == null )
+                         continue;
+
                      for (Iterator i2 = udpList.iterator(); i2.hasNext();)
                      {
                          HashStructure propHash = (HashStructure)i2.next();
@@ -837,6 +839,9 @@ public final class GenerateXDF
 
                        ListStructure udpList = upt.getUserPropertyList();
 
+                       if  (udpList == null )
+                           continue;
+
                        for (Iterator i2 = udpList.iterator(); i2.hasNext();)
                        {
                            HashStructure propHash = (HashStructure)i2.next();
@@ -901,6 +906,9 @@ public final class GenerateXDF
 
                      ListStructure udpList = upt.getUserPropertyList();
 
+                     if  (udpList == null )
+                         continue;
+
                      for (Iterator i2 = udpList.iterator(); i2.hasNext();)
                      {
                          HashStructure propHash = (HashStructure)i2.next();
@@ -925,15 +933,17 @@ public final class GenerateXDF
                 {
                    try
                    {
-                     propValues.append (RCONSTRTAG);
                      // A column-based reference gives the name directly. Any other reference is
                      // resolved through the provider, and an exception from either path is
-                     // swallowed.
+                     // swallowed, leaving no reference element.
+                     String refName;
                      DBObjectID arefID = (DBObjectID)((FKConstraint)constr[i]).getReferenceID();
                      if (arefID instanceof ColumnConstraintReferenceID)
-                       propValues.append(((ColumnConstraintReferenceID)arefID).getName());
+                       refName = ((ColumnConstraintReferenceID)arefID).getName();
                      else
-                       propValues.append(((FKConstraint)constr[i]).getReferenceID().resolveID().getName());
+                       refName = ((FKConstraint)constr[i]).getReferenceID().resolveID().getName();
+                     propValues.append (RCONSTRTAG);
+                     propValues.append(refName);
                      propValues.append(RCONSTRCLOSETAG);
                    }
                    catch(Exception e)
@@ -1046,7 +1056,7 @@ public final class GenerateXDF
         adxml += "adxml:       localization=\"~LOCALIZATION\" object_type=\"RUNNABLE\">"+lineSeparator;
         adxml += "adxml:     <abstract_file te=\"~PROD\" subdir=\"~PATH\" file_basename=\"~BASENAME\"";
 
-        adxml += "file_type=\"~FILE_TYPE\"/>";
+        adxml += " file_type=\"~FILE_TYPE\"/>";
 
         adxml_metadata += "adxml:     <metadata>";
         adxml_action   += "adxml:       <action name=\"java\" category=\"" + category + "\" portion=\"D\" online_category=\"N\">"+lineSeparator;
@@ -1203,11 +1213,14 @@ public final class GenerateXDF
                     {
                       Map dbObjProps =  (Map)userPropValues.getProperties();
                       String objectOwner = (String)dbObjProps.get("objectOwner");
-                      // Only a non-empty owner is copied. The foreign key's user property set is
-                      // replaced by a new set holding just 'foreignObjectOwner'.
+                      // Only a non-empty owner is copied. It is added to the foreign key's user
+                      // property set as 'foreignObjectOwner', keeping its other properties.
                       if ((objectOwner != null) && (objectOwner.length() != 0))
                       {
                         HashMap mapUsrProp = new HashMap();
+                        DynamicPropertySet fkPropValues = (DynamicPropertySet)fk.getProperty("oracle.jdevimpl.offlinedb.userprops.UserPropertyDefn");
+                        if ((fkPropValues != null) && (fkPropValues.getProperties() != null))
+                          mapUsrProp.putAll((Map)fkPropValues.getProperties());
                         mapUsrProp.put("foreignObjectOwner",objectOwner);
                         DynamicPropertySetImpl propSet = new DynamicPropertySetImpl();
                         propSet.setProperties(mapUsrProp);
@@ -1647,8 +1660,7 @@ public final class GenerateXDF
        if ((shortName == null) || (shortName.length() == 0))
        {
            // When there is no short name and the full name fits, the name itself is stored as the
-           // short name. setValue replaces the object's whole user-property set with one holding
-           // only that entry.
+           // short name. setValue adds that entry to the object's user-property set.
            if (objName.length() <= length)
            {
                setValue(dbObject, "shortName", objName);
@@ -1701,14 +1713,17 @@ public final class GenerateXDF
     {
         HashMap mapUsrProp = new HashMap();
         DynamicPropertySetImpl propSet = new DynamicPropertySetImpl();
+        DynamicPropertySet oldPropValues = (DynamicPropertySet)dbObject.getProperty("oracle.jdevimpl.offlinedb.userprops.UserPropertyDefn");
+        if ((oldPropValues != null) && (oldPropValues.getProperties() != null))
+            mapUsrProp.putAll((Map)oldPropValues.getProperties());
 
-        // A null or empty value is not stored, so the object gets an empty property set instead.
+        // A null or empty value is not stored; the object's other properties are kept.
         if (((String)udpValue != null) && (((String)udpValue).length() != 0))
             mapUsrProp.put(udpName, (String)udpValue);
 
         propSet.setProperties(mapUsrProp);
-        // The whole user-defined property set is replaced; any other properties previously held on
-        // the object are no longer in it.
+        // The user-defined property set is replaced by one holding the previous properties plus
+        // this entry.
         dbObject.setProperty("oracle.jdevimpl.offlinedb.userprops.UserPropertyDefn", propSet);
     }
   /**
