@@ -119,8 +119,8 @@ public class Column extends XdfObject {
            }
            else if ( szDataType.equalsIgnoreCase ("NUMBER") )
            {
-               // The brackets are always added for NUMBER, so a NUMBER with neither precision nor
-               // scale comes out as "NUMBER()".
+               // The brackets are dropped again for NUMBER with neither precision nor scale, so it
+               // comes out as "NUMBER".
                szDataType = szDataType + "(";
                //check for Precision and Scale nodes
                XMLNode pNode = (XMLNode) mXmlDoc.getChildrenByTagName ("PRECISION").item (0);
@@ -135,7 +135,9 @@ public class Column extends XdfObject {
                  // A SCALE given without PRECISION gives "NUMBER(,2)" for a scale of 2.
                  szDataType = szDataType + "," + sNode.getFirstChild ().getNodeValue ();
                }
-               szDataType = szDataType + ")";
+               szDataType = szDataType.endsWith ("(")
+                   ? szDataType.substring (0, szDataType.length () - 1)
+                   : szDataType + ")";
            }
        }       
        return szDataType;
