@@ -339,7 +339,7 @@ public class Table extends XdfObject
           XMLNode  whiteSpace = (XMLNode)rows.item(i).getFirstChild();
           if( whiteSpace != null )
           {
-            XMLNode  idxNode= (XMLNode)whiteSpace.getNextSibling();
+            XMLNode  idxNode= whiteSpace.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE ? whiteSpace : (XMLNode)whiteSpace.getNextSibling();
             if( idxNode != null )
             {
   	      // Matched without regard to case, unlike getChildrenByTagName lookups, which match
