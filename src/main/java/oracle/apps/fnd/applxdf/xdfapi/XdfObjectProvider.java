@@ -116,9 +116,9 @@ public class XdfObjectProvider
       XMLNode  spaceNode= (XMLNode)xmlNode.getFirstChild();
       if(spaceNode == null ) 
         return  xdfObj;
-      // The type element is expected after a leading whitespace text node, as in
+      // The type element is the first child, or follows a leading whitespace text node, as in
       // Table.extractIndexes.
-      XMLNode  xmlChild = (XMLNode)spaceNode.getNextSibling();
+      XMLNode  xmlChild = spaceNode.getNodeType() == XMLNode.ELEMENT_NODE ? spaceNode : (XMLNode)spaceNode.getNextSibling();
       if(xmlChild != null) 
       {
         xdfType = xmlChild.getNodeName();
@@ -134,7 +134,7 @@ public class XdfObjectProvider
         }
       }
     }catch(Exception e) 
-    { MYLOG.info( "extractXdfObj1:Exception " + e.getMessage() );  }               
+    { throw new RuntimeException( "extractXdfObj1:Exception " + e.getMessage(), e );  }               
     return  xdfObj;
   }
                  
@@ -158,7 +158,7 @@ public class XdfObjectProvider
       XMLNode  xmlNode1 = null;
       if(whiteSpace != null) 
       {
-        xmlNode1= (XMLNode)whiteSpace.getNextSibling();
+        xmlNode1= whiteSpace.getNodeType() == XMLNode.ELEMENT_NODE ? whiteSpace : (XMLNode)whiteSpace.getNextSibling();
       }
       if( xmlNode1 != null) 
       {
@@ -213,7 +213,7 @@ public class XdfObjectProvider
       }
     }catch( Exception e )
     {
-      MYLOG.info("extractXdfObj2:Exception " + e.getMessage());  
+      throw new RuntimeException("extractXdfObj2:Exception " + e.getMessage(), e);  
     } 
     return  xdfObjList;
   }
