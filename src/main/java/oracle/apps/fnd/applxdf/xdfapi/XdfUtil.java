@@ -29,9 +29,10 @@ class XdfUtil
         try {
             // Set up the parser
             DOMParser dp = new DOMParser();
-            // The FileInputStream is never closed here, so each call leaves the file handle to the
-            // garbage collector.
-            dp.parse(new FileInputStream(new File(xdfPath)));
+            // The FileInputStream is closed once parsing finishes or fails.
+            try (FileInputStream fis = new FileInputStream(new File(xdfPath))) {
+                dp.parse(fis);
+            }
             xdoc = dp.getDocument();
         } catch(Exception ex) {
             MYLOG.info("Exception " + ex.getMessage());
@@ -55,20 +56,19 @@ class XdfUtil
     }
 
     /**
-     * Expects ROW's first child to be a whitespace text node, so the object element is its next
-     * sibling. A ROW written without indentation would make this return the element's sibling
-     * instead, and the cast in extractRelationalNode could then fail.
+     * The object element is ROW's first child, or its next sibling when the first child is a
+     * whitespace text node, as in a ROW written with indentation.
      */
     static XMLNode getObjNode(XMLElement docRoot)
     {
         XMLNode node = null;
 
         if (getRowItem(docRoot, 0) != null) {
-            // the first child of ROW is assumed to be whitespace;
-            // the object node is the sibling that follows it
+            // the first child of ROW is the object node, or whitespace
+            // followed by it
             XMLNode whiteSpace = (XMLNode) getRowItem(docRoot, 0).getFirstChild();
             if (whiteSpace != null) {
-                node = (XMLNode) whiteSpace.getNextSibling();
+                node = whiteSpace.getNodeType() == XMLNode.ELEMENT_NODE ? whiteSpace : (XMLNode) whiteSpace.getNextSibling();
             } else {
                 // error: should not happen
                 MYLOG.info("ERROR:getObjNode:Could not get the first child of ROW!");
