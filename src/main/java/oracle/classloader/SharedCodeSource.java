@@ -367,8 +367,8 @@ public abstract class SharedCodeSource implements Sharable, MBeanTarget {
      * to {@link #SUSPENDED}. Otherwise the state is simply set to suspended. The caller must
      * <code>release()</code> the code-source.
      */
-    public void suspend() {
-        // The state is read without the lock. A source that is not OPENED goes straight to
+    public synchronized void suspend() {
+        // The state is read under the lock. A source that is not OPENED goes straight to
         // SUSPENDED without doClose, and threads that open it later block in waitForRelease.
         if (state == OPENED) {
             close(SUSPENDED);
@@ -1192,6 +1192,11 @@ public abstract class SharedCodeSource implements Sharable, MBeanTarget {
             // update state if open is successful
             setState(OPENED);
         } catch (IOException ioe) {
+            try {
+                doClose();
+            } catch (IOException closeFailure) {
+                ClassLoadLogger.logException("Could not close: " + this, closeFailure, false);
+            }
             if (getSubscribers().getCount() == 0) {
                 // no subscribers: drop the code source
                 SharedCodeSourceSet.flushCodeSource(this);
