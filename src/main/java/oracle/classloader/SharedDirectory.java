@@ -79,10 +79,14 @@ public class SharedDirectory extends SharedCodeSource {
     File manifestFile = getFile("META-INF/MANIFEST.MF");
     if (manifestFile != null && manifestFile.exists()) {
       FileInputStream fis = new FileInputStream(manifestFile);
-      Manifest m = new Manifest(fis);
-      // The stream is closed only when Manifest parsing succeeds; a parse exception leaves it
-      // open.
-      fis.close();
+      Manifest m;
+      try {
+        m = new Manifest(fis);
+      }
+      finally {
+        // The stream is closed whether or not Manifest parsing succeeds.
+        fis.close();
+      }
       return m;
     }
     return null;
