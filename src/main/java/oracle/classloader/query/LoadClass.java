@@ -63,8 +63,7 @@ public class LoadClass extends ClassLoaderQuery {
              recurse, sort, invokeMain);
       appendln(" succeeded:");
       appendln();
-      // Index 0 is taken as the requested class; with -sort that is only true if it sorts first,
-      // since load sorts the whole list.
+      // Index 0 is the requested class; with -sort, load sorts only the dependencies after it.
       Class clz = (Class) list.get(0);
       append("    Defining loader: ");
       appendln(getLoaderNameFor(clz));
@@ -138,8 +137,8 @@ public class LoadClass extends ClassLoaderQuery {
       }
     }
     if (sort) {
-      // The sort puts the requested class among its dependencies by name.
-      Collections.sort(result, new ClassNameComparator());
+      // Only the dependencies are sorted; the requested class stays first.
+      Collections.sort(result.subList(1, result.size()), new ClassNameComparator());
     }
     return result;
   }
