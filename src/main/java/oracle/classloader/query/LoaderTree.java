@@ -182,6 +182,9 @@ public class LoaderTree extends ClassLoaderQuery
       if (child != null)
         appendLoaderInfo(buffer, verbose, child, i == lastChild, parentDepth, depth+1);
     }
+
+    if (parentsLastChild)
+      parentDepth[depth-1] = false;
   }
 
   /**
