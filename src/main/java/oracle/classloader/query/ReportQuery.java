@@ -263,6 +263,8 @@ abstract public class ReportQuery implements Query
         // start with it.
         ++charCount;
       }
+      else if (startChar + charCount < charLength)
+        report.append(EOL);
       startChar += charCount;
     }
   }
