@@ -27,6 +27,12 @@ public class ClassDependencies {
   private static final int CONSTANT_Methodref          = 10;
   private static final int CONSTANT_InterfaceMethodref = 11;
   private static final int CONSTANT_NameAndType        = 12;
+  private static final int CONSTANT_MethodHandle       = 15;
+  private static final int CONSTANT_MethodType         = 16;
+  private static final int CONSTANT_Dynamic            = 17;
+  private static final int CONSTANT_InvokeDynamic      = 18;
+  private static final int CONSTANT_Module             = 19;
+  private static final int CONSTANT_Package            = 20;
 
   /**
    * Get all transitive dependencies.
@@ -141,8 +147,10 @@ public class ClassDependencies {
     } else {
       is = loader.getResourceAsStream(resourceName);
     }
-    // When the class file cannot be found, is is null, and the DataInputStream fails on the first
-    // read.
+    // When the class file cannot be found, is is null, and an empty list is returned.
+    if (is == null) {
+      return Collections.EMPTY_LIST;
+    }
     return ClassDependencies.getDependencies(new DataInputStream(is));
   }   
 
@@ -198,8 +206,8 @@ public class ClassDependencies {
       // a class. Note that pool_count is very rough upper bound
       // so this is just making a very quick pass at the List
       List classRefs = new ArrayList(pool_count/4);
-      // Tags not listed fall to the default branch and read no operand bytes, so any later tag
-      // desynchronises the stream; only the tags 1 to 12 handled here parse correctly.
+      // Tags not listed fall to the default branch and read no operand bytes, so an unknown tag
+      // desynchronises the stream.
       for (int i=1; i<pool_count; i++) {
         switch(in.readUnsignedByte()) {
         case CONSTANT_Utf8:
@@ -241,6 +249,23 @@ public class ClassDependencies {
           break;
 
         case CONSTANT_NameAndType:
+          in.readUnsignedShort();
+          in.readUnsignedShort();
+          break;
+
+        case CONSTANT_MethodHandle:
+          in.readUnsignedByte();
+          in.readUnsignedShort();
+          break;
+
+        case CONSTANT_MethodType:
+        case CONSTANT_Module:
+        case CONSTANT_Package:
+          in.readUnsignedShort();
+          break;
+
+        case CONSTANT_Dynamic:
+        case CONSTANT_InvokeDynamic:
           in.readUnsignedShort();
           in.readUnsignedShort();
           break;
