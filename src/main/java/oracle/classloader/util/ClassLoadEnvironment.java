@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.security.CodeSource;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
@@ -452,6 +453,8 @@ public class ClassLoadEnvironment
    */
   private static synchronized void createDefaultDelegate()
   {
+    if (delegate != null)
+      return;
       // Constructing the configured class sets delegate through the protected constructor, so the
       // newInstance result is not stored. If the class is missing, fails to construct, or does not
       // reach this constructor, delegate stays null and the default instance is created below.
@@ -533,8 +536,8 @@ public class ClassLoadEnvironment
 		// A missing code source causes a NullPointerException that is caught below. ourLocation
 		// then stays null, so the next call tries again.
 		URL ourURL = ourSource.getLocation();
-        // The path is used as it appears in the URL, without percent-decoding.
-        String ourPath = ourURL.getPath();
+        // The path is percent-decoded; a literal '+' is kept as it is.
+        String ourPath = URLDecoder.decode(ourURL.getPath().replace("+", "%2B"), "UTF-8");
 		ourLocation = new File(ourPath).getAbsoluteFile();
 	  } catch (Throwable t) {
 		// This might seem like an odd "failure path", but it is created
@@ -1128,8 +1131,11 @@ public class ClassLoadEnvironment
       {
         Properties result = new Properties();
         FileInputStream in = new FileInputStream(propsFile);
-        result.load(in);
-        in.close();
+        try {
+          result.load(in);
+        } finally {
+          in.close();
+        }
         return result;
       }
     }
