@@ -36,7 +36,7 @@ public class ClassLoadLogger
   private static final String RESOURCE_BUNDLE_NAME =
     (ClassLoadLogger.classLoadTextClass == null ? (ClassLoadLogger.classLoadTextClass = classForName("oracle.classloader.util.ClassLoadText")) : ClassLoadLogger.classLoadTextClass).getName();
 
-  private static Logger logger;
+  private static volatile Logger logger;
   private static LocalizedText text;
 
   /**
@@ -132,8 +132,8 @@ public class ClassLoadLogger
    */
   public static Logger getLogger()
   {
-    // Double-checked initialisation keyed on the class object; the field is not volatile, so only
-    // the synchronized block guarantees a single creation.
+    // Double-checked initialisation keyed on the class object; the field is volatile, and the
+    // synchronized block guarantees a single creation.
     if (logger == null) {
       Class c =
         (classLoadLoggerClass == null ? (classLoadLoggerClass = classForName("oracle.classloader.util.ClassLoadLogger")) : classLoadLoggerClass);
@@ -144,11 +144,12 @@ public class ClassLoadLogger
           String logFile = ClassLoadEnvironment.getLogFileKey();
           String logName = ClassLoadEnvironment.getLogName();
           String logLevel = ClassLoadEnvironment.getLogLevelKey();
-          setLogger(createLogger(createHandler(getStream(logFile)), logName,
-                                 logLevel));
-          // text is set after the logger, so another thread that sees a non-null logger outside
-          // the lock may still find text null.
-          text = new LocalizedText(RESOURCE_BUNDLE_NAME, logger.getResourceBundle());
+          Logger created = createLogger(createHandler(getStream(logFile)), logName,
+                                        logLevel);
+          // text is set before the logger is published, so a thread that sees a non-null logger
+          // also finds text set.
+          text = new LocalizedText(RESOURCE_BUNDLE_NAME, created.getResourceBundle());
+          setLogger(created);
         }
       }
     }
@@ -346,9 +347,8 @@ public class ClassLoadLogger
    * Flush all handlers of the logger.
    */
   public static void flush() {
-    // Uses the field directly, so flush before any logging has happened throws
-    // NullPointerException.
-    Handler[] handlers = logger.getHandlers();
+    // Goes through getLogger, so the logger is initialised if no logging has happened yet.
+    Handler[] handlers = getLogger().getHandlers();
     for (int i=0; i<handlers.length; i++) {
       handlers[i].flush();
     }
