@@ -46,7 +46,7 @@ public class ClassLoadText_da extends ListResourceBundle {
     {"found.newer.class.version", "\tDenne klasse blev kompileret for en nyere verson af JRE. Forventede version {0}, fandt {1}."},
     {"found.older.class.version", "\tDenne klasse blev kompileret for en ældre version af JRE. Forventede version {0}, fandt {1}."},
     {"original.class.same.loader", "\tDen oprindelige klasseinstans var også defineret i {0}."},
-    {"original.class.imported", "\tDen oprindelige klasseinstans var defineret i det fælles bibliotek {0} og {1} importerer ikke den pågældende indlæser. Dette er muligvis et problem med søgerækkefølgen."},
+    {"original.class.imported", "\tDen oprindelige klasseinstans var defineret i det fælles bibliotek {0} og {1} importerer den pågældende indlæser. Dette er muligvis et problem med søgerækkefølgen."},
     {"original.class.not.imported", "\tDen oprindelige klasseinstans var defineret i det fælles bibliotek {0} og {1} importerer ikke den pågældende indlæser, men har muligvis brug for den."},
     {"original.class", "\tDen oprindelige klasseinstans var defineret af:\n\n\t         Indlæser: {0}\n\t    Kodekilde: {1}\n\t  Konfiguration: {2}\n"},
     {"missing.class", "\n\n\t  Manglende klasse: {0}\n\n\tAfhængig klasse: {1}\n\t         Indlæser: {2}\n\t    Kodekilde: {3}\n\t  Konfiguration: {4}\n"},
