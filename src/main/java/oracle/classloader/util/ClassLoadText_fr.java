@@ -130,7 +130,7 @@ public class ClassLoadText_fr extends ListResourceBundle {
        
        { "missing.main.class.shared.loader", "Pour rendre cette bibliothèque partagée visible pour le chargeur \"{0}\", modifiez le descripteur de réinitialisation (boot).\n"},
     
-       { "extension.not.satisfied", "Une dépendance d\'\'extension n\'a pas pu être satisfaite :\n\n" +
+       { "extension.not.satisfied", "Une dépendance d\'\'extension n\'\'a pas pu être satisfaite :\n\n" +
                           "\t   Dépendance : {0}\n" +
                           "\t       Chargeur : {1}\n" +
                           "\t  Source de code : {2}\n" +
