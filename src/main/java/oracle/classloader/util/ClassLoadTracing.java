@@ -41,6 +41,7 @@ public class ClassLoadTracing
     private static boolean addExtendedStack;    
     private static Date date;
     private static DateFormat dateFormat;
+    private static final Object dateLock = new Object();
     private static Logger logger = ClassLoadLogger.getLogger();
     private static Level TRACE_LEVEL = ClassLoadEnvironment.getTraceLogLevel();
 
@@ -216,9 +217,9 @@ public class ClassLoadTracing
 
     private static String getCodeSourceFilter(String token) 
     {
-        // Applied to the whole token, which begins with "code-source" when called from activate,
-        // so this check does not trigger on that path.
-        if (token.startsWith("loader.")) 
+        // Code-source events carry no loader, so a loader-name filter in the token is rejected.
+        if (token.indexOf(":loader.") >= 0 || token.indexOf("~loader.") >= 0
+            || token.indexOf(",loader.") >= 0) 
         {
             logger.logp(Level.WARNING, null, null, "code.source.filter", token);
             return null;
@@ -344,9 +345,8 @@ public class ClassLoadTracing
         public void loaderDestroyed(PolicyClassLoader loader) 
         {
             String loaderName = loader.getUniqueName();
-            // A null loader is passed even though one is available, so loader-name filters never
-            // apply here; the loader itself is still used for the trace text.
-            if (filter.matches(Filter.LOADER_DESTROYED, loaderName, null)) 
+            // The loader is passed so loader-name filters apply here too.
+            if (filter.matches(Filter.LOADER_DESTROYED, loaderName, loader)) 
             {
                 trace("destroyed", loader);
             }
@@ -531,9 +531,8 @@ public class ClassLoadTracing
 			
             if (filter.matches(Filter.CODE_SOURCE_CREATED, path, null)) 
             {
-                // Integer division happens before the float conversion, so a 1536-byte source
-                // reports 1.0kb, not 1.5kb.
-                float kb = (codeSource.getSize() / 1024L);
+                // Floating-point division, so a 1536-byte source reports 1.5kb.
+                float kb = (codeSource.getSize() / 1024f);
                 trace("Code-source created: " + path + " (" + kb + "kb, from " + origin + ").");
             }
         }
@@ -965,7 +964,7 @@ public class ClassLoadTracing
             public boolean matches(int eventID, String name, 
                                    PolicyClassLoader loader) 
             {
-                // Callers for loader-destroyed, loader-finalized and every code-source event pass
+                // Callers for loader-finalized and every code-source event pass
                 // a null loader, so a loader-name filter on those events throws
                 // NullPointerException.
                 return (eventMatches(eventID) && loader.getName().equals(filter));
@@ -1153,10 +1152,13 @@ public class ClassLoadTracing
 
             if (addTimeStamp) 
             {
-                // The single shared Date and SimpleDateFormat are reused on every call with no
-                // locking, so concurrent traces from several loader threads share this state.
-                date.setTime(System.currentTimeMillis());
-                buffer.append(dateFormat.format(date));
+                // The single shared Date and SimpleDateFormat are reused on every call, so access
+                // is serialized across loader threads.
+                synchronized (dateLock)
+                {
+                    date.setTime(System.currentTimeMillis());
+                    buffer.append(dateFormat.format(date));
+                }
             }
 
             if (addThreadID) 
