@@ -1,7 +1,9 @@
 package oracle.classloader.util;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import oracle.classloader.PolicyClassLoader;
@@ -16,9 +18,9 @@ import oracle.classloader.PolicyClassLoader;
 public class ClassLoaderUtilities
 {
   /**
-   * Holds the identity hashes of loaders made by copy(), boxed as Integers. The list is
+   * Holds weak references to loaders made by copy(). The list is
    * synchronized because copy() and closeCopy() are static and may be called from any thread. Only
-   * hashes are kept, so this list does not hold the copies themselves.
+   * weak references are kept, so this list does not keep the copies alive.
    */
   private static List copies = Collections.synchronizedList(new ArrayList());
 
@@ -39,8 +41,8 @@ public class ClassLoaderUtilities
       // passed as they stand. Any loader that is not a PolicyClassLoader, including null, falls
       // through and yields null.
       result = new PolicyClassLoader((PolicyClassLoader) loader, false, true);
-      // Remember the copy by identity hash so that closeCopy() can recognize it.
-      copies.add(new Integer(System.identityHashCode(result)));
+      // Remember the copy by weak reference so that closeCopy() can recognize it.
+      copies.add(new WeakReference(result));
     }
     return result;
   }
@@ -53,10 +55,20 @@ public class ClassLoaderUtilities
    */
   public static boolean closeCopy(ClassLoader copy)
   {
-    // Recognition goes by identity hash alone, and List.remove(Object) deletes only one matching
-    // entry. A loader whose identity hash happens to equal that of a recorded copy would pass this
-    // test and be cast to PolicyClassLoader.
-    if (copies.remove(new Integer(System.identityHashCode(copy)))) {
+    // Recognition goes by reference identity, and only the entry that refers to this very copy
+    // is removed.
+    boolean found = false;
+    if (copy != null) {
+      synchronized (copies) {
+        for (Iterator it = copies.iterator(); !found && it.hasNext();) {
+          if (((WeakReference) it.next()).get() == copy) {
+            it.remove();
+            found = true;
+          }
+        }
+      }
+    }
+    if (found) {
       ((PolicyClassLoader) copy).close();
       // Once closed, the entry is gone, so closing the same copy a second time returns false.
       return true;
