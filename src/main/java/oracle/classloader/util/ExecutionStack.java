@@ -319,7 +319,7 @@ public class ExecutionStack
     if (elements.length < classes.length)
     {
       // list the classes that have no matching stack trace element
-      for (int i = count + START_INDEX; i < classes.length; i++)
+      for (int i = count + frameZeroIndex; i < classes.length; i++)
       {
         buffer.append("\tat ");
         buffer.append(classes[i].getName());
@@ -371,10 +371,9 @@ public class ExecutionStack
 
   public int indexOfMethod(String classToFind, String methodToFind, int startIndex)
   {
-    // The loop bound comes from the class array while elements are indexed, so the two arrays must
-    // be at least as long as that bound. A match returns an offset relative to frame zero; -1
-    // means no match.
-    int count = classes.length - frameZeroIndex;
+    // The loop runs over every stack trace element from frame zero. A match returns an offset
+    // relative to frame zero; -1 means no match.
+    int count = elements.length;
     for (int i = frameZeroIndex + startIndex; i < count; i++)
     {
       if (elements[i].getClassName().equals(classToFind) && elements[i].getMethodName().equals(methodToFind))
