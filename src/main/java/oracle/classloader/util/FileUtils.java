@@ -118,7 +118,7 @@ public class FileUtils
       }
 
       // remove "/.." when that is the end of the path
-      while ((path.endsWith("/..")) && ((limit = path.lastIndexOf('/', (i = path.indexOf("/..")) - 1)) >= 0))
+      while ((path.endsWith("/..")) && ((limit = path.lastIndexOf('/', (i = path.lastIndexOf("/..")) - 1)) >= 0))
         path = path.substring(0, limit + 1);
 
       if (path.startsWith("./") && path.length() > 2)
@@ -188,7 +188,7 @@ public class FileUtils
       {
         // Only a '%' after the first character triggers decoding.
         if (pathName.indexOf('%') > 0)
-          pathName = URLDecoder.decode(pathName, "UTF-8");
+          pathName = URLDecoder.decode(pathName.replaceAll("\\+", "%2B"), "UTF-8");
       }
       catch (UnsupportedEncodingException e)
       {
@@ -249,6 +249,8 @@ public class FileUtils
 
     File[] filelist = rootDir.listFiles();
     // listFiles can return null if the directory cannot be read.
+    if (filelist == null)
+      return;
     for (int i = 0; i < filelist.length; i++)
     {
       File archive = filelist[i];
