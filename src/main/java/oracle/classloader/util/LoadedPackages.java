@@ -35,7 +35,7 @@ public abstract class LoadedPackages {
                 return accessor.doGet(loader);
             }
         } catch (Throwable t) {
-            // Any failure, such as a null loader or a map that is not a HashMap, gives an empty
+            // Any failure, such as a null loader, gives an empty
             // map.
             return Collections.EMPTY_MAP;
         }
@@ -87,9 +87,8 @@ public abstract class LoadedPackages {
         public Map doGet(ClassLoader loader)
             throws Exception {
 
-            // The cast requires a HashMap, although the field was checked only as a Map; another
-            // Map type throws and the caller returns an empty map.
-            HashMap map = (HashMap)field.get(loader);
+            // The field was checked as a Map, so any Map type is accepted here.
+            Map map = (Map)field.get(loader);
             // Read-only view over the loader's live map, not a copy.
             return Collections.unmodifiableMap(map);
         }
