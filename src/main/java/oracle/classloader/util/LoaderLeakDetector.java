@@ -1,5 +1,6 @@
 package oracle.classloader.util;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -108,7 +109,7 @@ public class LoaderLeakDetector
             synchronized (loaderLeakDetectorClass == null ? (loaderLeakDetectorClass = classForName("oracle.classloader.util.LoaderLeakDetector")) : loaderLeakDetectorClass) {
                 if (destroyedLoaders.size() > 0) {
                     LeakedLoaders ll = 
-                        new LeakedLoaders(destroyedLoaders.values());
+                        new LeakedLoaders(new ArrayList(destroyedLoaders.values()));
                     throw ll;
                 }
             }
@@ -142,11 +143,11 @@ public class LoaderLeakDetector
                 while (true) {
                     for (int i = 0; i < mem.length; i++) {
                         if (i == 0) {
-                            multiplier = (int)rt.freeMemory();
+                            multiplier = (int)Math.min(rt.freeMemory(), Integer.MAX_VALUE);
                         } else if (i == 1) {
-                            multiplier = (int)rt.totalMemory();
+                            multiplier = (int)Math.min(rt.totalMemory(), Integer.MAX_VALUE);
                         } else if (i == 2) {
-                            multiplier = (int)rt.maxMemory();
+                            multiplier = (int)Math.min(rt.maxMemory(), Integer.MAX_VALUE);
                         } else if (i == 3) {
                             // From the fifth slot on, each allocation asks for Integer.MAX_VALUE
                             // bytes, so the error comes quickly.
@@ -294,7 +295,7 @@ public class LoaderLeakDetector
         extends IllegalStateException {
 
         /**
-         * Holds the map's live values view, so it can change as loaders are finalized later.
+         * Holds a snapshot of the map's values taken when the exception was created.
          */
         private Collection leakedLoaderStates;
 
