@@ -233,15 +233,23 @@ public class URLHandlerFactory implements URLStreamHandlerFactory {
 
         public void loaderDestroyed(PolicyClassLoader pcl) {
             // Goes backwards so remove(i) leaves the indexes still to be visited unchanged.
+            synchronized (URLHandlerFactory.class) {
             for (int i = protocols.size() - 1; i >= 0; i--) {
                 String protocol = (String)protocols.get(i);
                 URLStreamHandler handler =
                     (URLStreamHandler)urlCache.get(protocol);
+                URLStreamHandler registered =
+                    (URLStreamHandler)factories.get(protocol);
+
+                if ( registered != null && registered.getClass().getClassLoader() == pcl ) {
+                    factories.remove(protocol);
+                }
 
                 if ( handler != null && handler.getClass().getClassLoader() == pcl ) {
                     protocols.remove(i);
                     removeHandlerFromURLCache(protocol);
                 }
+            }
             }
         }
 
