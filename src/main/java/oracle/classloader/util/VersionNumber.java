@@ -185,6 +185,7 @@ public class VersionNumber implements Comparable
         else
         {
             versionStr = "0.0.0";
+            type = RELEASE_VERSION;
         }
     }
 
@@ -377,6 +378,8 @@ public class VersionNumber implements Comparable
     {
         try
         {
+            if (other == null)
+                return false;
             VersionNumber o = (VersionNumber) other;
             return (typeEquals(o)
                     && arraysEqual(o)
@@ -445,9 +448,9 @@ public class VersionNumber implements Comparable
     public int compare(VersionNumber other)
     {
         int compare;
-        // Invalid versions sort first; if both are invalid this still returns -1 from either side.
+        // Invalid versions sort first; two invalid versions compare as equal.
         if (type < 0)
-            return -1;
+            return (other.type < 0) ? 0 : -1;
         if (other.type < 0)
             return 1;
 
@@ -572,6 +575,8 @@ public class VersionNumber implements Comparable
         for (int i = 0; i < MAX_DOT_VALUES; i++)
         {
             end = version.indexOf('.', index);
+            if (end >= length)
+                end = -1;
             values[i] = getVersionComponent(index, end, length, 
                     allowWild, failHard);
             // When no dot remains, end is -1, so index becomes 0, but the loop breaks before it is
