@@ -42,7 +42,7 @@ public class SQLServer2000CaptureObjectsOfflineCapturer extends
      // Binds one parameter, the database name; the database argument is not put into the text.
      return "SELECT l.\"NAME\", u.\"NAME\", u.\"UID\" FROM "+
                "ss2k_sysusers u, ss2k_syslogins l, ss2k_sysdatabases d "+
-             " where d.name=? and d.db_id=1 and u.db_id = d.dbid and l.db_id=1 "+   
+             " where d.name=? and d.db_id=1 and u.db_id = d.dbid and l.db_id (+)= 1 "+   
              " and l.\"SID\" (+)= u.\"SID\" and u.\"UID\" < 16384 and u.\"UID\"<>u.gid ";
   }
   
@@ -250,7 +250,7 @@ public class SQLServer2000CaptureObjectsOfflineCapturer extends
         " FROM ss2k_sysobjects a, ss2k_sysobjects a2, ss2k_syscomments b, ss2k_sysusers c, " +
        " ss2k_sysconstraints d, ss2k_sysdatabases dd " +
        " WHERE dd.name=? and dd.db_id=1 and a.db_id = dd.dbid " +
-       " and dd.dbid = a2.db_id and dd.dbid = c.db_id and dd.dbid = d.db_id "+
+       " and dd.dbid = a2.db_id and dd.dbid = b.db_id and dd.dbid = c.db_id and dd.dbid = d.db_id "+
        " and a.\"XTYPE\"='C' " +
        "AND a.\"ID\" = b.\"ID\" " +
       " AND a.\"UID\" = c.\"UID\"  " +
