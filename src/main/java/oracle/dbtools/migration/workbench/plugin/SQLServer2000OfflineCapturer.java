@@ -128,9 +128,12 @@ public class SQLServer2000OfflineCapturer extends SQLServer7OfflineCapturer{
 		// Read in the extracted .dat files and use those to populate the
 		// work tables.
 		File rootDir = new File(inputDirectory);
-        // list() returns null when inputDirectory is not a readable directory, so the loop would
-        // then throw NullPointerException.
+        // list() returns null when inputDirectory is not a readable directory, which is reported
+        // as an OfflineCaptureException.
         String[] entries = rootDir.list();
+        if (entries == null) {
+            throw new OfflineCaptureException(new FileNotFoundException(inputDirectory));
+        }
         for (String dirName : entries) {
             // Only subdirectories are scanned; plain files directly under the input directory are
             // ignored.
@@ -178,6 +181,7 @@ public class SQLServer2000OfflineCapturer extends SQLServer7OfflineCapturer{
 			SQLServer2000OfflineCaptureTables ss2000 = new SQLServer2000OfflineCaptureTables();
 			String[] dropTables = ss2000.getDropStatements();
 			stmt = conn.createStatement();
+			stmt.close();
 						
 			// Unlike initialization, a failed drop here stops cleanup and is reported, so any
 			// later work tables are left in place.
