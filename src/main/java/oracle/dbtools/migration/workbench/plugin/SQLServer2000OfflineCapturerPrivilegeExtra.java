@@ -27,7 +27,7 @@ public class SQLServer2000OfflineCapturerPrivilegeExtra extends SQLServer7Abstra
       "when 207 then 'CREATE VIEW'  " +
       "when 222 then 'CREATE PROCEDURE'  " +
       "when 224 then 'EXECUTE'  " +
-      "when 228 then 'BACKUP DEFAULT' " +
+      "when 228 then 'BACKUP DATABASE' " +
       "when 233 then 'CREATE DEFAULT' " +
       "when 235 then 'BACKUP LOG'  " +
       "when 236 then 'CREATE RULE' " +
@@ -51,7 +51,7 @@ public class SQLServer2000OfflineCapturerPrivilegeExtra extends SQLServer7Abstra
 		" FROM ss2k_sysmembers a, ss2k_sysusers b, " +
 		" ss2k_sysusers c " + 
 		" WHERE a.db_id = (select dd.dbid from ss2k_sysdatabases dd where dd.name=? and dd.db_id=1) " + 
-		" and a.db_id = b.db_id and a.memberuid = b.\"UID\" " +
+		" and a.db_id = b.db_id and a.db_id = c.db_id and a.memberuid = b.\"UID\" " +
 		  " AND a.groupuid = c.\"UID\" and c.name=? " ;
 	}
 	
