@@ -474,6 +474,7 @@ public abstract class SQLServer2005AbstractCapturer
     }
     catch (java.sql.SQLException e)
     {
+      oracle.dbtools.migration.workbench.core.logging.MigrationLogUtil.logThrowable(e.getLocalizedMessage(), "Capture", e);
     }
     finally
     {
@@ -881,10 +882,10 @@ public abstract class SQLServer2005AbstractCapturer
 
               migrColumn.setColumnType(column.getNativeColumnType());
               migrColumn.setDefaultValue(column.getColumnDefaultText());  
-              // This call needs a non-null default text. A column without a default gets null from
-              // columnDefault, because a defaultId of 0 returns null.
-              if(column.getColumnDefaultText().equalsIgnoreCase(
-                                                              SQLServer2005AbstractCapturer.NEWID_FUNCTION)){
+              // A column without a default gets null from columnDefault, because a defaultId of 0
+              // returns null, so the constant is the receiver of this call.
+              if(SQLServer2005AbstractCapturer.NEWID_FUNCTION.equalsIgnoreCase(
+                                                              column.getColumnDefaultText())){
                 migrColumn.addProperty(NEWID_FUNCTION,"Y", connectionId);
               }
 
@@ -1315,6 +1316,7 @@ public abstract class SQLServer2005AbstractCapturer
     database = getDatabase(context);
     String sQuery = captureForeignKeysStringString(database);
 
+    try {
     stmt = getRepositoryConnection().prepareStatement(sQuery);
     
     String schemaName = (String)context.getContextVariable("SCHEMA");
@@ -1333,7 +1335,6 @@ public abstract class SQLServer2005AbstractCapturer
     boolean firstTime = true;
     boolean storeMe = false;
     int lastConstraintId = -1;
-    try {
     	int detailOrder = 1;
         while (rs.next()) {
             int thisConstraintId = rs.getInt(2);        
@@ -2408,7 +2409,6 @@ public abstract class SQLServer2005AbstractCapturer
           schemaName = "dbo";
         }
 
-        pch = new oracle.dbtools.metadata.persistence.PrepareClobHelper();
         try
         {
           schemaId = util.getIdForSchema((DBObjectId)context.getContextVariable("CATALOGID"), schemaName);
@@ -2423,6 +2423,7 @@ public abstract class SQLServer2005AbstractCapturer
         {
           continue;
         }
+        pch = new oracle.dbtools.metadata.persistence.PrepareClobHelper();
         pch.append("sp_addrole " + roleName + ", " + schemaName);
         role = new oracle.dbtools.metadata.persistence.MdGroup(schemaId);
         role.setGroupFlag("R");
