@@ -17,7 +17,7 @@ public final class SQLServer2005Arb_pt_BR extends ArrayResourceBundle
   private static final Object[] contents =
   {
     // LOCALIZE THIS
-      "Tipo de dados desconhecido. N\u00E3o pode ser um tipo de usu\u00E1rio definido por CLR, " +
+      "Tipo de dados desconhecido. Pode ser um tipo de usu\u00E1rio definido por CLR, " +
       "que atualmente n\u00E3o \u00E9 suportado. Marcando como varbinary(8000), a tabela \u00E9 {0}, " +
       "a coluna \u00E9 {1}"
   };
