@@ -182,7 +182,7 @@ public class SQLServer2005CaptureObjectsOfflineCapturer extends SQLServer2005Abs
                " WHERE dd.name = ? and dd.database_id = b.db_id "+
                " and dd.database_id=c.db_id "+
                " and dd.database_id=d.db_id"+
-               " and dd.database_id=e.db_id"+
+               " and dd.database_id=e.db_id and dd.database_id=a2.db_id"+
                 " and a.db_id = dd.database_id and "+
                 " (a.type='PK' OR a.type='UQ') "+
                 " AND a2.object_id = a.parent_object_id "+
