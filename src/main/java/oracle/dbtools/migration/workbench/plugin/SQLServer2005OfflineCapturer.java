@@ -114,9 +114,10 @@ public class SQLServer2005OfflineCapturer extends AbstractOfflineCapturer  {
 		File root = null;
 		root = new File(inputDirectory);
 		String second[] = null;
-		// list() returns null when inputDirectory is not a readable directory, and the loop below
-		// then throws NullPointerException rather than OfflineCaptureException.
+		// list() returns null when inputDirectory is not a readable directory; that is reported
+		// as an OfflineCaptureException.
 		String first[] = root.list();
+		if (first == null) throw new OfflineCaptureException(new FileNotFoundException(inputDirectory));
 		for (String f : first) {
 			if (new File(inputDirectory
 					+ File.separator + f).isDirectory() == true) {
