@@ -542,9 +542,9 @@ public abstract class SQLServer7AbstractCapturer{
 							}
 							((MdColumn)o).setColumnType(column.getNativeColumnType());
 							((MdColumn)o).setDefaultValue(column.getColumnDefaultText());
-							// This dereferences the default text, so columnDefault must return a
-							// non-null value for every column.
-							if (column.getColumnDefaultText().equalsIgnoreCase(NEWID_FUNCTION)) {
+							// The default text is passed as the argument, so a column without a
+							// default (null text) is handled here.
+							if (NEWID_FUNCTION.equalsIgnoreCase(column.getColumnDefaultText())) {
 								((MdColumn)o).addProperty(NEWID_FUNCTION,"Y",connectionId);
 							}
 							if(column.getStatus() == 0)
@@ -1468,7 +1468,6 @@ public abstract class SQLServer7AbstractCapturer{
 				if (nameFilter != null && !nameFilter.contains(roleName))
 					continue;
 				String schemaName = rs.getString(2);
-				pch = new PrepareClobHelper();
 				DBObjectId schemaId;
 				try {
 					schemaId = util.getIdForSchema((DBObjectId) context.getContextVariable("CATALOGID"),  schemaName);
@@ -1484,6 +1483,7 @@ public abstract class SQLServer7AbstractCapturer{
 				} catch (PersistenceException e1) {
 					continue;
 				}
+				pch = new PrepareClobHelper();
 				pch.append("sp_addrole " + roleName + ", " + schemaName);
 				role = new MdGroup(schemaId);
 				role.setGroupFlag("R");
