@@ -24,7 +24,7 @@ public class SQLServer7CaptureObjectsOfflineCapturer extends SQLServer7AbstractC
         // column comes back null. UID below 16384 and UID different from gid leave out roles and
         // groups, and the sys and INFORMATION_SCHEMA users are never captured.
         return "SELECT l.\"NAME\", u.\"NAME\", u.\"UID\" FROM "+"ss7_sysusers u, "+"ss7_syslogins l, "+"ss7_sysdatabases d " +
-                " where d.name =? and u.db_id = d.dbid and l.db_id=1 " + // logins are read from the repository database with db_id 1
+                " where d.name =? and u.db_id = d.dbid and l.db_id (+)=1 " + // logins are read from the repository database with db_id 1
         		" and l.\"SUID\" (+)= u.\"SUID\" and u.\"UID\" < 16384 and u.\"UID\"<>u.gid and u.\"NAME\" <> 'sys' and "+ 
         		" u.\"NAME\" <> 'INFORMATION_SCHEMA' ";
     }
@@ -218,7 +218,7 @@ public class SQLServer7CaptureObjectsOfflineCapturer extends SQLServer7AbstractC
                 + "ss7_sysconstraints d, "
                 + "ss7_sysdatabases dd "
                 + "WHERE dd.name=? and dd.db_id=1 and a.db_id = dd.dbid "
-                + "  and dd.dbid = a2.db_id and dd.dbid = c.db_id and dd.dbid = d.db_id " + " and a.\"XTYPE\"='C' "
+                + "  and dd.dbid = a2.db_id and dd.dbid = b.db_id and dd.dbid = c.db_id and dd.dbid = d.db_id " + " and a.\"XTYPE\"='C' "
                 + "AND a.\"ID\" = b.\"ID\"  " + "AND a.\"UID\" = c.\"UID\"  " + " " + "AND d.\"CONSTID\" = a.\"ID\"  "
                 + "AND d.\"COLID\" = 0 " + "AND a.parent_obj = a2.id and a2.name= ?  " + "AND c.name = ? ";
 
