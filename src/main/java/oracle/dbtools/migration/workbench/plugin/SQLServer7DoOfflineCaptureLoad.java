@@ -102,6 +102,7 @@ public class SQLServer7DoOfflineCaptureLoad implements OracleDatatypeIdentifiers
 			// Loading and index creation are committed together at the end; a failure before this
 			// point throws without committing here.
 			repConnection.commit();
+			stmt.close();
 
 		} catch(SQLException e) {
 			// Only the statement is closed on failure; the connection belongs to the caller and
@@ -173,6 +174,16 @@ public class SQLServer7DoOfflineCaptureLoad implements OracleDatatypeIdentifiers
 			return dbId;
 		} catch (SQLException e) {
 			throw(new OfflineCaptureException(e));
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+				if (repStatement != null) {
+					repStatement.close();
+				}
+			} catch (SQLException e1) {
+			}
 		}
 		
 		
@@ -451,6 +462,10 @@ public class SQLServer7DoOfflineCaptureLoad implements OracleDatatypeIdentifiers
 					// first index that already exists, unless sourceModelIndexDrop ran in between.
 					stmt1.execute(sql);
 				} catch ( SQLException stmtEx) {
+					try {
+						stmt1.close();
+					} catch (SQLException e1) {
+					}
 					throw(new OfflineCaptureException(stmtEx));
 				}
 			} //end index loop
