@@ -128,9 +128,12 @@ public class SQLServer7OfflineCapturer extends AbstractOfflineCapturer {
 		// to the repository.
 		File root = new File(inputDirectory);
 		File dir = null;
-		// list() returns null if inputDirectory is missing or not a directory, and the loop would
-		// then throw a NullPointerException.
+		// list() returns null if inputDirectory is missing or not a directory; that is reported
+		// as a capture error.
 		String[] entries = root.list();
+		if (entries == null) {
+			throw new OfflineCaptureException(new FileNotFoundException(inputDirectory));
+		}
 		for (String entry : entries) {
 			if (new File(inputDirectory + File.separator + entry).isDirectory()) {
 				dir = new File(inputDirectory + File.separator + entry);
@@ -178,6 +181,7 @@ public class SQLServer7OfflineCapturer extends AbstractOfflineCapturer {
 
 			String dropTables[] = ss7dt.getDropStatements();
 			stmt = conn.createStatement();
+			stmt.close();
 			String drop;
 
 			for (int i = 0; i < dropTables.length; i++) {
