@@ -19,7 +19,7 @@ public class SQLServer7OfflineCapturerPrivilegeExtra extends
 				+ " when 207 then 'CREATE VIEW' "
 				+ " when 222 then 'CREATE PROCEDURE' "
 				+ " when 224 then 'EXECUTE' "
-				+ " when 228 then 'BACKUP DEFAULT' when 233 then 'CREATE DEFAULT' when 235 then 'BACKUP LOG' "
+				+ " when 228 then 'BACKUP DATABASE' when 233 then 'CREATE DEFAULT' when 235 then 'BACKUP LOG' "
 				+ " when 236 then 'CREATE RULE' END , "
 				+ " a.ID, c.type, b.name, d.name, c.name, e.name, a.columns"
 				+ " from ss7_sysprotects a, ss7_sysusers b, ss7_sysobjects c "
@@ -40,7 +40,7 @@ public class SQLServer7OfflineCapturerPrivilegeExtra extends
 				 + " ss7_sysusers c "
 				+ " WHERE a.db_id = (select dd.dbid from ss7_sysdatabases dd where dd.name=? and dd.db_id=1) "	// database name parameter
 				+ " and a.db_id = b.db_id and a.memberuid = b.\"UID\" "
-				+ " AND a.groupuid = c.\"UID\" and c.name=? ";	// role name parameter
+				+ " AND a.groupuid = c.\"UID\" and c.db_id = a.db_id and c.name=? ";	// role name parameter
 		return query;
 	}
 }
