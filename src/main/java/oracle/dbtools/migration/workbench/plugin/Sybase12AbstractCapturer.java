@@ -197,8 +197,6 @@ public abstract class Sybase12AbstractCapturer {
 					}
 					ProcessCatalogRow(rs, getStorer(), context);
 				}
-			} catch (Exception e) {
-
 			} finally {
 				// crs is never assigned in this method, so this close does nothing. The statement
 				// and result set are closed in the outer finally.
@@ -253,8 +251,6 @@ public abstract class Sybase12AbstractCapturer {
 				}
 				QueryCapture.processSchemaRow(rs, getStorer(), context);
 			}
-		} catch (Exception e) {
-			return;
 		} finally {
 			if (crs != null) {
 				crs.close();
