@@ -31,7 +31,7 @@ public class Sybase12CaptureObjectsOfflineCapturer extends  Sybase12AbstractCapt
 	@Override
 	protected String getCAPTURE_INDEXESDESCRIPTION_QUERY() {
 		return "select  syb12_sysindexes.index_name, syb12_sysindexes.index_desc,syb12_sysindexes.index_keys from syb12_sysindexes "+
-				"where syb12_sysindexes.table_id = (select id from syb12_sysobjects where name ='${table}')";
+				"where syb12_sysindexes.table_id = (select id from syb12_sysobjects a, syb12_sysusers b where a.name ='${table}' and a.db_uid=b.db_uid and b.name='${schema}')";
 	}
 	@Override
 	protected String getCAPTURE_PRIMARY_AND_FOREIGN_KEY_QUERY() {
@@ -64,7 +64,7 @@ public class Sybase12CaptureObjectsOfflineCapturer extends  Sybase12AbstractCapt
 	@Override
 	protected String getCAPTURE_TRIGGER_OUTER_QUERY() {
 		return "SELECT a.name, a.id  FROM   syb12_sysobjects a, syb12_sysusers c WHERE " + " a.db_type = 'TR' "
-				+ "   AND a.db_uid = c.db_uid AND c.name = ? and  a.deltrig = (select id from syb12_sysobjects where name = ? )";
+				+ "   AND a.db_uid = c.db_uid AND c.name = ? and  a.deltrig = (select o.id from syb12_sysobjects o where o.name = ? and o.db_uid = c.db_uid )";
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class Sybase12CaptureObjectsOfflineCapturer extends  Sybase12AbstractCapt
 	}
 	@Override
 	protected String getCAPTURE_CONSTRAINTS_QUERY() {
-		return "select constraint_name,db_definition from syb12_sysconstraints where table_id=(select id from syb12_sysobjects where name ='${table}')";
+		return "select constraint_name,db_definition from syb12_sysconstraints where table_id=(select id from syb12_sysobjects a, syb12_sysusers b where a.name ='${table}' and a.db_uid=b.db_uid and b.name='${schema}')";
 	}
 	@Override
 	protected String getCAPTURE_COLUMNDEFAULT_QUERY() {
