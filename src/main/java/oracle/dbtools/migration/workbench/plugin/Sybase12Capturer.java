@@ -51,6 +51,13 @@ public class Sybase12Capturer extends AbstractOnlineCapturer {
 		
 		}catch(Exception e){
 			Logger.getLogger(getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString() , e);
+			if (e instanceof PersistenceException) {
+				throw (PersistenceException) e;
+			}
+			if (e instanceof CaptureException) {
+				throw (CaptureException) e;
+			}
+			throw new CaptureException(e);
 		}
 
 	}
