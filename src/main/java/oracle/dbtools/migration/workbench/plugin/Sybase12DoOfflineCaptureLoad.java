@@ -74,6 +74,7 @@ public class Sybase12DoOfflineCaptureLoad implements OracleDatatypeIdentifiers{
 			// Create index on metadata tables
 			sourceModelIndexCreate(repConnection);
 			repConnection.commit();
+			stmt.close();
 		} catch (SQLException e) {
 			try {
 
@@ -129,6 +130,19 @@ public class Sybase12DoOfflineCaptureLoad implements OracleDatatypeIdentifiers{
 			}
 		} catch (SQLException e) {
 			throw new OfflineCaptureException(e);
+		} finally {
+			try {
+				if (rs != null) {
+				rs.close();
+				}
+			} catch (SQLException e1) {
+			}
+			try {
+				if (repStatement != null) {
+				repStatement.close();
+				}
+			} catch (SQLException e1) {
+			}
 		}
 
 		return dbId;
@@ -259,7 +273,10 @@ public class Sybase12DoOfflineCaptureLoad implements OracleDatatypeIdentifiers{
 
 
 				} catch (SQLException e2) {
-
+					try {
+						stmt1.close();
+					} catch (SQLException e1) {
+					}
 					throw new OfflineCaptureException(e2);
 				}
 			}
