@@ -96,9 +96,12 @@ public class Sybase12OfflineCapturer extends AbstractOfflineCapturer {
           }
 
         File inputDirFile = new File(inputDirectory);
-        // list() returns null if inputDirectory is not a readable directory, and the loop then
-        // throws a NullPointerException.
+        // list() returns null if inputDirectory is not a readable directory, and the capture then
+        // fails with an OfflineCaptureException.
         String[] topEntries = inputDirFile.list();
+        if (topEntries == null) {
+        	throw new OfflineCaptureException(new FileNotFoundException(inputDirectory));
+        }
         // Only subdirectories count; files directly in inputDirectory are skipped, and each
         // subdirectory gets its own status list even if it has no .dat files.
         for(String entry: topEntries){
