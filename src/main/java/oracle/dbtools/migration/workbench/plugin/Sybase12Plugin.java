@@ -223,9 +223,9 @@ public class Sybase12Plugin extends AbstractMigrationPlugin {
 				format = "CHAR(" + columnLength + ")";
 			}
 			if(tgtDataType.equalsIgnoreCase("CLOB") || tgtDataType.equalsIgnoreCase("NCLOB")){
-				// Appends to a length format that may already exist, so a CLOB with precision 255
-				// or more ends up as "CHAR(n)CHAR(2000000)".
-				format += "CHAR(2000000)";				
+				// Replaces any length format set above, so a CLOB or NCLOB always ends up as
+				// "CHAR(2000000)".
+				format = "CHAR(2000000)";				
 			}
 		}
 		else if (sourceDataType.equalsIgnoreCase("DATETIME")) {
