@@ -69,6 +69,7 @@ public class GenerateDSMLFormattedFiles
 					m_endCol += new Character((char)ch).toString();
 				}
 			}
+			br.close();
 			if (encoding == null) 
 			{
 				br = new BufferedReader(new InputStreamReader(new FileInputStream(dirName+File.separator+"ROW.TXT")));
@@ -98,6 +99,19 @@ public class GenerateDSMLFormattedFiles
 		catch (IOException e) 
 		{
 			throw new OfflineCaptureException(e);
+		}
+		finally
+		{
+			if (br != null)
+			{
+				try
+				{
+					br.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 
 		m_dSMLMap = dsmlMap;
@@ -185,6 +199,8 @@ public class GenerateDSMLFormattedFiles
 
 					// Make sure output file is UTF-8 encoded
 					Writer writer =  new BufferedWriter(new OutputStreamWriter(new FileOutputStream(xMLFile), fileEncoding));
+					try
+					{
 
 					// read the input file with the IDE encoding, or the default one if none is set.
 					String encoding = Ide.getEnvironOptions().getEncoding();
@@ -215,7 +231,7 @@ public class GenerateDSMLFormattedFiles
 							{
 								colsProcessed = 0;
 								writer.write("</er><er>");
-								break;
+								continue;
 							}
 
 							int fromIndex = 0;
@@ -290,6 +306,18 @@ public class GenerateDSMLFormattedFiles
 					// Clean up resources
 					writer.flush();
 					writer.close();
+					}
+					finally
+					{
+						try
+						{
+							if (br != null) br.close();
+						}
+						finally
+						{
+							writer.close();
+						}
+					}
 
 					// Add the filename to the list
 					xMLFileList.add(xMLFile);
