@@ -1,5 +1,6 @@
 package oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -118,10 +119,9 @@ public class GeneratePreparedStatement implements OracleDatatypeIdentifiers {
 					if (value.length() == 0) {
 						m_pStmt.setInt(j + 1, (int) 0);
 					} else {
-						// Throws NumberFormatException for decimals or values outside the int
-						// range; only SQLException is rethrown below.
-						intVal = Integer.parseInt(value);
-						m_pStmt.setInt(j + 1, intVal);
+						// Decimal and large values are kept as they are; non-numeric text throws
+						// NumberFormatException, and only SQLException is rethrown below.
+						m_pStmt.setBigDecimal(j + 1, new BigDecimal(value));
 					}
 
 				} else if (dataType.equalsIgnoreCase(ORACLE_LONG)) {
