@@ -179,7 +179,7 @@ public class FileNavigatorController implements Controller
         {
           NullRefactorManager.unhook();
         }
-        break;
+        return dealtWith;
       }
     }
     return dealtWith || m_parent.handleEvent(action, context);
