@@ -99,7 +99,7 @@ public final class NavRoot extends DefaultElement implements Folder, Observer
         @Override
         public boolean containsChild(Element e)
         {
-            return false;
+            return getChildList().contains(e);
         }
 
         @Override
