@@ -66,7 +66,7 @@ public class XmlSchemaNode extends DatabaseSourceNode {
                 Editor editor = EditorManager.getEditorManager().getCurrentEditor();
                 // Only the editor showing this node is protected; other editors are left
                 // unchanged.
-                if (editor.getContext().getNode() == this && editor instanceof CodeEditor)
+                if (editor != null && editor.getContext().getNode() == this && editor instanceof CodeEditor)
                     ((BasicEditorPane)((CodeEditor)editor).getGUI()).setProtected(true);
                 // After registration the node, its attributes and its buffer are all locked
                 // read-only again.
