@@ -308,6 +308,10 @@ public class SnippetAddin implements DockableFactory, Addin {
         	for (int j = 0; j < userSnippets.length; j++) {
         		File file = new File(userSnippets[j]);
         		if (file.exists()) {
+        			if (!force && (_modifed.get(file.getAbsolutePath()) == null || file.lastModified() != _modifed.get(file.getAbsolutePath()))) {
+        				load(true);
+        				return;
+        			}
         			load(file, force);
         		}
             }
@@ -324,7 +328,7 @@ public class SnippetAddin implements DockableFactory, Addin {
 	        	while (itr.hasNext()) {
 	        		try {
         			URL snip = (URL)itr.next();
-	        		InputStream is = new FileInputStream(snip.getFile());
+	        		InputStream is = snip.openStream();
 	        		reader2 = new InputStreamReader(is, encoding);
 	        		load(reader2);
 	        		// On an exception the reader is not closed here.
