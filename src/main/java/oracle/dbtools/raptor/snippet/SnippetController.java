@@ -198,11 +198,14 @@ public class SnippetController implements Controller, ContextMenuListener {
                         parser.parse(isr);
                     } catch (SAXException e) {
                         e.printStackTrace();
+                        if (f.length() > 0)
+                            return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     } 
-                    // After a parse error the document may be null or empty, and then a fresh
-                    // "snippets" root is built below.
+                    // A parse error leaves a file with content untouched; an empty file or document
+                    // gets a fresh "snippets" root below.
                     doc = parser.getDocument();
                     if (doc != null)
                     	doc.setEncoding("UTF-8");
@@ -330,13 +333,14 @@ public class SnippetController implements Controller, ContextMenuListener {
   }
 
   /**
-   * Pretty-prints the document as UTF-8; I/O errors are only printed, and the writer is not closed
-   * if printing throws.
+   * Pretty-prints the document as UTF-8; I/O errors are only printed, and the writer is always
+   * closed.
    */
   public static void writeXmlFile(XMLDocument doc, File f) {
+        OutputStreamWriter writer = null;
         try
         {
-            OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");  //$NON-NLS-1$
+            writer = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");  //$NON-NLS-1$
             
             XMLPrintDriver pd = new XMLPrintDriver(writer);
             pd.setFormatPrettyPrint( true );
@@ -352,6 +356,16 @@ public class SnippetController implements Controller, ContextMenuListener {
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    // do nothing
+                }
+            }
         }
   }
   
