@@ -105,7 +105,7 @@ public class SnippetPanel extends JPanel implements DragGestureListener, DragSou
         SnippetAddin addin = this.getSnippetAddin();
         String[] snippetCategories = addin.getCategories(_language);
         // The list is rebuilt only when the addin has loaded files since the last fill;
-        // setLanguage therefore leaves the old categories in place unless a newer load happened.
+        // setLanguage resets the timestamp so that a language change always rebuilds the list.
         if (_lastFileProcessed < addin.lastFileLoad()) {
             _categoryModel.removeAllElements();
             Arrays.sort(snippetCategories, String.CASE_INSENSITIVE_ORDER);
@@ -127,9 +127,11 @@ public class SnippetPanel extends JPanel implements DragGestureListener, DragSou
     }
 
     public void dragGestureRecognized(DragGestureEvent dge) {
-        // Assumes a selected value; a drag gesture with nothing selected throws a
-        // NullPointerException here.
+        // A drag gesture with nothing selected starts no drag.
         Snippet snip = (Snippet) _snippets.getSelectedValue();
+        if (snip == null) {
+            return;
+        }
         String value = snip.getCode();
         StringSelection transferable = new StringSelection(value);
         _dragSource.startDrag(dge, DragSource.DefaultCopyDrop, transferable, this);
@@ -178,6 +180,7 @@ public class SnippetPanel extends JPanel implements DragGestureListener, DragSou
 
     public void setLanguage(String language) {
         _language = language;
+        _lastFileProcessed = 0;
         fillCategories();
     }
 
