@@ -119,6 +119,9 @@ public class UserSnippetDialog {
         UIUtils.showPanelAsDialog(ui, Messages.getString("UserSnippetDialog.5"), new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 JEWTDialog dialog = (JEWTDialog) event.getSource();
+                if (!dialog.isCancelled() && _table.isEditing()) {
+                    _table.getCellEditor().stopCellEditing();
+                }
                 // Cancel, or OK without changes, closes the dialog without saving.
                 if (!dialog.isCancelled() && changed) {
                     // Replaces the saved snippets with the whole table, so rows deleted here are
