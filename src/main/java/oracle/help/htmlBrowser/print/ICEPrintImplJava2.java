@@ -18,8 +18,12 @@ import java.awt.event.ActionListener;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 import java.awt.print.Printable;
+import java.awt.print.PrinterAbortException;
 import java.awt.print.PrinterJob;
 import java.net.URL;
+import java.util.ResourceBundle;
+
+import javax.swing.JOptionPane;
 
 /**
  * Prints help topic URLs through the Java 2 PrinterJob, laying each one out in the named Ice
@@ -128,15 +132,25 @@ public class ICEPrintImplJava2 implements ICEPrintImpl {
             _printStatusDialog.setVisible(true);
 
             // call PrinterJob to set off printing process
+            Exception printError = null;
             try {
-                // Any failure or cancellation during printing is swallowed, and the status dialog
-                // is still hidden afterwards.
+                // A cancellation during printing is ignored, a failure is reported once the
+                // status dialog has been hidden.
                 printerJob.print();
+            } catch (PrinterAbortException e) {
             } catch (Exception e) {
+                printError = e;
             }
 
             // dismiss the status dialog
             _printStatusDialog.setVisible(false);
+
+            if (printError != null) {
+                String title = ResourceBundle.getBundle("oracle.help.resource.Generic")
+                                             .getString("topicDisplay.browserTopicPrinter.title");
+                JOptionPane.showMessageDialog(_parentFrame, printError.toString(),
+                                              title, JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 
