@@ -127,7 +127,7 @@ public class OC4JMBeanServerAdapter implements MBeanServerAdapter {
   public void setAttribute(String objectName, String attributeName, ComplexObjectBean attributeValue, String languageCode, String countryCode) throws Exception {
     Attribute attribute = new Attribute(attributeName, ObjectBeanUtil.getObjectFromComplexObjectBean(attributeValue));
     if(soapAdapterLogger.isLoggable(Level.FINE))
-      soapAdapterLogger.log(Level.FINE, msgHelper.getLocalizedMessage("EXECUTING_METHOD_ATTRIBUTE_NAME_VALUE", "SETATTRIBUTE",objectName,attribute.getName(),attribute.getValue().toString()));
+      soapAdapterLogger.log(Level.FINE, msgHelper.getLocalizedMessage("EXECUTING_METHOD_ATTRIBUTE_NAME_VALUE", "SETATTRIBUTE",objectName,attribute.getName(),String.valueOf(attribute.getValue())));
     try {
       mbeanServer = getMBeanServer(languageCode, countryCode);
       mbeanServer.setAttribute(new ObjectName(objectName), attribute);
@@ -152,7 +152,7 @@ public class OC4JMBeanServerAdapter implements MBeanServerAdapter {
         for (int i = 0; i < attributeNames.length; i++) {
           Attribute attribute = new Attribute(attributeNames[i], ObjectBeanUtil.getObjectFromComplexObjectBean(attributeValues[i]));
           if(soapAdapterLogger.isLoggable(Level.FINE))
-            soapAdapterLogger.log(Level.FINE, msgHelper.getLocalizedMessage("ATTRIBUTE_NAME_VALUE", attribute.getName(), attribute.getValue().toString()));
+            soapAdapterLogger.log(Level.FINE, msgHelper.getLocalizedMessage("ATTRIBUTE_NAME_VALUE", attribute.getName(), String.valueOf(attribute.getValue())));
           attributes.add(attribute);
         }
       }
@@ -164,7 +164,7 @@ public class OC4JMBeanServerAdapter implements MBeanServerAdapter {
       
       // A partial result, where some attributes were not set, yields null instead of a shorter
       // array.
-      if(attrList != null && attrList.size() == attributeNames.length) {
+      if(attrList != null && attributeNames != null && attrList.size() == attributeNames.length) {
         attrBeans = new ComplexObjectBean[attrList.size()];
         for(int i=0;i<attrList.size();i++) {
           Object attr = attrList.get(i);
@@ -214,7 +214,7 @@ public class OC4JMBeanServerAdapter implements MBeanServerAdapter {
           Attribute attr = (Attribute)attrList.get(i);
           attributes[i] = ObjectBeanUtil.getComplexObjectBeanFromObject(attr.getName(), attr.getValue());
           if(soapAdapterLogger.isLoggable(Level.FINE))
-            soapAdapterLogger.log(Level.FINE, msgHelper.getLocalizedMessage("ATTRIBUTE_NAME_VALUE",attr.getName(),attr.getValue().toString()));
+            soapAdapterLogger.log(Level.FINE, msgHelper.getLocalizedMessage("ATTRIBUTE_NAME_VALUE",attr.getName(),String.valueOf(attr.getValue())));
         }
       }
 
