@@ -46,7 +46,7 @@ public class ObjectBeanUtil
   private static Logger soapAdapterLogger = null;
   
   /**
-   * Need a list of all objects encountered, so we can detect circular dependencies.
+   * Need a list of all objects encountered by each thread, so we can detect circular dependencies.
    */
   private static Hashtable m_objectList = new Hashtable();
   
@@ -101,6 +101,17 @@ public class ObjectBeanUtil
     {
       soapAdapterLogger.log(Level.WARNING, msgHelper.getLocalizedMessage("CAUGHT_EXCEPTION", ex.getMessage()), ex);
     }
+  }
+  
+  private static Hashtable getObjectListForThread()
+  {
+    Hashtable threadObjectList = (Hashtable)m_objectList.get(Thread.currentThread());
+    if (threadObjectList == null)
+    {
+      threadObjectList = new Hashtable();
+      m_objectList.put(Thread.currentThread(), threadObjectList);
+    }
+    return threadObjectList;
   }
   
   private static Class getStringClass()
@@ -270,7 +281,14 @@ public class ObjectBeanUtil
         soapAdapterLogger.log(Level.FINE, 
                               msgHelper.getLocalizedMessage("PRIMITIVE_TYPE", thisClass.getName()));
       }
-      thisObject = getObjectFromStringConstructor(thisClass, beanProps[0].getValue());
+      if (thisClass.getName().equals("java.lang.Character"))
+      {
+        thisObject = new Character(beanProps[0].getValue().charAt(0));
+      }
+      else
+      {
+        thisObject = getObjectFromStringConstructor(thisClass, beanProps[0].getValue());
+      }
     }
     else
     {
@@ -315,7 +333,7 @@ public class ObjectBeanUtil
               soapAdapterLogger.log(Level.FINE, 
                                     msgHelper.getLocalizedMessage("ADDING_OBJECT_TO_HASHMAP", 
                                                                   thisPropertyName, 
-                                                                  (String)thisPropertyValue));
+                                                                  String.valueOf(thisPropertyValue)));
             }
             Method putMethod = thisClass.getMethod("put", new Class[]{(Class.forName("java.lang.Object")),
                                                              (Class.forName("java.lang.Object"))});
@@ -373,7 +391,7 @@ public class ObjectBeanUtil
                       thisPropertyValue = new Boolean(thisPropertyValue.toString());
                     } else if (propertyType.equals("long")) {
                       thisPropertyValue = new Long(thisPropertyValue.toString());
-                    } else if (propertyType.equals("char")) {
+                    } else if (propertyType.equals("char") || propertyType.equals("java.lang.Character")) {
                       thisPropertyValue = new Character(thisPropertyValue.toString().trim().charAt(0));
                     } else if (propertyType.equals("byte")) {
                       thisPropertyValue = new Byte(thisPropertyValue.toString());
@@ -382,7 +400,15 @@ public class ObjectBeanUtil
                     } 
                     else
                     {
-                      soapAdapterLogger.log(Level.WARNING, msgHelper.getLocalizedMessage("UNEXPECTED_PRIMITIVE_TYPE", propertyType));
+                      Object convertedValue = getObjectFromStringConstructor(descs[p].getPropertyType(), thisPropertyValue.toString());
+                      if (convertedValue != null)
+                      {
+                        thisPropertyValue = convertedValue;
+                      }
+                      else
+                      {
+                        soapAdapterLogger.log(Level.WARNING, msgHelper.getLocalizedMessage("UNEXPECTED_PRIMITIVE_TYPE", propertyType));
+                      }
                     }
                   } // isPrimitiveType == true
                   thisMethod.invoke(thisObject, new Object[] { thisPropertyValue });
@@ -578,9 +604,9 @@ public class ObjectBeanUtil
         {
           soapAdapterLogger.log(Level.FINE, 
                                 msgHelper.getLocalizedMessage("GOT_NAME_VALUE_FROM_MAP", 
-                                                              (String)thisKey, (String)thisVal));
+                                                              (String)thisKey, String.valueOf(thisVal)));
         }
-        thisType = thisVal.getClass().getName();
+        thisType = (thisVal == null) ? "java.lang.Object" : thisVal.getClass().getName();
         mapValues[i].setName((String)thisKey);
         mapValues[i].setType(thisType);
         
@@ -639,7 +665,7 @@ public class ObjectBeanUtil
           {
             soapAdapterLogger.log(Level.FINE, 
                                   msgHelper.getLocalizedMessage("GOT_NAME_VALUE_FROM_COMPOSITE_DATA", 
-                                                                (String)thisKey, (String)thisVal));
+                                                                (String)thisKey, String.valueOf(thisVal)));
           }
           thisType = thisVal.getClass().getName();
           mapValues[i].setName((String)thisKey);
@@ -903,7 +929,8 @@ public class ObjectBeanUtil
       return null;
     }
     
-    if (m_objectList.contains(obj))
+    Hashtable threadObjectList = getObjectListForThread();
+    if (threadObjectList.contains(obj))
     {
       // we have a circular dependency with this object, so terminate serialization
       if (soapAdapterLogger.isLoggable(Level.FINE))
@@ -914,7 +941,9 @@ public class ObjectBeanUtil
       return complexBean;
     }
     
-    m_objectList.put(obj, obj);
+    threadObjectList.put(obj, obj);
+    try
+    {
     
     Class thisClass = obj.getClass();
     String className = thisClass.getName();
@@ -988,6 +1017,9 @@ public class ObjectBeanUtil
     ObjectBean [] beanArray = new ObjectBean[beans.size()];
     beans.copyInto(beanArray);
     complexBean.setBeans(beanArray);
+    }
+    finally
+    {
     
     // clean up before leaving
     if (soapAdapterLogger.isLoggable(Level.FINE))
@@ -995,7 +1027,12 @@ public class ObjectBeanUtil
       soapAdapterLogger.log(Level.FINE, 
                             msgHelper.getLocalizedMessage("REMOVING_OBJECT_FROM_LIST", obj.toString()));
     }
-    m_objectList.remove(obj);
+    threadObjectList.remove(obj);
+    if (threadObjectList.isEmpty())
+    {
+      m_objectList.remove(Thread.currentThread());
+    }
+    }
     return complexBean;
   }
   
@@ -1090,7 +1127,7 @@ public class ObjectBeanUtil
         (beans.length > 0))
     {
       if ((beans.length == 1) && 
-          (!complexBean.getType().startsWith("[L"))) 
+          (!complexBean.getType().startsWith("["))) 
       {
         if (soapAdapterLogger.isLoggable(Level.FINE))
         {
