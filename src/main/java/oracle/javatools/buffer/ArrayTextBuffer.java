@@ -166,9 +166,11 @@ final class ArrayTextBuffer implements TextBuffer, LineMap {
       System.arraycopy(_data, pos, _data, pos + data.length, _length - pos);
       System.arraycopy(data, 0, _data, pos, data.length);
       _length += data.length;
-      for (Mark m : _marks) {
-        if (m._offset > pos || (m._offset == pos && m._forward))
-          m._offset += data.length;
+      synchronized (this) {
+        for (Mark m : _marks) {
+          if (m._offset > pos || (m._offset == pos && m._forward))
+            m._offset += data.length;
+        }
       }
       changed(record ? new BufferEdit(true, pos, data.clone()) : null);
     } finally {
@@ -188,11 +190,13 @@ final class ArrayTextBuffer implements TextBuffer, LineMap {
       removed = getChars(pos, len);
       System.arraycopy(_data, pos + len, _data, pos, _length - pos - len);
       _length -= len;
-      for (Mark m : _marks) {
-        if (m._offset >= pos + len)
-          m._offset -= len;
-        else if (m._offset > pos)
-          m._offset = pos;
+      synchronized (this) {
+        for (Mark m : _marks) {
+          if (m._offset >= pos + len)
+            m._offset -= len;
+          else if (m._offset > pos)
+            m._offset = pos;
+        }
       }
       changed(record ? new BufferEdit(false, pos, removed) : null);
     } finally {
@@ -352,6 +356,7 @@ final class ArrayTextBuffer implements TextBuffer, LineMap {
     char[] chunk = new char[8192];
     boolean lastCR = false;
     int n;
+    try {
     while ((n = reader.read(chunk)) > 0) {
       for (int i = 0; i < n; i++) {
         char c = chunk[i];
@@ -375,7 +380,9 @@ final class ArrayTextBuffer implements TextBuffer, LineMap {
         }
       }
     }
-    reader.close();
+    } finally {
+      reader.close();
+    }
     if (lastCR && eol == null)
       eol = "\r";
     fireAttribute(ATTRIBUTE_PRE_RELOAD);
