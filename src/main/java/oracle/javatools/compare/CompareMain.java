@@ -63,7 +63,7 @@ public final class CompareMain {
   public static void main(String[] args) throws Exception {
     // use the platform look and feel
     UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-    if (args.length < 2) {
+    if (args.length < 2 || ("-w".equals(args[0]) && args.length < 3)) {
       System.err.println("You must specify two files to compare, or three files to merge.");
       System.err.println();
       System.err.println("Usage:");
@@ -272,7 +272,12 @@ public final class CompareMain {
       _file = file;
       _textBuffer = TextBufferFactory.createTextBuffer();
       // Clearing the modified flag after reading means only user edits count as changes.
-      _textBuffer.read(new FileReader(file));
+      FileReader reader = new FileReader(file);
+      try {
+        _textBuffer.read(reader);
+      } finally {
+        reader.close();
+      }
       _textBuffer.clearModified();
       _editable = file.canWrite();
       int sepPos = _file.getName().lastIndexOf('.');
@@ -320,8 +325,11 @@ public final class CompareMain {
       // Overwrites the whole file with the buffer's contents, then clears the modified flag so the
       // contributor reads as unmodified.
       FileWriter fw = new FileWriter(_file);
-      _textBuffer.write(fw);
-      fw.close();
+      try {
+        _textBuffer.write(fw);
+      } finally {
+        fw.close();
+      }
       _textBuffer.clearModified();
     }
   }
