@@ -127,12 +127,12 @@ public abstract class SequenceCompareView extends BaseCompareView {
     }
     Iterator i = getDiffBlockIterator();
     SequenceCompareDifference thisBlock;
-    // With block lengths 3 and 4 and line 5, the loop stops at the second block with realHeight 7
-    // and delta 2, giving 7 - 2 = 5. It returns -1 once line exceeds the sum of the contributor's
-    // block lengths.
+    // With block lengths 3 and 4 (longest sides 5 and 4) and line 5, the loop stops at the second
+    // block with realHeight 7, virtualHeight 9 and delta 2, giving 9 - 2 = 7. It returns -1 once
+    // line exceeds the sum of the contributor's block lengths.
     while (i.hasNext()) {
       thisBlock = (SequenceCompareDifference)i.next();
-      virtualHeight += thisBlock.getLength(contributor);
+      virtualHeight += thisBlock.getMaxLength();
       realHeight += thisBlock.getLength(contributor);
       if (realHeight >= line) {
         int delta = realHeight - line;
