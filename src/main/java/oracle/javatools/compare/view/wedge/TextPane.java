@@ -143,9 +143,9 @@ class TextPane extends BasicEditorPane implements PropertyChangeListener {
     }
 
     final void setModel(SequenceCompareModel model) {
-      // Setting the same model again reinstalls it without cleanup first; a null model only
-      // clears.
-      if (model == null || _model != model) {
+      // Setting the same model again cleans up its highlighter before reinstalling; a null model
+      // only clears.
+      if (model == null || _model != model || _highlightPlugin != null) {
         cleanUp();
       }
 
