@@ -2184,7 +2184,7 @@ public class WedgeCompareView extends SequenceCompareView implements EditorPaneV
                 return _leftContributorKind;
             }
 
-            if (p.x >= getLeftDiffGutter().getWidth() - WEDGE_EDGE_SIZE) {
+            if (p.x >= getWidth() - WEDGE_EDGE_SIZE) {
                 return _rightContributorKind;
             }
 
@@ -2292,11 +2292,12 @@ public class WedgeCompareView extends SequenceCompareView implements EditorPaneV
                 }
 
                 // Blocks entirely above or entirely below the clip on both sides are skipped.
-                if (leftY < 0 && rightY < 0) {
+                if (Math.max(leftY, getLineYPos(leftLineStart + diff.getLength(_leftContributorKind)) - leftScrollPos - 1) < 0 &&
+                    Math.max(rightY, getLineYPos(rightLineStart + diff.getLength(_rightContributorKind)) - rightScrollPos - 1) < 0) {
                     continue;
                 }
 
-        int highY = g.getClipBounds().height;
+        int highY = g.getClipBounds().y + g.getClipBounds().height;
 
         if (leftY > highY && rightY > highY) {
                     continue;
