@@ -164,7 +164,7 @@ final class Scheduler
                  _idleCount--;
                }
                catch (InterruptedException e)
-               {}
+               { _idleCount--; }
               
                  // Still empty after waiting: the worker leaves the pool under the lock, so
                  // schedule never counts it as available.
