@@ -366,7 +366,7 @@ private static void showPopup(JLayeredPane layerPane,
     {
       // Colours beyond the supplied array, or null ones, become opaque white. Supplied colours
       // keep their RGB but get alpha 85, so the text stays readable through the highlight.
-      if ((i < markColors.length) && (markColors[i] != null))
+      if ((markColors != null) && (i < markColors.length) && (markColors[i] != null))
       _markColor[i] = new Color(markColors[i].getRed(), markColors[i].getGreen(),
                                 markColors[i].getBlue(), 85);
       else
