@@ -188,7 +188,7 @@ public final class JMenuSorter
             final Component b = (Component) o2;
             Comparable c1 = getComparable(a);
             Comparable c2 = getComparable(b);
-            // A button whose text is null makes compareTo throw a NullPointerException.
+            // A button whose text is null compares as an empty string.
             return c1.compareTo(c2);
         }
 
@@ -255,7 +255,7 @@ public final class JMenuSorter
         private Comparable getComparable(final Component a)
         {
             if (a instanceof AbstractButton)
-                return ((AbstractButton)a).getText();
+                return ((AbstractButton)a).getText() != null ? ((AbstractButton)a).getText() : "";
             return "";
         }
         
