@@ -263,6 +263,7 @@ public class MainWindow
         if (g != null)
         {
           flash(g, Color.blue, x, y, width, height, 250, 1);
+          g.dispose();
         }
       }
     }
@@ -471,6 +472,7 @@ public class MainWindow
         Graphics g = getGraphics();
         if (g != null)
         {
+          Graphics windowGraphics = g;
           g = g.create();
 
           // Clears the clip so any part of the window can be flashed.
@@ -490,6 +492,8 @@ public class MainWindow
           }
 
           flash(g, color, x, y, width, height, 75, 1);
+          g.dispose();
+          windowGraphics.dispose();
         }
       }
 
