@@ -125,7 +125,7 @@ public class SimpleListModel<T> extends AbstractListModel implements Iterable<T>
 				if ((thisIndex - endRangeIndex) > 1) {
 					int delta = endOfLastRange + 1;
 					fireIntervalRemoved(this,startRangeIndex - delta ,endRangeIndex - delta );
-					endOfLastRange = endRangeIndex;
+					endOfLastRange = i - 1;
 					startRangeIndex = thisIndex;
 				}
 			}
@@ -251,9 +251,8 @@ public class SimpleListModel<T> extends AbstractListModel implements Iterable<T>
 		public void clear() {
 			int size = size();
 			if (size == 0) return;
-			// The inherited clear removes through remove(int), which fires an event per element
-			// before the final range event.
-			super.clear();
+			// The delegate is cleared directly so that only the single range event is fired.
+			m_delegate.clear();
 			SimpleListModel.this.fireIntervalRemoved(SimpleListModel.this, 0, size-1);
 		}
 	};
