@@ -170,6 +170,7 @@ public class SplashScreen
               g.fillRect(i, 174, 9, 8);
             }
           }
+          g.dispose();
         }
         else
         {
@@ -187,9 +188,14 @@ public class SplashScreen
                   g.fillRect(i, 174, 9, 8);
                 }
               }
+              g.dispose();
             }
           });
         }
+      }
+      else
+      {
+        g.dispose();
       }
     }
   }
@@ -238,7 +244,7 @@ public class SplashScreen
 
   private static final class SplashWindow extends Window implements MouseListener, AWTEventListener, Runnable
   {
-    boolean waitForImage;
+    volatile boolean waitForImage;
     
     public void run()
     {
@@ -264,7 +270,7 @@ public class SplashScreen
       addMouseListener(this);
       
       // The constructor blocks until imageUpdate reports the image fully loaded and run has shown
-      // the window.
+      // the window, or reports that loading failed or was aborted.
       while (waitForImage)
       {
         try { Thread.sleep(1); } catch (Exception ex) {ex.printStackTrace(); }
@@ -279,6 +285,10 @@ public class SplashScreen
 
     public boolean imageUpdate(Image img, int infoflags, int x, int y, int width, int height)
     {
+      if ((infoflags & (ERROR | ABORT)) != 0)
+      {
+        waitForImage = false;
+      }
       if ((infoflags & ALLBITS) != 0)
       {
         setSize(width, height);
