@@ -118,6 +118,9 @@ public class CompletionPopupHandler
     caret.setBlinkRate( UIManager.getInt( "TextField.caretBlinkRate" ) );
     _textComponent.setCaret( caret );
     _insightList = new InsightList();
+    // The popup never holds focus. Focus goes straight back to the field, so typing keeps
+    // editing the text while the list is up.
+    new FocusRedirector( _insightList, _textComponent );
 
     // When this branch is skipped _timer stays null, and stopTimer in showInsight would then
     // throw, so the negative-delay case cannot reach showInsight without a timer.
@@ -255,9 +258,8 @@ public class CompletionPopupHandler
    */
   public final void setVisibleRowCount( int visibleRowCount )
   {
-    // This tests the current value, not the argument, so zero or a negative count is accepted once
-    // the field already holds a positive count.
-    if (_visibleRowCount <= 0 )
+    // A count of zero or less is rejected.
+    if (visibleRowCount <= 0 )
     {
       throw new IllegalArgumentException();
     }
@@ -446,9 +448,6 @@ public class CompletionPopupHandler
 
         // Send focus back to the text component whenever the popup gets it
         new FocusRedirector( _insightWindow, _textComponent );
-        // The popup never holds focus. Focus goes straight back to the field, so typing keeps
-        // editing the text while the list is up.
-        new FocusRedirector( _insightList, _textComponent );
 
         setWindowLocation( _insightWindow, _textComponent, caretRect );
 
