@@ -347,9 +347,13 @@ public final class NiceList extends JList
 		}
 		
 		public void mouseMoved(MouseEvent me) {
-			// Unlike the press and release handlers, this cast has no renderer type check, so it
-			// needs a NiceListRenderer to be installed.
-			final NiceListRenderer ucr = (NiceListRenderer) NiceList.this.getCellRenderer();
+			// Like the press and release handlers, this only works when a NiceListRenderer is
+			// installed.
+			final ListCellRenderer renderer = NiceList.this.getCellRenderer();
+			if(renderer instanceof NiceListRenderer == false) {
+				return;
+			}
+			final NiceListRenderer ucr = (NiceListRenderer) renderer;
 			int hyperhit = ucr.testHyperLinkHit(NiceList.this, me.getPoint());
 			int hyperSec  = ucr.testSecondaryHyperLinkHit(NiceList.this, me.getPoint());
 
@@ -420,9 +424,9 @@ public final class NiceList extends JList
 			if(_doubleClickListeners.isEmpty()){
 				return;
 			}
-			// The event source is this inner listener object, not the list itself, and the action
+			// The event source is the list itself, and the action
 			// command is empty.
-			final ActionEvent ae = new ActionEvent(this, ActionEvent.ACTION_FIRST, "");
+			final ActionEvent ae = new ActionEvent(NiceList.this, ActionEvent.ACTION_FIRST, "");
 			for(ActionListener l : _doubleClickListeners){
 				l.actionPerformed(ae);
 			}
