@@ -404,6 +404,7 @@ implements ListCellRenderer {
     
     _titleLabel.setForeground(fg);
     _descriptionLabel.setForeground(fg);
+    _descriptionLabel2.setForeground(fg);
     
     @SuppressWarnings("unchecked")
     final T valueT = (T) value;
@@ -466,6 +467,7 @@ implements ListCellRenderer {
       preferredWidth = list.getWidth();
     }
     // Only the width is forced; the height comes from the current layout's preferred height.
+    setPreferredSize(null);
     setPreferredSize(new Dimension(preferredWidth, getPreferredSize().height));
 
     return this;
@@ -586,7 +588,7 @@ implements ListCellRenderer {
       // get every label
       return _titleLabel.getText() + " " +
              _descriptionLabel.getText() + " " + 
-             _descriptionLabel2.getText();
+             (_descriptionLabel2.getText() == null ? "" : _descriptionLabel2.getText());
     }
     
     /**
