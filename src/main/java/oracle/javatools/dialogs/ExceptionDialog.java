@@ -406,9 +406,9 @@ public class ExceptionDialog {
       m_traceLabel.setText(StringUtils.stripMnemonic(label));
       m_traceLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(label));
     }
-    // m_detailsShown is never set to true in this class, so these buttons are always hidden here.
-    m_prevButton.setVisible(m_detailsShown && (m_throwableList != null));
-    m_nextButton.setVisible(m_detailsShown && (m_throwableList != null));
+    // These buttons sit inside the details panel, so they are shown whenever a chain exists.
+    m_prevButton.setVisible(m_throwableList != null);
+    m_nextButton.setVisible(m_throwableList != null);
     updateNextPrevButtonEnablement();
     showCurrentStack();
   }
