@@ -49,6 +49,13 @@ public class MessageDialogPersistence
     public final void setHidden(String messageDialogId, boolean isHidden)
     {
         Map settings = getSettings();
+
+        // If loading failed, settings is the immutable empty map and nothing is recorded.
+        if(settings == Collections.EMPTY_MAP)
+        {
+            return;
+        }
+
         // The hidden flag and the confirmed value are stored under the same key, so setting one
         // overwrites the other.
         settings.put(messageDialogId, String.valueOf(isHidden));
@@ -91,10 +98,14 @@ public class MessageDialogPersistence
     {
         Map settings = getSettings();
 
+        // If loading failed, settings is the immutable empty map and nothing is recorded.
+        if(settings == Collections.EMPTY_MAP)
+        {
+            return;
+        }
+
         if(isConfirmed == null)
         {
-            // If loading failed, settings is the immutable empty map and this remove or put throws
-            // UnsupportedOperationException.
             settings.remove(messageDialogId);
         }
          else
@@ -179,9 +190,14 @@ public class MessageDialogPersistence
 
         Properties p = new Properties();
         InputStream fis = new FileInputStream(persistenceFile);
-        p.load(fis);
-        // If load throws, the stream is not closed.
-        fis.close();
+        try
+        {
+            p.load(fis);
+        }
+        finally
+        {
+            fis.close();
+        }
         return p;
     }
 
