@@ -210,6 +210,8 @@ public class ProgressMonitor
   {
       if(_message instanceof JLabel)
           ((JLabel)_message).setText(message);
+      else
+          _message = message;
   }
 
   public String getNote()
