@@ -394,7 +394,10 @@ abstract class AbstractProgressMonitor
                   // A dialog whose owner window is hidden is discarded without being registered or
                   // assigned.
                   if (!dialog.getOwner().isVisible())
+                  {
+                      dialog.dispose();
                       return;
+                  }
 
                   WindowUtils.registerWindow(dialog);
 
