@@ -149,6 +149,7 @@ public class ProgressChecklist
     public void reset()
     {
         _stepPosition = 0;
+        _resetCount++;
 
         for (int i = 0; i < _rowCount; i++)
         {
@@ -241,22 +242,26 @@ public class ProgressChecklist
 
     private void setModelIcon(final int row, final Icon icon)
     {
+        final int resetCount = _resetCount;
         EventQueue.invokeLater(new Runnable()
         {
             public final void run()
             {
-                setModelIconImpl(row, icon);
+                if (resetCount == _resetCount)
+                    setModelIconImpl(row, icon);
             }
         });
     }
 
     private void setModelStatus(final int row, final String status)
     {
+        final int resetCount = _resetCount;
         EventQueue.invokeLater(new Runnable()
         {
             public final void run()
             {
-                setModelStatusImpl(row, status);
+                if (resetCount == _resetCount)
+                    setModelStatusImpl(row, status);
             }
         });
     }
@@ -303,6 +308,8 @@ public class ProgressChecklist
 
     // position of the current step in progress
     private int _stepPosition;
+    // number of resets so far; queued updates from before the latest reset are dropped
+    private volatile int _resetCount;
 
     private static final int MAXIMUM_TABLE_HEIGHT = 350;
     // the size of the icons in the table
