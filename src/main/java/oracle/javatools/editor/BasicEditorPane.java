@@ -199,8 +199,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
 
   /**
    * Closes a format edit. A null formattedEdit fires nothing. After the outermost close,
-   * undo-in-progress stays set, so later beginNavigation/endNavigation calls do nothing until it
-   * is cleared.
+   * undo-in-progress is cleared, so later beginNavigation/endNavigation calls are recorded again.
    */
   public void endFormatEdit(boolean mergeIntoPrevious, UndoableEdit formattedEdit) {
     if (beginEditCount == 0)
@@ -219,7 +218,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
         endingEdit.recordEdit(formattedEdit);
         undoHelper.fireUndoableEditEvent(document, endingEdit);
       }
-      setUndoInProgress(true);
+      setUndoInProgress(false);
     }
   }
 
@@ -350,6 +349,10 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
       if (undoHelper != null) {
         removeFocusListener(undoHelper);
         undoHelper = null;
+      }
+      Document document = getDocument();
+      if (document != null) {
+        ((BasicDocument) document).removePropertyChangeListener(this);
       }
       Container parent = getParent();
       if (parent != null) {
@@ -643,10 +646,13 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
     Toolkit toolkit = getToolkit();
     if (isEditable() && isEnabled()) {
       BasicDocument document = (BasicDocument) getDocument();
+      int start;
+      int end;
+      String data = null;
       document.readLock();
       try {
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
+        start = getSelectionStart();
+        end = getSelectionEnd();
         if (start == end && isCutCopyLineEnabled()) {
           int offset = getCaretPosition();
           LineMap lineMap = document.getLineMap();
@@ -655,20 +661,27 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
           end = lineMap.getLineEndOffset(currentLine);
         }
         if (start != end) {
-          String data = document.getText(start, end - start);
-          // This edit is opened while the read lock is still held.
-          beginEdit(duplicateDescriptor);
+          data = document.getText(start, end - start);
+        }
+      } catch (BadLocationException e) {
+        return;
+      } finally {
+        document.readUnlock();
+      }
+      if (data != null) {
+        // This edit is opened after the read lock is released.
+        beginEdit(duplicateDescriptor);
+        try {
           document.insertString(end, data, null);
           int length = end - start;
           // The new copy is selected; for example, duplicating offsets 10..15 inserts at 15 and
           // selects 15..20.
           select(end, end + length);
+        } catch (BadLocationException e) {
+          // Empty
+        } finally {
           endEdit();
         }
-      } catch (BadLocationException e) {
-        // Empty
-      } finally {
-        document.readUnlock();
       }
     } else {
       toolkit.beep();
@@ -901,6 +914,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
     Rectangle visibleRect = new Rectangle();
     computeVisibleRect(visibleRect);
     int horizontal = getScrollableUnitIncrement(visibleRect, SwingConstants.HORIZONTAL, 1);
+    int vertical = getScrollableUnitIncrement(visibleRect, SwingConstants.VERTICAL, 1);
     Insets scrollInsets = getAutoscrollInsets();
     if (location.x < scrollInsets.left) {
       visibleRect.x -= horizontal;
@@ -910,13 +924,12 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
       visibleRect.x += horizontal;
     }
     if (location.y < scrollInsets.top) {
-      // Vertical autoscroll steps by the horizontal unit, the width of 'm', not by the line
-      // height.
-      visibleRect.y -= horizontal;
+      // Vertical autoscroll steps by the vertical unit, the line height.
+      visibleRect.y -= vertical;
     }
     int bottomY = getHeight() - scrollInsets.bottom;
     if (location.y > bottomY) {
-      visibleRect.y += horizontal;
+      visibleRect.y += vertical;
     }
     validateVisibleRect(visibleRect);
     scrollRectToVisible(visibleRect);
@@ -1566,9 +1579,12 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
         beginEdit(new EditDescriptor("", "merge-typed-insert"));
         im = true;
       }
-      super.processInputMethodEvent(e);
-      if (im) {
-        endEdit(true);
+      try {
+        super.processInputMethodEvent(e);
+      } finally {
+        if (im) {
+          endEdit(true);
+        }
       }
     } catch (ExpiredTextBufferException etb) {}
   }
@@ -1619,12 +1635,13 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
     
     /**
      * Funnels every edit into the document's undo stream, first trying to merge it into the last
-     * edit fired. A null or non-undoable edit clears the merge target. It is then still fired on
-     * its own, so it can never be folded into an earlier edit.
+     * edit fired. A null or non-undoable edit clears the merge target. It is then not fired at
+     * all.
      */
     private synchronized void fireUndoableEditEvent(BasicDocument document, UndoableEdit edit) {
       if (edit == null || !edit.canUndo()) {
         clearNextMerge();
+        return;
       }
       // When the previous edit refuses the merge, the merge chain resets and this edit becomes the
       // new merge target.
@@ -1942,7 +1959,7 @@ public class BasicEditorPane extends JEditorPane implements ActionInvoker,
             secondEdit.die();
             // Forced merges do not count toward "edit-merge-count". For example, with a limit of
             // 3, two normal merges plus any number of forced ones are allowed.
-            if (!forceMerge)
+            if (!secondEdit.forceMerge)
               mergeCount++;
             return true;
           }
