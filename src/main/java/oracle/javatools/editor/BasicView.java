@@ -216,16 +216,17 @@ public class BasicView
   @Override
   public void paint(Graphics graphics, Shape viewShape)
   {
+    /* set up screen coordinates */
+    Rectangle originalViewRect = (Rectangle)viewShape;
+
+    /* translate for nested views */
+    graphics.translate(originalViewRect.x, originalViewRect.y);
+    HighlightFragmentsList textHighlightFragmentsList = null;
+
     try
     {
       /* update metric settings, if changed */
       updateMetrics();
-
-      /* set up screen coordinates */
-      Rectangle originalViewRect = (Rectangle)viewShape;
-
-      /* translate for nested views */
-      graphics.translate(originalViewRect.x, originalViewRect.y);
 
       int viewWidth = originalViewRect.width;
       int viewHeight = originalViewRect.height;
@@ -305,7 +306,7 @@ public class BasicView
         DocumentRenderer documentRenderer = getDocumentRenderer();
         StyledFragmentsList fragmentsList =
           documentRenderer.renderLines(paintStartLine, paintEndLine);
-        HighlightFragmentsList textHighlightFragmentsList =
+        textHighlightFragmentsList =
           renderTextHighlights(paintStartOffset, paintEndOffset);
         // A single generator is shared by all rows in the loop below. It only moves forward, so
         // rows must be painted in ascending order.
@@ -362,18 +363,21 @@ public class BasicView
           documentRenderer.recycleFragmentsList(fragmentsList);
         }
 
-        freeHighlightFragmentsList(textHighlightFragmentsList);
       }
 
       /* paint right margin */
       paintRightMargin(graphics, clipRect);
-
-      /* translate back for nested views */
-      graphics.translate(-originalViewRect.x, -originalViewRect.y);
     }
     catch (ExpiredTextBufferException etbe)
     {
       // the text buffer has expired; abort the paint quietly
+    }
+    finally
+    {
+      freeHighlightFragmentsList(textHighlightFragmentsList);
+
+      /* translate back for nested views */
+      graphics.translate(-originalViewRect.x, -originalViewRect.y);
     }
   }
 
@@ -1218,6 +1222,46 @@ public class BasicView
   }
 
   /**
+   * When the view is removed from its parent, it stops listening to the editor, the registries
+   * and folding. The next paint or layout attaches again and rebuilds the row map.
+   */
+  @Override
+  public void setParent(View parent)
+  {
+    if ((parent == null) && (_editor != null))
+    {
+      _editor.removePropertyChangeListener(this);
+      _editor = null;
+
+      if (_styleRegistry != null)
+      {
+        detachFromStyleRegistry();
+      }
+
+      if (_highlightRegistry != null)
+      {
+        detachFromHighlightRegistry();
+      }
+
+      if (_foldingModel != null)
+      {
+        _foldingModel.removeCodeFoldingModelListener(_foldingListener);
+      }
+
+      if (_foldingMargin != null)
+      {
+        _foldingMargin.removeCodeExpansionListener(_foldingListener);
+      }
+
+      _foldingModel = null;
+      _foldingMargin = null;
+      _rowMap = null;
+    }
+
+    super.setParent(parent);
+  }
+
+  /**
    * Builds the rectangle for a row: the full view width, one font height tall, placed at row *
    * fontHeight below the view top.
    */
@@ -1803,10 +1847,9 @@ public class BasicView
           spaceSegment = true;
         }
 
-        /* update tab color char count and width */
+        /* draw tab marker in the faded color */
         if (showWhitespace)
         {
-          charsWidth += paintMetrics.charWidth(c);
           graphics.setColor(fadeColor);
           graphics.drawChars(
             new char[] {WHITESPACE_TAB_REPLACEMENT}, 0, 1, xPos, yPos);
