@@ -296,6 +296,7 @@ public final class EditorProperties
     putBooleanProperty(PROPERTY_USE_SMART_HOME, false);
     putBooleanProperty(PROPERTY_USE_SMART_END, false);
     putBooleanProperty(PROPERTY_DO_BLOCK_INDENTS_ON_SELECTION, true);
+    putBooleanProperty(PROPERTY_WORD_BOUNDARY_USE_CASE, false);
     putBooleanProperty(PROPERTY_WORD_BOUNDARY_USE_LINE_START, false);
     putBooleanProperty(PROPERTY_WORD_BOUNDARY_USE_LINE_END, false);
     putBooleanProperty(PROPERTY_USE_JUMP_SCROLL, false);
