@@ -285,7 +285,7 @@ public class FileOverviewMargin extends JComponent implements EditorPlugin {
                             // The computed line is clamped into the editor's line range, because
                             // clicks below the content can produce out-of-range rows.
                             line = Math.max(0, line);
-                            line = Math.min(editor.getLineCount(), line);
+                            line = Math.min(editor.getLineCount() - 1, line);
                             int offset = editor.getLineStartOffset(line);
                             editor.setCaretPositionCenter(offset);
                             
