@@ -1238,8 +1238,8 @@ public class CodeFoldingMargin extends JComponent {
     
     /** Disposes of the current tooltip window. */
     private void disposePopupWindow() {
-        // Also does nothing while folding is disabled, so detaching then keeps the popup window.
-        if (isCodeFoldingEnabled() && popupWindow != null) {
+        // Disposes any existing popup window, even while folding is disabled.
+        if (popupWindow != null) {
             popupWindow.dispose();
             popupWindow = null;
         }
