@@ -1899,6 +1899,10 @@ public class LineGutterPlugin extends JComponent
     protected void discardAllGutterMarks() {
       assert SwingUtilities.isEventDispatchThread();
       
+      LOG.trace("revalidating after discarding all marks in column {0}", this);
+
+      columnMarksRemoved(this);
+
       int numMarks = _marksList.size();
       
       for (int i = numMarks - 1; i >= 0; i--) {
@@ -1918,10 +1922,6 @@ public class LineGutterPlugin extends JComponent
       }
       
       _marksList.clear();
-
-      LOG.trace("revalidating after discarding all marks in column {0}", this);
-
-      columnMarksRemoved(this);
     }
     
     protected int getMarkCount() {
@@ -2277,11 +2277,13 @@ public class LineGutterPlugin extends JComponent
     public void removeAllGutterMarks() {
       assert SwingUtilities.isEventDispatchThread();
       
+      if (_marksList.size() > 0) {
+        columnMarksRemoved(this);
+      }
+
       int marksRemoved = removeAllGutterMarksImpl();
 
       if (marksRemoved > 0) {
-        columnMarksRemoved(this);
-
         LOG.trace("revalidating after removing all marks in column {0}", this);
       }
     }
