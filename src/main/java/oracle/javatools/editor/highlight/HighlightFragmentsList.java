@@ -75,8 +75,13 @@ public final class HighlightFragmentsList {
     case ATTRIBUTES_UNDERLINE:
       return style.getUseUnderline() && (_underlineTypes & (1 << style.getUnderlinePainter().getUnderlineType())) != 0;
     default:
-      return true;
+      return !style.getUseUnderline() || acceptsUnderlineType(style) || style.getUseBackgroundColor() ||
+        style.getUseForegroundColor() || style.getUseFontStyle();
     }
+  }
+
+  private boolean acceptsUnderlineType(HighlightStyle style) {
+    return (_underlineTypes & (1 << style.getUnderlinePainter().getUnderlineType())) != 0;
   }
 
   public void add(HighlightStyle style, int startOffset, int endOffset) {
@@ -97,7 +102,7 @@ public final class HighlightFragmentsList {
     if (style.getUseBackgroundColor() && (_sentinelBackground == null ||
                                           style.getPriority() > _sentinelBackground.getPriority()))
       _sentinelBackground = style;
-    if (style.getUseUnderline() && (_sentinelUnderline == null ||
+    if (style.getUseUnderline() && acceptsUnderlineType(style) && (_sentinelUnderline == null ||
                                     style.getPriority() > _sentinelUnderline.getPriority()))
       _sentinelUnderline = style;
   }
@@ -158,7 +163,7 @@ public final class HighlightFragmentsList {
               fragment.foregroundStyle = higher(fragment.foregroundStyle, style);
             if (style.getUseFontStyle())
               fragment.fontStyle = higher(fragment.fontStyle, style);
-            if (style.getUseUnderline())
+            if (style.getUseUnderline() && acceptsUnderlineType(style))
               fragment.underlineStyle = higher(fragment.underlineStyle, style);
             any = true;
           }
