@@ -646,9 +646,9 @@ public abstract class AbstractInsight
       if (isCompletionType) {
         _insightView.selectDefault();
         
-        // Partial completion on show happens only for manual requests, and only if the subclass
+        // Partial completion on show happens only for automatic shows, and only if the subclass
         // enables it.
-        if (!wasAutoInvoked && isAutomaticPartialComplete(_insightData)) {
+        if (wasAutoInvoked && isAutomaticPartialComplete(_insightData)) {
           _insightView.partialComplete();
         }
       }
