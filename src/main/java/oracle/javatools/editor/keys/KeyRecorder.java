@@ -273,12 +273,12 @@ public final class KeyRecorder implements
                                            String message ) {
         if (editor != null) {
             FeedbackManager feedbackManager = editor.getFeedbackManager();
-            feedbackManager.showFeedback(editorPane, message,FEEDBACK_LENGTH);
+            feedbackManager.showFeedback(editor, message,FEEDBACK_LENGTH);
         }
     }
     
     /**
-     * The playback thread holds its own monitor for the whole replay so that sleep() can wait on
+     * The playback thread holds its own monitor while it waits so that sleep() can wait on
      * it and toggleRecording() or cancelOperation() can notify it; each wait releases the monitor,
      * so those callers are not blocked.
      */
@@ -290,20 +290,22 @@ public final class KeyRecorder implements
         synchronized (playbackThread) {
             // small delay, so that original user keystrokes finish firing
             sleep(playbackThread, 10);
-    
-            EventQueue eventQueue = Toolkit.getDefaultToolkit().getSystemEventQueue();
-            int numEvents = macroList.size();
-            // shutdown is checked per event, so a cancel stops posting in the middle of the macro.
-            for (int i = 0; i < numEvents && ! shutdown; i++) {
-                RecordedEvent recordedEvent = (RecordedEvent) macroList.get(i);
-                // Holding the lock keeps deinstall() from clearing editorPane while an event is
-                // rebuilt against it.
-                synchronized (this) {
-                   KeyEvent keyEvent = recordedEvent.getKeyEvent(editorPane);
-                   eventQueue.postEvent(keyEvent);
-                }
+        }
+
+        EventQueue eventQueue = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        int numEvents = macroList.size();
+        // shutdown is checked per event, so a cancel stops posting in the middle of the macro.
+        for (int i = 0; i < numEvents && ! shutdown; i++) {
+            RecordedEvent recordedEvent = (RecordedEvent) macroList.get(i);
+            // Holding the lock keeps deinstall() from clearing editorPane while an event is
+            // rebuilt against it.
+            synchronized (this) {
+               KeyEvent keyEvent = recordedEvent.getKeyEvent(editorPane);
+               eventQueue.postEvent(keyEvent);
             }
-            
+        }
+        
+        synchronized (playbackThread) {
             // Polls once a second; a notify ends the wait early.
             while (!shutdown && !finished) {
                 sleep(playbackThread,1000);
