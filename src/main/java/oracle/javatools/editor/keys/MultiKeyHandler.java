@@ -264,7 +264,7 @@ public class MultiKeyHandler implements KeyListener, FocusListener {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < numKeys; i++) {
             if (i > 0) {
-                buffer.append(", ");
+                buffer.append(",");
             }
             buffer.append(" ");
             appendKeyText(buffer, keys[i]);
@@ -286,6 +286,7 @@ public class MultiKeyHandler implements KeyListener, FocusListener {
             // Should not happen, but we want to be
             // friendly, in case we are wrong
             buffer.append("<unknown>");
+            return;
         }
         // The look and feel's delimiter is used, with "+" when it is missing or empty.
         String DELIMITER = UIManager.getString("MenuItem.acceleratorDelimiter");
