@@ -124,7 +124,7 @@ public final class DefaultWordLocator implements WordLocator {
     boolean lineEndAdj = useLineEndForWordBoundary();
 
     while (--offset > 0) {
-      if (isWordStart(offset, usePunct, oneBeforeAdj, lineStartAdj, lineEndAdj))
+      if (isWordEnd(offset, usePunct, oneBeforeAdj, lineStartAdj, lineEndAdj))
         return offset;
     }
     return 0;
