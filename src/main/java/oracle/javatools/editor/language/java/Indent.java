@@ -50,6 +50,9 @@ public class Indent {
       // A failure anywhere in the scan is printed and swallowed, so the caller gets column 0
       // instead of an exception.
       ret = scan(buffer, sourceFile, offset, tabSize, codingStyleOptions);
+      if (ret < 0) {
+        ret = 0;
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -549,9 +552,10 @@ public class Indent {
     {
         // Indent starting at the line top.
       int whitespaceCount = getWhitespaceCount(buffer, offset);
-      // The count of leading characters is passed as an offset, so this measures against the start
-      // of the buffer, not the caret line. It is only right for the first line.
-      int ret = Utilities.getColumnFromOffset(buffer, whitespaceCount, tabSize);
+      // The count of leading characters is added to the start offset of the caret line.
+      LineMap lineMap = buffer.getLineMap();
+      int lineStartOffset = lineMap.getLineStartOffset(lineMap.getLineFromOffset(offset));
+      int ret = Utilities.getColumnFromOffset(buffer, lineStartOffset + whitespaceCount, tabSize);
         return ret;
     }
       
