@@ -194,8 +194,6 @@ public class DropTargetPlugin
     // Skipped outside the event dispatch thread or when nothing was painted; the indicator is then
     // left as it was.
     if (SwingUtilities.isEventDispatchThread() && lastDropRect != null) {
-      Graphics graphics = editor.getGraphics();
-
       // The cleared area is 2 pixels wide, matching drawRect with width 1, which covers x through
       // x + 1.
       editor.paintImmediately(lastDropRect.x, lastDropRect.y,
@@ -231,6 +229,7 @@ public class DropTargetPlugin
         // its width and height.
         graphics.drawRect(lastDropRect.x, lastDropRect.y,
                           DROP_RECT_WIDTH, lastDropRect.height - 1);
+        graphics.dispose();
       }
     }
   }
