@@ -520,7 +520,7 @@ public final class FindHighlightPlugin
         // compute the affected area. we need to restrain the affected area
         // esp. with remove
         int startAffected = Math.max(0, offset-searchLen);
-        int endAffected = Math.min(document.getLength(), offset+length);
+        int endAffected = offset+length;
         int listSize = offsetList.size();
         
         // compute the range of existing highlights that are affected.
@@ -716,9 +716,9 @@ public final class FindHighlightPlugin
                             startOffset = offset+1;
                         }
                         else {
-                            // Backwards, the end bound is moved below the rejected match so the
-                            // next pass looks only at earlier starts.
-                            endOffset = offset-1;
+                            // Backwards, the end bound is moved so the next pass starts one
+                            // below the rejected match and looks only at earlier starts.
+                            endOffset = offset+text.length()-1;
                         }
                         
                         continue;
