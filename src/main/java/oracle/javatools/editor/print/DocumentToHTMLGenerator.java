@@ -312,15 +312,19 @@ public class DocumentToHTMLGenerator {
                             break;
                         case '<':
                             writer.write( "&lt;" );
+                            currentColumn++;
                             break; // escape '<'
                         case '>':
                             writer.write( "&gt;" );
+                            currentColumn++;
                             break; // escape '>'
                         case '&':
                             writer.write( "&amp;" );
+                            currentColumn++;
                             break; // escape '&'
                         case '"':
                             writer.write( "&quot;" );
+                            currentColumn++;
                             break; // escape double quote
                         case '\n':
                         case '\r':
@@ -491,7 +495,7 @@ public class DocumentToHTMLGenerator {
                 generateFontStart( writer, DEFAULT_HTML_STYLE );
             }
             if ( _filepath != null ) {
-                writer.write( _filepath );
+                writer.write( _filepath.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" ).replace( "\"", "&quot;" ) );
                 writer.write( "\n" );
             }
             if ( DEFAULT_HTML_STYLE != null ) {
@@ -523,7 +527,7 @@ public class DocumentToHTMLGenerator {
         writer.write( "\">\n" );
         writer.write( "<title>\n" );
         if ( _filepath != null ) {
-            writer.write( _filepath );
+            writer.write( _filepath.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" ).replace( "\"", "&quot;" ) );
             writer.write( "\n" );
         }
         writer.write( "</title>\n" );
