@@ -195,10 +195,12 @@ public final class EventThreadHangMonitor extends EventQueue {
         // INSTANCE. The dispatch itself runs outside the lock, so the checker can observe a
         // dispatch in progress.
         preDispatchEvent(event);
-        super.dispatchEvent(event);
-        // Not in a finally block: if super.dispatchEvent throws, the start time stays set and the
-        // checker keeps seeing the old event as hung.
-        postDispatchEvent();
+        try {
+            super.dispatchEvent(event);
+        } finally {
+            // In a finally block, so the start time is cleared even if super.dispatchEvent throws.
+            postDispatchEvent();
+        }
     }
 
     private synchronized void preDispatchEvent(final AWTEvent event) {
