@@ -152,13 +152,13 @@ public final class PropertyInfo implements Comparable
   public Object getPropertyValue( Object owningObject )
   {
     try {
-      // Any failure, including an exception thrown by the getter, is printed and yields null,
-      // which callers cannot tell apart from a real null value.
+      // Any failure, including an exception thrown by the getter, is printed and rethrown unchecked,
+      // so it is never mistaken for a real null value.
       return _readMethod.invoke(owningObject, null);
     }
     catch (Exception e) {
       e.printStackTrace();
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
