@@ -49,7 +49,7 @@ public final class PropertyIterator
   }
 
 
-  private static PropertyInfo[] getPropertyInfos( Class beanClass )
+  private static synchronized PropertyInfo[] getPropertyInfos( Class beanClass )
   {
     // check the cache first
     Object cached = _infoCache.get(beanClass);
