@@ -99,8 +99,6 @@ public class TagLexer implements Lexer {
       while (pos < length && !Character.isWhitespace(_buffer.getChar(pos)) && "<>=\"'".indexOf(_buffer.getChar(pos)) < 0 &&
              !(_buffer.getChar(pos) == '/' && charAt(pos + 1) == '>' && pos > start))
         pos++;
-      if (name && pos < length && _buffer.getChar(pos) == '/' && charAt(pos + 1) == '>')
-        pos++;
       if (name) {
         _nameRead = true;
         type = TK_TAG_NAME;
