@@ -195,7 +195,9 @@ public class JavaLexer implements Lexer {
       case '.': type = TK_DOT; break;
       default:
         if ("=<>!~?:+-*/&|^%".indexOf(c) >= 0) {
-          while (pos < length && "=<>&|+-".indexOf(_buffer.getChar(pos)) >= 0 && pos - _startOffset < 4)
+          while (pos < length && "=<>&|+-".indexOf(_buffer.getChar(pos)) >= 0 && pos - _startOffset < 4
+                 && ("+-".indexOf(_buffer.getChar(pos)) < 0 || c == _buffer.getChar(pos))
+                 && ("+-".indexOf(c) < 0 || pos - _startOffset < 2))
             pos++;
           type = TK_OPERATOR;
         } else {
