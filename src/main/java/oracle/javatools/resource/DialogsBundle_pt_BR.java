@@ -85,7 +85,7 @@ public class DialogsBundle_pt_BR extends ListResourceBundle {
         { CS_WHITESPACE, "<Espaço em branco>" },
         { CS_PASTE, "Colar" },
         { MD_SKIP, "Ignorar Esta Mensagem na Próxima Vez" },
-        { MD_SKIP_MNEMONIC, "S" },
+        { MD_SKIP_MNEMONIC, "I" },
         { MD_DEFAULT_INFORMATION, "Informações" },
         { MD_DEFAULT_CONFIRM, "Confirmar" },
         { MD_DEFAULT_ERROR, "Erro" },
