@@ -209,11 +209,13 @@ public class ResourcePicker extends ResourceBundle {
      */
     public String formatString(String pattern, Object[] arguments) {
         if (pattern != null) {
-            // The single formatter is reused and re-patterned on each call, so concurrent callers
-            // would overwrite each other's pattern.
-            m_formatter.applyPattern(pattern);
-            StringBuffer result = new StringBuffer();
-            return m_formatter.format(arguments, result, null).toString();
+            // The single formatter is reused and re-patterned on each call, so callers take turns
+            // on it.
+            synchronized (m_formatter) {
+                m_formatter.applyPattern(pattern);
+                StringBuffer result = new StringBuffer();
+                return m_formatter.format(arguments, result, null).toString();
+            }
         } else {
             // A null pattern formats to "" so callers never receive null from this method.
             return "";
@@ -551,7 +553,7 @@ public class ResourcePicker extends ResourceBundle {
         String next = getStringResource(resourcePath, new Integer(i).toString(), leafNamePos);
 
         while (next != null) {
-            TableColumn thisColumn = new TableColumn();
+            TableColumn thisColumn = new TableColumn(i);
             thisColumn.setHeaderValue(next);
             ccm.addColumn(thisColumn);
             next = getStringResource(resourcePath, new Integer(++i).toString(), leafNamePos);
@@ -818,7 +820,7 @@ public class ResourcePicker extends ResourceBundle {
         return getPicker(o.getClass());
     }
 
-    public static final ResourcePicker getPicker(Class c) {
+    public static final synchronized ResourcePicker getPicker(Class c) {
         // Pickers are shared per package, so every class in a package gets the same picker and
         // bundle.
         String pkg = c.getPackage().getName();
@@ -826,8 +828,8 @@ public class ResourcePicker extends ResourceBundle {
         if (rp != null) return rp;
 
         rp = new ResourcePicker(c);
-        // The check and put are not synchronized, so two threads could each create and store a
-        // picker.
+        // The check and put run under the class lock, so only one picker is created per
+        // package.
         s_pickers.put(pkg, rp);
 
         return rp;
