@@ -196,6 +196,8 @@ class ElementListImpl extends BindingContext implements ElementList
     public Object remove( int index )
     {
         Element elem = (Element)nodes().item( index ); // lots of overhead in nodes()...
+        if ( elem == null )
+            throw new IndexOutOfBoundsException();
         // The proxy is created before deletion, so the returned value refers to the removed
         // element.
         return removeImpl( elem, createProxy( elem ), index );
@@ -217,6 +219,8 @@ class ElementListImpl extends BindingContext implements ElementList
         // The element is fetched before the type check, so the index is resolved before the
         // argument is validated.
         Element curElem = (Element)nodes().item( index ); // lots of overhead in nodes()...
+        if ( curElem == null )
+            throw new IndexOutOfBoundsException();
 
         XMLBindingInfo info = checkArgType( obj );
 
