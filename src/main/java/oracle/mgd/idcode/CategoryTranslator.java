@@ -3,6 +3,7 @@ package oracle.mgd.idcode;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
@@ -24,12 +25,11 @@ import org.xml.sax.SAXException;
 
 /**
  * Translates identifiers of one category between levels by way of a set of parsed schemes. The
- * scheme table is static, so every instance shares it and each refresh replaces it for all
- * instances.
+ * scheme table belongs to each instance, and a refresh replaces only that instance's table.
  */
 public class CategoryTranslator {
 	private static MgdLogger logger = MgdLogger.getMgdLogger(CategoryTranslator.class.getName());
-    private static HashMap schemes = new HashMap();
+    private HashMap schemes = new HashMap();
 	private String categoryId;
 	private HashMap prefixToMatchingSchemes = new HashMap();
 
@@ -47,7 +47,12 @@ public class CategoryTranslator {
 				Scheme scheme;
 				// A null result is skipped, so a document that yields no scheme leaves no entry in
 				// either map.
-				scheme = Parser.parseScheme(clobs[i].getAsciiStream(), xmlSchema);
+				InputStream clobStream = clobs[i].getAsciiStream();
+				try {
+					scheme = Parser.parseScheme(clobStream, xmlSchema);
+				} finally {
+					clobStream.close();
+				}
 
 				if (scheme != null) {
 					this.schemes.put(scheme.name, scheme);
@@ -72,14 +77,19 @@ public class CategoryTranslator {
 
 	/**
 	 * Unlike the CLOB variant, parse and IO failures propagate here and leave the maps partly
-	 * filled. The input streams are not closed.
+	 * filled. Each input stream is closed after parsing.
 	 */
 	public void refreshCategory(XMLSchema xmlSchema, File[] xmlSchemes) throws IOException, SAXException {
 		schemes = new HashMap();
 		this.prefixToMatchingSchemes = new HashMap();
 		for (int i = 0; i < xmlSchemes.length; i++) {
 			FileInputStream schemeFIS = new FileInputStream(xmlSchemes[i]);
-			Scheme scheme = Parser.parseScheme(schemeFIS, xmlSchema);
+			Scheme scheme;
+			try {
+				scheme = Parser.parseScheme(schemeFIS, xmlSchema);
+			} finally {
+				schemeFIS.close();
+			}
 			if (scheme != null) {
 				this.schemes.put(scheme.name, scheme);
 				Iterator levels = scheme.getLevels();
@@ -97,8 +107,8 @@ public class CategoryTranslator {
 	}
 
 	/**
-	 * Prefixes are visited in hash order and the first one the identifier starts with decides. A
-	 * shorter prefix can therefore win over a longer one for the same identifier.
+	 * Prefixes the identifier starts with are visited from longest to shortest and the first one
+	 * decides, so a longer prefix wins over a shorter one for the same identifier.
 	 */
 	public IDCode parse(String identifier, String parameterList)
 	throws TDTOptionNotFound,
@@ -106,7 +116,18 @@ public class CategoryTranslator {
 	TDTUndefinedField,
 	TDTRuleEvaluationFailed,
 	TDTTooManyMatchingLevels, TDTFieldValidationException {
-		Iterator prefixes = prefixToMatchingSchemes.keySet().iterator();
+		Vector matchingPrefixes = new Vector();
+		Iterator allPrefixes = prefixToMatchingSchemes.keySet().iterator();
+		while (allPrefixes.hasNext()) {
+			String candidate = (String) allPrefixes.next();
+			if (identifier.startsWith(candidate)) {
+				int k = 0;
+				while (k < matchingPrefixes.size() && ((String) matchingPrefixes.get(k)).length() >= candidate.length())
+					k++;
+				matchingPrefixes.add(k, candidate);
+			}
+		}
+		Iterator prefixes = matchingPrefixes.iterator();
 		while (prefixes.hasNext()) {
 			String prefix = (String) prefixes.next();
 			if (identifier.startsWith(prefix)) {
@@ -213,9 +234,8 @@ public class CategoryTranslator {
 		epcComplete.addParameters(parameterList, false);
 		String schemeName = epcComplete.getField("scheme");
 		String schemeList = idCode.getField("schemes");
-		// This is a substring test, so a name that appears inside a longer listed name also
-		// passes.
-		if (schemeName != null && (schemeList == null || schemeList.indexOf(schemeName) != -1)) {
+		// The name must equal one of the comma-separated listed names.
+		if (schemeName != null && (schemeList == null || ("," + schemeList + ",").indexOf("," + schemeName + ",") != -1)) {
 			scheme = (Scheme) schemes.get(schemeName);
 			return formatIntoScheme(scheme, epcComplete, outputFormat);
 		} else if (schemeList != null) {
@@ -225,11 +245,11 @@ public class CategoryTranslator {
 				scheme = (Scheme) schemes.get(schemeNames[i]);
 				try {
 					if (formattedIDCode == null) {
-						formattedIDCode = formatIntoScheme(scheme, epcComplete, outputFormat);
+						formattedIDCode = formatIntoScheme(scheme, (IDCode)epcComplete.clone(), outputFormat);
 					} else {
 						// Every remaining scheme that formats successfully must give the same
 						// string, otherwise the output is ambiguous.
-						if (!formattedIDCode.equals(formatIntoScheme(scheme, epcComplete, outputFormat)))
+						if (!formattedIDCode.equals(formatIntoScheme(scheme, (IDCode)epcComplete.clone(), outputFormat)))
 							throw new TDTTooManyMatchingLevels("Too many levels match and result in different formatted results. Indicate a scheme name to use.");
 					}
 				} catch (TDTOptionNotFound e) {
