@@ -73,7 +73,7 @@ public class Field {
 	 * length 3, pad "0" and direction LEFT, "00042" becomes "042" and "10042" is left unchanged.
 	 */
 	public String pad(String longVal) {
-		if (longVal != null && isPadable()) {
+		if (longVal != null && isPadable() && length != -1) {
 			int valLength = longVal.length();
 			int diffLength = (length-valLength);
 
