@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilenameFilter;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +132,7 @@ public class IDCodeTranslator
        oracleDoc.appendChild(oracleRoot);
        oracleRoot.setAttribute("version", epcVersion);
        oracleRoot.setAttribute("date", epcRoot.getAttribute("date"));
-       oracleRoot.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema");
+       oracleRoot.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
   
        // deep copy of the 'scheme' node
        Element oracleScheme = (Element) oracleDoc.importNode(epcScheme, true);
@@ -253,10 +254,18 @@ public class IDCodeTranslator
     CategoryTranslator translator = (CategoryTranslator) categoryTranslators.get(categoryId);
     File xsdFile = new File(xsdFileName);
     FileInputStream xsdFileIS = new FileInputStream (xsdFile);
-    InputSource xsdIS = new InputSource(xsdFileIS);
+    XMLSchema xsddoc;
+    try
+    {
+      InputSource xsdIS = new InputSource(xsdFileIS);
     
-    XSDBuilder builder = new XSDBuilder();
-    XMLSchema xsddoc = builder.build(xsdIS);
+      XSDBuilder builder = new XSDBuilder();
+      xsddoc = builder.build(xsdIS);
+    }
+    finally
+    {
+      xsdFileIS.close();
+    }
     int fileCount = xmlFileNames.length;
     File[] xmlFiles = new File[fileCount];
     for (int i = 0; i < fileCount; i++)
@@ -304,10 +313,18 @@ public class IDCodeTranslator
 
     File schemaFile = new File(xmlDirectory + File.separator + schemaFileName);
     FileInputStream schemaFileIS = new FileInputStream (schemaFile);
-    InputSource schemaIS = new InputSource(schemaFileIS);
+    XMLSchema schemadoc;
+    try
+    {
+      InputSource schemaIS = new InputSource(schemaFileIS);
     
-    XSDBuilder builder = new XSDBuilder();
-    XMLSchema schemadoc = builder.build(schemaIS);
+      XSDBuilder builder = new XSDBuilder();
+      schemadoc = builder.build(schemaIS);
+    }
+    finally
+    {
+      schemaFileIS.close();
+    }
     // File.listFiles returns null when xmlDirectory is not a readable directory.
     File[] xmlFiles = dir.listFiles(fileFilter);
     translator.refreshCategory(schemadoc, xmlFiles);
@@ -330,7 +347,16 @@ public class IDCodeTranslator
     {
       XMLSchema schemadoc = xmlSchemaFromCLOB(xmlSchema);
 
-      Scheme scheme = Parser.parseScheme( xmlScheme.getAsciiStream(), schemadoc );
+      InputStream schemeStream = xmlScheme.getAsciiStream();
+      Scheme scheme;
+      try
+      {
+        scheme = Parser.parseScheme( schemeStream, schemadoc );
+      }
+      finally
+      {
+        schemeStream.close();
+      }
       
       // return concatenated string of the scheme name, levelTypes, components
       return (scheme.name + ";" + scheme.getLevelTypes() + ";" + scheme.getComponents());
@@ -480,11 +506,19 @@ public class IDCodeTranslator
   private static XMLSchema xmlSchemaFromCLOB (oracle.sql.CLOB clob)
     throws java.sql.SQLException, XSDException
   {
-    InputSource schemaIS = new InputSource(clob.asciiStreamValue());
-    XSDBuilder builder = new XSDBuilder();
-    XMLSchema schemadoc = builder.build(schemaIS);
+    InputStream schemaStream = clob.asciiStreamValue();
+    try
+    {
+      InputSource schemaIS = new InputSource(schemaStream);
+      XSDBuilder builder = new XSDBuilder();
+      XMLSchema schemadoc = builder.build(schemaIS);
     
-    return schemadoc;
+      return schemadoc;
+    }
+    finally
+    {
+      try { schemaStream.close(); } catch (java.io.IOException e) { }
+    }
   }
 
   /**
