@@ -119,10 +119,10 @@ public class Level
     Rule[] extractRules = getRules (Rule.RULE_TYPE_EXTRACT);
     String[] obtainedParsingParameters = new String [getOption (0).fieldCount() + extractRules.length];
     int i = 0;
-    for (; i < 0; i++)
+    for (; i < getOption (0).fieldCount(); i++)
       obtainedParsingParameters[i] = getOption (0).getField(i).name;
-    for (; i < 0; i++)
-      obtainedParsingParameters[i] = extractRules[i].newFieldName;
+    for (; i < obtainedParsingParameters.length; i++)
+      obtainedParsingParameters[i] = extractRules[i - getOption (0).fieldCount()].newFieldName;
 
     return obtainedParsingParameters;
   }
