@@ -37,8 +37,9 @@ public class Option
 
     public boolean matches(String identifier, String optionKey)
     {
-      // The pattern is checked first, and the key comparison is case-sensitive.
-      return matches(identifier) && this.optionKey.equals(optionKey);
+      // The pattern is checked first, and the key comparison is case-sensitive. An option without
+      // a key accepts any key, as in Level.getOption.
+      return matches(identifier) && (this.optionKey == null || this.optionKey.equals(optionKey));
     }
 
     /**
