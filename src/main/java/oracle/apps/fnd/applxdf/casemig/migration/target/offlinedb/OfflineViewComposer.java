@@ -122,12 +122,13 @@ public class OfflineViewComposer extends ValidatingComposer {
                 XMLElement viewNode = (XMLElement)docRoot.getChildrenByTagName("View").item(0);
                 if ( viewNode != null )
                      viewName = viewNode.getAttribute("Name");
-                // A document with no View element still reaches composeView with null and fails
-                // with a runtime exception.
-                composeView(viewNode);
+                // Skipped when viewNode is null; a document without a View element then gets the
+                // summary error below.
+                if ( viewNode != null )
+                    composeView(viewNode);
                 // Also set when composeView returned early after a skip, a declined re-import or a
                 // database error it already posted.
-                composedOK = true;
+                composedOK = viewNode != null;
             } catch (XMLParseException e) {
                 Object[] args = new Object[] { e.getMessage() };
                 mProxy.postError("JMIG_TAB_TGT_ERR_0002", args);
