@@ -49,11 +49,11 @@ public class DesignerTableExtractor implements Extractor {
         if (model == null) throw new ExtractorException(mResMan.getString("JMIG_SRC_ERR_0001"));
 
         try {
-            // A failed connection is only logged; conn stays null and is still passed on to
-            // TableExtractor.
+            // A failed connection aborts extraction before any table is extracted.
             conn = DatabaseUtils.getConnection(model);
         } catch (SQLException e) {
-            Assert.println(e.getMessage());
+            throw new ExtractorException(mResMan.getString("JMIG_SRC_ERR_0002") +
+                                         e.getMessage());
         }
 
         Collection objs = TableSelectionPanel.createTableModels(state.getNewModules());
