@@ -197,8 +197,10 @@ public class DesignerSequenceExplorer extends Explorer implements Runnable
         }
         catch (SQLException sqle)
         {
-            // report the failure; the placeholder node stays
+            // report the failure; the placeholder node shows the error
             Assert.println(sqle.getMessage());
+            mMessage.setUserObject(sqle.toString());
+            mModel.nodeChanged(mMessage);
         }
     }
 
