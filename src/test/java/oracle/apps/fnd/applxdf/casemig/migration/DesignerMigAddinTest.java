@@ -61,6 +61,15 @@ public class DesignerMigAddinTest {
                 + " INSERT INTO ci_folder_members VALUES (20, 3001); INSERT INTO sdd_folder_members VALUES (20, 3001, 'Y');"
                 + " INSERT INTO ci_columns (id, irid, table_reference, name, datatype, maximum_length, null_indicator, complete_flag)"
                 + " VALUES (3101, 3101, 3001, 'SHELF_CODE', 'VARCHAR2', 20, 'NOT NULL', 'Y')");
+            // table ORDERS: a quoted text default over 30 characters, an index name over 27 without "_"
+            c.createStatement().execute("INSERT INTO ci_relation_definitions VALUES (4001, 4001, 'ORDERS', 'ORD', 'TABLE', 'Orders', NULL, NULL, 'N');"
+                + " INSERT INTO ci_folder_members VALUES (10, 4001); INSERT INTO sdd_folder_members VALUES (10, 4001, 'Y');"
+                + " INSERT INTO ci_columns (id, irid, table_reference, name, datatype, maximum_length, null_indicator,"
+                + " default_value, default_value_type, complete_flag) VALUES (4101, 4101, 4001, 'ORDER_NOTE', 'VARCHAR2', 60,"
+                + " 'NULL', 'Held for the regional manager''s review', 'LITERAL', 'Y');"
+                + " INSERT INTO ci_relation_indexes (irid, table_definition_reference, name, index_type, complete_flag)"
+                + " VALUES (4401, 4001, 'ORDERNOTEBYREGIONALMANAGERIDX', 'NONUNIQUE', 'Y');"
+                + " INSERT INTO ci_index_entries VALUES (4501, 4401, 'ORDER_NOTE', 1, 'COLUMNBASED', 4101, NULL)");
         }
         System.setProperty("ide.system.dir", Files.createTempDirectory("ide-system").toString());
         sProject = new File(Files.createTempDirectory("mig").toFile(), "Proj.jpr");
@@ -136,6 +145,16 @@ public class DesignerMigAddinTest {
         assertTrue(table, table.contains("SHELF_CODE") && table.contains("VARCHAR2(20)"));
         String text = run(new File(hr, "SHELF.xdf").getPath());
         assertTrue(text, text.contains("XDF Object Name: SHELF"));
+    }
+
+    @Test(timeout = 120000)
+    public void aLongDefaultAndALongIndexNameAreCutToValidValues() throws Throwable {
+        migrate("ORDERS", "Import Offline Database Table Definitions");
+        File hr = new File(sProject.getParentFile(), "database/DB1/HR");
+        String table = new String(Files.readAllBytes(new File(hr, "ORDERS.table.xml").toPath()), StandardCharsets.UTF_8);
+        // the cut keeps the quoted default a closed literal, and the index its name
+        assertTrue(table, table.contains("<default>'Held for the regional manager'</default>"));
+        assertTrue(table, table.contains("name=\"ORDERNOTEBYREGIONALMANAGERI\""));
     }
 
     private static String run(String path) throws Exception {
