@@ -203,8 +203,8 @@ public class IndexComparison extends DBObjectComparison
 		return retVal;
     }
 	/**
-	 * Assumes each ROW has at least two children and the object element is the second; a ROW with
-	 * only one child throws a NullPointerException, caught by the caller.
+	 * The object element of each ROW is its first child, or the second when the first is
+	 * whitespace; a ROW holding only whitespace throws a NullPointerException, caught by the caller.
 	 */
 	private ArrayList getIndexXMLArray(XMLElement rootElm) 
 	{
@@ -214,7 +214,7 @@ public class IndexComparison extends DBObjectComparison
 		{
 			XMLElement rowListElm = (XMLElement)rowList.item(j);
             XMLNode ignoreNode = (XMLNode)rowListElm.getFirstChild();
-            XMLNode siblingNode = (XMLNode)ignoreNode.getNextSibling();
+            XMLNode siblingNode = ignoreNode.getNodeType() == XMLNode.ELEMENT_NODE ? ignoreNode : (XMLNode)ignoreNode.getNextSibling();
             String nodeTag = siblingNode.getNodeName();
     		if( nodeTag != null && nodeTag.equals("INDEX"))
     		{
