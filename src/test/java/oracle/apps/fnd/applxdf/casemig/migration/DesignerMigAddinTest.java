@@ -129,6 +129,7 @@ public class DesignerMigAddinTest {
         String text = run(xdf.getPath());
         assertTrue(text, text.contains("XDF Object Name: EMP") && text.contains("XDF Object Schema: HR"));
         assertTrue(text, text.contains("VARCHAR2(80)") && text.contains("EMP_PK") && text.contains("EMP_N1"));
+        assertTrue(text, text.contains("OBJECTOWNER:SQLAP||TABLE"));
 
         migrate("EMP_S", "Import Offline Database Sequence Definitions");
         String seq = new String(Files.readAllBytes(new File(hr, "EMP_S.sequence.xml").toPath()), StandardCharsets.UTF_8);
