@@ -40,6 +40,19 @@ public class XdfSchemaDeployTest {
     }
 
     @Test
+    public void upperCaseArgumentNamesAreRead() throws Exception {
+        String[] args = args("table");
+        for (int i = 0; i < args.length; i++) {
+            int eq = args[i].indexOf('=');
+            args[i] = args[i].substring(0, eq).toUpperCase() + args[i].substring(eq);
+        }
+        XdfSchemaDeploy d = new XdfSchemaDeploy();
+        assertEquals(1, d.applyXDF(args, null));
+        String log = messages(d);
+        assertTrue(log, log.contains("Exception thrown in getXSLStylesheet.") && log.contains("kurmpk.xsl"));
+    }
+
+    @Test
     public void unknownModeGivesTheValidChoices() throws Exception {
         XdfSchemaDeploy d = new XdfSchemaDeploy();
         assertEquals(1, d.applyXDF(args("tabel"), null));
