@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 
@@ -30,5 +33,16 @@ public class XdfApiTestTest {
         assertTrue(text, text.contains("XDF Object Name: EMP") && text.contains("XDF Object Schema: HR"));
         assertTrue(text, text.contains("EMP_ID") && text.contains("NUMBER(10)") && text.contains("VARCHAR2(80)"));
         assertTrue(text, text.contains("EMP_PK") && text.contains("EMP_N1"));
+    }
+
+    @Test
+    public void printsTheTableOfAnXdfFileWithoutIndentation() throws Exception {
+        Path emp = new File(getClass().getResource("emp.xdf").toURI()).toPath();
+        Path flat = Files.createTempFile("emp", ".xdf");
+        Files.write(flat, new String(Files.readAllBytes(emp), StandardCharsets.UTF_8).replaceAll(">\\s+<", "><")
+                              .getBytes(StandardCharsets.UTF_8));
+        String text = run(flat.toString());
+        Files.delete(flat);
+        assertTrue(text, text.contains("XDF Object Name: EMP") && text.contains("EMP_N1"));
     }
 }
