@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import oracle.apps.fnd.applxdf.casemig.wkarea.db.RepositoryExtractTest;
 
@@ -35,6 +38,22 @@ public class XdfSchemaDeployTest {
     public void tableFileIsReadAndStopsAtTheMissingStylesheets() throws Exception {
         XdfSchemaDeploy d = new XdfSchemaDeploy();
         assertEquals(1, d.applyXDF(args("table"), null));
+        String log = messages(d);
+        assertTrue(log, log.contains("Exception thrown in getXSLStylesheet.") && log.contains("kurmpk.xsl"));
+    }
+
+    @Test
+    public void tableFileWithoutIndentationIsRead() throws Exception {
+        String[] args = args("table");
+        Path emp = new File(args[7].substring(args[7].indexOf('=') + 1)).toPath();
+        Path flat = Files.createTempFile("emp", ".xdf");
+        Files.write(flat, new String(Files.readAllBytes(emp), StandardCharsets.UTF_8).replaceAll(">\\s+<", "><")
+                              .getBytes(StandardCharsets.UTF_8));
+        args[7] = "xdf_file_name=" + flat;
+        XdfSchemaDeploy d = new XdfSchemaDeploy();
+        int rc = d.applyXDF(args, null);
+        Files.delete(flat);
+        assertEquals(1, rc);
         String log = messages(d);
         assertTrue(log, log.contains("Exception thrown in getXSLStylesheet.") && log.contains("kurmpk.xsl"));
     }
