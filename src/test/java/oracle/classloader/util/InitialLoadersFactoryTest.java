@@ -132,6 +132,16 @@ public class InitialLoadersFactoryTest {
     assertSame(loader.loadClass("demo.FromDir"), loader.loadClass("demo.FromDir"));
   }
 
+  @Test
+  public void d_loadClassQueryListsSortedDependenciesAfterTheRequestedClass() {
+    String text = String.valueOf(QueryProcessor.executeQuery("LoadClass(demo.FromJar, -depends, -sort)"));
+    assertTrue(text, text.contains(" succeeded:"));
+    int deps = text.indexOf("Direct dependencies:");
+    assertTrue(text, deps > 0 && text.substring(0, deps).contains("/lib/app.jar"));
+    assertTrue(text, text.indexOf("demo.FromDir. Loader: main", deps) > 0);
+    assertTrue(text, text.indexOf("demo.FromJar. Loader", deps) < 0);
+  }
+
   private static void write(File file, String text) throws IOException {
     Files.write(file.toPath(), text.getBytes());
   }
