@@ -91,7 +91,7 @@ public class ClassLoadText_fi extends ListResourceBundle {
     { "original.class.same.loader",
       "\tAlkuperäinen luokkainstanssi oli määritetty myös kohteessa {0}." },
     { "original.class.imported",
-      "\tAlkuperäinen luokkainstanssi määritettiin jaetussa kirjastossa {0}, eikä {1} tuo kyseistä lataajaa. Kyseessä saattaa olla hakujärjestysongelma." },
+      "\tAlkuperäinen luokkainstanssi määritettiin jaetussa kirjastossa {0}, ja {1} tuo kyseisen lataajan. Kyseessä saattaa olla hakujärjestysongelma." },
     { "original.class.not.imported",
       "\tAlkuperäinen luokkainstanssi määritettiin jaetussa kirjastossa {0}, eikä {1} tuo kyseistä lataajaa, vaikka sen tuonti on ehkä tarpeen." },
     { "original.class",
