@@ -172,7 +172,7 @@ public class ClassLoadText_ja extends ListResourceBundle {
 
     {"original.class.imported",
      "\t元のクラスのインスタンスは共有ライブラリ{0}で定義されており、" +
-     "{1}はそのローダーをインポートしません。これは検索順序の問題である" +
+     "{1}はそのローダーをインポートします。これは検索順序の問題である" +
      "可能性があります。"},
 
     {"original.class.not.imported",
