@@ -60,7 +60,7 @@ public class ClassLoadText_no extends ListResourceBundle {
         {"found.newer.class.version", "\tDenne klassen ble kompilert for en nyere versjon av JRE. Forventet versjonen {0}, fant {1}."},
         {"found.older.class.version", "\tDenne klassen ble kompilert for en eldre versjon av JRE. Forventet versjonen {0}, fant {1}."},
         {"original.class.same.loader", "\tDen opprinnelige klasseforekomsten ble også definert i {0}."},
-        {"original.class.imported", "\tDen opprinnelige klasseforekomsten ble definert i det delte biblioteket {0}, og {1} importerer ikke denne lasteren. Dette kan være et søkerekkefølgeproblem."},
+        {"original.class.imported", "\tDen opprinnelige klasseforekomsten ble definert i det delte biblioteket {0}, og {1} importerer denne lasteren. Dette kan være et søkerekkefølgeproblem."},
         {"original.class.not.imported", "\tDen opprinnelige klasseforekomsten ble definert i det delte biblioteket {0}, og {1} importerer ikke denne lasteren, men må kanskje."},
         {"original.class", "\tDen opprinnelige klasseforekomsten ble definert av:\n\n" +
                          "\t         Laster: {0}\n" +
