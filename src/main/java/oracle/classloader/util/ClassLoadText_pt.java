@@ -62,7 +62,7 @@ public class ClassLoadText_pt extends ListResourceBundle {
         {"found.newer.class.version",   "\tEsta classe foi compilada para uma versão mais recente do JRE. Era esperada a versão {0}; foi encontrado {1}."},
         {"found.older.class.version",   "\tEsta classe foi compilada para uma versão mais antiga do JRE. Era esperada a versão {0}; foi encontrado {1}."},
         {"original.class.same.loader",  "\tA instância da classe original também foi definida em {0}."},
-        {"original.class.imported",     "\tA instância da classe original foi definida na shared-library {0} e {1} não importa o carregador. É possível que seja um problema de search-order."},
+        {"original.class.imported",     "\tA instância da classe original foi definida na shared-library {0} e {1} importa o carregador. É possível que seja um problema de search-order."},
         {"original.class.not.imported", "\tA instância da classe original foi definida na shared-library {0} e {1} não importa o carregador, mas é possível que seja necessário."},
         {"original.class",              "\tA instância da classe original foi definida por:\n\n\t         Carregador: {0}\n\t    Code-Source: {1}\n\t  Configuração: {2}\n"},
 
