@@ -47,7 +47,7 @@ public class ClassLoadText_sk extends ListResourceBundle
     {"found.newer.class.version", "\tTáto trieda bola kompilovaná pre novšiu verziu JRE. Očakávaná verzia je {0}, našla sa verzia {1}."},
     {"found.older.class.version", "\tTáto trieda bola kompilovaná pre staršiu verziu JRE. Očakávaná verzia je {0}, našla sa verzia {1}."},
     {"original.class.same.loader", "\tInštancia pôvodnej triedy bola tiež definovaná v {0}."},
-    {"original.class.imported", "\tInštancia pôvodnej triedy bola definovaná v zdieľanej knižnici {0} a {1} neimportuje daný zavádzač. Môže ísť o problém poradia vyhľadávania."},
+    {"original.class.imported", "\tInštancia pôvodnej triedy bola definovaná v zdieľanej knižnici {0} a {1} importuje daný zavádzač. Môže ísť o problém poradia vyhľadávania."},
     {"original.class.not.imported", "\tInštancia pôvodnej triedy bola definovaná v zdieľanej knižnici {0} a {1} neimportuje daný zavádzač, pričom to môže byť potrebné."},
     {"original.class", "\tInštancia pôvodnej triedy bola definovaná prostredníctvom:\n\n\t         Zavádzač: {0}\n\t    Code-Source: {1}\n\t  Konfigurácia: {2}\n"}, 
     {"missing.class", "\n\n\t  Chýbajúca trieda: {0}\n\n\tZávislá trieda: {1}\n\t         Zavádzač: {2}\n\t    Code-Source: {3}\n\t  Konfigurácia: {4}\n"},
