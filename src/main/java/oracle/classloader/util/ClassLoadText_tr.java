@@ -171,7 +171,7 @@ public class ClassLoadText_tr extends ListResourceBundle {
 
             { "original.class.imported",
               "\tEsas sınıf anı {0} paylaşılan kitaplığında tanımlanmıştı; " +
-              "{1} ise bu yükleyiciyi içe aktarmıyor. Bu durum bir arama düzeni sorunu olabilir." },
+              "{1} ise bu yükleyiciyi içe aktarıyor. Bu durum bir arama düzeni sorunu olabilir." },
 
             { "original.class.not.imported",
               "\tEsas sınıf anı {0} paylaşılan kitaplığında tanımlanmıştı; " +
