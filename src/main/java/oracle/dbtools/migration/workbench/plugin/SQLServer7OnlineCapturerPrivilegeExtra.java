@@ -31,7 +31,7 @@ SQLServer7AbstractCapturerPrivilegeExtra {
 				+ " when 207 then 'CREATE VIEW' " 
 				+ " when 222 then 'CREATE PROCEDURE' "
 				+ " when 224 then 'EXECUTE' " 
-				+ " when 228 then 'BACKUP DEFAULT' when 233 then 'CREATE DEFAULT' when 235 then 'BACKUP LOG' " 
+				+ " when 228 then 'BACKUP DATABASE' when 233 then 'CREATE DEFAULT' when 235 then 'BACKUP LOG' " 
 				+ " when 236 then 'CREATE RULE' END , "
 				+ " a.id, c.type, b.name, d.name, c.name, e.name, a.columns"
 				+ " from [" + database +"].." +"sysprotects a, [" + database +"].." +"sysusers b, "
