@@ -71,7 +71,7 @@ public class Sybase12CaptureObjectsOnlineCapturer extends Sybase12AbstractCaptur
 	@Override
 	protected String getCAPTURE_TRIGGER_OUTER_QUERY() {
 		return "SELECT a.name, a.id  FROM   sysobjects a, sysusers c WHERE " + " a.type = 'TR' "
-				+ "   AND a.uid = c.uid AND c.name = ? and  a.deltrig = (select id from sysobjects where name = ? )";
+				+ "   AND a.uid = c.uid AND c.name = ? and  a.deltrig = (select o.id from sysobjects o where o.name = ? and o.uid = c.uid )";
 	}
 
 	@Override
