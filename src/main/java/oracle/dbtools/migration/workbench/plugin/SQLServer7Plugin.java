@@ -241,9 +241,9 @@ public class SQLServer7Plugin extends AbstractMigrationPlugin{
 			
 			if(tgtDataType.equalsIgnoreCase("CLOB")
 				|| tgtDataType.equalsIgnoreCase("NCLOB")){
-				// No separating space is added here, so a CLOB over 255 gives
-				// "CHAR(n)CHAR(2000000)".
-				format = format + "CHAR(2000000)";
+				// Replaces any length format set above, so a CLOB or NCLOB always ends up as
+				// "CHAR(2000000)".
+				format = "CHAR(2000000)";
 			}
 			
 	
