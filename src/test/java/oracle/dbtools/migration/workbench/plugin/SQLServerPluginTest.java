@@ -50,6 +50,13 @@ public class SQLServerPluginTest {
         assertEquals("", p.formatSQLLoaderColumn(column("int", null), column("NUMBER", 10)));
     }
 
+    /** A long CLOB gets one length clause, not the column's length followed by CHAR(2000000). */
+    @Test
+    public void loaderClauseOfALongClobIsOneLength() {
+        assertEquals("CHAR(2000000)", new Sybase12Plugin().formatSQLLoaderColumn(column("text", null), column("CLOB", 4000)));
+        assertEquals("CHAR(2000000)", new SQLServer7Plugin().formatSQLLoaderColumn(column("text", null), column("CLOB", 4000)));
+    }
+
     /** A filter meant for another object type is refused with the capturer's own message, before any query runs. */
     @Test
     public void captureWithAFilterForAnotherTypeIsRefused() throws Exception {
