@@ -115,6 +115,20 @@ public class SnippetAddinTest {
         }
     }
 
+    /** Saving into a snippet file that does not parse leaves the file as it was. */
+    @Test
+    public void saveLeavesAnUnreadableFileAlone() throws Exception {
+        File file = File.createTempFile("snippets", ".xml");
+        try {
+            String damaged = "<snippets><group category=\"Custom\" language=\"PLSQL\"><snippet name=\"a\"";
+            Files.write(file.toPath(), damaged.getBytes(StandardCharsets.UTF_8));
+            SnippetController.getInstance().saveSnippet("select 1 from dual", "b", "Tip", "Custom", file, false);
+            assertEquals(damaged, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            file.delete();
+        }
+    }
+
     private static int countSnippetDialogs(Container c) {
         int n = 0;
         for (Component child : c.getComponents()) {
