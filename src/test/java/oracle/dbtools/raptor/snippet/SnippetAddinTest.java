@@ -115,6 +115,29 @@ public class SnippetAddinTest {
         }
     }
 
+    /** A user snippet file that changed is read afresh: a renamed snippet is listed once, under its new name. */
+    @Test
+    public void changedUserFileIsReadAfresh() throws Exception {
+        File file = File.createTempFile("mine", ".xml");
+        System.setProperty("raptor.user.snippets", file.getPath());
+        try {
+            String xml = "<snippets><group category=\"Mine\" language=\"PLSQL\"><snippet name=\"%s\" description=\"d\">"
+                         + "<code><![CDATA[select 1 from dual]]></code></snippet></group></snippets>";
+            Files.write(file.toPath(), String.format(xml, "one").getBytes(StandardCharsets.UTF_8));
+            SnippetAddin addin = new SnippetAddin();
+            addin.getCategories("PLSQL");
+            Files.write(file.toPath(), String.format(xml, "two").getBytes(StandardCharsets.UTF_8));
+            file.setLastModified(file.lastModified() + 10000);
+            addin.getCategories("PLSQL");
+            assertEquals(1, addin.getSnippets("PLSQL", "Mine").size());
+            assertEquals("two", addin.getSnippets("PLSQL", "Mine").get(0).getName());
+            assertEquals(2, addin.getSnippets("PLSQL", "Character Functions").size());
+        } finally {
+            System.clearProperty("raptor.user.snippets");
+            file.delete();
+        }
+    }
+
     /** Saving into a snippet file that does not parse leaves the file as it was. */
     @Test
     public void saveLeavesAnUnreadableFileAlone() throws Exception {
