@@ -5,6 +5,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.undo.UndoManager;
 
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.buffer.TextBufferFactory;
@@ -36,6 +37,11 @@ public class BasicEditorPaneTest {
     TextBuffer buffer = TextBufferFactory.createTextBuffer();
     buffer.insert(0, text.toCharArray());
     return new BasicDocument(name, buffer);
+  }
+
+  private static String text(BasicDocument document) {
+    TextBuffer buffer = document.getTextBuffer();
+    return buffer.getString(0, buffer.getLength());
   }
 
   @Test
@@ -91,6 +97,25 @@ public class BasicEditorPaneTest {
         JTextField field = new JTextField();
         SwingUtilities.processKeyBindings(new KeyEvent(field, KeyEvent.KEY_TYPED, 0L, 0, KeyEvent.VK_UNDEFINED, 'x'));
         assertEquals("x", field.getText());
+      }
+    });
+  }
+
+  @Test
+  public void undoRevertsAnEditAfterAClickThatLeavesTheCaret() throws Exception {
+    final BasicDocument document = load("notes.txt", "hello\n");
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        BasicEditorPane pane = new BasicEditorPane();
+        pane.setDocument(document);
+        UndoManager undo = new UndoManager();
+        document.addUndoableEditListener(undo);
+        pane.setCaretPosition(5);
+        pane.replaceSelection(" world");
+        assertEquals("hello world\n", text(document));
+        pane.unselect();
+        undo.undo();
+        assertEquals("hello\n", text(document));
       }
     });
   }
