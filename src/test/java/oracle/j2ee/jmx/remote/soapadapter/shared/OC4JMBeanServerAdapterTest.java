@@ -6,6 +6,7 @@ import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
+import javax.management.ObjectName;
 import javax.xml.namespace.QName;
 
 import org.apache.axis.client.Call;
@@ -38,9 +39,31 @@ public class OC4JMBeanServerAdapterTest {
       assertEquals("VmName", bean.getName());
       assertEquals(ManagementFactory.getRuntimeMXBean().getVmName(),
                    ObjectBeanUtil.getObjectFromComplexObjectBean(bean));
+
+      // an array of one number stays an array, a char keeps its value
+      ObjectName sample = new ObjectName("test:type=Sample");
+      ManagementFactory.getPlatformMBeanServer().registerMBean(new Sample(), sample);
+      try {
+        bean = (ComplexObjectBean) call.invoke(new Object[] { sample.toString(), "Ids", "en", "US" });
+        assertArrayEquals(new Long[] { 42L }, (Object[]) ObjectBeanUtil.getObjectFromComplexObjectBean(bean));
+        bean = (ComplexObjectBean) call.invoke(new Object[] { sample.toString(), "Separator", "en", "US" });
+        assertEquals(':', ObjectBeanUtil.getObjectFromComplexObjectBean(bean));
+      } finally {
+        ManagementFactory.getPlatformMBeanServer().unregisterMBean(sample);
+      }
     } finally {
       server.stop();
     }
+  }
+
+  public interface SampleMBean {
+    long[] getIds();
+    char getSeparator();
+  }
+
+  public static class Sample implements SampleMBean {
+    public long[] getIds() { return new long[] { 42 }; }
+    public char getSeparator() { return ':'; }
   }
 
 }
