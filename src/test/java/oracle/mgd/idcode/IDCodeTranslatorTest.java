@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ResourceBundle;
 
 import oracle.mgd.idcode.exceptions.TDTCategoryNotFound;
 import oracle.mgd.idcode.exceptions.TDTFieldAboveMaximum;
@@ -37,6 +41,22 @@ public class IDCodeTranslatorTest {
       IDCodeTranslator.translate("EPC", "urn:epc:tag:gid-96:95100000.12345", null, "BINARY");
       fail("malformed code translated");
     } catch (TDTLevelNotFound expected) {
+    }
+  }
+
+  @Test
+  public void anotherCategoryLeavesThisCategorysSchemes() throws Exception {
+    // a second category whose one scheme has another name
+    String dir = ResourceBundle.getBundle("oracle.mgd.idcode.config").getString("xmlDirectory") + "/";
+    File other = File.createTempFile("scheme", ".xml");
+    Files.write(other.toPath(), new String(Files.readAllBytes(Paths.get(dir + "GID-96.xml")), "UTF-8")
+                .replace("name=\"GID-96\"", "name=\"GID-96-OTHER\"").getBytes("UTF-8"));
+    try {
+      IDCodeTranslator.refreshCategory("OTHER", dir + "TagDataTranslation.xsd", new String[] { other.getPath() });
+      assertEquals(BINARY, IDCodeTranslator.translate("EPC", TAG_URI, null, "BINARY"));
+    } finally {
+      IDCodeTranslator.removeCategory("OTHER");
+      other.delete();
     }
   }
 
