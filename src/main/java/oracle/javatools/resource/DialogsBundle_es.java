@@ -19,8 +19,8 @@ public class DialogsBundle_es
   }
 
   /**
-   * Keys must match the base class. Here MD_YES_MNEMONIC and MD_SKIP_MNEMONIC are both S, so those
-   * two mnemonics collide if one dialog shows both choices.
+   * Keys must match the base class. MD_SKIP_MNEMONIC is M, so it does not collide with
+   * MD_YES_MNEMONIC, which is S.
    */
   static final Object[][] contents = {
     {"DD_DETAILS_COLLAPSED", "&Detalles >>"},
@@ -43,7 +43,7 @@ public class DialogsBundle_es
     {"DD_DETAILS_EXPANDED", "&Detalles <<"},
     {"CS_WHITESPACE", "<Espacio en blanco>"},
     {"CS_CONTENT", "&Contenido del Elemento:"},
-    {"MD_SKIP_MNEMONIC", "S"},
+    {"MD_SKIP_MNEMONIC", "M"},
     {"MD_YES_MNEMONIC", "S"},
     {"CS_BUFFERS", "&Elementos del Portapapeles:"},
     {"ED_PREVIOUS", "< &Anterior"}
