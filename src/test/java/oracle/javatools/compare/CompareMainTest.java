@@ -3,6 +3,7 @@ package oracle.javatools.compare;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Point;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
@@ -10,6 +11,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import oracle.javatools.compare.algorithm.sequence.SequenceCompareDifference;
@@ -73,6 +75,23 @@ public class CompareMainTest {
     return found;
   }
 
+  private static AbstractButton button(Container container, String text) {
+    for (Component c : container.getComponents()) {
+      if (c instanceof AbstractButton && text.equals(((AbstractButton)c).getToolTipText()))
+        return (AbstractButton)c;
+      if (c instanceof Container) {
+        AbstractButton found = button((Container)c, text);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  private static int topLine(BasicEditorPane pane) {
+    return pane.getLineFromOffset(pane.viewToModel(new Point(0, pane.getVisibleRect().y)));
+  }
+
   @Test
   public void twoFilesOpenTheirDifferences() throws Exception {
     File first = write("a.java", "class A {\n  int x;\n  int y;\n}\n");
@@ -130,5 +149,34 @@ public class CompareMainTest {
       output.append(line).append('\n');
     assertEquals(1, process.waitFor());
     assertTrue(output.toString(), output.toString().contains("oradiff [-w] first-file second-file [ancestor-file]"));
+  }
+
+  @Test
+  public void nextDifferenceScrollsBothSidesToIt() throws Exception {
+    StringBuilder first = new StringBuilder();
+    StringBuilder second = new StringBuilder();
+    for (int i = 0; i < 30; i++)
+      second.append("new ").append(i).append('\n');
+    for (int i = 0; i < 200; i++) {
+      first.append("line ").append(i).append('\n');
+      second.append(i == 120 ? "changed" : "line " + i).append('\n');
+    }
+    CompareMain.main(new String[] { write("a.txt", first.toString()).getPath(),
+                                    write("b.txt", second.toString()).getPath() });
+    final List<BasicEditorPane> panes = shownPanes();
+    final int[] top = new int[2];
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        button(SwingUtilities.getWindowAncestor(panes.get(0)), "Go to Next Difference").doClick();
+      }
+    });
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        top[0] = topLine(panes.get(0));
+        top[1] = topLine(panes.get(1));
+      }
+    });
+    assertEquals(120, top[0]);
+    assertEquals(150, top[1]);
   }
 }
