@@ -179,4 +179,18 @@ public class CompareMainTest {
     assertEquals(120, top[0]);
     assertEquals(150, top[1]);
   }
+
+  @Test
+  public void whitespaceFlagWithOneFilePrintsUsage() throws Exception {
+    Process process =
+      new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true", "-cp",
+                         System.getProperty("java.class.path"), CompareMain.class.getName(), "-w", "only-one")
+      .redirectErrorStream(true).start();
+    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+    StringBuilder output = new StringBuilder();
+    for (String line; (line = reader.readLine()) != null; )
+      output.append(line).append('\n');
+    assertEquals(1, process.waitFor());
+    assertTrue(output.toString(), output.toString().contains("oradiff [-w] first-file second-file [ancestor-file]"));
+  }
 }
