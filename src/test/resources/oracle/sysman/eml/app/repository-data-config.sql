@@ -1,15 +1,15 @@
 -- Sample configurations for the configuration management, compare and patching pages: dbhost1's current
 -- configuration and one saved before its memory, operating system update, a package and a patch changed
 -- (so that comparing the two shows differences), and apphost2's current configuration. The targets are shown by
--- their names.
+-- their names. The current ones were collected two days ago, so their policy violations stay within the last week.
 update mgmt_targets set display_name = target_name where display_name is null;
 insert into mgmt_ecm_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
   target_guid, host_name, description, is_current, saved_timestamp, start_timestamp, elapsed_time, owner)
 select hextoraw(g), 'host_configuration', t.target_name, 'host', t.target_name, t.target_guid, t.target_name, d,
   c, ts::timestamp, ts::timestamp, 12, 'SYSMAN'
-from (values ('5A000000000000000000000000000001', 'dbhost1.example.com', null, 'Y', '2026-12-10 08:00:00'),
-             ('5A000000000000000000000000000002', 'dbhost1.example.com', 'Before the memory upgrade', 'N', '2026-11-01 08:00:00'),
-             ('5A000000000000000000000000000003', 'apphost2.example.com', null, 'Y', '2026-12-10 09:00:00')) v(g, n, d, c, ts)
+from (values ('5A000000000000000000000000000001', 'dbhost1.example.com', null, 'Y', date_trunc('hour', now()) - interval '2 days'),
+             ('5A000000000000000000000000000002', 'dbhost1.example.com', 'Before the memory upgrade', 'N', timestamp '2026-11-01 08:00:00'),
+             ('5A000000000000000000000000000003', 'apphost2.example.com', null, 'Y', date_trunc('hour', now()) - interval '47 hours')) v(g, n, d, c, ts)
 join mgmt_targets t on t.target_name = v.n and t.target_type = 'host';
 
 insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, machine_architecture,
