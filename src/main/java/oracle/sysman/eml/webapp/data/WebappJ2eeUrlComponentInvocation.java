@@ -118,9 +118,8 @@ public class WebappJ2eeUrlComponentInvocation implements WebappConstants {
         }
       }
     }
-    // The key and direction are recorded even when the list is null or empty, so a child added
-    // later may be returned unsorted.
-    if (comparator != null) {
+    // The key and direction are recorded only when the list has children to sort.
+    if (comparator != null && invocations != null && invocations.size() > 0) {
       lastSortKey = comparator.key;
       lastSortAsc = sortAsc;
     }
