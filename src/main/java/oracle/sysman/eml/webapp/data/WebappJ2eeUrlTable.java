@@ -153,11 +153,8 @@ public class WebappJ2eeUrlTable implements WebappConstants
           (pageSettings.allUrls != allUrls) ||
           (!pageSettings.timeContextId.equals(timeContext.getId())) ||
           (!pageSettings.webapp.equals(webapp.getName())) ||
-          (!pageSettings.filter.equals(filter)) ||
-          (tier == null && pageSettings.tier != null) ||
-          ((tier != null && tier != pageSettings.tier) ||
-           (tier != pageSettings.tier) ||
-           (!pageSettings.tier.equals(tier))) ||
+          (pageSettings.filter == null ? filter != null : !pageSettings.filter.equals(filter)) ||
+          (tier == null ? pageSettings.tier != null : !tier.equals(pageSettings.tier)) ||
           (pageSettings.minHits != minHits)
          )
         pageSettings = null;
@@ -416,6 +413,7 @@ public class WebappJ2eeUrlTable implements WebappConstants
       {
         urlTableValue = pageSettings.urlTableValue;
         size = pageSettings.urlTableSize;
+        start = (urlTableValue - 1);
       }
     }
 
@@ -732,7 +730,7 @@ private String getCollectionStatus(PageInfo pageInfo, Webapp webapp,
     }
 
     // Pick 3rd column, avg processing time
-    else if (timeBy.equals("$ALL$"))
+    else if (timeBy == null || timeBy.equals("$ALL$"))
       sortIndex = 2;
 
     // Pick 2nd column, hits
