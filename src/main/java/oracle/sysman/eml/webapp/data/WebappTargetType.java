@@ -290,9 +290,9 @@ public class WebappTargetType
       OraclePreparedStatement stmt = null;
       ResultSet cursor = null;
       Exception ex = null;
-      // The list is assigned before the query runs. If the query fails, the empty or partial list
-      // stays cached and later calls return it instead of retrying.
-      summaryMetrics = new ArrayList();
+      // The list is filled locally and cached only after the query succeeds, so a failed load is
+      // retried on a later call.
+      ArrayList summaryMetrics = new ArrayList();
       ArrayList guids = new ArrayList();
 
       try {
@@ -321,8 +321,8 @@ public class WebappTargetType
             summaryMetric.setColumnLabelId( cursor.getString( 5 ) );
             summaryMetric.setShortNameId( cursor.getString( 6 ) );
             summaryMetric.setDescriptionId( cursor.getString( 7 ) );
-            summaryMetric.setMetricLabel( cursor.getString( 9 ) );
-            summaryMetric.setColumnLabel( cursor.getString( 10 ) );
+            summaryMetric.setMetricLabel( cursor.getString( 10 ) );
+            summaryMetric.setColumnLabel( cursor.getString( 11 ) );
             summaryMetrics.add( summaryMetric );
          }
 
@@ -366,6 +366,7 @@ public class WebappTargetType
               new Object[] { ex.toString() } ) );
       }
 
+      this.summaryMetrics = summaryMetrics;
       return summaryMetrics;
    }
 
@@ -720,10 +721,13 @@ public class WebappTargetType
       getKeyMetricsByType( PageInfo pageInfo, String targetType )
    {
       // Loads the config once for all target types. If loadKeyMetrics returns null, the field
-      // stays null, so the next call reloads and this call throws NullPointerException on get.
+      // stays null, so the next call reloads and this call returns null.
       synchronized ( keyMetricsByTypeLock ) {
          if ( keyMetricsByType == null ) {
             keyMetricsByType = loadKeyMetrics( pageInfo );
+         }
+         if ( keyMetricsByType == null ) {
+            return null;
          }
          return (ArrayList)keyMetricsByType.get( targetType );
       }
@@ -754,6 +758,7 @@ public class WebappTargetType
          rdrFactory = ReaderFactory.instance();
          rdr = rdrFactory.getReader();
          rdr.setContentHandler( handler );
+         rdr.setErrorHandler( handler );
          fis = new java.io.FileInputStream( inFilename );
          InputSource is = new InputSource( fis );
          rdr.parse( is );
