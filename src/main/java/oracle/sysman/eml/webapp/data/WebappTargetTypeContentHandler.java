@@ -6,6 +6,7 @@ import java.util.HashMap;
 import org.apache.log4j.Category;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -81,6 +82,16 @@ class WebappTargetTypeContentHandler extends DefaultHandler
 
   public void error(SAXException e) {
 	  s_log.error(e);
+  }
+
+  @Override
+  public void warning(SAXParseException e) {
+	  warning( (SAXException) e );
+  }
+
+  @Override
+  public void error(SAXParseException e) {
+	  error( (SAXException) e );
   }
 
   public void fatalError(SAXException e) {
