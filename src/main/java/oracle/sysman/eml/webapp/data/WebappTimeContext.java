@@ -476,17 +476,26 @@ public class WebappTimeContext
 		CacheHelper.cleanCache(
 			svltCtx,
 			ctx.getServletRequest(),
-			cacheKey);
+			cacheKey + true);
+		CacheHelper.cleanCache(
+			svltCtx,
+			ctx.getServletRequest(),
+			cacheKey + false);
 	}
 
 	/**
-	 * Cleans only the key without the showCurrent suffix that getTimeContext appends.
+	 * Cleans the keys with both showCurrent suffixes that getTimeContext appends.
 	 */
 	public static final void invalidateTimeContext(PageInfo pageInfo)
 	{
+		String cacheKey = CacheHelper.getCachedObjectKey(pageInfo, WebappTimeContext.class);
 		CacheHelper.cleanCache(
 			pageInfo.getServletContext(),
 			pageInfo.getServletRequest(),
-			CacheHelper.getCachedObjectKey(pageInfo, WebappTimeContext.class));
+			cacheKey + true);
+		CacheHelper.cleanCache(
+			pageInfo.getServletContext(),
+			pageInfo.getServletRequest(),
+			cacheKey + false);
 	}
 }
