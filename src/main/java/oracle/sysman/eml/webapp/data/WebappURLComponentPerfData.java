@@ -758,12 +758,11 @@ public class WebappURLComponentPerfData implements WebappConstants
     boolean useCached = true;
     ArrayList    invocations = null;
 
-    // invocations is only fetched when no table is cached. When a table is cached it stays null,
-    // and the method returns here.
+    // invocations is fetched on every call; the table itself is only built when none is cached.
+    invocations = urlComponent.getInvocations();
     if( pageSettings.invocTableData == null)
     {
       useCached = false;
-      invocations = urlComponent.getInvocations();
     } 
     if(invocations == null) 
       return;
@@ -802,6 +801,7 @@ public class WebappURLComponentPerfData implements WebappConstants
       // Unless sorting, restore the cached table position
       invocTableValue = pageSettings.invocTableValue;
       size = pageSettings.invocTableSize;
+      start = invocTableValue - 1;
     }
     
     pageSettings.invocTableValue = new Integer(invocTableValue);
@@ -1300,6 +1300,10 @@ public class WebappURLComponentPerfData implements WebappConstants
     // Unless sorting, restore the cached table position
     callsTableValue = pageSettings.callsTableValue.intValue();
     size = pageSettings.callsTableSize.intValue();
+    // Another invocation of the component may have fewer calls; past its end the first block shows.
+    if (callsTableValue > callsTableMaxValue)
+      callsTableValue = 1;
+    start = callsTableValue - 1;
   }
 
   end = start + size;
@@ -1370,7 +1374,7 @@ public class WebappURLComponentPerfData implements WebappConstants
     WebappJ2eeUrlComponentInvocation invocation = (WebappJ2eeUrlComponentInvocation) i.next();
     
     // Determine if this item is in the current display block.
-    if (n >= start && n <= end) {
+    if (n >= start && n < end) {
       
       WebappJ2eeUrlComponent item = invocation.getComponent();
       row = new DictionaryData();
