@@ -73,10 +73,12 @@ public class WebappURLPerfDetailsChartData extends WebappCorrelateChartData impl
                  
     URLPerfItemDetail[] items = perfDetails.getComponentData();
     // Components whose id has no column index (a negative value) are left off the chart.
+    int chartedCount = 0;
     for (int i=0; i<items.length; i++) {
       int colIdx = WebappJ2eeUrl.getCompColIdx(items[i].getId());
       if (colIdx >= 0) {
         addColumn(Integer.toString(colIdx), items[i].getLabel());
+        chartedCount++;
       }
     }
 
@@ -87,7 +89,7 @@ public class WebappURLPerfDetailsChartData extends WebappCorrelateChartData impl
 
     // Stacked fill is used only when there is more than one component. A single component is drawn
     // as absolute values.
-    if (items.length > 1) {
+    if (chartedCount > 1) {
       setFill("cumulative");
     }
     else {
