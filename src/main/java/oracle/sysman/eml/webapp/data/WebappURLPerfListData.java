@@ -587,9 +587,15 @@ public class WebappURLPerfListData implements WebappConstants
      }
 
     // The stored value is 1-based and the sublist start is 0-based. For example, value 26 and size
-    // 25 show components 25 to 49 of the sorted list. The end is not clamped to the list size.
+    // 25 show components 25 to 49 of the sorted list. The end is clamped to the list size, and a
+    // start past the end of the list falls back to the first page.
     int start = detailsTableValue-1;
-    int end   = start + size;
+    if (start >= detailsTableMaxValue)
+    {
+      detailsTableValue = 1;
+      start = 0;
+    }
+    int end   = Math.min(start + size, detailsTableMaxValue);
 
     // Stored back into the session settings so that a later request that is neither a paging nor a
     // sort event reopens the same page.
@@ -932,7 +938,7 @@ public class WebappURLPerfListData implements WebappConstants
                                                     throws IOException, ServletException
   {
     ArrayList filteredComponents = new ArrayList();
-    if (pageSettings.connSelectionList.size() == 0)
+    if (pageSettings.connSelectionList == null || pageSettings.connSelectionList.size() == 0)
       return filteredComponents;
     
     Iterator i = componentData.iterator();
