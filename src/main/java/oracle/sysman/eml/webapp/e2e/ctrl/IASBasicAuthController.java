@@ -195,7 +195,7 @@ public class IASBasicAuthController extends PageHandler
         context, request, "dmsLoginPageData");
     // Get the username, password and realm for these many instances
     // create the BasicAuthCredentials objects
-    for(int i = 0; i < numIasInst; i++)
+    for(int i = 0; dmsLoginPageData != null && i < numIasInst; i++)
     {
       // get the realm for the given node
       String realm = dmsLoginPageData.getRealm(i);
