@@ -1591,7 +1591,15 @@ public class TraceController extends PageHandler
     TraceXMLHandler traceXMLHandler = 
                    new TraceXMLHandler();
     // parse the stream contents via the TraceXMLHandler
-    traceXMLHandler.parse(xmlSource);
+    try
+    {
+      traceXMLHandler.parse(xmlSource);
+    }
+    finally
+    {
+      if (is != null)
+        is.close();
+    }
 
     // get trace results from handler
     TraceResults traceResults = traceXMLHandler.getTraceResults();
@@ -1601,9 +1609,11 @@ public class TraceController extends PageHandler
 
     queryParams.put("txnData", txnData);
 
-    // The error page this may return is not used; the overview is read back from the cache that
-    // the call fills.
-    processBrowserTimingData(pageInfo);
+    // An error page returned here is forwarded; otherwise the overview is read back from the
+    // cache that the call fills.
+    PageForward fwd = processBrowserTimingData(pageInfo);
+    if (fwd != null)
+      return fwd;
     TraceResultsOverview tro = getTraceResultsOverviewFromCache(context, request);
     tro.setTraceResults(traceResults);
   
