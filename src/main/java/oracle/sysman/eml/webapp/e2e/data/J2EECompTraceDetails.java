@@ -292,7 +292,7 @@ public class J2EECompTraceDetails extends TraceResultDetails
       String sqlStmt = traceResults.getSQLStmt(jdbcStmt.getName());
       map.put("stmt", sqlStmt);
     }
-    Vector breadcrumbs = getBreadcrumbs(pageInfo);
+    Vector breadcrumbs = getBreadcrumbs(pgInfo);
     map.put("e2e_breadcrumbs", breadcrumbs);
     // By default the cancel button returns to the last breadcrumb. With three breadcrumbs that is
     // index 2, or index 1 when the source is "all". Fewer than two breadcrumbs in the "all" case
@@ -962,8 +962,13 @@ public class J2EECompTraceDetails extends TraceResultDetails
     // that parentLen=4.  First element "0" corresponds to, eg, web server.
     // Second element 2 indicates third child of web server.  etc.
     StringTokenizer strtok = new StringTokenizer(gridPos,",");
-    // Each comma-separated token is a child index at the next level down. A non-numeric token
-    // returns null. An index past the end of a child list throws from ArrayList.get.
+    // The first token denotes the root, which is already selected above.
+    if (strtok.hasMoreTokens())
+    {
+      strtok.nextToken();
+    }
+    // Each further comma-separated token is a child index at the next level down. A non-numeric
+    // token returns null. An index past the end of a child list throws from ArrayList.get.
     while( strtok.hasMoreTokens()) {
       String childNumStr = strtok.nextToken();
       try
