@@ -149,9 +149,10 @@ public class TraceFetch {
             CookieModule.setCookiePolicyHandler( null );
             
             HTTPConnection conn = new HTTPConnection( protocol, host, port );
-            
             // UNDONE: this should be most probably a session id or appname + ecid. 
             String context = ecid;
+            try
+            {
             conn.setContext( context );
             
             String uri = getTraceURI( ecid );
@@ -203,6 +204,14 @@ public class TraceFetch {
                 // from bad data.
                 throw new Exception( ACCESS_ERROR );
                 }
+            } finally
+            {
+            conn.stop();
+            if ( creds != null )
+                {
+                AuthorizationInfo.removeAuthorization( host, port, "Basic", creds.getRealm(), context );
+                }
+            }
         }
 
         private static String getTraceURI( String ecid ) 
