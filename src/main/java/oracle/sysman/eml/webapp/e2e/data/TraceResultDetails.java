@@ -852,19 +852,19 @@ public class TraceResultDetails
     if (detailType == TXN_SVLTJSP || detailType == TXN_EJB || detailType == TXN_JDBC)
     {
       ArrayList urlList = traceResults.getURLList ();
-      // With no URLs the method returns before j2eeDetailData is set. The getters that call
-      // selectValue on it then fail.
+      // With no URLs the method returns with an empty table, so the getters that call
+      // selectValue still find the table data.
       if (urlList == null || urlList.size() == 0)
+      {
+        j2eeDetailData = new DictionaryData ("tableDataKey", tableData);
         return;
-
-      int urlIndex = this.urlIndex;
+      }
 
       for (int i=0; i < urlList.size(); i++)
       {
 
-        urlData = (URLDataItem)traceResults.getURLList ().get(urlIndex);
+        urlData = (URLDataItem)traceResults.getURLList ().get(i);
         populateTableData (urlData, tableData);
-        urlIndex++;
       }
     }
     else if (detailType == JDBC_DETAIL || detailType == EJB_DETAIL ||
