@@ -84,7 +84,7 @@ public class TraceResults {
     * Removes last URLItem in the url list.
     */
     public void removeLastURLItem() {
-       if ( urlList == null ) {
+       if ( urlList == null || urlList.isEmpty() ) {
           return;
       }
       
