@@ -220,7 +220,21 @@ public class TraceXMLHandler extends DefaultHandler
         if(iStream != null)
         {
             InputSource input = new InputSource(iStream);
-            parse(input);
+            try
+            {
+                parse(input);
+            }
+            finally
+            {
+                try
+                {
+                    iStream.close();
+                }
+                catch(IOException e)
+                {
+                    m_log.error("IO Exception ", e);
+                }
+            }
         }
     }
 
@@ -1078,8 +1092,11 @@ public class TraceXMLHandler extends DefaultHandler
             String connNoun = noun.substring(0, endIndex);
             JDBCConnection conn = currentUrlItem.getConnectionItem(connNoun);
 
-            ((JDBCStatement)j2eeComp).setConnDataSource(conn.getDataSource());
-            ((JDBCStatement)j2eeComp).setConnSchema(conn.getConnSchema());
+            if(conn != null)
+            {
+                ((JDBCStatement)j2eeComp).setConnDataSource(conn.getDataSource());
+                ((JDBCStatement)j2eeComp).setConnSchema(conn.getConnSchema());
+            }
         }
         else if(j2eeType == 4)
         {
