@@ -399,7 +399,7 @@ public class URLDataItem
 
     /**
      * Searches every occurrence list for a connection whose name equals inNoun. If none matches,
-     * the last item visited is returned, not null.
+     * null is returned.
      */
     public JDBCConnection getConnectionItem( String inNoun)
     {
@@ -428,8 +428,8 @@ public class URLDataItem
             }
         }
 
-        // not found, the last visited item is returned
-        return connItem ;
+        // not found
+        return null ;
     }
 
 
