@@ -544,6 +544,7 @@ public class EndUserAdvAnalyzeController extends PageHandler {
       m_log.error("Got Exception: class - " + e.getClass().getName() +
         ": message - " + e.getMessage(), e);
       showErrorMessage(pageInfo, errMsg);
+      return null;
     }
 
     // done.
