@@ -1,6 +1,7 @@
 package oracle.sysman.eml.webapp.eum.ctrl;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Hashtable;
 
 import javax.servlet.ServletContext;
@@ -53,9 +54,9 @@ public class EndUserResponseTimeController extends PageHandler {
                int compm1Index = Integer.parseInt(pageInfo.getQueryParams().get("endUserUrlTableId:selected").toString());
                String comp1 = (String)pageInfo.getQueryParams().get("endUserUrlTableId:comp1:" + compm1Index);
                String addWatchListUrl = HomeUtil.getUIXPageLink("monitoring/watchlistmain", pageInfo, params, null);
-               // The query string is appended to the link after it is built, with neither value
+               // The query string is appended to the link after it is built, with the row value
                // encoded.
-               addWatchListUrl += "?event="+(String)pageInfo.getQueryParams().get("event") + "&watchListUrl="+comp1;
+               addWatchListUrl += "?event="+(String)pageInfo.getQueryParams().get("event") + "&watchListUrl="+URLEncoder.encode(String.valueOf(comp1), "UTF-8");
                PageForward forward = new PageForward(addWatchListUrl,true);
 
                return forward;
