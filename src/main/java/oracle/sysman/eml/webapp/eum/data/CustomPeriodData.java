@@ -80,6 +80,7 @@ public class CustomPeriodData
 
   private ResourceBundle mntrRB = null;
   private static ResourceBundle sdkBundle = null;
+  private ResourceBundle m_sdkBundle = null;
   
   private Locale m_locale;
 
@@ -91,8 +92,8 @@ public class CustomPeriodData
 
   /**
    * This constructor skips the database lookup and the bundles, so the collection times are null
-   * and the period is always the six-hour default. getAMPMValue inside it reads the static
-   * sdkBundle, which must already be set by an earlier PageInfo-built instance.
+   * and the period is always the six-hour default. getAMPMValue inside it loads the bundle for
+   * this request's locale.
    */
   public CustomPeriodData(HttpServletRequest request) {
 	 m_locale = NLSUtil.getClientLocale(request);
@@ -126,10 +127,11 @@ public class CustomPeriodData
     }
         
     mntrRB     = NLSUtil.getBundle(MntrResourceBundle.class.getName(),request);
-    // sdkBundle is static, so every instance and every static helper shares whichever request's
-    // locale loaded it last. getAMPMStringValue relies on this field, so it fails with a
+    // sdkBundle is static, so getAMPMStringValue shares whichever request's locale loaded it
+    // last. getAMPMStringValue relies on this field, so it fails with a
     // NullPointerException if no PageInfo-built instance has set it yet.
-    sdkBundle     = NLSUtil.getBundle(SDKUIMsg.class.getName(),request);
+    m_sdkBundle   = NLSUtil.getBundle(SDKUIMsg.class.getName(),request);
+    sdkBundle     = m_sdkBundle;
 
     // This must run before the session check. Its first and last collection times feed the default
     // period and getDataAvailable, and getDefaultTimeData reads them.
@@ -344,7 +346,8 @@ public class CustomPeriodData
     Calendar cal = Calendar.getInstance(locale);
     cal.setTime(value);
 
-    String am_pm = getAMPMStringValue(cal.get(Calendar.AM_PM));
+    ResourceBundle bundle = NLSUtil.getBundle(SDKUIMsg.class.getName(), request);
+    String am_pm = (cal.get(Calendar.AM_PM) == Calendar.AM) ? bundle.getString("AM_LABEL") : bundle.getString("PM_LABEL");
 
     if (m_log.isDebugEnabled())
     {
@@ -425,7 +428,7 @@ public class CustomPeriodData
     }
     else
     {
-    	    text = sdkBundle.getString("NONE");
+    	    text = m_sdkBundle.getString("NONE");
     }
     return text;
 
@@ -434,7 +437,7 @@ public class CustomPeriodData
   public String getDateTip()
   {
     DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, m_locale);
-    return MessageFormat.format( sdkBundle.getString("DATE_INPUT_TIP_CUSTOM"), df.format(new Date()));
+    return MessageFormat.format( m_sdkBundle.getString("DATE_INPUT_TIP_CUSTOM"), df.format(new Date()));
   }
 
   
