@@ -170,6 +170,10 @@ public class CustomTimeContext
         {
           m_log.error("Error parsing custom times");
         }
+        catch (ArrayIndexOutOfBoundsException aioobe)
+        {
+          m_log.error("Error parsing custom times");
+        }
 
       }
       else
@@ -225,7 +229,8 @@ public class CustomTimeContext
   /**
    * Adds or refreshes a custom choice and returns its value string. Choices are ordered by start,
    * then end. A range already present is replaced at its position with a new added-time. Past 30
-   * entries, the entry with the oldest added-time found before the insertion point is dropped.
+   * entries, the entry with the oldest added-time found before the insertion point is dropped, or,
+   * when there is none before it, the oldest other custom entry.
    */
   private String addCustomTime(long startTime, long endTime, PageInfo pageInfo)
     throws ServletException
@@ -301,13 +306,46 @@ public class CustomTimeContext
       addChoice(contextChoices, contextChoices.size() - 1, localTimeString, customTimeString);
     }
 
-    // If no custom entry was scanned, nothing is removed, so the list may exceed 30.
+    // If no custom entry was scanned before the insertion point, the oldest is searched in the
+    // whole list.
+    if (contextChoices.size() > 30 && oldestTimeIndex < 0)
+    {
+      oldestTimeIndex = findOldestCustomIndex(customTimeString);
+    }
     if (contextChoices.size() > 30 && oldestTimeIndex >= 0)
     {
       contextChoices.remove(oldestTimeIndex);
     }
 
     return customTimeString;
+  }
+
+  private int findOldestCustomIndex(String excludeValue)
+  {
+    long oldestTime = Long.MAX_VALUE;
+    int oldestIndex = -1;
+    for (int i = 0; i < contextChoices.size(); i++)
+    {
+      String value = (String)((HashMap)contextChoices.get(i)).get("valueKey");
+      String[] tokens = value.split("_+");
+      if (tokens.length == 4 && !value.equals(excludeValue))
+      {
+        try
+        {
+          long addTime = Long.parseLong(tokens[3]);
+          if (addTime < oldestTime)
+          {
+            oldestTime = addTime;
+            oldestIndex = i;
+          }
+        }
+        catch (NumberFormatException nfe)
+        {
+          m_log.error("Error parsing custom times");
+        }
+      }
+    }
+    return oldestIndex;
   }
 
   // Format: CUSTOM_<start>_<end>_<time added>
