@@ -378,11 +378,11 @@ public class EUMAdvAnalyzeLovData
     }
     catch(NumberFormatException e)
     {
-      start = 0;
+      start = 1;
     }
 
     // The position from the page is one-based and the table start is zero-based, so "26" opens the
-    // second block of 25 at index 25. Text that is not a number becomes 0, giving a start of -1.
+    // second block of 25 at index 25. Text that is not a number becomes 1, giving a start of 0.
     tableData.setStart(start - 1);
     tableData.setBlockSize(BLOCK_SIZE);
     tableData.setPieceMeal(true);
