@@ -883,7 +883,7 @@ public class EUMAdvAnalyzeReportsUIData
     }
     catch (NumberFormatException e)
     {
-      start = 0;
+      start = 1;
     }
     setTableStartPos(start-1);
     tableData.setBlockSize(BLOCK_SIZE);
