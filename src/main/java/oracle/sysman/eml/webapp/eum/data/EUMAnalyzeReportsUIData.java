@@ -371,7 +371,7 @@ public class EUMAnalyzeReportsUIData
 
     /**
      * The value comes in 1-based from the page and is stored 0-based. A non-numeric value goes to
-     * start 0 and becomes -1.
+     * start 1 and becomes 0, the first row.
      */
     public void gotoEvent(String valueStr)
     {
@@ -382,7 +382,7 @@ public class EUMAnalyzeReportsUIData
         }
         catch (NumberFormatException e)
         {
-            start = 0;
+            start = 1;
         }
 
         setTableStartPos(start - 1);
@@ -511,12 +511,8 @@ public class EUMAnalyzeReportsUIData
 
         axisData = new AxisData(reportLevel, axis, selItems);
 
-        axisDataList.add(axisData);
-        
-        // The AxisData was already appended just above, so this step adds or replaces it a second
-        // time at slot reportLevel - 1. Example: reportLevel 2 with an empty list leaves size 1
-        // after the append, which is not below 1, so slot 1 is not reached and slot 0 is replaced.
-        // The list can therefore hold the same AxisData twice.
+        // The AxisData is appended while the list has no entry at slot reportLevel - 1,
+        // otherwise it replaces that entry.
         if ( axisDataList.size() <= (reportLevel - 1) )
             axisDataList.add(axisData);
         else
@@ -578,7 +574,8 @@ public class EUMAnalyzeReportsUIData
     
     /**
      * <code>generateSummaryData</code> creates the EUMAnalyzeData object and stores the
-     * summary values for the current report axis. The detail table data is reset.
+     * summary values for the current report axis. The detail table data is reset, except for a
+     * search.
      */
     public void generateSummaryData(PageInfo pageInfo, ArrayList selectedItemsList, boolean isSearch) throws Exception
     {
@@ -638,9 +635,10 @@ public class EUMAnalyzeReportsUIData
         
         isSample = false;
         
-        // The summary always drops the detail table. Callers that need detail rows rebuild them
-        // afterwards.
-        tableData = null;
+        // A summary produced for a search keeps the detail table. Otherwise the summary drops it,
+        // and callers that need detail rows rebuild them afterwards.
+        if ( ! isSearch )
+            tableData = null;
         noDataMsg = WebappStr.getMessage(pageInfo, "NO_ANALYSIS_REQUESTED");
         detailsAxisDisplay = WebappStr.getMessage(pageInfo, "ANALYSIS_AXIS_TXT");
     }
