@@ -572,7 +572,8 @@ public class RequestComponentsData implements WebappConstants
             doGoTo(pageRequestsTableData, tableValue);
         }
 
-        pageSettings.pageRequestsTableData = pageRequestsTableData;
+        if (!hasError)
+            pageSettings.pageRequestsTableData = pageRequestsTableData;
     }
 
     /**
@@ -1046,10 +1047,13 @@ public class RequestComponentsData implements WebappConstants
             doGoTo(allRequestsTableData, tableValue);
         }
 
-        // Caches the table together with its legend. Both are stored even after an SQL error, so a
-        // partly filled table is reused until the cache entry is refreshed or expires.
-        pageSettings.allRequestsTableData = allRequestsTableData;
-        pageSettings.urlTableLegend = urlTableLegend;
+        // Caches the table together with its legend. Both are stored only when no SQL error
+        // occurred, so a failed query runs again on the next request.
+        if (!hasError)
+        {
+            pageSettings.allRequestsTableData = allRequestsTableData;
+            pageSettings.urlTableLegend = urlTableLegend;
+        }
     }
 
     /**
