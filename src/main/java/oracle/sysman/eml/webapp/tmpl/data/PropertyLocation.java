@@ -261,8 +261,8 @@ public class PropertyLocation {
      */
     public boolean equals(Object obj) {
         // Equality uses identity and the original value only; newValue, the property, the reader
-        // and the locale are ignored. hashCode is not overridden, so equal locations can hash
-        // differently.
+        // and the locale are ignored. hashCode uses the same fields, so equal locations hash
+        // equally.
         if (obj instanceof PropertyLocation) {
             PropertyLocation loc = (PropertyLocation)obj;
             return (isEqual(this.testName, loc.testName) &&
@@ -274,6 +274,20 @@ public class PropertyLocation {
         else {
             return false;
         }
+    }
+
+    public int hashCode() {
+        int result = hashOf(testName);
+        result = 31 * result + hashOf(testType);
+        result = 31 * result + hashOf(stepName);
+        result = 31 * result + hashOf(beaconName);
+        result = 31 * result + hashOf(propName);
+        result = 31 * result + hashOf(propValue);
+        return result;
+    }
+
+    private static int hashOf(Object o) {
+        return (o == null ? 0 : o.hashCode());
     }
 
     private static boolean isEqual(Object o1, Object o2) {
