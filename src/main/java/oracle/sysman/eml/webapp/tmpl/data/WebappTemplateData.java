@@ -110,7 +110,7 @@ public class WebappTemplateData {
 	private boolean showBeaconPrivilegeWarning = false;
 
 	private static final String DELETE_ICON = "/images/remove_enabled.gif";
-	private static final String VIEW_ICON = "images/eyeglasses.gif";
+	private static final String VIEW_ICON = "/images/eyeglasses.gif";
 	private static final String UPDATE_ICON = "/images/updateicon_enabled.gif";
 	private static final String CHECK_ICON = "/images/processCheck.gif";
 
@@ -678,7 +678,11 @@ public class WebappTemplateData {
 				  if (url.getPort() > 0) {
 					  String portStr = Integer.toString(url.getPort());
 					  String portVar = addIfNeeded(PORT_PREFIX, portStr);
-					  replaceVar(newURL, portStr, portVar);
+					  // the port follows a colon, so digits inside the host are left alone
+					  int portStart = newURL.toString().indexOf(":" + portStr) + 1;
+					  if (portStart > 0) {
+						  newURL.replace(portStart, portStart + portStr.length(), '{' + portVar + '}');
+					  }
 				  }
 
 				  String protocolVar = addIfNeeded(PROTOCOL_PREFIX, url.getProtocol());
@@ -2937,6 +2941,7 @@ public class WebappTemplateData {
 		ArrayList actionsList = handler.getValues(actions);
 
 		if (!actionsList.isEmpty()) {
+			actionsTemplate = actions;
 			try {
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				// actions are plain elements; refuse DTDs so no external entities get resolved
@@ -2981,8 +2986,8 @@ public class WebappTemplateData {
 						}
 					}
 				}
-				// Any parse or transform failure skips this step, and the result then becomes an
-				// empty template string, not the original actions.
+				// Any parse or transform failure skips this step, and the result then keeps the
+				// original actions.
 				actionsTemplate = handler.formatValues(actionsList);
 			} catch (ParserConfigurationException pEx) {
 			} catch (SAXException sEx) {
