@@ -344,6 +344,7 @@ public abstract class TransactionUtils {
             type = 5;
             rval.setCharValue(((Character)value).toString());
         } else if(value instanceof java.lang.Boolean) {
+            rval.setStringValue(value.toString());
         	type = 6;	
         }
         rval.setPropType(type);
@@ -543,7 +544,7 @@ public abstract class TransactionUtils {
             throw new InvalidAttributeValueException("encrypt", e.getMessage(),
                         propName, attrType);
         }
-        // property types: 1 string, 2 integer, 3 number, 4 date, 5 character
+        // property types: 1 string, 2 integer, 3 number, 4 date, 5 character, 6 boolean
         if (type == 1){  
             String strValue = property.getStringValue();
             valueToInsert = strValue;
@@ -611,6 +612,13 @@ public abstract class TransactionUtils {
                 throw new InvalidAttributeValueException("char_value",
                             e.getMessage(), propName, attrType);
             }
+        } else if (type == 6) {
+            String boolValue = property.getStringValue();
+            if (boolValue == null) {
+                return false;
+            }
+            table.put(propName, Boolean.valueOf(boolValue));
+            return true;
         } else {
             throw new InvalidAttributeValueException("prop_type",
                 Integer.toString(type), propName, attrType);
