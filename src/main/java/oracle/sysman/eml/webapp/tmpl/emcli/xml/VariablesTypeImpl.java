@@ -39,7 +39,7 @@ public class VariablesTypeImpl
     public List getVariable()
     {
         // List slot 0 holds the variable children added by populateNodeArray.
-        return super.getList("", "", this, 0);
+        return super.getList("variable", "template", this, 0);
     }
 
     /**
