@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -342,7 +343,7 @@ public class AgentFileHandler implements MPEntryHandler
             // For example, plugin "host" gives "host.xml".
             name = mpKey.getName() + ".xml";
         } else {
-            name = (String) entryProps.get("NAME");
+            name = entryProps == null ? null : (String) entryProps.get("NAME");
 
             // When NAME is missing, the type itself is used as the file name.
             if (name == null)
@@ -610,7 +611,20 @@ public class AgentFileHandler implements MPEntryHandler
         // A 10.1 Windows agent gets the entry bytes through remotePut into the deposited
         // "emx_deploy.in" file, instead of through the perl stdin used in deployFiles. The length
         // comes from the SequenceSizableInputStream returned by marshallMPEntries.
-        RemoteOperationInputStream resultIS = ctx.m_agent.remotePut(ctx.m_agentUsr, ctx.m_agentPwd, stdin, ((IOSizable) stdin).length(), inputPath);
+        RemoteOperationInputStream resultIS = null;
+        try
+        {
+            resultIS = ctx.m_agent.remotePut(ctx.m_agentUsr, ctx.m_agentPwd, stdin, ((IOSizable) stdin).length(), inputPath);
+        } finally
+        {
+            try
+            {
+                stdin.close();
+            } catch(IOException ioe)
+            {
+                s_log.error(ioe.getMessage(), ioe);
+            }
+        }
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Util.pipeAndClose(resultIS, out);
@@ -704,6 +718,8 @@ public class AgentFileHandler implements MPEntryHandler
             if(!type.equals("TARGET_DISCOVERY"))
                 continue;
             Map    entryProps = entry.getAttributes();
+            if (entryProps == null)
+                entryProps = Collections.EMPTY_MAP;
             String name = (String) entryProps.get("NAME");
             String category = (String) entryProps.get("DISCOVERY_CATEGORY");
             String sendStderrStr = (String) entryProps.get("DISCOVERY_STDERR");
@@ -743,6 +759,8 @@ public class AgentFileHandler implements MPEntryHandler
             if(!type.equals("TARGET_DISCOVERY"))
                 continue;
             Map entryProps = entry.getAttributes();
+            if (entryProps == null)
+                entryProps = Collections.EMPTY_MAP;
             String name = (String) entryProps.get("NAME");
             String category = (String) entryProps.get("DISCOVERY_CATEGORY");
             if(name == null)
