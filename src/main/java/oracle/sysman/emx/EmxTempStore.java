@@ -71,6 +71,7 @@ public class EmxTempStore
     }
     catch (SQLException sqle)
     {
+      closeQuietly(in);
       IOException ioe = new IOException();
       ioe.initCause(sqle);
       throw ioe;
@@ -82,8 +83,16 @@ public class EmxTempStore
       out = new ByteArrayOutputStream((int)blobSize);
     else
     {
-      outFile = getFile("blob");
-      out = new BufferedOutputStream(new FileOutputStream(outFile));
+      try
+      {
+        outFile = getFile("blob");
+        out = new BufferedOutputStream(new FileOutputStream(outFile));
+      }
+      catch (IOException e)
+      {
+        closeQuietly(in);
+        throw e;
+      }
     }
 
     // Copies and closes both streams. Only after the copy finishes is the in-memory byte array
@@ -98,6 +107,19 @@ public class EmxTempStore
     }
     else
       return new FileInputSource(outFile);
+  }
+
+  private static void closeQuietly(InputStream in)
+  {
+    if (in == null)
+      return;
+    try
+    {
+      in.close();
+    }
+    catch (IOException e)
+    {
+    }
   }
 
   public File getFile() throws IOException
@@ -195,7 +217,7 @@ public class EmxTempStore
           throw new IOException("Cannot access (stat) " + f);
 
         if (System.currentTimeMillis() - lastModified > timeout)
-          result = result && f.delete();
+          result = f.delete() && result;
       }
 
       // On failure the timestamp set in mustClean stays, so the next attempt waits another half
