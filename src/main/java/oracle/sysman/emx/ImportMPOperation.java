@@ -75,8 +75,11 @@ public class ImportMPOperation
         this.m_mpaLength = this.m_mpaFile.length();
 
         MPAFile mpa = new MPAFile(this.m_mpaFile, 0);
+        Map plugins;
+        Map groups;
+        try {
         Set keys = mpa.getManagementPluginKeys();
-        Map plugins = new HashMap(keys.size());
+        plugins = new HashMap(keys.size());
         Iterator keyIter = keys.iterator();
         while (keyIter.hasNext()) {
           ManagementPluginKey key = (ManagementPluginKey)keyIter.next();
@@ -84,13 +87,15 @@ public class ImportMPOperation
           plugins.put(key, mp);
         }
         Set names = mpa.getPluginGroupNames();
-        Map groups = new HashMap(names.size());
+        groups = new HashMap(names.size());
         Iterator nameIter = names.iterator();
         while (nameIter.hasNext()) {
           String groupName = (String)nameIter.next();
           groups.put(groupName, mpa.getPluginGroup(groupName));
         }
-        mpa.close();
+        } finally {
+          mpa.close();
+        }
         // The maps are assigned only after everything is read, so a non-null m_plugins means the
         // load fully succeeded.
         this.m_plugins = plugins;
@@ -175,7 +180,7 @@ public class ImportMPOperation
         try {
           this.m_tempStore.destroy();
         } catch (IOException e) {
-          if (errors != null) {
+          if (errors.containsKey("GROUPS")) {
             throw e;
           }
           s_log.error(e, e);
