@@ -59,6 +59,11 @@ public class JarInputSource
       this.m_jar = new JarFile(this.m_jarFile);
       ZipEntry zentry = this.m_jar.getEntry(this.m_jarEntry);
       // getEntry returns null for an unknown entry name.
+      if (zentry == null) {
+        this.m_jar.close();
+        this.m_jar = null;
+        throw new IOException("Entry not found in jar: " + this.m_jarEntry);
+      }
       this.m_in = this.m_jar.getInputStream(zentry);
     }
 
