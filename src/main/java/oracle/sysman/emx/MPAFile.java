@@ -280,8 +280,11 @@ public class MPAFile
       return;
     }
 
+    init();
+
     JarOutputStream out = null;
     File tmpFile = m_mpaFile;
+    boolean written = false;
 
     if (m_out != null)
     {
@@ -399,6 +402,7 @@ public class MPAFile
       out.putNextEntry(zentry);
       m_mpaio.writeInventory(m_inventory, out);
       out.closeEntry();
+      written = true;
     }
     finally
     {
@@ -418,6 +422,11 @@ public class MPAFile
       catch (IOException e)
       {
         ioe = e;
+      }
+      // An incomplete temp file is removed so the target directory keeps only the old archive.
+      if ((!written || (ioe != null)) && (tmpFile != m_mpaFile))
+      {
+        tmpFile.delete();
       }
     }
     
