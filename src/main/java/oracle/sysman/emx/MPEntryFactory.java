@@ -80,14 +80,14 @@ public class MPEntryFactory
      * Registers an MPEntry type
      * @param mpeType
      * @param mpeClass
-     * @return the value previously registered for the type, if any
+     * @return the value previously registered for the type if it is an MPEntry, otherwise null
      */
     public MPEntry register(String mpeType, Class mpeClass)
     {
-        // The map holds Class objects, so casting a previous value to MPEntry throws
-        // ClassCastException whenever a type is registered a second time; only a first
-        // registration returns null cleanly.
-        return (MPEntry) m_mpeMap.put(mpeType, mpeClass);
+        // The map holds Class objects, so a previous value is returned only when it is an
+        // MPEntry; otherwise null is returned and the new class replaces the old one.
+        Object previous = m_mpeMap.put(mpeType, mpeClass);
+        return (previous instanceof MPEntry) ? (MPEntry) previous : null;
     }
 
     /**
