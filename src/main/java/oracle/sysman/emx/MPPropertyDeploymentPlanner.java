@@ -82,16 +82,15 @@ public class MPPropertyDeploymentPlanner extends DefaultDeploymentPlanner
 				checker = (MPPropertyChecker) m_propName2propChecker.get(tePropName);
 			
 			// A registered checker replaces equals entirely. Without a checker, a null plug-in
-			// value with a non-null destination value throws NullPointerException.
+			// value with a non-null destination value is a mismatch.
 			if ((checker != null && checker.check(tePropVal, ddPropVal) == false) ||
-				(checker  == null && tePropVal.equals(ddPropVal) == false))
+				(checker  == null && (tePropVal == null || tePropVal.equals(ddPropVal) == false)))
 			{
 				// The arguments are the property name, then the plug-in value, then the
-				// destination value; a checker that accepts a null plug-in value but then rejects
-				// it will fail here on toString.
+				// destination value; a null plug-in value is reported as "null".
 				StatusError sErr =  new StatusError(EmxMsg.class.getName(),
 										 "MP_PROPERTY_MISMATCH_ERROR",
-										 new String[]{tePropName, tePropVal.toString(),
+										 new String[]{tePropName, String.valueOf(tePropVal),
 											 ddPropVal.toString()});
 				throw new DeploymentPlanException(sErr);
 			}
