@@ -322,6 +322,7 @@ public class NewAPIUtil
     PreparedStatement stmt = null;
     boolean isCommitted = false;
     try {
+    repConn.setAutoCommit(false);
     // group description
     stmt = repConn.prepareStatement(
       "insert into mgmt_mp_groups (group_name, description) VALUES (?, ?)");
@@ -1029,9 +1030,9 @@ public class NewAPIUtil
         String keyExp = APISQL.getMPKeyExpression(key.getName(), key.getVersion());
         if (keyExp.length() > 0)
         {
-          sqlClause += keyExp;
-          if (j1 != keys.size())
+          if (sqlClause.length() > 0)
             sqlClause += " OR ";
+          sqlClause += keyExp;
         }
 
         if ((key.getName() != null) && (key.getName().length() > 0))
@@ -1299,9 +1300,9 @@ public class NewAPIUtil
         String keyExp = APISQL.getMPKeyExpression(key.getName(), key.getVersion());
         if (keyExp.length() > 0)
         {
-          sqlClause += keyExp;
-          if (j1 != keys.size())
+          if (sqlClause.length() > 0)
             sqlClause += " OR ";
+          sqlClause += keyExp;
         }
 
         if ((key.getName() != null) && (key.getName().length() > 0))
