@@ -45,7 +45,7 @@ public class OmsJDFileHandler implements MPEntryHandler
     // Job Type Queries
     //
     public static final String GET_DEPLOYED_VERSIONS =
-        "SELECT distinct mp.mp_version FROM mgmt_management_plugins mp, mgmt_mp_deployments md WHERE mp.mp_guid = md.mp_guid and md.status = 1 or md.status = 3 and mp.target_type=?";
+        "SELECT distinct mp.mp_version FROM mgmt_management_plugins mp, mgmt_mp_deployments md WHERE mp.mp_guid = md.mp_guid and (md.status = 1 or md.status = 3) and mp.target_type=?";
 
     public static final String DELETE_JOB_TYPE = 
       "DELETE from MGMT_JOB_TYPE_INFO where job_type = ?";      
@@ -167,6 +167,10 @@ public class OmsJDFileHandler implements MPEntryHandler
             // apply to all entries. An empty first entry therefore suppresses deploying the rest.
             boolean first_time = true;
 
+            // Every entry is verified before anything is deleted.
+            for (Iterator vIter = entries.iterator(); vIter.hasNext();)
+              verifyInputs((MPEntry)vIter.next(), dest);
+
             while(iter.hasNext()) {
               MPEntry mpe = (MPEntry)iter.next();
 
@@ -192,9 +196,6 @@ public class OmsJDFileHandler implements MPEntryHandler
               }
             }
             first_time = false;
-              // Validation runs after the first-entry deletes, so a wrongly typed first entry
-              // fails only after the old job types are removed.
-              verifyInputs(mpe, dest);
               if (shouldDeploy && !placeholderJobType) {
                 deployJobType(mpe, repConn);
               }
@@ -211,6 +212,10 @@ public class OmsJDFileHandler implements MPEntryHandler
         } catch (SAXException e) {
       sErr = Util.analyzeError(e, 
                                EmxMsg.class.getName(), "INVALID_JOB_TYPE_ERROR");
+        } catch (InvalidDestinationException e) {
+      throw e;
+        } catch (InvalidMPEntryException e) {
+      throw e;
         } catch (Exception e) {
       sErr = Util.analyzeError(e, 
                                EmxMsg.class.getName(), "INVALID_JOB_TYPE_ERROR");
