@@ -171,6 +171,11 @@ public class OmsRDFileHandler implements MPEntryHandler
       throws InvalidDestinationException, InvalidMPEntryException, StatusError,
       SQLException, IOException
   {
+    // Verify all inputs before anything is deleted
+    for (java.util.Iterator vIter = entries.iterator(); vIter.hasNext();) {
+      verifyInputs((MPEntry) vIter.next(), destination);
+    }
+
     // Get entries
     java.util.Iterator iter = entries.iterator();
 
