@@ -121,6 +121,7 @@ public class OmsSQLFileHandler implements MPEntryHandler
 
   private StatusInfo deployOrUndeploy(ManagementPluginKey key,
                                       DeploymentDestination destination, java.util.List arraylist)
+      throws InvalidDestinationException, InvalidMPEntryException
   {
     java.util.Iterator iter = arraylist.iterator();
     java.sql.Connection repConn = getRepConnection(
