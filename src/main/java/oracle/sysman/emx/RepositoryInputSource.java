@@ -57,7 +57,11 @@ public class RepositoryInputSource implements InputSource
 
 	 // The connection is acquired with this stream as the holder; close releases it, even when
 	 // init failed.
-	 m_conn = m_connMonitor.acquire( this );
+	 if ( m_conn == null )
+	    m_conn = m_connMonitor.acquire( this );
+	 JDBCUtil.close( m_stmt, m_rset );
+	 m_stmt = null;
+	 m_rset = null;
 
          try
          {
