@@ -18,6 +18,8 @@ public class SequenceSizableInputStream extends EmxInputStream implements IOSiza
 
   private long m_len = 0;
 
+  private long m_read = 0;
+
 
   /**
    * Construct a new SequenceSizableInputStream.
@@ -55,9 +57,9 @@ public class SequenceSizableInputStream extends EmxInputStream implements IOSiza
   public int available()
     throws IOException
   {
-    // Reports the total length captured at construction, capped to fit an int; it does not drop as
-    // data is consumed.
-    return m_len > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) m_len;
+    // Reports the bytes not yet read (zero once exhausted or closed), capped to fit an int.
+    long remaining = m_streams.isEmpty() ? 0 : Math.max(0, m_len - m_read);
+    return remaining > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) remaining;
   }
 
 
@@ -117,6 +119,7 @@ public class SequenceSizableInputStream extends EmxInputStream implements IOSiza
 
       if (n >= 0)
       {
+        m_read += n;
         return n;
       }
 
