@@ -215,8 +215,14 @@ public class CommandOptions {
                 String specName = ((String)(k_it.next()));
                 // Prefix matching means "-p" selects "port" if it is the only name starting with
                 // "p". An exact name that is also a prefix of another name, such as "port" and
-                // "portal", is reported as ambiguous. A bare "-" or "--x" with an empty name
+                // "portal", selects that exact option. A bare "-" or "--x" with an empty name
                 // matches every option.
+                if(specName.equals(optName))
+                {
+                    matchKeys.clear();
+                    matchKeys.add(specName);
+                    break;
+                }
                 if(specName.startsWith(optName))
                 {
                     matchKeys.add(specName);
