@@ -76,7 +76,7 @@ public class ErrorWriter extends Writer
 		else if (levelName.equals("ERROR"))
 			m_err.nonParseError(msg);
 		else
-			m_err.nonParseFatalInternal("log message has illegal level: " + msg);
+			m_err.nonParseFatalInternal("log message has illegal level: " + levelName);
 	}
 
 	/**
