@@ -219,6 +219,8 @@ public class MPLintParser
                                   File baseValidateDir)
   {
     File dtdFile = null;
+    m_metadata = null;
+    m_collection = null;
     // Recomputed for each stream from whether a readable DTD was found, so this initial value is
     // never used.
     boolean wantValidation = true;
