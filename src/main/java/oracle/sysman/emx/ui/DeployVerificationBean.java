@@ -350,9 +350,10 @@ public class DeployVerificationBean extends TableBean implements OPBean
   {
     // reinitalize the lists
     m_deployTargets = new ArrayList();
-    // Only the target lists are reset here; plan errors gathered by earlier calls stay in place
-    // and still count in isPlanError.
+    // The target lists and plan errors gathered by earlier calls are reset here.
     m_verifyTargets = new ArrayList();
+    m_agentPlanErrors = new ArrayList();
+    m_repPlanErrors = new ArrayList();
 
     // validate targets selected by user
     if(agents == null || agents.size() <= 0)
