@@ -43,8 +43,7 @@ public class DetailsBean
   /** member variables */
   protected String m_header = "";
   /**
-   * Starts as an empty string, so the "group == null" test in initData is false unless the group
-   * param sets it to null.
+   * Starts as an empty string; initData uses isGroup() to tell whether a group param was given.
    */
   protected String m_group = "";
   protected PluginGroup m_pg = null;
@@ -101,10 +100,9 @@ public class DetailsBean
       }
       m_isGroup = true;
     }
-    // Because m_group starts as "", this check is only reached when type or version is missing and
-    // the group is null.
+    // This check is met when type or version is missing and no group param was given.
     if(                         // if any necessary params are missing
-		( ( m_name == null || m_version == null ) && m_group == null )
+		( ( m_name == null || m_version == null ) && !isGroup() )
 		)
     {
       m_header = m_bundle.getString( "DETAILS_ERROR_TITLE" );
