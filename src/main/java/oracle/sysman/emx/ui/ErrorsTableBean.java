@@ -117,6 +117,7 @@ public class ErrorsTableBean extends TableBean
 	    }
 	} catch (SQLException e) {
 	    m_log.error(e, e);
+	    throw new RuntimeException(e);
 	}
 	generateTable(mpi);
     }
