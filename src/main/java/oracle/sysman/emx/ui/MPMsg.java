@@ -286,7 +286,7 @@ public class MPMsg extends ListResourceBundle
 	{"IMPORT_SUCCESS_MESSAGE",		"{0} Management Plug-ins or Plug-in groups have been successful imported."},
 	{"IMPORT_FAILED_ONE_SUCCESS_MESSAGE",			"The following Management Plug-in or Plug-in group has been successful imported: {0}."},
 	{"IMPORT_FAILED_SUCCESS_MESSAGE",				"The following Management Plug-ins or Plug-in groups have been successful imported: {0}."},
-	{"IMPORT_FAILED_ONE_DUP_MESSAGE",				"The following Mangement Plug-in"+
+	{"IMPORT_FAILED_ONE_DUP_MESSAGE",				"The following Management Plug-in "+
 									"or Plug-in group failed to import because it is already " +
 									"imported: {0}."},
 	{"IMPORT_FAILED_DUP_MESSAGE",					"The following Management Plug-ins or Plug-in groups failed "+
