@@ -252,7 +252,7 @@ public class MPMsg_fr extends ListResourceBundle
     { "SEARCH_MP_DEPLOY",           "Rechercher des d\u00e9ploiements de modules d'extension de gestion" },
     { "DATE_TIP",                   "(exemple : {0})" },
     
-    { "DEPLOY_PROCESSING_TITLE",    "D\u00e9ploiement d'un module d''extension de gestion" },
+    { "DEPLOY_PROCESSING_TITLE",    "D\u00e9ploiement d'un module d'extension de gestion" },
     { "DEPLOY_PROCESSING_TIP",      "Le d\u00e9ploiement n'est pas r\u00e9ellement termin\u00e9 tant que la derni\u00e8re op\u00e9ration de d\u00e9ploiement n'est pas finie." },
     { "UNDEPLOY_PROCESSING_TIP",    "L'annulation de d\u00e9ploiement n'est pas r\u00e9ellement termin\u00e9e tant que la derni\u00e8re op\u00e9ration d'annulation de d\u00e9ploiement n'est pas finie." },
     { "UNDEPLOY_PROCESSING_TITLE",  "Annulation du d\u00e9ploiement d'un module d'extension de gestion" },
