@@ -150,9 +150,10 @@ public class ResultsTableBean extends TableBean
     }
     catch (SQLException e)
     {
-      // A failed connection or query is only logged; vi stays null and generateTable shows the
-      // no-data table.
+      // A failed connection or query is logged and its message is shown in place of the results.
       m_log.error(e, e);
+      setTable(getEmptyTable(e.getLocalizedMessage()));
+      return;
     }
 
     generateTable(vi);
@@ -209,7 +210,7 @@ public class ResultsTableBean extends TableBean
     // Create an empty TableUIDataSourceImpl
     TableUIDataSourceImpl table = new TableUIDataSourceImpl(getColumnTypes());
 
-    // A null map (failed query) and an empty map both show the same "no data" message.
+    // A null map and an empty map both show the same "no data" message.
     if (vi == null || vi.size() <= 0)
     {
       setTable(getEmptyTable(MessageFormat.format(m_bundle.getString("NO_DATA_CUSTOM"), m_bundle.getString("DEPLOYS"))));
