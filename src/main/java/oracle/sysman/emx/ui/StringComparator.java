@@ -27,9 +27,9 @@ public class StringComparator implements Comparator
     String s1 = null;
     String s2 = null;
 
-    // If either cell holds a String, both are cast; a non-String in the other cell throws
-    // ClassCastException.
-    if (cell1.data instanceof String ||
+    // If both cells hold a String, both are cast; otherwise each non-null value is
+    // converted with toString().
+    if (cell1.data instanceof String &&
         cell2.data instanceof String)
     {
       s1 = (String)cell1.data;
