@@ -170,14 +170,18 @@ public class ToolCenterController extends PageHandler
       SelectedPluginsData selected = SelectedPluginsData.getSelectedData(context, session);
       SelectedGroupsData selectedGroups = SelectedGroupsData.getSelectedData(context, session);
 
-      if (selected == null || selected.getKeys().size() == 0)
+      if ((selected == null || selected.getKeys().size() == 0)
+          && (selectedGroups == null || selectedGroups.getGroups().size() == 0))
       {
-        if (selectedGroups == null || selectedGroups.getGroups().size() == 0)
-          request.setAttribute("exportAction", "showError");
+        request.setAttribute("exportAction", "showError");
       }
-      ExportBean exportBean = new ExportBean(pageInfo, selected.getKeys(), selectedGroups.getGroups());
-      request.setAttribute("exportBean", exportBean);
-      request.setAttribute("exportAction", "export");
+      else
+      {
+        ExportBean exportBean = new ExportBean(pageInfo, selected == null ? new HashSet() : selected.getKeys(),
+                                               selectedGroups == null ? new HashSet() : selectedGroups.getGroups());
+        request.setAttribute("exportBean", exportBean);
+        request.setAttribute("exportAction", "export");
+      }
 
     }
 
