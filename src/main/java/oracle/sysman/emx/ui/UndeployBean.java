@@ -124,18 +124,18 @@ public class UndeployBean extends TableBean implements OPBean {
             try {
                 // The two lookups load the group differently. m_pg holds the members the batch
                 // applies to, and m_unresolvedGroup holds members and non-members for the
-                // selection display. If either lookup fails, the error is only logged, so the
-                // field stays null.
+                // selection display. If either lookup fails, the error is logged and rethrown.
                 m_pg = DeployUtil.getGroup(getGroupName(), pageInfo, true);
                 m_unresolvedGroup = DeployUtil.getGroup(getGroupName(), pageInfo);       
             } catch (SQLException e) {
                 m_log.error(e, e);
+                throw new RuntimeException(e);
             } catch (NoSuchGroupException e) {
                 m_log.error(e, e);
+                throw new RuntimeException(e);
             }
             
-            // Set even when the group lookup failed. In that case m_pg may be null, and
-            // dereferencing it below and in the progress methods will fail.
+            // Only reached when the group lookup succeeded.
             m_groupDeploy = true;
         }
         
@@ -178,6 +178,7 @@ public class UndeployBean extends TableBean implements OPBean {
             }
         } catch (SQLException e) {
             m_log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
         
 		generateTable(m_depAgents, pageInfo);
