@@ -173,7 +173,7 @@ public class UndeployController extends PageHandler
                                                    EmxMsg.class.getName(), "INTERNAL_ERROR" ) ;
 
                 return MPUtil.returnToPage( pageInfo.getServletContext(), request.getSession(),
-                                                 "deployReview", params, "error", txt );
+                                                 "undeploy", params, "error", txt );
             }
             catch( InvalidCredentialException lex )
             {
@@ -210,12 +210,15 @@ public class UndeployController extends PageHandler
                 if( bean.isGroupDeploy() ) {
                     gMPOp = new GroupUndeployOperation( connSrv, pageInfo.getServletRequest() );
 
-                    // A failure loading the group members is discarded, so the operation still
-                    // runs with whatever members it holds.
+                    // A failure loading the group members is reported on the undeploy page and
+                    // the operation is not started.
                     try {
                         ((GroupUndeployOperation)gMPOp).initGroupMembers(bean.getGroupName());
                     } catch( Exception e ) {
-                        // ignore the exception
+                        m_log.error( e.toString(), e );
+                        String txt = MPUtil.getNLSErrorMessage( request, e,
+                                                   EmxMsg.class.getName(), "INTERNAL_ERROR" );
+                        return MPUtil.returnToPage( context, request.getSession(), "undeploy", params, "error", txt );
                     }
                 } else {
                     mpOp = new UndeployMPOperation( connSrv, pageInfo.getServletRequest() );
