@@ -34,17 +34,17 @@ public abstract class WorkProcessingBean extends Thread
         m_agents = opBean.getAgents();
     }
 
-    public boolean hasExceptionOccurred()
+    public synchronized boolean hasExceptionOccurred()
     {
         return m_exceptionOccurred;
     }
 
-    public boolean isProcessingDone()
+    public synchronized boolean isProcessingDone()
     {
         return m_doneProcessing;
     }
 
-    public Exception getException()
+    public synchronized Exception getException()
     {
         return m_exc;
     }
