@@ -151,6 +151,7 @@ public class Migrate implements Constants
 		try {
 			m_mozartConn = DriverManager.getConnection("jdbc:oracle:thin:@" + m_mozartCreds.getService(),
 														m_mozartCreds.getUserName(), m_mozartCreds.getPassword());
+			m_mozartConn.setAutoCommit(false);
 		} 
 		catch (SQLException e) {
 			System.err.println("Unable to connect to destination OEM repository database");
@@ -279,7 +280,7 @@ public class Migrate implements Constants
 		String name, type, machine, port, sid;
 		
 		// Each row is one target of the destination repository
-		while (rs.next() && (oldTargets.size() > 0)) 
+		while (rs.next()) 
 		{ 
 			// Get values from ResultSet 
 			// Row will be NAME, TYPE, MACHINE, PORT, SID 
@@ -734,8 +735,12 @@ public class Migrate implements Constants
 		stmt.setString(2, "composite");
 		stmt.setARRAY(3, newArray);
 
-		stmt.execute();
-		stmt.close();
+		try {
+			stmt.execute();
+		}
+		finally {
+			stmt.close();
+		}
 	}
 
 	private void updateGroup(String name, Object[][] members) throws SQLException
@@ -782,7 +787,7 @@ public class Migrate implements Constants
 		        "smp_vdv_smtp_email se, smp_vdv_user u " +
 		        "WHERE pt.principal_id = pr1.principal_oid (+) " +
 				"AND pt.principal_name = u.user_name " +
-				"AND u.user_id = se.user_id ");
+				"AND u.user_id = se.user_id (+) ");
 		
 		String name, emailAddr;
 		int superUser;
@@ -1014,7 +1019,7 @@ public class Migrate implements Constants
 				userProp = (UserProp) userTable.get(userName);  
 			}
 
-			// A user missing from userTable, for example one without an email row, collects no
+			// A user missing from userTable collects no
 			// privileges. Such a user is still flushed only if a later row for that user had a
 			// userProp.
 			if(userProp == null){  // the user was not returned by the administrators query,
