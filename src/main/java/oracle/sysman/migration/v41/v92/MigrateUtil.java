@@ -1,7 +1,5 @@
 package oracle.sysman.migration.v41.v92;
 
-import java.util.StringTokenizer;
-
 import oracle.sysman.migration.v41.v92.util.Crypt;
 
 /**
@@ -85,10 +83,7 @@ class MigrateUtil
   String[] decryptCredentials(String repUser, byte[] rawCreds)
   {
     String clear = new String(m_crypt.decryptAsByteArray(rawCreds, repUser.getBytes()));
-    StringTokenizer st = new StringTokenizer(clear, "\n");
-    String[] fields = new String[st.countTokens()];
-    for (int i = 0; i < fields.length; i++)
-      fields[i] = st.nextToken();
+    String[] fields = clear.split("\n");
     return fields;
   }
 }
