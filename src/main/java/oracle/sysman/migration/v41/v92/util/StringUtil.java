@@ -136,8 +136,10 @@ public class StringUtil {
 
     StringBuffer strbufValue = new StringBuffer();
     StringTokenizer tokenizerValue = new StringTokenizer( strFullValue, "%[", true );
-    while( tokenizerValue.hasMoreElements() ) {
-      String strToken = tokenizerValue.nextToken( "%[" );
+    boolean pendingVar = false;
+    while( pendingVar || tokenizerValue.hasMoreElements() ) {
+      String strToken = pendingVar ? "%" : tokenizerValue.nextToken( "%[" );
+      pendingVar = false;
 
       if( strToken.equals( "%" ) ) {
         if( tokenizerValue.hasMoreElements() ) {
@@ -175,6 +177,8 @@ public class StringUtil {
               if( tokenizerValue.hasMoreElements() ) {
                 tokenizerValue.nextToken( "]" );
               }
+            } else if( possibleVector.equals( "%" ) ) {
+              pendingVar = true;
             } else {
               toAppend = possibleVector;            // whatever it is
             }
