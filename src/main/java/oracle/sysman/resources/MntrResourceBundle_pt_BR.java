@@ -523,7 +523,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
 
     {"REAL_TIME_STATISTICS", "Estatísticas em Tempo Real"}, 
 
-    {"LAST_KNOWN_VALUE", "Último Valor Desconhecido"}, 
+    {"LAST_KNOWN_VALUE", "Último Valor Conhecido"}, 
 
     {"CURRENT_VALUE", "Valor Atual"}, 
  
@@ -707,7 +707,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
 
     {"ERR_METRIC_DOES_NOT_EXIST", "Erro ao localizar métrica {0} para o alvo {1} no repositório. Verifique a métrica de nome e/ou o nome e o tipo do alvo."}, 
     
-    {"ERR_AVAIL_METRIC_DOES_NOT_EXIST", "Métrica de disponibilidade para o alvo {0}."}, 
+    {"ERR_AVAIL_METRIC_DOES_NOT_EXIST", "Métrica de disponibilidade para o alvo {0} não existe."}, 
     
     {"ERR_NO_FOLDERS", "Nenhuma subtab de alvo visível está selecionada. Os alvos do grupo selecionado podem ter sido deletados ou talvez você não tenha acesso aos alvos. Clique no link a seguir para selecionar as subtabs de alvo."},
 
@@ -1430,7 +1430,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
     
     {"BASELINE_PCT", "Percentual"},
     
-    {"BASELINE_PCT_ERR_MSG", "O percentual é válido"},
+    {"BASELINE_PCT_ERR_MSG", "O percentual é inválido"},
     
     {"BASELINE_PCT_ERR_ACTION", "Informe um percentual válido. Exemplo: um inteiro maior que ou igual a 0"},
             
@@ -1856,7 +1856,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
 
     {"UDM_MONITORED_OBJECTS_INSTRUCTION", "A tabela lista todas as chaves monitoradas para esta Métrica Definida pelo Usuário. Você pode especificar outras definições de limite para cada chave."}, 
         
-    {"MONITORED_OBJECTS_TIP", "Opcionalmente, você pode usar o caractere-curinga \"%\" no nome do objeto e o caractere de escape \"\" para caracteres-curinga de escape.<br>Para ter um equivalente de curinga para um valor de chave, um caractere \"\" tem de ser seguido por outro \"\" ou \"%\"."}, 
+    {"MONITORED_OBJECTS_TIP", "Opcionalmente, você pode usar o caractere-curinga \"%\" no nome do objeto e o caractere de escape \"\\\" para caracteres-curinga de escape.<br>Para ter um equivalente de curinga para um valor de chave, um caractere \"\\\" tem de ser seguido por outro \"\\\" ou \"%\"."}, 
      
     {"CORRECTIVE_ACTION", "Ação Corretiva"},
     
@@ -1906,7 +1906,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
     
     {"LAST_OBJECT", "Último Objeto Monitorado"},
 
-    {"REMOVE_LAST_OBJECT", "Você não pode monitorar o último objeto monitorado desta métrica. Asa métricas de modelo de monitoramento só podem ser removidos da página Limites Métricos."},
+    {"REMOVE_LAST_OBJECT", "Você não pode remover o último objeto monitorado desta métrica. As métricas de modelo de monitoramento só podem ser removidas da página Limites Métricos."},
 
     {"REMOVE_LAST_OBJECT_FROM", "Você pode remover a métrica da página Limites Métricos."},
     
@@ -2176,7 +2176,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
     {"CONTEXT_INIT_COMPLETE_MISSING_EM_KEY", "O serviço não foi inicializado corretamente. A chave do EM não foi encontrada."},
     {"CONTEXT_INIT_COMPLETE_INVALID_EM_KEY", "O serviço não foi inicializado corretamente A chave do EM é inválida."},
     {"CONTEXT_INIT_COMPLETE_EM_KEY_ERROR", "O serviço não foi inicializado corretamente. A chave do Em não está configurada da forma adequada. Processe \"emctl status emkey\" para obter mais detalhes."},
-    {"EMKEY_STATUS_OK", "A chave do Em não está configurada da forma adequada."},
+    {"EMKEY_STATUS_OK", "A chave do Em está configurada da forma adequada."},
     {"EMKEY_STATUS_ERROR", "A chave do Em não está configurada da forma adequada ou foi danificada no sistema de arquivos e não existe no Repositório de Gerenciamento. Para corrigir o problema:\n1) Copie o arquivo emkey.ora de outro OMS ou de uma máquina backup para o diretório OH/sysman/config directory.\n2) Configure o arquivo emkey.ora file processando \"emctl config emkey -emkeyfile <emkey.ora file location>\"."},
     {"EMKEY_STATUS_IN_REPOS", "A chave do Em existe no Repositório de Gerenciamento, mas não está configurada da forma adequada ou está danificada no sistema de arquivos.\nConfigure a Chave do Em processando \"emctl config emkey -repos\"."},
     {"EMKEY_STATUS_UNSECURE", "A Chave do Em está configurada corretamente, mas não é segura. Proteja a Chave do Em processando \"emctl config emkey -remove_from_repos\"."},
@@ -2281,7 +2281,7 @@ public class MntrResourceBundle_pt_BR extends ListResourceBundle
     {"KEY_TIP_1", "Especifique nomes de objeto usando a mesma caixa (maiúscula, minúscula, caixa  mista) conforme estiver definido no banco de dados." },
     {"KEY_TIP_2", "Caracteres curinga para nomes de objeto não são suportados." },
     {"KEY_TIP_3", "Opcionalmente, você pode usar o caractere-curinga \"%\" para representar vários objetos. (Exemplo: /u1% representa /u11, /u12 etc)" },
-    {"KEY_TIP_4", "Se o nome do objeto contiver \"%\" ou \"\", especifique-o como \"\\%\" ou \"\" (Exemplo: 'c:\temp' precisa ser inserido como 'c:\temp')" },
+    {"KEY_TIP_4", "Se o nome do objeto contiver \"%\" ou \"\\\", especifique-o como \"\\%\" ou \"\\\\\" (Exemplo: 'c:\\temp' precisa ser inserido como 'c:\\\\temp')" },
     {"ALERTLOG_CONFIG_PROPERTY_HEADER", "Filtragem de Log de Alerta"},
     {"ALERTLOG_CONFIG_IGNORE_LABEL", "Expressão de Filtro do Log de Alerta"},
     {"ALERTLOG_CONFIG_IGNORE_DESC", "Se houver um erro ORA- ocorrendo no log de alerta que não deva ser considerado um Erro Genérico do Log de Alerta, ele poderá ser filtrado com uma Expressão de Filtro. Quando a pilha de erros ORA- corresponde totalmente a essa expressão, o Oracle Enterprise Manager ignora o erro ORA-."},
