@@ -98,7 +98,7 @@ public class RCAResourceBundle extends ListResourceBundle
    {"RCA_GENERIC_MSG_STATUS",     
     "The {0} is down." },
    {"RCA_GENERIC_MSG_KEY",     
-    "{0} for {1} is {2}, crossed component test threshold ({2})." },
+    "{0} for {1} is {2}, crossed component test threshold ({3})." },
    {"RCA_GENERIC_MSG_NOKEY",     
     "{0} is {1}, crossed component test threshold ({2})." },
 
