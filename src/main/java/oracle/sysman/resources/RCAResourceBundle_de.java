@@ -145,7 +145,7 @@ public class RCAResourceBundle_de extends ListResourceBundle
     }, 
     { 
       "RCA_GENERIC_MSG_KEY", 
-      "{0} für {1} ist {2}, Testschwellenwert für Komponente ({2}) erreicht." 
+      "{0} für {1} ist {2}, Testschwellenwert für Komponente ({3}) erreicht." 
     }, 
     { 
       "RCA_GENERIC_MSG_NOKEY", 
