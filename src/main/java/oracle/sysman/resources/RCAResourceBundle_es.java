@@ -64,7 +64,7 @@ public class RCAResourceBundle_es extends ListResourceBundle implements  RCAReso
         {"NO_SERVICE_FOUND", "El análisis de causa raíz no ha podido continuar.  La información de destino no estaba disponible para {0}."},
 
         {"RCA_GENERIC_MSG_STATUS", "{0} está caído."},
-        {"RCA_GENERIC_MSG_KEY", "{0} para {1} es {2}; se ha cruzado el umbral de prueba del componente ({2})."},
+        {"RCA_GENERIC_MSG_KEY", "{0} para {1} es {2}; se ha cruzado el umbral de prueba del componente ({3})."},
         {"RCA_GENERIC_MSG_NOKEY", "{0} es {1}; se ha cruzado el umbral de prueba del componente ({2})."},
         {"GEN_MSG_KEY_GT", "{0} para {1} es {2}; se ha excedido el umbral de prueba del componente ({3})."},
         {"GEN_MSG_NOKEY_GT", "{0} es {1}; se ha excedido el umbral de prueba del componente ({2})."},
