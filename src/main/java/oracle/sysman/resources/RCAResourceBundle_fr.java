@@ -75,7 +75,7 @@ public class RCAResourceBundle_fr extends ListResourceBundle implements RCAResou
     {"NO_SERVICE_FOUND","L''analyse de la cause premi\u00e8re n''a pas pu se poursuivre. Les informations " + 
                       "relatives \u00e0 la cible ne sont pas disponibles pour {0}."},
     {"RCA_GENERIC_MSG_STATUS","{0} arr\u00eat\u00e9(e)."},
-    {"RCA_GENERIC_MSG_KEY", "{0} pour {1} : {2}, seuil de test de composant ({2}) d\u00e9pass\u00e9."},
+    {"RCA_GENERIC_MSG_KEY", "{0} pour {1} : {2}, seuil de test de composant ({3}) d\u00e9pass\u00e9."},
     {"RCA_GENERIC_MSG_NOKEY", "{0} : {1}, seuil de test de composant ({2}) d\u00e9pass\u00e9."},
     {"GEN_MSG_KEY_GT", "{0} pour {1} : {2}, sup\u00e9rieur au seuil de test de composant ({3})."},
     {"GEN_MSG_NOKEY_GT", "{0} : {1}, sup\u00e9rieur au seuil de test de composant ({2})."},
