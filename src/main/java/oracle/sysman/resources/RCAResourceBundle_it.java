@@ -63,7 +63,7 @@ public class RCAResourceBundle_it extends ListResourceBundle implements RCAResou
     // GENERIC CAUSE MESSAGES
     
     { "RCA_GENERIC_MSG_STATUS", "{0} non disponibile." },
-    { "RCA_GENERIC_MSG_KEY", "{0} per {1} è {2}, superata la soglia di test del componente ({2})." },
+    { "RCA_GENERIC_MSG_KEY", "{0} per {1} è {2}, superata la soglia di test del componente ({3})." },
     { "RCA_GENERIC_MSG_NOKEY", "{0} è {1}, superata la soglia di test del componente ({2})." },
     { "GEN_MSG_KEY_GT", "{0} per {1} è {2}, superata la soglia di test del componente ({3})." },
     { "GEN_MSG_NOKEY_GT", "{0} è {1}, superata la soglia di test del componente ({2})." },
