@@ -124,7 +124,7 @@ public class CompareConfigWizMsg_es extends ListResourceBundle
 
       {"MSG_COMPARE_JOB_CONFIRM",
 
-       "El trabajo de comparación de configuración \"{0}\" se ha ejecutado correctamente. Haga clic en Aceptar para seguir visualizando los resultados del trabajo."},
+       "El trabajo de comparación de configuración \"{0}\" se ha enviado correctamente. Haga clic en Aceptar para seguir visualizando los resultados del trabajo."},
 
       {"LBL_CONFIG_GUID", "Guid de Configuración"},
 
