@@ -86,15 +86,14 @@ public final class MissingConfigMsgID
   public static final String MSG_REFRESH_HOST_ERROR = "MSG_REFRESH_HOST_ERROR";
   public static final String LBL_FIX_INVENTORY = "LBL_FIX_INVENTORY";
   /**
-   * Aliases LBL_FIX_INVENTORY, so this constant and LBL_FIX_INVENTORY resolve to one bundle entry.
-   * The bundle's three rows for these IDs collapse to one key, and the last of them supplies the
-   * text every caller sees.
+   * Has its own key, distinct from LBL_FIX_INVENTORY, so this constant resolves to its own bundle
+   * entry and the bundle's rows for these IDs keep separate texts.
    */
-  public static final String LBL_MISSING_INVT_TARGETS = LBL_FIX_INVENTORY;
+  public static final String LBL_MISSING_INVT_TARGETS = "LBL_MISSING_INVT_TARGETS";
   /**
-   * Also the same string as LBL_FIX_INVENTORY. Giving this label its own text needs a distinct key
-   * value here and a matching row in each bundle.
+   * Also has a key distinct from LBL_FIX_INVENTORY, with a matching row in each bundle, so this
+   * label keeps its own text.
    */
-  public static final String LBL_REMOTE_SCRIPT_HOST = LBL_FIX_INVENTORY;
+  public static final String LBL_REMOTE_SCRIPT_HOST = "LBL_REMOTE_SCRIPT_HOST";
 
 }
