@@ -11,10 +11,8 @@ public class MissingConfigMsg_pt_BR extends ListResourceBundle
 {
   /**
    * Each row is a key/value pair and keys must match the other locale files exactly, including
-   * "Cluster Database" with its space and "LBL_TARGET_NAME$". LBL_FIX_INVENTORY appears three
-   * times. ListResourceBundle loads rows in order into a map, so only the last value, "Processar
-   * Script", is ever returned. MSG_COLLECTION_OF keeps a leading space and a {0} slot for
-   * MessageFormat, e.g. " durante a coleta de host1".
+   * "Cluster Database" with its space and "LBL_TARGET_NAME$". MSG_COLLECTION_OF keeps a leading
+   * space and a {0} slot for MessageFormat, e.g. " durante a coleta de host1".
    */
   static final Object[][] contents =
   {
@@ -29,8 +27,8 @@ public class MissingConfigMsg_pt_BR extends ListResourceBundle
     { "LNK_LOADER_ERRORS", "Erros do Sistema" },
     { "LNK_METRIC_ERRORS", "Erros de Métrica" },
     { "LBL_FIX_INVENTORY", "Corrigir Estoque" },
-    { "LBL_FIX_INVENTORY", "Executar no host remoto" },
-    { "LBL_FIX_INVENTORY", "Processar Script" },
+    { "LBL_MISSING_INVT_TARGETS", "Executar no host remoto" },
+    { "LBL_REMOTE_SCRIPT_HOST", "Processar Script" },
     { "TITLE_ERROR_DETAILS", "Oracle Enterprise Manager - Detalhes do Erro" },
     { "HDR_ERROR_DETAILS", "Detalhes do Erro" },
     { "TITLE_WARNING_DETAILS", "Oracle Enterprise Manager - Detalhes da Advertência" },
@@ -50,7 +48,7 @@ public class MissingConfigMsg_pt_BR extends ListResourceBundle
     { "MSG_NOT_AVAILABLE", "N/A" },
     { "MSG_SELECT_ROW", "Selecionar Linha" },
     { "MSG_NO_ITEMS_SELECTED","O host precisa ser selecionado para atualizar a configuração do host." },
-    { "MSG_MISSING_CONFIGURATION", "Esta tabela lista todos os hosts da sua empresa que têm informações de configuração incompletas. Você pode selecionar um host e clicar em Atualizar Host para coletar informações de configuração para o host. Observe que a tabela pode mostrar configurações desatualizadas." },
+    { "MSG_MISSING_CONFIGURATION", "Esta tabela lista todos os hosts da sua empresa que têm informações de configuração incompletas. Você pode selecionar um host e clicar em Atualizar Host para coletar informações de configuração para o host. Observe que a tabela pode não mostrar configurações desatualizadas." },
    
     { "COLLECTION_ERROR_WARNING" , "Informações de Configuração Não Encontradas"},
 
