@@ -53,7 +53,7 @@ public class FormsappResourceBundle_de
       "2. Geben Sie den URL der Forms-Transaktion ein, die Sie aufzeichnen möchten. Nur Aktivitäten im Zusammenhang mit Forms werden aufgezeichnet."},
     {
       "FORMS_TXN_REC_INST_STEP_3",
-      "2. Um die Aufzeichnung der Transaktion abzuschließen, beenden Sie die Forms-Anwendung oder schließen das Aufzeichnungsfenster."},
+      "3. Um die Aufzeichnung der Transaktion abzuschließen, beenden Sie die Forms-Anwendung oder schließen das Aufzeichnungsfenster."},
     {
       "FORMS_TXN_REC_INST_STEP_4",
       "4. Klicken Sie auf Weiter, um zu der vorherigen Seite zurückzugehen. Einige Standardwerte, die aus der Aufzeichnung extrahiert wurden, werden in der Seite \"Service-Test erstellen / bearbeiten - Forms-Transaktion\" aufgefüllt. "},
@@ -120,7 +120,7 @@ public class FormsappResourceBundle_de
     {"FORMS_CONFIG_COMPLETED_MSG", "Forms-Konfiguration zur Überwachung der Forms-Transaktion wurde erfolgreich abgeschlossen."},
     {
       "FORMS_EUM_CONFIG_COMPLETED_MSG",
-      "Forms-Konfiguration zur Überwachung der Forms-Transaktion wurde erfolgreich abgeschlossen."},
+      "Forms-Konfiguration zur Überwachung der Endbenutzer-Performance wurde erfolgreich abgeschlossen."},
     {"MONITORING_CONFIG", "Konfiguration der Überwachung für {0}"},
     {"ADD_SECTION", "Neuen Abschnitt hinzufügen"},
     {"REMOVE_SECTION", "Abschnitt entfernen"},
@@ -142,7 +142,7 @@ public class FormsappResourceBundle_de
     {"FORMS_TRANS_REC_AGAIN", "Erneut aufzeichnen"},
     {
       "TXN_NOT_RECORDED",
-      "Transaktion wurde erfolgreich aufgezeichnet. Stellen Sie sicher, dass der Forms-Server richtig mit dem Transaktions-Recorder konfiguriert wurde."},
+      "Transaktion wurde nicht aufgezeichnet. Stellen Sie sicher, dass der Forms-Server richtig mit dem Transaktions-Recorder konfiguriert wurde."},
     {"YES", "Ja"},
     {"NO", "Nein"},
     {"CONF_FORMSAPP_APACHE", "Web-Server konfigurieren: {0}"},
