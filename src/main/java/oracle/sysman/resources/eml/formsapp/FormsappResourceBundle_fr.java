@@ -56,7 +56,7 @@ public class FormsappResourceBundle_fr extends ListResourceBundle
       { "FORMS_CONFIG_CONFIRM_MSG",        "Configuration du serveur Forms pour la surveillance des transactions. Voulez-vous continuer ?" },
       { "FORMS_RECORDER_INSTALLED_MSG",    "Ce serveur Forms a déjà été configuré avec l'enregistreur de transactions Forms." },
 	  { "FORMS_CONFIG_COMPLETED_MSG",      "La configuration de Forms pour la surveillance des transactions Forms est terminée." },
-	  { "FORMS_EUM_CONFIG_COMPLETED_MSG",  "La configuration de Forms pour la surveillance des transactions Forms est terminée." },
+	  { "FORMS_EUM_CONFIG_COMPLETED_MSG",  "La configuration de Forms pour la surveillance des performances de l'utilisateur final est terminée." },
       { "MONITORING_CONFIG",               "Configuration de surveillance pour {0}" },
 	  { "ADD_SECTION",                     "Ajouter une nouvelle section" }, 
 	  { "REMOVE_SECTION",                  "Enlever une section" },
