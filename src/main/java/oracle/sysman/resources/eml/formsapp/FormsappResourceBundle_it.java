@@ -67,7 +67,7 @@ public class FormsappResourceBundle_it extends ListResourceBundle
       { "FORMS_CONFIG_CONFIRM_MSG",        "Configurazione di Forms Server per il controllo delle transazioni. Si è certi di voler continuare?" },
       { "FORMS_RECORDER_INSTALLED_MSG",    "Questo Forms Server è già stato configurato con il registratore delle transazioni Forms." },
 	  { "FORMS_CONFIG_COMPLETED_MSG",      "Configurazione Forms per il controllo delle transazioni Forms completata." },
-	  { "FORMS_EUM_CONFIG_COMPLETED_MSG",  "Configurazione Forms per il controllo delle transazioni Forms completata." },
+	  { "FORMS_EUM_CONFIG_COMPLETED_MSG",  "Configurazione Forms per il controllo prestazioni utente finale completata." },
       { "MONITORING_CONFIG",               "Configurazione di controllo per {0}" },
 	  { "ADD_SECTION",                     "Aggiungi nuova sezione" }, 
 	  { "REMOVE_SECTION",                  "Rimuovi sezione" }, 
