@@ -146,7 +146,7 @@ public class HealthResourceBundle extends ListResourceBundle
     { "METRIC_ERRORS_HEADER_3", "Metric" },
     { "METRIC_ERRORS_HEADER_4", "Collection Timestamp" },
     { "METRIC_ERRORS_HEADER_5", "Message" },
-    { "OMS_DETAILS", "Management Service: {0}" },
+    { "OMS_DETAILS", "{0} OMS Details" },
     { "UNKNOWN_OMS", "Unknown Management Service" },
 
     /*
@@ -205,7 +205,7 @@ public class HealthResourceBundle extends ListResourceBundle
     { "DATABASES", "Databases" },
 
     { "METRIC_NOT_AVAILABLE",
-      "Data not available" },
+      "Metric not available" },
 
 
 
