@@ -131,7 +131,7 @@ public class HealthResourceBundle_ko extends ListResourceBundle
       { "METRIC_ERRORS_HEADER_4", "\uC218\uC9D1 \uC2DC\uAC04 \uAE30\uB85D" },// {MANDATORY}
       { "METRIC_ERRORS_HEADER_5", "\uBA54\uC2DC\uC9C0" },// {MANDATORY}
       // other frags
-      { "OMS_DETAILS", "\uAD00\uB9AC \uC11C\uBE44\uC2A4: {0}" },// {MANDATORY}
+      { "OMS_DETAILS", "{0} OMS \uC138\uBD80 \uC815\uBCF4" },// {MANDATORY}
       { "UNKNOWN_OMS", "\uC54C \uC218 \uC5C6\uB294 \uAD00\uB9AC \uC11C\uBE44\uC2A4"},// {MANDATORY}
       { "TOTAL_ERRORS", "\uCD1D \uC624\uB958"  },// {MANDATORY}
       { "REPOSITORY_HOST", "\uC800\uC7A5\uC18C \uD638\uC2A4\uD2B8" },// {MANDATORY}
@@ -180,7 +180,7 @@ public class HealthResourceBundle_ko extends ListResourceBundle
       { "REPOSITORY_DATABASES", "\uC800\uC7A5\uC18C \uB370\uC774\uD130\uBCA0\uC774\uC2A4"}, // {MANDATORY}
       { "DATABASE", "\uB370\uC774\uD130\uBCA0\uC774\uC2A4"  },// {MANDATORY}
       { "DATABASES", "\uB370\uC774\uD130\uBCA0\uC774\uC2A4"  },// {MANDATORY}
-      { "METRIC_NOT_AVAILABLE",  "\uB370\uC774\uD130\uB97C \uC0AC\uC6A9\uD560 \uC218 \uC5C6\uC74C"  },// {MANDATORY}
+      { "METRIC_NOT_AVAILABLE",  "\uCE21\uC815 \uB2E8\uC704\uB97C \uC0AC\uC6A9\uD560 \uC218 \uC5C6\uC74C"  },// {MANDATORY}
       { "JOB_DISPATCHER", "\uC791\uC5C5 \uD560\uB2F9\uC790" },// {MANDATORY}
       { "STEPS_PER_SEC", " \uCD08\uB2F9 \uB2E8\uACC4" },// {MANDATORY}
       { "STEPS", " \uB2E8\uACC4" },// {MANDATORY}
