@@ -88,7 +88,7 @@ public class WebsiteResourceBundle_de extends ListResourceBundle
     ,{HTTP_HEADER, "HTTP-Header"}
     ,{POST_DATA, "Daten abschicken"}
     ,{WARNING_THRESH_NAME_COL, "Warnschwelle (Sekunden)"}
-    ,{WARNING_THRESH_NAME_COL, "Kritische Schwelle (Sekunden)"}
+    ,{"CRITICAL_THRESH_NAME_COL", "Kritische Schwelle (Sekunden)"}
     ,{COLL_INTERVAL_COL, "Erfassungsintervall (Minuten)"}
 
     ,{TXN_RECORDER_TITLE, "Transaktions-Recorder"}
@@ -534,9 +534,9 @@ public class WebsiteResourceBundle_de extends ListResourceBundle
     ,{HTTP_STEP_REQ_DEPENDENT_FRAME_DEF_LABEL, "Frame {0}"}
     ,{HTTP_STEP_REQ_UNKNOWN_MODE_DEF_LABEL, "Schritt {0}"}
     ,{HTTP_STEP_MUST_BE_A_USER_ACTION, "Anforderungsmodus muss für einen Schritt der obersten Ebene auf Benutzeraktion festgelegt werden. "}
-    ,{HTTP_STEP_MUST_NOT_BE_A_USER_ACTION, "Anforderungsmodus muss für einen zugehörigen Schritt auf Benutzeraktion festgelegt werden. "}
+    ,{HTTP_STEP_MUST_NOT_BE_A_USER_ACTION, "Anforderungsmodus darf für einen zugehörigen Schritt nicht auf Benutzeraktion festgelegt werden. "}
     ,{HTTP_STEP_MUST_BE_A_USER_ACTION_IN_CREATE, "Anforderungsmodus muss beim Erstellen eines Schritts der obersten Ebene Benutzeraktion sein. "}
-    ,{HTTP_STEP_MUST_NOT_BE_A_USER_ACTION_CREATE, "Anforderungsmodus muss beim Erstellen eines zugehörigen Schritts Benutzeraktion sein. "}
+    ,{HTTP_STEP_MUST_NOT_BE_A_USER_ACTION_CREATE, "Anforderungsmodus darf beim Erstellen eines zugehörigen Schritts nicht Benutzeraktion sein. "}
     ,{HTTP_STEP_TO_USER_ACTION_CONFIRM_MSG,"Der Schritt {0} wurde auf die oberste Ebene verschoben."}
     ,{HTTP_STEP_TO_NON_USER_ACTION_CONFIRM_MSG,"Der Schritt {0} wurde als zugehöriger Schritt in den Schritt {1} verschoben."}
     ,{HTTP_STEP_TO_USER_ACTION_TIP, "Wenn der Anforderungsmodus in Benutzeraktion geändert wird, wird dieser Schritt in die oberste Ebene verschoben."}
