@@ -26,9 +26,8 @@ public class WebsiteResourceBundle_pt_BR extends ListResourceBundle
 
     /**
      * Order does not matter for lookup, but a repeated key is not rejected: the map keeps the
-     * value of the last row with that key. WARNING_THRESH_NAME_COL and TXN_NO_USER_ACTION_ERR_MSG
-     * each appear twice. For WARNING_THRESH_NAME_COL the text shown is the second one, the
-     * critical-limit label. The accented letters are written as octal escapes, each at most \377,
+     * value of the last row with that key. TXN_NO_USER_ACTION_ERR_MSG appears twice, with the
+     * same text both times. The accented letters are written as octal escapes, each at most \377,
      * so the source stays ASCII no matter what encoding it is compiled with. Keep that style when
      * editing. Some values carry leading or trailing spaces, a trailing colon or a trailing "\n".
      * Callers join these with other text, as with TXN_SYSTEM_ERR_MSG_PART_1 and _PART_2 on either
@@ -138,7 +137,7 @@ public class WebsiteResourceBundle_pt_BR extends ListResourceBundle
         }, {
             "WARNING_THRESH_NAME_COL", "Limite de Advert\352ncia (Segundos)"
         }, {
-            "WARNING_THRESH_NAME_COL", "Limite Cr\355tico (Segundos)"
+            "CRITICAL_THRESH_NAME_COL", "Limite Cr\355tico (Segundos)"
         }, {
             "COLL_INTERVAL_COL", "Intervalo de Coleta (Minutos)"
         }, {
