@@ -71,7 +71,7 @@ public class WebsiteResourceBundle_zh_TW extends ListResourceBundle implements W
     { "HTTP_HEADER", "HTTP \u6A19\u982D" }, //"HTTP Header", //enUS
     { "POST_DATA", "\u5F35\u8CBC\u8CC7\u6599" }, //"Post Data", //enUS
     { "WARNING_THRESH_NAME_COL", "\u8B66\u544A\u81E8\u754C\u503C (\u79D2)" }, //"Warning Threshold (seconds)", //enUS
-    { "WARNING_THRESH_NAME_COL", "\u56B4\u91CD\u6027\u81E8\u754C\u503C (\u79D2)" }, //"Critical Threshold (seconds)", //enUS
+    { "CRITICAL_THRESH_NAME_COL", "\u56B4\u91CD\u6027\u81E8\u754C\u503C (\u79D2)" }, //"Critical Threshold (seconds)", //enUS
     { "COLL_INTERVAL_COL", "\u6536\u96C6\u9593\u9694 (\u5206\u9418)" }, //"Collection Interval (minutes)", //enUS
     { "TXN_RECORDER_TITLE", "\u4EA4\u6613\u9304\u88FD\u7A0B\u5F0F" }, //"Transaction Recorder", //enUS
     { "TXN_VIEW_PAGE_HEADER", "\u4EA4\u6613\u8A73\u7D30\u8CC7\u8A0A" }, //"Transaction Details", //enUS
