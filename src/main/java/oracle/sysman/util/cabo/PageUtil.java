@@ -164,9 +164,8 @@ public class PageUtil
       while (theEnum.hasMoreElements())
       {
         String key = (String)theEnum.nextElement();        
-        // Properties always join with '&'; with no event parameters there is no '?', so the first
-        // one follows the page name directly.
-        dest.append ('&');
+        // Properties join with '&', or with '?' when the destination has no query part yet.
+        dest.append (dest.indexOf("?") < 0 ? '?' : '&');
         dest.append (key);
         dest.append ('=');
         String val = (String)pageProperties.get(key);
