@@ -123,6 +123,9 @@ private void initializeMessages(Locale locale)
 		if (this.sessionSock != null) {
 			close();
 		}
+		if (m_debugFile == null) {
+			initDebugFile();
+		}
 
 		this.sessionSock = new Socket(this.host, this.port);
 		if (s_log.isDebugEnabled()) {
@@ -146,7 +149,7 @@ private void initializeMessages(Locale locale)
 				}
 			} catch (Throwable e) {
 				// The debug file is flushed, closed and cleared on both paths, so once a session
-				// closes, later writeDebugData calls see m_debug still true with a null writer.
+				// closes, debug output stays off until the next connect reopens the file.
 				if(m_debug)
 				{ try {
 				    m_debugFile.flush();
@@ -156,6 +159,7 @@ private void initializeMessages(Locale locale)
 				         s_log.debug("SMTPSession:Cannot close debugfile");
 				  } finally {
 				     m_debugFile = null;
+				     m_debug = false;
 				  }
 				}
 				throw e;
@@ -170,6 +174,7 @@ private void initializeMessages(Locale locale)
 			         s_log.debug("SMTPSession:Cannot close debugfile");
 			  } finally {
 			     m_debugFile = null;
+			     m_debug = false;
 			  }
 			}
 	}
@@ -421,9 +426,10 @@ private String getLine(char [] charsIn, int length, String[] residueOut) throws 
      String s = br.readLine();
      String next = br.readLine();
      String residue = null;
+     boolean endsOnSep = length > 0 && charsIn[length - 1] == '\n';
 
      // With two or more lines, every line but the last is joined with "\n" and the last one is
-     // returned as residue, even when the buffer happens to end exactly on a separator.
+     // returned as residue, unless the buffer ends exactly on a separator.
      if (s != null && next != null) {
        sb.append(s);
        do {
@@ -432,10 +438,12 @@ private String getLine(char [] charsIn, int length, String[] residueOut) throws 
          next = br.readLine();
 
          // s is the last incomplete line
-         if (next == null) {
+         if (next == null && !endsOnSep) {
            residue = s;
          } else {
            sb.append("\n");
+           if (s.length() > 0 && s.charAt(0) == padMsgTerminator.charAt(0))
+             sb.append(padMsgTerminator);
            sb.append(s);
          }
        } while (next != null);
@@ -522,11 +530,14 @@ private int processInputStream(int msgLength)
 
        		if (residueLength > 0) {
          		residue[0].getChars(0, residueLength, lineBuf, 0);
-         		initialPos = residueLength;
        		}
+       		initialPos = residueLength;
      	} else {
        		initialPos = 0;
      	}
+   	  }
+   	  if (initialPos > 0) {
+   	  	msgLength += sendLine(new String(lineBuf, 0, initialPos), msgLength).length();
    	  }
    } // end try
    finally {
