@@ -460,8 +460,8 @@ public class HealthMonitor implements Runnable
 		catch(Throwable t)
 		{
 			m_log.error("HealthMonitor : Exception in executing executeDiagnosticCommands.", t);
-			// Set to true here as well, so the finally block logs success even after an exception.
-			diagCommSuccess = true;
+			// Set to false here, so the finally block logs the failure after an exception.
+			diagCommSuccess = false;
 		}
 		finally 
 		{
