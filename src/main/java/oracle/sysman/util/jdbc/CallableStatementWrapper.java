@@ -167,9 +167,8 @@ class CallableStatementWrapper extends OracleCallableStatementWrapper
     
     public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException
     {
-        // The Calendar argument is not passed on, so the time is bound as if the two-argument form
-        // had been called.
-        m_stmtWrapper.setTime(parameterIndex, x);
+        // The Calendar argument is passed on, so the time is bound in the Calendar's time zone.
+        m_stmtWrapper.setTime(parameterIndex, x, cal);
     }
 
     public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException
@@ -179,8 +178,8 @@ class CallableStatementWrapper extends OracleCallableStatementWrapper
     
     public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException
     {
-        // The Calendar argument is not passed on, so the timestamp is bound as if the two-argument
-        // form had been called.
-        m_stmtWrapper.setTimestamp(parameterIndex, x);
+        // The Calendar argument is passed on, so the timestamp is bound in the Calendar's time
+        // zone.
+        m_stmtWrapper.setTimestamp(parameterIndex, x, cal);
     }
 }
