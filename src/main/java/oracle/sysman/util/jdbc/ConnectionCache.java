@@ -279,9 +279,8 @@ public class ConnectionCache implements DataSource,
 				
 				occm.refreshCache(getConnectionCacheName(), occm.REFRESH_INVALID_CONNECTIONS);
 				
-			    // The retry calls getConnection without the attributes, so a connection matching
-			    // the requested attributes is not asked for again.
-			    c = m_ods.getConnection();
+			    // The retry asks again for a connection matching the requested attributes.
+			    c = m_ods.getConnection(attributes);
 			} else {
 				throw e;
 			}
