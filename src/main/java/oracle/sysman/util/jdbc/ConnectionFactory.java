@@ -18,10 +18,10 @@ import org.apache.log4j.Category;
 public class ConnectionFactory implements ConnectionListenerManager
 {
 	/**
-	 * Lazily creates one factory shared by all callers; the null check is not synchronized, so two
-	 * threads racing here can each build their own instance.
+	 * Lazily creates one factory shared by all callers; the method is synchronized, so threads
+	 * racing here all receive the same instance.
 	 */
-	public static ConnectionFactory getSharedFactory()
+	public static synchronized ConnectionFactory getSharedFactory()
 	{
 		if (s_sharedFactory == null)
 		{
