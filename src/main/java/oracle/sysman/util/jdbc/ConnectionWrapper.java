@@ -525,7 +525,7 @@ public class ConnectionWrapper extends OracleConnectionWrapper implements EMConn
         {
             String dbBanner =   _getBaseBanner();
 
-            if (dbBanner.indexOf("Enterprise Edition") != -1)
+            if (dbBanner != null && dbBanner.indexOf("Enterprise Edition") != -1)
                 m_isEnterpriseEdition = Boolean.TRUE;
             else
                 m_isEnterpriseEdition = Boolean.FALSE;
@@ -597,7 +597,7 @@ public class ConnectionWrapper extends OracleConnectionWrapper implements EMConn
         {
             String dbBanner =   _getBaseBanner();
 
-            if (dbBanner.indexOf("Standard Edition") != -1)
+            if (dbBanner != null && dbBanner.indexOf("Standard Edition") != -1)
                 m_isStandardEdition = Boolean.TRUE;
             else
                 m_isStandardEdition = Boolean.FALSE;
@@ -804,7 +804,7 @@ public class ConnectionWrapper extends OracleConnectionWrapper implements EMConn
 
         String strValue = getDatabaseParameter(name);
 
-        value = new Integer(Integer.parseInt(strValue));
+        value = (strValue == null) ? null : new Integer(Integer.parseInt(strValue));
 
         if (m_paramStringMap != null && m_paramStringMap.get(name) != null)
         {
