@@ -100,11 +100,14 @@ public class DefaultConnectionListener extends AbstractConnectionListener
 
         if (s_leak.isDebugEnabled())
         {
+            synchronized (this)
+            {
             if (m_openedConnections == null)
             {
                 // Created lazily and synchronized, because connections may open and close on
                 // different threads.
                 m_openedConnections = Collections.synchronizedMap(new HashMap());
+            }
             }
             // The Exception is only a stack trace captured at open time; it is logged later, never
             // thrown.
@@ -132,6 +135,8 @@ public class DefaultConnectionListener extends AbstractConnectionListener
     {
         if (s_leak.isDebugEnabled() && m_openedConnections != null)
         {
+            synchronized (m_openedConnections)
+            {
             Collection coll = m_openedConnections.values();
             Iterator iterator = null;
             if (coll != null)
@@ -154,6 +159,7 @@ public class DefaultConnectionListener extends AbstractConnectionListener
                 }
             }
             m_openedConnections.clear();
+            }
         }
     }
 
@@ -181,7 +187,7 @@ public class DefaultConnectionListener extends AbstractConnectionListener
     		// when a user name is set.
             String client_info = m_omsName;
             if (m_userName != null) {
-            	client_info += "::" + m_userName;
+            	client_info = (client_info == null ? "" : client_info) + "::" + m_userName;
             }
     		// The action and the client identifier are passed as NOCHANGE, so the values the
     		// session already has are kept.
