@@ -458,22 +458,20 @@ public class StatementInfo
 					String out_str = stmt_info.getOutputString();
 					try
 					{
-						// getBytes uses the platform default charset. A write error is only
-						// logged, and the map is still cleared below, so those records are lost.
+						// getBytes uses the platform default charset. A write error is logged,
+						// and that entry stays in the map so the next flush writes it again.
 						sqlOutputFile.write(out_str.toString().getBytes());
 					}
 					catch (IOException e)
 					{
-						if(s_log.isDebugEnabled())
-						{
-							s_log.debug("error writing to SQL History File", e);
-						}
+						s_log.error("error writing to SQL History File", e);
+						continue;
 					}
 				}
+				// Every entry is removed once written, so each flush writes only what was gathered
+				// since the previous flush.
+				i.remove();
 			}
-			// Every entry is removed after writing, so each flush writes only what was gathered
-			// since the previous flush.
-			sqlHistoryHashMap.clear();
 		}
 		
 		try
