@@ -252,8 +252,12 @@ class StatementWrapper extends OracleStatementWrapper
 	public ResultSet getResultSet() throws SQLException
 	{
 		ResultSet rs = m_stmt.getResultSet();
-        // A ResultSetWrapper is created even when the driver returns null, so this never returns
-        // null, and each call registers a new wrapper that must be closed.
+        // A ResultSetWrapper is created only when the driver returns a result, and each such
+        // call registers a new wrapper that must be closed.
+        if (rs == null)
+        {
+            return null;
+        }
         rs = new ResultSetWrapper(m_conn, (OracleResultSet)rs);
         return rs;
 	}
