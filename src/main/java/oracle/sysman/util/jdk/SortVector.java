@@ -83,15 +83,18 @@ public class SortVector extends Vector implements Comparator
             {
                 if (m_dateFormat == null)
                 {
-                    // The default format is static and shared, built once on first use; an
-                    // instance format set by setDateFormat takes its place.
-                    if (m_defaultDateFormat == null)
+                    // The default format is static, built once on first use; each instance parses
+                    // with its own copy, and an instance format set by setDateFormat takes its place.
+                    synchronized(SortVector.class)
                     {
-                        m_defaultDateFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.MEDIUM);
-                        m_defaultDateFormat.setTimeZone(TimeZone.getDefault());
-                    }
+                        if (m_defaultDateFormat == null)
+                        {
+                            m_defaultDateFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.MEDIUM);
+                            m_defaultDateFormat.setTimeZone(TimeZone.getDefault());
+                        }
 
-                    m_dateFormat = m_defaultDateFormat;
+                        m_dateFormat = (DateFormat)m_defaultDateFormat.clone();
+                    }
                 }
             }
         }
@@ -215,7 +218,7 @@ public class SortVector extends Vector implements Comparator
             case java.sql.Types.DATE:
             {
                 java.sql.Date t1 = java.sql.Date.valueOf(s1);
-                java.sql.Date t2 = java.sql.Date.valueOf(s1);
+                java.sql.Date t2 = java.sql.Date.valueOf(s2);
 
                 if (t1.before(t2))
                     return -1;
@@ -226,7 +229,7 @@ public class SortVector extends Vector implements Comparator
             case java.sql.Types.TIME:
             {
                 Time t1 = Time.valueOf(s1);
-                Time t2 = Time.valueOf(s1);
+                Time t2 = Time.valueOf(s2);
 
                 if (t1.before(t2))
                     return -1;
@@ -773,7 +776,8 @@ public class SortVector extends Vector implements Comparator
     private DateFormat m_dateFormat = null;
     private static DateFormat m_defaultDateFormat = null;
     /**
-     * Per-instance lock, although it also guards the static collator and default date format.
+     * Per-instance lock, although it also guards the static collator; the static default date
+     * format is guarded by the class lock.
      */
     private Object m_lock = new Object();
     /**
