@@ -51,10 +51,11 @@ public class PrefUtil
                         while (tmpTok.hasMoreTokens()) {
                             String tmp = (String) tmpTok.nextToken().trim();
                             StringTokenizer innerTok = new StringTokenizer(tmp, "=", false);
+                            if (innerTok.countTokens() < 2)
+                                continue;
                             String key = (String) innerTok.nextToken().trim();
-                            // A token without "=" throws NoSuchElementException here and aborts
-                            // the whole initialization, leaving isInit false so the next call
-                            // retries.
+                            // A token without both a key and a value around "=" is skipped
+                            // above.
                             String value = (String) innerTok.nextToken().trim();
                             Boolean value2 = null;
                             try {
