@@ -29,8 +29,7 @@ public class DeployBean extends TableBean
   protected PluginGroup m_pg = null;
   protected PluginGroup m_unresolvedGroup = null;
   /**
-   * Set once a group parameter is present, even when looking the group up failed and m_pg is still
-   * null.
+   * Set once a group parameter is present and the group was looked up.
    */
   protected boolean m_groupDeploy = false;
   protected String m_type = "";
@@ -72,9 +71,11 @@ public class DeployBean extends TableBean
       catch (SQLException e)
       {
         m_log.error(e, e);
+        throw new RuntimeException(e);
       }
       catch (NoSuchGroupException e) {
           m_log.error(e, e);
+          throw new RuntimeException(e);
       }
       m_groupDeploy = true;
     }
