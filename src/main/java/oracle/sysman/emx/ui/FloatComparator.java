@@ -28,9 +28,9 @@ public class FloatComparator implements Comparator
       String s1 = null;
       String s2 = null;
       
-      // If either cell holds a String, both are cast to String; a non-String value on the other
-      // side makes this cast throw ClassCastException.
-      if((cell1.data instanceof String) || (cell2.data instanceof String))
+      // If both cells hold a String, both are cast to String; otherwise each non-null value is
+      // converted with toString().
+      if((cell1.data instanceof String) && (cell2.data instanceof String))
       {
         s1 = (String) cell1.data;
         s2 = (String) cell2.data;
