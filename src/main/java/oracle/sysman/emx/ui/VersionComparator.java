@@ -29,9 +29,9 @@ public class VersionComparator implements Comparator
         String s1 = null;
         String s2 = null;
 
-        // If either cell holds a String both are cast to String, so this column must hold only
-        // strings or nulls in that case.
-        if (cell1.data instanceof String || cell2.data instanceof String) {
+        // If both cells hold a String both are cast to String; otherwise each non-null value is
+        // converted with toString().
+        if (cell1.data instanceof String && cell2.data instanceof String) {
             s1 = (String) cell1.data;
             s2 = (String) cell2.data;
         } else {
