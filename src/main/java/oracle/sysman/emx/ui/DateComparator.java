@@ -6,7 +6,7 @@ import java.util.Date;
 import oracle.sysman.emSDK.data.Cell;
 
 /**
- * Orders rows of Cell arrays by one column, comparing as dates when either cell holds a Date and
+ * Orders rows of Cell arrays by one column, comparing as dates when both cells hold a Date and
  * otherwise as case-insensitive strings.
  */
 public class DateComparator implements Comparator
@@ -22,7 +22,7 @@ public class DateComparator implements Comparator
 
   /**
    * Compares the data in the cells at the current columnIndex being compared. If the data
-   * in neither cell is a Date, it will be compared
+   * in either cell is not a Date, it will be compared
    * alphabetically ignoring case.
    * @return   a negative integer if c1 is of lower rank than c2
    *           zero if c1 is of the same rank as c2
@@ -38,9 +38,8 @@ public class DateComparator implements Comparator
 
     Date d1 = null;
     Date d2 = null;
-	// If only one cell holds a Date, the other is still cast to Date, so a non-Date non-null value
-	// there throws ClassCastException.
-	if((cell1.data instanceof Date)||(cell2.data instanceof Date))
+	// Only when both cells hold a Date are they compared as dates.
+	if((cell1.data instanceof Date)&&(cell2.data instanceof Date))
 	{
 		d1 = (Date) cell1.data;
 		d2 = (Date) cell2.data;
