@@ -1226,6 +1226,16 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theExportConfirmationOpenedAgainAfterItsCancelShowsThatNothingIsChosen() throws Exception
+    {
+        // a plug-in ticked for export, its confirmation cancelled, then the confirmation opened again: nothing to export
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(submit(get("/console/emx/home"), "home", "mpTable:selected:1=on", "event=export"), null, "event=confirmCancelExport");
+        String again = get("/console/emx/confirmExport");
+        assertTrue(again, again.contains("<p id=\"exportAction\">showError</p>"));
+    }
+
+    @Test
     public void theManagementServicesListTheirServiceAndTheLoaderPageChartsItsBacklog() throws Exception
     {
         // dbhost1's management service, up, its loader's runtime and backlog, linked to its details
