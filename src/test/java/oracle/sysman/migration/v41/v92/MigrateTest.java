@@ -17,8 +17,8 @@ import org.junit.Test;
  * Migrate -migrate from a source repository of the older release (repository-v41.sql, its own database
  * emrep_v41 of the user oldrep) into the repository made from the shipped schema: the targets both know are
  * matched (the database by its address), groups are made (as groups) with those members and each other, the
- * administrator the destination knows gets the target privileges, the other one is made with the password
- * decrypted, and the preferred credentials are decrypted and stored.
+ * administrator the destination knows gets the target privileges, the others (one without an email row) are made
+ * with the password decrypted, and the preferred credentials are decrypted and stored.
  */
 public class MigrateTest
 {
@@ -33,6 +33,7 @@ public class MigrateTest
     {
       st.execute("drop database if exists emrep_v41 with (force)");
       st.execute("drop role if exists adavis");
+      st.execute("drop role if exists blee");
       st.execute("do $$ begin if not exists (select 1 from pg_roles where rolname = 'oldrep') then "
           + "create role oldrep login password 'oldrep'; end if; end $$");
       st.execute("create database emrep_v41 owner oldrep");
@@ -59,6 +60,10 @@ public class MigrateTest
     try (Connection c = DriverManager.getConnection(pg + "emrep", "adavis", "adavis1"))
     {
       // the administrator made logs in with the password the source kept
+    }
+    try (Connection c = DriverManager.getConnection(pg + "emrep", "blee", "blee1"))
+    {
+      // and so does the one the source kept no email row for
     }
     assertTrue(r.output, r.output.contains("Hosts, databases, and listeners found in source system but not in destination system\n"
         + "-------------------------------------------------------------------------------------\noldhost9.example.com, host"));
