@@ -2066,7 +2066,7 @@ public class MntrResourceBundle_es extends ListResourceBundle
      "La tabla muestra todas las claves controladas por esta métrica definida por el usuario. Puede especificar diferentes valores de umbral para cada clave."},
 
      {"MONITORED_OBJECTS_TIP",
-     "También puede utilizar el carácter comodín \"%\" en el nombre del objeto y el carácter de escape \"\" para omitir caracteres comodín.<br>Para que el comodín coincida con un valor de clave, el carácter \"\" debe estar seguido de otro \"\" o \"%\"."},
+     "También puede utilizar el carácter comodín \"%\" en el nombre del objeto y el carácter de escape \"\\\" para omitir caracteres comodín.<br>Para que el comodín coincida con un valor de clave, el carácter \"\\\" debe estar seguido de otro \"\\\" o \"%\"."},
 
       {"CORRECTIVE_ACTION",
      "Acción Correctiva"},
@@ -2618,7 +2618,7 @@ public class MntrResourceBundle_es extends ListResourceBundle
 	{"KEY_TIP_1", "Especifique nombres de objeto con las mismas mayúsculas, minúsculas o combinación de ambas que se ha definido en la base de datos."},
     {"KEY_TIP_2", "Los caracteres comodín para los nombres de objeto no están soportados."},
     {"KEY_TIP_3", "También puede utilizar el carácter comodín \"%\" para representar varios objetos. (Ejemplo: /u1% representa /u11, /u12, etc)"},
-    {"KEY_TIP_4", "Si el nombre de objeto contiene \"%\" o \"\", especifíquelo como \"\\%\" o \"\\\" (Ejemplo: 'c:\temp' se debe introducir como 'c:\\temp')"},
+    {"KEY_TIP_4", "Si el nombre de objeto contiene \"%\" o \"\\\", especifíquelo como \"\\%\" o \"\\\\\" (Ejemplo: 'c:\\temp' se debe introducir como 'c:\\\\temp')"},
 
 	// Alert Log Filtering
 	{"ALERTLOG_CONFIG_PROPERTY_HEADER", "Filtro de Log de Alertas" },
