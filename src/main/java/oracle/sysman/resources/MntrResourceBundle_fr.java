@@ -1658,7 +1658,7 @@ public class MntrResourceBundle_fr extends ListResourceBundle {
       , {"KEY_TIP_3",
       "Vous pouvez utiliser le caract\u00e8re g\u00e9n\u00e9rique \"%\" pour repr\u00e9senter plusieurs objets. (Exemple : /u1% repr\u00e9sente /u11, /u12, etc.)"}
       , {"KEY_TIP_4",
-      "Si le nom d'objet contient \"%\" ou \"\\\", entrez ces caract\u00e8res sous la forme \"\\%\" ou \"\\\\\" (par exemple : 'c:\temp' doit \u00eatre entr\u00e9 sous la forme 'c:\\temp')"}
+      "Si le nom d'objet contient \"%\" ou \"\\\", entrez ces caract\u00e8res sous la forme \"\\%\" ou \"\\\\\" (par exemple : 'c:\\temp' doit \u00eatre entr\u00e9 sous la forme 'c:\\\\temp')"}
 
       , {"ALERTLOG_CONFIG_PROPERTY_HEADER", "Filtrage du journal d'alertes"}
       , {"ALERTLOG_CONFIG_IGNORE_LABEL", "Expression de filtre du journal d'alertes"}
