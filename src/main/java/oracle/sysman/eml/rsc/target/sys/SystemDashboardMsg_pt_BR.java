@@ -102,7 +102,7 @@ public class SystemDashboardMsg_pt_BR extends ListResourceBundle
 
         /* Textos associados aos nossos links. */
         { "CLOSE_LEGEND", "Fechar" },
-        { "LAST_KNOWN_VALUE", "Último Valor Desconhecido" },
+        { "LAST_KNOWN_VALUE", "Último Valor Conhecido" },
 
         /* Cabeçalhos da tabela */
         { "TARGET_STATUS", "Status do Alvo" },
