@@ -45,8 +45,8 @@ public class MissingConfigMsg_ja extends ListResourceBundle
     { "LNK_LOADER_ERRORS", "システム・エラー" },
     { "LNK_METRIC_ERRORS", "メトリック・エラー" },
     { "LBL_FIX_INVENTORY", "インベントリの修正" },
-    { "LBL_FIX_INVENTORY", "リモート・ホストでの実行" },
-    { "LBL_FIX_INVENTORY", "スクリプトの実行" },
+    { "LBL_MISSING_INVT_TARGETS", "リモート・ホストでの実行" },
+    { "LBL_REMOTE_SCRIPT_HOST", "スクリプトの実行" },
 
     { "TITLE_ERROR_DETAILS", "Oracle Enterprise Manager - エラー詳細" },
     { "HDR_ERROR_DETAILS", "エラーの詳細" },
