@@ -43,8 +43,8 @@ public class MissingConfigMsg_ko extends ListResourceBundle
     { "LNK_LOADER_ERRORS", "시스템 오류" },
     { "LNK_METRIC_ERRORS", "측정 단위 오류" },
     { "LBL_FIX_INVENTORY", "인벤토리 수정" },
-    { "LBL_FIX_INVENTORY", "원격 호스트에서 실행" },
-    { "LBL_FIX_INVENTORY", "스크립트 실행" },
+    { "LBL_MISSING_INVT_TARGETS", "원격 호스트에서 실행" },
+    { "LBL_REMOTE_SCRIPT_HOST", "스크립트 실행" },
 
     { "TITLE_ERROR_DETAILS", "Oracle Enterprise Manager - 오류 세부 정보" },
     { "HDR_ERROR_DETAILS", "오류 세부 정보" },
