@@ -9,9 +9,8 @@ import java.util.ListResourceBundle;
 public class MissingConfigMsg_zh_CN extends ListResourceBundle
 {
   /**
-   * Keys must match the other locale files exactly. Of the three LBL_FIX_INVENTORY rows, only the
-   * last, "运行脚本", survives loading into the map. MSG_COLLECTION_OF keeps its leading space and {0}
-   * slot for MessageFormat.
+   * Keys must match the other locale files exactly. MSG_COLLECTION_OF keeps its leading space and
+   * {0} slot for MessageFormat.
    */
   static final Object[][] contents =
   {
@@ -26,8 +25,8 @@ public class MissingConfigMsg_zh_CN extends ListResourceBundle
     { "LNK_LOADER_ERRORS", "系统错误" },
     { "LNK_METRIC_ERRORS", "度量错误" },
     { "LBL_FIX_INVENTORY", "修复清单" },
-    { "LBL_FIX_INVENTORY", "在远程主机上执行" },
-    { "LBL_FIX_INVENTORY", "运行脚本" },
+    { "LBL_MISSING_INVT_TARGETS", "在远程主机上执行" },
+    { "LBL_REMOTE_SCRIPT_HOST", "运行脚本" },
     { "TITLE_ERROR_DETAILS", "Oracle Enterprise Manager - 错误详细资料" },
     { "HDR_ERROR_DETAILS", "错误详细资料" },
     { "TITLE_WARNING_DETAILS", "Oracle Enterprise Manager - 警告详细资料" },
