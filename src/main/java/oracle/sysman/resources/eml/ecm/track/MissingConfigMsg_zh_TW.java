@@ -10,8 +10,7 @@ import java.util.ListResourceBundle;
 public class MissingConfigMsg_zh_TW extends ListResourceBundle
 {
   /**
-   * Keys must match the other locale files exactly, including "Group" and "Cluster Database". Of
-   * the three LBL_FIX_INVENTORY rows, only the last, "執行命令檔", is returned after loading.
+   * Keys must match the other locale files exactly, including "Group" and "Cluster Database".
    * MSG_COLLECTION_OF keeps its leading space and {0} slot for MessageFormat.
    */
   static final Object[][] contents =
@@ -27,8 +26,8 @@ public class MissingConfigMsg_zh_TW extends ListResourceBundle
     { "LNK_LOADER_ERRORS", "系統錯誤" },
     { "LNK_METRIC_ERRORS", "測量結果錯誤" },
     { "LBL_FIX_INVENTORY", "修正產品目錄" },
-    { "LBL_FIX_INVENTORY", "在遠端主機執行" },
-    { "LBL_FIX_INVENTORY", "執行命令檔" },
+    { "LBL_MISSING_INVT_TARGETS", "在遠端主機執行" },
+    { "LBL_REMOTE_SCRIPT_HOST", "執行命令檔" },
     { "TITLE_ERROR_DETAILS", "Oracle Enterprise Manager - 錯誤詳細資訊" },
     { "HDR_ERROR_DETAILS", "錯誤詳細資訊" },
     { "TITLE_WARNING_DETAILS", "Oracle Enterprise Manager - 警告詳細資訊" },
