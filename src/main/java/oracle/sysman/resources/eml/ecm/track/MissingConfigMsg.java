@@ -31,7 +31,6 @@ public class MissingConfigMsg extends ListResourceBundle
     { MissingConfigMsgID.HDR_RELATED_LINKS, "Related Links"},
     { MissingConfigMsgID.LNK_LOADER_ERRORS, "System Errors" },
     { MissingConfigMsgID.LNK_METRIC_ERRORS, "Metric Errors" },
-    // All three IDs share the key "LBL_FIX_INVENTORY"; the last entry wins
     { MissingConfigMsgID.LBL_FIX_INVENTORY, "Fix Inventory" },
     { MissingConfigMsgID.LBL_MISSING_INVT_TARGETS, "Execute on remote  host" },
     { MissingConfigMsgID.LBL_REMOTE_SCRIPT_HOST, "Run Script" },
