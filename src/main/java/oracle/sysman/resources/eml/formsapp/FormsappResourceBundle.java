@@ -69,7 +69,7 @@ public class FormsappResourceBundle extends java.util.ListResourceBundle
 		{FormsappResourceBundleID.FORMS_CONFIG_CONFIRM_MSG, "Configuring Forms server for transaction monitoring. Are you sure you want to continue?" },
 		{FormsappResourceBundleID.FORMS_RECORDER_INSTALLED_MSG, "This Forms server has already been configured with Forms transaction recorder." },
 		{FormsappResourceBundleID.FORMS_CONFIG_COMPLETED_MSG, "Forms configuration for Forms Transaction Monitoring has successfully completed."},
-		{FormsappResourceBundleID.FORMS_EUM_CONFIG_COMPLETED_MSG, "Forms configuration for Forms Transaction Monitoring has successfully completed."},
+		{FormsappResourceBundleID.FORMS_EUM_CONFIG_COMPLETED_MSG, "Forms configuration for End-User Performance Monitoring has successfully completed."},
 		{FormsappResourceBundleID.MONITORING_CONFIG, "Monitoring Configuration for {0}" },
 		{FormsappResourceBundleID.ADD_SECTION, "Add New Section" },
 		{FormsappResourceBundleID.REMOVE_SECTION, "Remove Section" },
