@@ -60,7 +60,7 @@ public class FormsappResourceBundle_es extends ListResourceBundle
 	       { "FORMS_CONFIG_CONFIRM_MSG", "Configurando Forms Server para el control de transacciones. ¿Seguro que desea continuar?" },
 	       { "FORMS_RECORDER_INSTALLED_MSG", "Forms Server ya se ha configurado con el grabador de transacción de Forms." },
 	       { "FORMS_CONFIG_COMPLETED_MSG", "La configuración de Forms para el control de transacciones de Forms ha terminado correctamente." },
-	       { "FORMS_EUM_CONFIG_COMPLETED_MSG", "La configuración de Forms para el control de transacciones de Forms ha terminado correctamente." },
+	       { "FORMS_EUM_CONFIG_COMPLETED_MSG", "La configuración de Forms para el control de rendimiento de usuario final ha terminado correctamente." },
 	       { "MONITORING_CONFIG", "Configuración de Control para {0}" },
 	       { "ADD_SECTION", "Agregar Nueva Sección" },
 	       { "REMOVE_SECTION", "Eliminar Sección" },
