@@ -93,7 +93,7 @@ public class FormsappResourceBundle_pt_BR extends ListResourceBundle {
 
       /* Configuration Wizard NLS messages */
 
-      {"FORMS_EUM_CONFIG_COMPLETED_MSG" , "Configuração do Forms para Monitoramento da Transação Forms concluída com sucesso."},
+      {"FORMS_EUM_CONFIG_COMPLETED_MSG" , "Configuração do Forms para Monitoramento de Desempenho do Usuário Final concluída com sucesso."},
       {"MONITORING_CONFIG" , "Configuração de Monitoramento para {0}"},
       {"ADD_SECTION" , "Adicionar Nova Seção"},
       {"REMOVE_SECTION" , "Remover Seção"},
