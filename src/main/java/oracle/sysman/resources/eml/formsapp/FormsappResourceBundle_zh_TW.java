@@ -74,7 +74,7 @@ public class FormsappResourceBundle_zh_TW extends ListResourceBundle
                                      { "FORMS_CONFIG_CONFIRM_MSG", "設定用來監督交易的 Forms 伺服器. 確定要繼續?" },
                                      { "FORMS_RECORDER_INSTALLED_MSG", "已在此 Forms 伺服器設定 Forms 交易錄製程式." },
                                      { "FORMS_CONFIG_COMPLETED_MSG", "已順利完成「Forms 交易監督」功能的 Forms 組態設定." },
-                                     { "FORMS_EUM_CONFIG_COMPLETED_MSG", "已順利完成「Forms 交易監督」功能的 Forms 組態設定." },
+                                     { "FORMS_EUM_CONFIG_COMPLETED_MSG", "已順利完成「一般使用者效能監督」功能的 Forms 組態設定." },
                                      { "MONITORING_CONFIG", "監督 {0} 的組態" },
                                      { "ADD_SECTION", "新增區段" },
                                      { "REMOVE_SECTION", "移除區段" },
