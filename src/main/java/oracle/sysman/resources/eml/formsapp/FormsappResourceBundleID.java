@@ -60,8 +60,8 @@ public interface FormsappResourceBundleID
 	String FORMS_RECORDER_INSTALLED_MSG = "FORMS_RECORDER_INSTALLED_MSG";
 	String FORMS_CONFIG_COMPLETED_MSG = "FORMS_CONFIG_COMPLETED_MSG";
 	/**
-	 * Has the same English text as FORMS_CONFIG_COMPLETED_MSG. The two stay separate keys, so
-	 * translations can differ.
+	 * Reports end-user performance monitoring configured, where FORMS_CONFIG_COMPLETED_MSG reports
+	 * transaction monitoring configured.
 	 */
 	String FORMS_EUM_CONFIG_COMPLETED_MSG = "FORMS_EUM_CONFIG_COMPLETED_MSG";
 	String MONITORING_CONFIG = "MONITORING_CONFIG";
