@@ -128,7 +128,7 @@ public class HealthResourceBundle_de extends ListResourceBundle
         {"METRIC_ERRORS_HEADER_4","Collection-Zeitstempel"},
         {"METRIC_ERRORS_HEADER_5","Meldung"},
 
-	{"OMS_DETAILS","Management Service: {0}"},
+	{"OMS_DETAILS","{0} OMS-Details"},
 	{"UNKNOWN_OMS","Unbekannter Management Service"},
 	{"TOTAL_ERRORS","Fehler gesamt"},
 	{"REPOSITORY_HOST", "Repository-Host"},
@@ -169,7 +169,7 @@ public class HealthResourceBundle_de extends ListResourceBundle
 	{"REPOSITORY_DATABASES", "Repository-Datenbanken"},
 	{"DATABASE", "Datenbank"},
 	{"DATABASES", "Datenbanken"},
-	{"METRIC_NOT_AVAILABLE", "Keine Daten verfügbar"},
+	{"METRIC_NOT_AVAILABLE", "Metrik nicht verfügbar"},
 	{"JOB_DISPATCHER", "Job-Dispatcher"},
 	{"STEPS_PER_SEC", " Schritte pro Sekunde"},
 	{"STEPS", " Schritte"},
