@@ -136,7 +136,7 @@ public class HealthResourceBundle_es extends ListResourceBundle {
 
 /* HEALTH STRINGS */
 
-      {"OMS_DETAILS", "Servicios de Gestión: {0}"},
+      {"OMS_DETAILS", "{0} Detalles sobre OMS"},
       {"UNKNOWN_OMS", "Servicio de Gestión Desconocido"},
       {"TOTAL_ERRORS", "Total de Errores"},
       {"REPOSITORY_HOST", "Host del Repositorio"},
@@ -178,7 +178,7 @@ public class HealthResourceBundle_es extends ListResourceBundle {
       {"REPOSITORY_DATABASES", "Bases de Datos del Repositorio"},
       {"DATABASE", "Base de Datos"},
       {"DATABASES", "Bases de Datos"},
-      {"METRIC_NOT_AVAILABLE", "Datos no disponibles"},
+      {"METRIC_NOT_AVAILABLE", "Métrica no disponible"},
       {"JOB_DISPATCHER", "Distribuidor de Trabajos"},
       {"STEPS_PER_SEC", " pasos por segundo"},
       {"STEPS", " pasos"},
