@@ -100,7 +100,7 @@ public class HealthResourceBundle_it extends ListResourceBundle
       { "METRIC_ERRORS_HEADER_4" , "Indicatore orario raccolta" },
       { "METRIC_ERRORS_HEADER_5" , "Messaggio" },
 
-      { "OMS_DETAILS" , "Servizio di gestione: {0}" },
+      { "OMS_DETAILS" , "Dettagli OMS {0}" },
       { "UNKNOWN_OMS", "Servizio di gestione sconosciuto" },
       { "TOTAL_ERRORS" , "Errori totali" },
       { "REPOSITORY_HOST" , "Host repository" },
@@ -141,7 +141,7 @@ public class HealthResourceBundle_it extends ListResourceBundle
       { "REPOSITORY_DATABASES", "Database repository" },
       { "DATABASE", "Database" },
       { "DATABASES", "Database" },
-      { "METRIC_NOT_AVAILABLE" , "Dati non disponibili" },
+      { "METRIC_NOT_AVAILABLE" , "Metrica non disponibile" },
 
       { "JOB_DISPATCHER" , "Dispatcher dei job" },
       { "STEPS_PER_SEC" , " passi al secondo" },
