@@ -108,7 +108,7 @@ public class HealthResourceBundle_ja extends ListResourceBundle
     { "METRIC_ERRORS_HEADER_5"                ,  "\u30e1\u30c3\u30bb\u30fc\u30b8" } ,
 
     // OverView table elements
-    { "OMS_DETAILS"                ,  "\u7ba1\u7406\u30b5\u30fc\u30d3\u30b9: {0}" } ,
+    { "OMS_DETAILS"                ,  "{0} OMS\u8a73\u7d30" } ,
     { "UNKNOWN_OMS"                ,  "\u4e0d\u660e\u306a\u7ba1\u7406\u30b5\u30fc\u30d3\u30b9" } ,
     { "TOTAL_ERRORS"               ,  "\u30a8\u30e9\u30fc\u6570\u5408\u8a08" } ,
     { "REPOSITORY_HOST"            ,  "\u30ea\u30dd\u30b8\u30c8\u30ea\u30fb\u30db\u30b9\u30c8" } ,
@@ -156,7 +156,7 @@ public class HealthResourceBundle_ja extends ListResourceBundle
       { "REPOSITORY_DATABASES"     , "\u30ea\u30dd\u30b8\u30c8\u30ea\u30fb\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9" } ,
       { "DATABASE"                 , "\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9" } ,
       { "DATABASES"                , "\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9" } ,
-      { "METRIC_NOT_AVAILABLE"     , "\u30c7\u30fc\u30bf\u3092\u4f7f\u7528\u3067\u304d\u307e\u305b\u3093" } ,
+      { "METRIC_NOT_AVAILABLE"     , "\u30e1\u30c8\u30ea\u30c3\u30af\u306f\u4f7f\u7528\u3067\u304d\u307e\u305b\u3093" } ,
       { "JOB_DISPATCHER"           , "\u30b8\u30e7\u30d6\u30fb\u30c7\u30a3\u30b9\u30d1\u30c3\u30c1\u30e3" } ,
     { "STEPS_PER_SEC"              , " \u30b9\u30c6\u30c3\u30d7\u6570/\u79d2" } ,
     { "STEPS"                      , " \u30b9\u30c6\u30c3\u30d7" } ,
