@@ -10,10 +10,8 @@ public class HealthResourceBundle_pt_BR extends ListResourceBundle
    * not seen by this bundle instance. Every row must be a two-element array whose first element is
    * a String key and whose second element is not null; a null key or value makes that first lookup
    * throw NullPointerException. When a key appears more than once, the rows are read in array
-   * order and the later row replaces the earlier one. OMS_DETAILS is defined twice, and the text
-   * shown is "Serviço de Gerenciamento: {0}", not "{0} Detalhes do OMS". METRIC_NOT_AVAILABLE
-   * resolves to "Dados não disponíveis". HOME_ERROR_LABEL has the same text both times. Moving or
-   * deleting one of these rows therefore changes what users see.
+   * order and the later row replaces the earlier one. OMS_DETAILS, METRIC_NOT_AVAILABLE and
+   * HOME_ERROR_LABEL are each defined twice, with the same text both times.
    */
   public Object[][] getContents()
   {
@@ -112,7 +110,7 @@ public class HealthResourceBundle_pt_BR extends ListResourceBundle
     {"METRIC_ERRORS_HEADER_4", "Timestamp da Coleta"},
     {"METRIC_ERRORS_HEADER_5", "Mensagem"},
 
-    {"OMS_DETAILS", "Servi\u00E7o de Gerenciamento: {0}"},
+    {"OMS_DETAILS", "{0} Detalhes do OMS"},
     {"UNKNOWN_OMS", "Servi\u00E7o de Gerenciamento Desconhecido"},
     {"TOTAL_ERRORS", "Total de Erros"},
     {"REPOSITORY_HOST", "Host do Reposit\u00F3rio"},
@@ -154,7 +152,7 @@ public class HealthResourceBundle_pt_BR extends ListResourceBundle
     {"REPOSITORY_DATABASES", "Bancos de Dados do Reposit\u00F3rio"},
     {"DATABASE", "Banco de Dados"},
     {"DATABASES", "Bancos de Dados"},
-    {"METRIC_NOT_AVAILABLE", "Dados n\u00E3o dispon\u00EDveis"},
+    {"METRIC_NOT_AVAILABLE", "M\u00E9trica n\u00E3o dispon\u00EDvel"},
     {"JOB_DISPATCHER", "Dispatcher de Jobs"},
     {"STEPS_PER_SEC", " etapas por segundo"},
     {"STEPS", " etapas"},
