@@ -159,7 +159,7 @@ public class HealthResourceBundle_zh_CN extends ListResourceBundle
         }, {
             "METRIC_ERRORS_HEADER_5", "\u6d88\u606f"
         }, {
-            "OMS_DETAILS", "\u7ba1\u7406\u670d\u52a1: {0}"
+            "OMS_DETAILS", "{0} OMS \u8be6\u7ec6\u8d44\u6599"
         }, {
             "UNKNOWN_OMS", "\u672a\u77e5\u7684\u7ba1\u7406\u670d\u52a1"
         }, {
@@ -239,7 +239,7 @@ public class HealthResourceBundle_zh_CN extends ListResourceBundle
         }, {
             "DATABASES", "\u6570\u636e\u5e93"
         }, {
-            "METRIC_NOT_AVAILABLE", "\u6570\u636e\u4e0d\u53ef\u7528"
+            "METRIC_NOT_AVAILABLE", "\u5ea6\u91cf\u4e0d\u53ef\u7528"
         }, {
             "JOB_DISPATCHER", "\u4f5c\u4e1a\u5206\u6d3e\u7a0b\u5e8f"
         }, {
