@@ -106,7 +106,7 @@ public class HealthResourceBundle_zh_TW extends ListResourceBundle
     { "METRIC_ERRORS_HEADER_4", "\u6536\u96c6\u6642\u6233" }, 
     { "METRIC_ERRORS_HEADER_5", "\u8a0a\u606f" }, 
 
-    { "OMS_DETAILS", "\u7ba1\u7406\u670d\u52d9: {0}" },
+    { "OMS_DETAILS", "{0} OMS \u8a73\u7d30\u8cc7\u8a0a" },
     { "UNKNOWN_OMS", "\u4e0d\u660e\u7684\u7ba1\u7406\u670d\u52d9" },
     { "TOTAL_ERRORS", "\u7e3d\u5171\u7684\u932f\u8aa4" },
     { "REPOSITORY_HOST", "\u5132\u5b58\u5340\u57df\u4e3b\u6a5f" },  
@@ -146,7 +146,7 @@ public class HealthResourceBundle_zh_TW extends ListResourceBundle
     { "REPOSITORY_DATABASES", "\u5132\u5b58\u5340\u57df\u8cc7\u6599\u5eab" },
     { "DATABASE", "\u8cc7\u6599\u5eab" },  
         { "DATABASES", "\u8cc7\u6599\u5eab" },  
-        { "METRIC_NOT_AVAILABLE", "\u6c92\u6709\u8cc7\u6599" },
+        { "METRIC_NOT_AVAILABLE", "\u6c92\u6709\u6e2c\u91cf\u7d50\u679c" },
         { "JOB_DISPATCHER", "\u5de5\u4f5c\u5206\u914d\u5668" }, 
         { "STEPS_PER_SEC", " \u6b65\u9a5f/\u79d2" }, 
         { "STEPS", " \u6b65\u9a5f" },
