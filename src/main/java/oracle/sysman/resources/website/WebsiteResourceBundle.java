@@ -76,7 +76,7 @@ implements WebsiteResourceBundleID
     {"HTTP_HEADER",                       "HTTP Header"},
     {"POST_DATA",                         "Post Data"},
     {"WARNING_THRESH_NAME_COL",           "Warning Threshold (Seconds)"},
-    {"WARNING_THRESH_NAME_COL",           "Critical Threshold (Seconds)"},
+    {"CRITICAL_THRESH_NAME_COL",          "Critical Threshold (Seconds)"},
     {"COLL_INTERVAL_COL",                 "Collection Interval (Minutes)"},
     {"TXN_RECORDER_TITLE",                "Transaction Recorder"},
     {"TXN_VIEW_PAGE_HEADER",              "Transaction Details"},
