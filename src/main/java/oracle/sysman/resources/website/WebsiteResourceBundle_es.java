@@ -70,7 +70,7 @@ public class WebsiteResourceBundle_es extends ListResourceBundle implements Webs
         {"HTTP_HEADER", "Cabecera HTTP" },
         {"POST_DATA", "Enviar Datos" },
         {"WARNING_THRESH_NAME_COL", "Umbral de Advertencia (Segundos)" },
-        {"WARNING_THRESH_NAME_COL", "Umbral Cr\u00edtico (Segundos)" },
+        {"CRITICAL_THRESH_NAME_COL", "Umbral Cr\u00edtico (Segundos)" },
         {"COLL_INTERVAL_COL", "Intervalo de Recopilaci\u00f3n (Minutos)" },
         {"TXN_RECORDER_TITLE", "Grabador de Transacci\u00f3n" },
         {"TXN_VIEW_PAGE_HEADER", "Detalles de Transacci\u00f3n" },
