@@ -88,8 +88,8 @@ public class WebsiteResourceBundle_zh_CN extends ListResourceBundle implements W
     {"HEAD",                                      "HEAD"},
     {"HTTP_HEADER",                               "HTTP \u6807\u5934"},
     {"POST_DATA",                                 "\u53d1\u9001\u6570\u636e"},
-    {"WARNING_THRESH_NAME_COL",                   "\u8b66\u544a\u9608\u503c (\u79d2)"}, // TODO: Remove this duplicate key/value
-    {"WARNING_THRESH_NAME_COL",                   "\u4e25\u91cd\u9608\u503c (\u79d2)"}, // TODO: Remove this duplicate key/value
+    {"WARNING_THRESH_NAME_COL",                   "\u8b66\u544a\u9608\u503c (\u79d2)"},
+    {"CRITICAL_THRESH_NAME_COL",                  "\u4e25\u91cd\u9608\u503c (\u79d2)"},
     {"COLL_INTERVAL_COL",                         "\u6536\u96c6\u65f6\u95f4\u95f4\u9694 (\u5206\u949f)"},
     {"TXN_RECORDER_TITLE",                        "\u4e8b\u52a1\u5904\u7406\u8bb0\u5f55\u5668"},
     {"TXN_VIEW_PAGE_HEADER",                      "\u4e8b\u52a1\u5904\u7406\u8be6\u7ec6\u8d44\u6599"},
