@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.Socket;
+import java.util.Locale;
 
 import oracle.sysman.ToolRun;
 
@@ -14,6 +15,17 @@ import org.junit.Test;
 /** SMTPSession sends its test mail through the SMTP server on this machine (port 25). */
 public class SMTPSessionTest
 {
+  private static void assumeServer()
+  {
+    try (Socket s = new Socket("localhost", 25))
+    {
+    }
+    catch (Exception e)
+    {
+      Assume.assumeNoException("needs an SMTP server on localhost:25", e);
+    }
+  }
+
   @Test
   public void sendsATestMail() throws Exception
   {
@@ -27,5 +39,26 @@ public class SMTPSessionTest
     ToolRun r = new ToolRun(new File(".")).run(SMTPSession.class, "localhost", "admin@example.com", "ops@example.com");
     assertEquals(r.output, 0, r.exit);
     assertTrue(r.output, r.output.contains("Email sent successfully"));
+  }
+
+  /** The email job closes each session again after sending it; with a debug log that must not fail. */
+  @Test
+  public void aSessionWithADebugLogClosesAgainAfterSending() throws Exception
+  {
+    assumeServer();
+    File log = File.createTempFile("smtp", ".log");
+    System.setProperty("email_logfile", log.getPath());
+    try
+    {
+      SMTPSession s = new SMTPSession(Locale.ENGLISH, "localhost", "ops@example.com", "admin@example.com", null,
+                                      "Job output", new String[] { "Done" }, null, -1);
+      s.sendMessage();
+      s.close();
+    }
+    finally
+    {
+      System.clearProperty("email_logfile");
+      log.delete();
+    }
   }
 }
