@@ -3,8 +3,10 @@ package oracle.sysman.util.email;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.Locale;
 
 import oracle.sysman.ToolRun;
@@ -54,6 +56,28 @@ public class SMTPSessionTest
                                       "Job output", new String[] { "Done" }, null, -1);
       s.sendMessage();
       s.close();
+    }
+    finally
+    {
+      System.clearProperty("email_logfile");
+      log.delete();
+    }
+  }
+
+  @Test
+  public void sendsTheLastLineOfABodyStream() throws Exception
+  {
+    assumeServer();
+    File log = File.createTempFile("smtp", ".log");
+    System.setProperty("email_logfile", log.getPath());
+    try
+    {
+      SMTPSession s = new SMTPSession(Locale.ENGLISH, "localhost", "ops@example.com", "admin@example.com", null,
+                                      "Report", new String[0],
+                                      new ByteArrayInputStream("first line\nlast line".getBytes()), -1);
+      s.sendMessage();
+      String sent = new String(Files.readAllBytes(log.toPath()));
+      assertTrue(sent, sent.contains("first line") && sent.contains("last line"));
     }
     finally
     {
