@@ -623,7 +623,7 @@ public class WebappRemoveData implements WebappConstants
      try {
        start = Integer.parseInt(valueStr);
      } catch (NumberFormatException e) {
-       start = 0;
+       start = 1;
      }
      if (collectionTableData == null)
         return;
