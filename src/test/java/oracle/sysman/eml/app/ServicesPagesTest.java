@@ -2178,6 +2178,28 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsPagesVisitorsSearchedUpToTheAnalysisRowLimitAreListed() throws Exception
+    {
+        // /checkout loaded by 1000 visitors of 10.0.x.y, as many rows as the analysis lists: its analysis searched by visitor
+        // for 10.* lists them (the summary made again for a search keeps the search's table)
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, visitor_domain, visitor_node, visitor_ip,"
+               + " elapsed_time, server_latency, database_time, incomplete) select target_guid, now() - interval '5 minutes', '/checkout',"
+               + " 'example.net', 'node' || i, '10.0.' || (i / 250) || '.' || (i % 250), 1000, 500, 250, 0"
+               + " from mgmt_targets, generate_series(0, 999) i where target_name = 'store_cache'");
+        try
+        {
+            String perf = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String analysis = submit(perf, null, "perfRows:selected=" + row(perf, "perfRows:comp1", "/checkout"), "startAnalyze=true");
+            String visitors = submit(analysis, "page", "newAxis=visitor", "searchString=10.*", "event=search");
+            assertTrue(visitors, !visitors.contains("Exception") && visitors.contains("<dt>shortDesc</dt><dd>10.0."));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where visitor_ip like '10.0.%'");
+        }
+    }
+
+    @Test
     public void anInboundFeedCreatedAndEditedAsDrawnKeepsTheHubChosen() throws Exception
     {
         hub("hub17");
