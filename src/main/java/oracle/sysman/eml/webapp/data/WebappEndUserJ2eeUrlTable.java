@@ -392,6 +392,7 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 			// retrieve block from cache
 			urlTableValue = pageSettings.urlTableValue;
 			size = pageSettings.urlTableSize;
+			start = urlTableValue - 1;
 		}
 
 		int end = start + size;
