@@ -15,6 +15,7 @@ import oracle.cabo.ui.data.DictionaryData;
 import org.apache.log4j.Category;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 class EmChartBeanContentHandler extends DefaultHandler implements EmChartConstants
@@ -249,6 +250,18 @@ class EmChartBeanContentHandler extends DefaultHandler implements EmChartConstan
   public void error(SAXException e)
   {
     s_log.error("EmChartBeanContentHandler.error: EXCEPTION = " + e.toString(), e);
+  }
+
+  @Override
+  public void warning(SAXParseException e)
+  {
+    warning((SAXException)e);
+  }
+
+  @Override
+  public void error(SAXParseException e)
+  {
+    error((SAXException)e);
   }
 
   public void fatalError(SAXException e)
