@@ -3355,6 +3355,7 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
    	   rdrFactory = ReaderFactory.instance();
   	   rdr = (XMLReader)rdrFactory.getReader();
        rdr.setContentHandler(handler);
+       rdr.setErrorHandler(handler);
        fis = new FileInputStream( descFilename );
        InputSource is = new InputSource( fis );
        rdr.parse( is );
