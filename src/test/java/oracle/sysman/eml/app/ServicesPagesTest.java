@@ -554,6 +554,16 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aDatabaseConnectionsPageOpenedAgainStillListsItsCallPath() throws Exception
+    {
+        // orcl's page (the SQL list's link) a second time: its one call path from the table the session keeps
+        String sql = get("/console/webapp/webappURLPerfList?type=website&detailBy=jdbc&url=%252Fcheckout&target=store");
+        get(link(sql, "orcl"));
+        String again = get(link(sql, "orcl"));
+        assertTrue(again, again.contains("<dt>invocTableMaxValue</dt><dd>1</dd>"));
+    }
+
+    @Test
     public void aBeaconsPingIsAnsweredByItsAgent() throws Exception
     {
         // bcn1's agent: a stand-in on this machine that monitors the beacon
