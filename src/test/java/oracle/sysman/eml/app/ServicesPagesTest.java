@@ -807,6 +807,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aSummaryMetricAUserChoseIsLabelledByItsMetricAndColumn() throws Exception
+    {
+        // sysman's choice among the J2EE container type's summary metrics: its servlets' requests per second
+        String chosen = "select metric_guid from mgmt_metrics where target_type = 'oc4j' and metric_column = 'service.throughput'";
+        update("insert into mgmt_user_type_metric_prefs (user_name, target_type, metric_guid, display_order) select 'SYSMAN', 'oc4j',"
+               + " metric_guid, 1 from (" + chosen + ") m");
+        try
+        {
+            String perf = get("/console/webapp/webappCorrelatePerf?target=store&type=website&memType=oc4j");
+            assertTrue(perf, perf.contains(">Servlets : Requests per Second<br>"));
+        }
+        finally
+        {
+            update("delete from mgmt_user_type_metric_prefs where user_name = 'SYSMAN' and target_type = 'oc4j' and metric_guid in (" + chosen + ")");
+        }
+    }
+
+    @Test
     public void aTraceUploadedWithItsBrowserTimingsShowsItsServletAndSqlTimes() throws Exception
     {
         // the trace of /checkout its J2EE container wrote, sent as the trace pages' test upload (a multipart form)
