@@ -82,11 +82,11 @@ public class Parser {
           else fieldType = Component.Type.STRING;
           // see if we've already put the field in the scheme as a component
           Component comp = scheme.getComponent(fieldName);
-          // The first field of a name is added with no type. On later sightings, a component
+          // The first field of a name is added with its type. On later sightings, a component
           // already typed STRING is kept, and any other is replaced with this field's type, so
           // STRING sticks once set.
           if (comp == null) {
-            scheme.addComponent(new Component(fieldName));
+            scheme.addComponent(new Component(fieldName, fieldType));
           } else {
             // if it is already there, ensure name and type are correct
             if (comp.getType() == null || !comp.getType().equals(Component.Type.STRING)) 
