@@ -200,10 +200,10 @@ public class OCVSRoot
     	    }
     	}
     	
-    	// User name and host name are only output for the pserver and
-    	// ext access methods.
+    	// User name and host name are only output for the pserver, ext
+    	// and ssh2 access methods.
     	
-    	if (isAccessPServer() || isAccessExt()) {
+    	if (isAccessPServer() || isAccessExt() || isAccessSsh2()) {
     	    rootBuffer.append(':');
     	    rootBuffer.append(_userName);
     	    rootBuffer.append('@');
