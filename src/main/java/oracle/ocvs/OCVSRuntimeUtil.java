@@ -41,6 +41,9 @@ public class OCVSRuntimeUtil {
     private static final void readEnvironmentVariables() throws IOException {
         String[] cmdArray = { "set" };
         File scriptFile = null;
+        Process process = null;
+        BufferedReader br = null;
+        Map environmentVariables = new HashMap();
         // Windows runs "set" through cmd.exe /c. Elsewhere "env" is written to a temporary
         // script and run with sh, as the "set" of some sh quotes the values.
         if (isWindows()) {
@@ -50,26 +53,36 @@ public class OCVSRuntimeUtil {
             OCVSFileUtil.writeFileLines(scriptFile, new String[] { "env" });
             cmdArray = new String[] { SH, scriptFile.getAbsolutePath() };
         }
-        BufferedReader br = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec(cmdArray).getInputStream()));
-        _environmentVariables = new HashMap();
-        String line = null;
-        while ((line = br.readLine()) != null) {
-            int i = line.indexOf('=');
-            // Keeps only lines where "=" is neither the first nor the last character. For example
-            // "A=" and "=x" are dropped.
-            if ((i > 0) && (i < line.length() - 1)) {
-                String name = line.substring(0, i);
-                String value = line.substring(i + 1).trim();
-                // Names containing a space are dropped, as are values that trim to empty. A later
-                // duplicate name replaces the earlier one.
-                if ((name.indexOf(' ') < 0) && (value.equals("") == false)) {
-                    _environmentVariables.put(name.toUpperCase(), value);
+        try {
+            process = Runtime.getRuntime().exec(cmdArray);
+            br = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line = null;
+            while ((line = br.readLine()) != null) {
+                int i = line.indexOf('=');
+                // Keeps only lines where "=" is neither the first nor the last character. For example
+                // "A=" and "=x" are dropped.
+                if ((i > 0) && (i < line.length() - 1)) {
+                    String name = line.substring(0, i);
+                    String value = line.substring(i + 1).trim();
+                    // Names containing a space are dropped, as are values that trim to empty. A later
+                    // duplicate name replaces the earlier one.
+                    if ((name.indexOf(' ') < 0) && (value.equals("") == false)) {
+                        environmentVariables.put(name.toUpperCase(), value);
+                    }
                 }
             }
+        } finally {
+            if (scriptFile != null) {
+                scriptFile.delete();
+            }
+            if (process != null) {
+                process.destroy();
+            }
+            if (br != null) {
+                br.close();
+            }
         }
-        if (scriptFile != null) {
-            scriptFile.delete();
-        }
+        _environmentVariables = environmentVariables;
     }
 
     /**
