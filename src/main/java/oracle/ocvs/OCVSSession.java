@@ -310,15 +310,23 @@ public class OCVSSession {
         long len = Long.parseLong(sizeLine);
         File file = OCVSFileUtil.createTempFile(null);
         FileOutputStream fos = new FileOutputStream(file);
-        if (compressed) {
-            // SizedInputStream keeps the gzip reader from consuming bytes beyond the announced
-            // length, which belong to the next response. The decompressed length is unknown, so
-            // the pipe is unbounded.
-            OCVSConnection.pipeStream(new GZIPInputStream(new SizedInputStream(_connection.getInputStream(), len)), fos, Long.MAX_VALUE);
-        } else {
-            _connection.pipeInput(fos, len);
+        boolean received = false;
+        try {
+            if (compressed) {
+                // SizedInputStream keeps the gzip reader from consuming bytes beyond the announced
+                // length, which belong to the next response. The decompressed length is unknown, so
+                // the pipe is unbounded.
+                OCVSConnection.pipeStream(new GZIPInputStream(new SizedInputStream(_connection.getInputStream(), len)), fos, Long.MAX_VALUE);
+            } else {
+                _connection.pipeInput(fos, len);
+            }
+            received = true;
+        } finally {
+            fos.close();
+            if (!received) {
+                file.delete();
+            }
         }
-        fos.close();
         if (type == FTYPE_TEXT && !OCVSFileUtil.IS_LF_PLATFORM && !_noConvertEols) {
             File eolFile = OCVSFileUtil.createPlatformEOLFile(file);
             file.delete();
@@ -347,8 +355,11 @@ public class OCVSSession {
             long len = file.length();
             _connection.writeLine(String.valueOf(len));
             FileInputStream fis = new FileInputStream(file);
-            _connection.pipeOutput(fis, len);
-            fis.close();
+            try {
+                _connection.pipeOutput(fis, len);
+            } finally {
+                fis.close();
+            }
         }
     }
 
@@ -361,16 +372,23 @@ public class OCVSSession {
         CounterOutputStream cos = new CounterOutputStream();
         long len = file.length();
         FileInputStream fis = new FileInputStream(file);
-        GZIPOutputStream gzos = new GZIPOutputStream(cos);
-        OCVSConnection.pipeStream(fis, gzos, len);
-        gzos.close();
-        fis.close();
+        GZIPOutputStream gzos;
+        try {
+            gzos = new GZIPOutputStream(cos);
+            OCVSConnection.pipeStream(fis, gzos, len);
+            gzos.close();
+        } finally {
+            fis.close();
+        }
         _connection.writeLine("z" + Long.toString(cos.getCount()));
         fis = new FileInputStream(file);
-        gzos = new GZIPOutputStream(_connection.getOutputStream());
-        OCVSConnection.pipeStream(fis, gzos, len);
-        gzos.finish();
-        fis.close();
+        try {
+            gzos = new GZIPOutputStream(_connection.getOutputStream());
+            OCVSConnection.pipeStream(fis, gzos, len);
+            gzos.finish();
+        } finally {
+            fis.close();
+        }
     }
 
     /**
