@@ -78,7 +78,18 @@ public class OCVSSsh2Connection extends OCVSConnection {
         }
 
         _session = createSession();
-        _channel = createChannel();
+        boolean opened = false;
+        try {
+            _channel = createChannel();
+            opened = true;
+        } finally {
+            if (opened == false) {
+                _session.disconnect();
+                _session = null;
+                _inputStream = null;
+                _outputStream = null;
+            }
+        }
     }
 
     /**
@@ -112,8 +123,8 @@ public class OCVSSsh2Connection extends OCVSConnection {
             _jsch.setKnownHosts(SSH_DIRECTORY + File.separator + "known_hosts");
         }
         if (_key != null && _identities.contains(_key) == false) {
-            _identities.add(_key);
             _jsch.addIdentity(_key);
+            _identities.add(_key);
         }
         File userSshDirectoryFile = new File(SSH_DIRECTORY);
         // The directory is created if it is missing. Only the last level is created, because mkdir
