@@ -29,7 +29,7 @@ class OCVSWrapper
     static final OCVSWrapper parseWrapperSpec(String wrapperSpec)
         throws ParseException
     {
-        String[] result = wrapperSpec.split("\\s");
+        String[] result = wrapperSpec.split("\\s+");
 
         if (result.length < 3)
             throw new ParseException(wrapperSpec, -1);
