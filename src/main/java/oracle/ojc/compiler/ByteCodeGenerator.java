@@ -1060,6 +1060,8 @@ class ByteCodeGenerator extends CodeGenerator{
                                break;
                     }
                     arg = new ArgumentVariableSymbol(0,methodSymbol,null,fieldSymbol.type,0,(short)0,null,methodSymbol.localVarCount++);
+                    // A long or double value occupies two local slots.
+                    if((fieldSymbol.type.typeClass&0x28)!=0) methodSymbol.localVarCount++;
                     methodSymbol.cmd.localVariables.add(arg);
                     methodSymbol.argumentList = new ArgumentVariableList(arg);
                     ++argCount;
@@ -1538,7 +1540,7 @@ class ByteCodeGenerator extends CodeGenerator{
         MethodVariableSymbol         thisLocalVar=null;
 	// Instance methods also describe this in slot 0, live over the whole code. That entry is used
 	// only when slot 0 has no recorded variable.
-	if((methodSymbol.access&8)==0){
+	if((methodSymbol.access&8)==0 && methodSymbol.localVarCount>0 && methodSymbol.cmd.localVariables.get(0)==null){
             ++cnt;
             if(methodSymbol.definingClass.involvesGenerics()) ++typeCnt;
             thisLocalVar=new ArgumentVariableSymbol(0,methodSymbol,Identifier.thisIdentifier,
