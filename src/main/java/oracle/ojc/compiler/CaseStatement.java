@@ -76,6 +76,10 @@ final class CaseStatement
                          exprType.errorName(), switchExprType.errorName());
             return;
           }
+        } else if (switchExprType.isEnum()) {
+          parser.error(Message.errorIncompatibleTypes, exprPos, exprType.isErroneous(),
+                       exprType.errorName(), switchExprType.errorName());
+          return;
         }
         if (exprType.isEnum()) {
           if (!(expr instanceof FieldExpression)) {
