@@ -709,8 +709,14 @@ final class ClassFileReader
         try
         {
             storage.open();
-            rb = storage.read();
-            storage.close();
+            try
+            {
+                rb = storage.read();
+            }
+            finally
+            {
+                storage.close();
+            }
         }
         catch (IOException e)
         {
