@@ -115,9 +115,9 @@ final class ClassScope extends Scope {
       while (impl != null) {
         ClassScope classScope = impl.interfaceSymbol.getClassScope();
         assert classScope != null;
-        // Interface scopes use the full lookup, so superinterfaces and outer scopes of the
-        // interface are searched too.
-        symbol = classScope.lookupSymbol(identifier,ignoreImports);
+        // Interface scopes search the interface and its superinterfaces, but not the outer
+        // scopes of the interface.
+        symbol = classScope.lookupSymbolInTheThisScope(identifier,ignoreImports);
         if (symbol != null) {
           return symbol;
         }
