@@ -798,7 +798,8 @@ public final class Compiler {
                 log.println(" ]");
                 log.print("[sourcepath: ");
                 if (options.sourcepath != null)
-                    printStoragePath(log, options.sourcepath, "");
+                    printStoragePath(log, options.sourcepath,
+                                     options.pathSeparator);
                 log.println(" ]");
             }
             if (options.verbose)
