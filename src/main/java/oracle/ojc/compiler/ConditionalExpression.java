@@ -278,6 +278,9 @@ final class ConditionalExpression extends Expression
             }
         }
         condition = expr;
+        // A branch that takes the context gets it; it consumes it, so none is left for later code.
+        if (trueExpr.takeAssignmentContext())
+            parser.assignmentContext = assignmentContext;
         // Copies of the state before the branches; the false branch must start from this state,
         // not from what the true branch left.
         BitSet defSet = (BitSet)parser.defSet.clone();
@@ -311,6 +314,8 @@ final class ConditionalExpression extends Expression
         
         if (expr.isConstantBooleanExpression() && expr.getConstantBooleanExpressionValue() == true)
             parser.suspendDataFlowChecking = true;
+        if (falseExpr.takeAssignmentContext())
+            parser.assignmentContext = assignmentContext;
         Expression fexpr = falseExpr.resolveAndCheck(parser);
         parser.suspendDataFlowChecking = savedSuspendDataFlowChecking;
     
