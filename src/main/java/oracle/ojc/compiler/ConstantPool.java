@@ -163,7 +163,7 @@ final class ConstantPool {
 	// The index has already been cast to short above; this check reports a class whose pool no
 	// longer fits in 16 bits. The error is reported, but the entry is still added and the counters
 	// still advance.
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolClassHashTableCount = cnt + 1; // number of entries+1
@@ -227,7 +227,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolMethodRefHashTableCount = cnt + 1; // number of entries+1
@@ -290,7 +290,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolInterfaceMethodRefHashTableCount = cnt + 1; // number of entries+1
@@ -353,7 +353,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolFieldRefHashTableCount = cnt + 1; // number of entries+1
@@ -410,7 +410,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolNameAndTypeHashTableCount = cnt + 1; // number of entries+1
@@ -466,7 +466,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolUtf8HashTableCount = cnt + 1; // number of entries+1
@@ -522,7 +522,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolStringHashTableCount = cnt + 1; // number of entries+1
@@ -579,7 +579,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolIntegerHashTableCount = cnt + 1; // number of entries+1
@@ -639,9 +639,9 @@ final class ConstantPool {
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
 	// A long needs this index and the next, so the limit is one lower than for single-slot
-	// entries. For example, cpi 65535 would need slot 65536, which cannot be written as an
+	// entries. For example, cpi 65534 would make the count 65536, which cannot be written as an
 	// unsigned 16-bit count.
-	if (cpi >= (1 << 16) - 1)
+	if (cpi >= (1 << 16) - 2)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolLongHashTableCount = cnt + 1; // number of entries+1
@@ -701,7 +701,7 @@ final class ConstantPool {
 	constantPoolVector.add(cpe);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	if (cpi >= (1 << 16))
+	if (cpi >= (1 << 16) - 1)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolFloatHashTableCount = cnt + 1; // number of entries+1
@@ -763,9 +763,9 @@ final class ConstantPool {
 	constantPoolVector.add(null);
 	int cpi = constantPoolIndex;
 	cpe.index = (short) cpi;
-	// Two-slot entry: both cpi and cpi+1 must be below 65536, so the limit is 65535 rather than
-	// 65536.
-	if (cpi >= (1 << 16) - 1)
+	// Two-slot entry: both cpi and cpi+1 must be below 65535, so the limit is 65534 rather than
+	// 65535.
+	if (cpi >= (1 << 16) - 2)
 	    parser.error(Message.errorConstantPoolTooLarge, parser.currentClassSymbol.pos, false, parser.currentClassSymbol.errorName());
 	// increment counters
 	constantPoolDoubleHashTableCount = cnt + 1; // number of entries+1
