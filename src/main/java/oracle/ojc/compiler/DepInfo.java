@@ -1809,7 +1809,8 @@ public class DepInfo {
   private String getCdiHelperFileName(Storage cdiStorage, String helperSuffix) {
     String cdiStorageName = cdiStorage.getPath();
     int dotIndex = cdiStorageName.lastIndexOf('.');
-    if (dotIndex > 0) {
+    int separatorIndex = Math.max(cdiStorageName.lastIndexOf('/'), cdiStorageName.lastIndexOf(File.separatorChar));
+    if (dotIndex > 0 && dotIndex > separatorIndex) {
       return cdiStorageName.substring(0, dotIndex) +helperSuffix+ cdiStorageName.substring(dotIndex);
     }
     else {
@@ -2035,6 +2036,7 @@ public class DepInfo {
       // Clears output, marks the problem with an invalidated file.
       try {
         totalWritten = 0;
+        bufidx = 0;
         writeToThisStorage = cdiStorage;
         writeInt(MAGIC_HEADER_INVALID);
         flushBuffer();
@@ -2072,7 +2074,10 @@ public class DepInfo {
       // prolog
 
       writeInt(MAGIC_MEMBER_HEADER_2);
-      writeName(encoding);
+      String memberEncoding = encoding;
+      encoding = null; // the encoding name is written with the default encoding
+      writeName(memberEncoding);
+      encoding = memberEncoding;
 
       writeInt(uniqueNumber);
 
