@@ -592,11 +592,10 @@ final class FieldExpression extends MemberExpression
                                 append(Message.inString).append(" ").
                                 append(((FieldSymbol)otherSymbol).definingClass.errorName()).toString();
                         }
-                        // classSymbol can be null here when the name had a qualifier list, so this
-                        // path relies on it being set.
+                        // The ambiguous name is reported first, followed by the two candidates.
                         Error error = parser.error(Message.errorAmbiguousReference, this.pos,
                             importedSymbol.isErroneous() | otherSymbol.isErroneous(),
-                            classSymbol.errorName(), errStr1, errStr2);
+                            unresolvedSymbol.identifier.toString(), errStr1, errStr2);
                         return new ErrorExpression(error);
                     }
                 }
@@ -842,12 +841,13 @@ final class FieldExpression extends MemberExpression
             }
 
             // Non-constant static fields of an enum must not be accessed from
-            // its field initializers or constructors.
+            // its instance field initializers or constructors.
             if (parser.currentClassSymbol.isEnum() &&
                 (fieldSymbol.access & 0x4000) == 0 &&
                 (fieldSymbol.access & 0x10) == 0 &&
                 fieldSymbol.definingClass == parser.currentClassSymbol &&
-                (parser.currentFieldSymbol != null || parser.currentMethodSymbol.isConstructor()))
+                (parser.currentFieldSymbol != null && (parser.currentFieldSymbol.access & 8) == 0 ||
+                 parser.currentMethodSymbol != null && parser.currentMethodSymbol.isConstructor()))
             {
                 parser.error(Message.errorCannotAccessStaticInEnumInit, this.pos,
                     fieldSymbol.isErroneous());
