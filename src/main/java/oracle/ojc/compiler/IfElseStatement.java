@@ -74,6 +74,7 @@ final class IfElseStatement extends Statement
       if (expr.getConstantBooleanExpressionValue() == true) {
         if (thenCanReachNext) {
           parser.defSet = thenDefSet;
+          parser.posSet = thenPosSet;
           parser.useSet = thenUseSet;
         }
       }
