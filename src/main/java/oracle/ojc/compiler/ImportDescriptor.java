@@ -219,6 +219,7 @@ final class ImportDescriptor
           scope.enterSymbol(packageSymbol);
           packageScope.packageSymbol = packageSymbol;
           packageScope.readPackage();
+          flags |= ID_PACKAGENOTFOUND;
         }
         packageScope.importPackage(this, pos, true);
         return;
@@ -251,7 +252,9 @@ final class ImportDescriptor
                      classSymbol.errorName(),
                      packageScope.packageSymbol.errorName());
         // The placeholder entry is withdrawn so later lookups do not find an inaccessible class.
-        scope.removeSymbol(classSymbol);
+        if (symbol == null) {
+          scope.removeSymbol(classSymbol);
+        }
         return;
       }
 
