@@ -75,7 +75,7 @@ final class IntersectionType extends ClassSymbol {
     }
 
     /**
-     * Only the interface list is searched; the superClass part is never consulted here.
+     * The superClass part and the interface list are both searched.
      */
     boolean implementsInterface(ClassSymbol interfaceClass) {
         return implementsInterface(interfaceClass, null);
@@ -83,6 +83,9 @@ final class IntersectionType extends ClassSymbol {
 
     boolean implementsInterface(ClassSymbol interfaceClass,
                                 TypeSymbol recursionCheck) {
+        if (superClass.implementsInterface(interfaceClass, recursionCheck)) {
+            return true;
+        }
         ImplementationList impl = interfaces;
         while (impl != null) {
             if (impl.interfaceSymbol.implementsInterface(interfaceClass,
