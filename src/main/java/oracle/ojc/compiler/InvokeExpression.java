@@ -2153,10 +2153,9 @@ final class InvokeExpression extends MemberExpression {
 						importSymbol = parser.currentPackageScope.lookupImportSymbol(unresolvedSymbol.identifier, (byte) 8);
 						if (importSymbol != null) {
 							triedStaticImport = true;
-							// phase is set to 1 and the loop's increment follows, so the retry
-							// effectively starts at phase 2; phase 1 is only reached again through
-							// the reset.
-							phase = 1;
+							// phase is set to 0 and the loop's increment follows, so the retry
+							// starts again at phase 1.
+							phase = 0;
 							classSymbol = importSymbol.getImportSymbolClass();
 							methodTable = classSymbol.getMethodTable(parser);
 							continue;
