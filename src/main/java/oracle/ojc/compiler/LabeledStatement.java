@@ -76,10 +76,11 @@ final class LabeledStatement extends Statement {
     }
 
     void updateDefUseSetsAfterBreak(Parser parser, LabelSymbol labelSymbol) {
-        // A break to a label not held here is passed to the parent first; the local sets are then
-        // merged anyway.
+        // A break to a label not held here is passed to the parent only; the local sets are not
+        // merged.
         if (!foundLabel(labelSymbol)) {
             parent.updateDefUseSetsAfterBreak(parser, labelSymbol);
+            return;
         }
         if (resultDefSet == null) {
             // The first break clones the current sets, and later breaks intersect or unite with
