@@ -67,11 +67,12 @@ abstract class LoopStatement extends Statement
 
   void updateDefUseSetsAfterBreak(Parser parser, LabelSymbol labelSymbol)
   {
-    // A labelled break is also passed outward to its target, but its state is still merged here.
+    // A labelled break is also passed outward to its target, and its definite assignments are not
+    // merged here.
     if (labelSymbol != null)
       parent.updateDefUseSetsAfterBreak(parser, labelSymbol);
 
-    if (!parser.suspendDataFlowChecking)
+    if (!parser.suspendDataFlowChecking && labelSymbol == null)
     {
       // Across breaks, the definitely-assigned set is the intersection, and the possibly-assigned
       // and used sets are unions. The first break clones the set so later parser changes do not
