@@ -252,8 +252,8 @@ final class NewExpression extends Expression {
                 }
 
                 // Only the named class is checked here. An anonymous subclass of an abstract inner
-                // class is also refused.
-                if ((innerClassSymbol.access & 0x400) != 0) { // Attempting abstract inner class instantiation
+                // class is allowed.
+                if (anonClassSymbol == null && (innerClassSymbol.access & 0x400) != 0) { // Attempting abstract inner class instantiation
                     Error error = p.error(Message.errorAbstractInstantiation, pos, innerClassSymbol.isErroneous(),
                       innerClassSymbol.errorName());
                     if (anonClassSymbol != null) {
