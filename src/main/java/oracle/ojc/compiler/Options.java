@@ -1311,17 +1311,17 @@ public class Options {
                 supportedOptionsTable.put("-Xmaxerrs", new Integer(1));
                 supportedOptionsTable.put("-Xmaxwarns", new Integer(1));
                 supportedOptionsTable.put("-Xomitasserts", new Integer(0));
-                supportedOptionsTable.put("-Xpath", new Integer(0));
-                supportedOptionsTable.put("-X-path", new Integer(0));
-                supportedOptionsTable.put("-Xserial", new Integer(0));
-                supportedOptionsTable.put("-X-serial", new Integer(0));
+                supportedOptionsTable.put("-Xlint:path", new Integer(0));
+                supportedOptionsTable.put("-Xlint:-path", new Integer(0));
+                supportedOptionsTable.put("-Xlint:serial", new Integer(0));
+                supportedOptionsTable.put("-Xlint:-serial", new Integer(0));
                 supportedOptionsTable.put("-Xstdout", new Integer(1));
-                supportedOptionsTable.put("-Xunchecked", new Integer(0));
-                supportedOptionsTable.put("-X-unchecked", new Integer(0));
+                supportedOptionsTable.put("-Xlint:unchecked", new Integer(0));
+                supportedOptionsTable.put("-Xlint:-unchecked", new Integer(0));
                 supportedOptionsTable.put("-Xwarnerror", new Integer(0));
             }
-            // Lookup is exact, so option spellings not listed, including -Xlint:path, report -1
-            // here even when parseOption accepts them.
+            // Lookup is exact, so option spellings not listed report -1 here even when
+            // parseOption accepts them.
             Integer numArgs = (Integer) supportedOptionsTable.get(arg);
             return (numArgs == null ? -1 : numArgs.intValue());            
         }
