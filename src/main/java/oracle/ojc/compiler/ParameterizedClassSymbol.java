@@ -510,9 +510,9 @@ class ParameterizedClassSymbol extends ClassSymbol
 				if (refSymbol.isArrayType())
 				{
 					ArraySymbol arraySymbol = (ArraySymbol) refSymbol;
-					// An array of a non-class base ends the whole scan, not just this argument.
+					// An array of a non-class base skips only this argument.
 					if (!arraySymbol.baseType.isClass())
-						break;
+						continue;
 					classSymbol = (ClassSymbol) arraySymbol.baseType;
 				}
 				else
