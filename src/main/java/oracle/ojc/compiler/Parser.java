@@ -2013,13 +2013,14 @@ final class Parser {
                 expressionListLast = expressionListLast.next;
             }
         }
+        boolean argumentParsed = false;
         for (;;) {
             // The first pass consumes '(' and later passes consume ','. The loop runs until ')' is
             // consumed or an error breaks out.
             scanner.scan(); /* skip '(' or ',' */
             Expression expr = parseExpression(2);
 
-            // A missing expression is accepted without error only while the list is still empty,
+            // A missing expression is accepted without error only before any argument is parsed,
             // as in "f()". Otherwise it is reported as an illegal start of expression.
             if(expr == null) {
                 /*
@@ -2028,7 +2029,7 @@ final class Parser {
                 if(token.kind != 102) {
                     syntaxError((byte)2,(byte)102);
                 }
-                else if(expressionList != null) {
+                else if(argumentParsed) {
                     error(
                         Message.errorIllegalStartOfExpr,token.pos,false);
                     syntaxError((byte)2);
@@ -2042,6 +2043,7 @@ final class Parser {
                 /*
                 ** Add Expression to end of list
                 */
+                argumentParsed = true;
                 ExpressionList el = new ExpressionList(expr);
                 if(expressionList == null) {
                     expressionList = el;
@@ -6464,7 +6466,9 @@ final class Parser {
             fieldSymbol.initializer = expr;
 
             // The initializer (if present) is not a compile time constant.
-            fieldSymbol.flags |= 0xffff8000;
+            if ((fieldSymbol.access & 0x10) == 0) {
+                fieldSymbol.flags |= 0xffff8000;
+            }
 
             if ((fieldSymbol.flags & 2) == 0) {
                 // The code for initializing the field will need to be added to the class initializer or an instance initializer.
