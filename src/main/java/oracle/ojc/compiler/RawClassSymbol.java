@@ -645,10 +645,10 @@ class RawClassSymbol extends ClassSymbol
 					 * Static context checking is suspended meanwhile.
 					 */
 					boolean savedSuspendStaticContextChecking = parser.suspendStaticContextChecking;
-					// The saved flag is restored only on the normal path. If resolving throws,
-					// static context checking stays suspended.
+					// The saved flag is restored in finally, even if resolving throws.
 					parser.suspendStaticContextChecking = true;
-
+					try
+					{
 					resolveTypeParameters(parser);
 
 					for (methodSymbol = cd.methodList; methodSymbol != null; methodSymbol = methodSymbol.nextInClass)
@@ -689,8 +689,12 @@ class RawClassSymbol extends ClassSymbol
 						}
 					}
 
+					}
+					finally
+					{
 					// Restore static context checking
 					parser.suspendStaticContextChecking = savedSuspendStaticContextChecking;
+					}
 				}
 
 				// Add all inherited and local methods to the methodTable
@@ -2196,6 +2200,7 @@ class RawClassSymbol extends ClassSymbol
 			if ((constructor.flags & 2) != 0)
 			{
 				MethodSymbol method = constructor;
+				Set visited = new HashSet();
 				do
 				{
 					StatementList stmtList = method.cmd.statementList;
@@ -2212,8 +2217,8 @@ class RawClassSymbol extends ClassSymbol
 					InvokeExpression invokeExpr = (InvokeExpression) exprStmt.expr;
 					method = (MethodSymbol) invokeExpr.method;
 
-					// Abort when the method is not-found or not delegating (anymore).
-					if ((method == null) || ((method.flags & 2) == 0))
+					// Abort when the method is not-found, not delegating (anymore) or already visited.
+					if ((method == null) || ((method.flags & 2) == 0) || !visited.add(method))
 						continue constructors;
 				} while (method != constructor);
 
@@ -2287,11 +2292,12 @@ class RawClassSymbol extends ClassSymbol
 		while (methodSymbol != null)
 		{
 			Annotation annot = methodSymbol.getAnnotations();
-			// Local variables of a method are only visited when the method itself has annotations.
+			// Local variables of a method are visited whether or not the method itself has annotations.
 			if (annot != null)
 			{
 				annot.resolveAnnotationType(parser, methodSymbol);
-
+			}
+			{
 				// resolve the annotation types of the local variables
 				int i = 0;
 				while (i < methodSymbol.localVarCount)
@@ -2820,11 +2826,16 @@ class RawClassSymbol extends ClassSymbol
 			}
 
 			storage = storage.create(className + ".class");
+			try
+			{
+				ClassFileWriter classFileWriter = new ClassFileWriter(parser, this, storage, parser.writeBuffer);
 
-			ClassFileWriter classFileWriter = new ClassFileWriter(parser, this, storage, parser.writeBuffer);
-
-			classFileWriter.createClassFile(cd.ccd.sourceFile.getName());
-			storage.close();
+				classFileWriter.createClassFile(cd.ccd.sourceFile.getName());
+			}
+			finally
+			{
+				storage.close();
+			}
 
 			// optionally give the class file the timestamp of the source file
 			long lastModifiedDate = -1;
@@ -3303,9 +3314,11 @@ class RawClassSymbol extends ClassSymbol
 				else
 					prevImplList.next = implList.next;
 			}
-			// prevImplList also advances past a removed node, so when two removals come in a row
-			// the second one unlinks from a node that is no longer in the list.
-			prevImplList = implList;
+			else
+			{
+				// prevImplList stays at the last kept node, so removals in a row link correctly.
+				prevImplList = implList;
+			}
 
 			implList = implList.next;
 		}
