@@ -452,7 +452,7 @@ abstract class StorageScope extends Scope {
     if(sym != null) {
       kind |= 4;
       do {
-        if((sym.kind == kind)) {
+        if((sym.identifier == identifier) && (sym.kind == kind)) {
           return getExplicitImportIfAvailable((ImportSymbol)sym, -1);
         }
         sym = sym.nextHashed;
