@@ -152,17 +152,15 @@ final class SwitchStatement extends Statement {
             switchRec.insertLabels();
         
             // update the data flow sets corresponding to the exit edge of the switch statement
-            if (resultDefSet != null) {
-                if (defaultStmt == null) {
-                    // without a default clause the statements that follow the switch statement
-                    // can be reached directly from the switch expression; use the set saved
-                    // when entering the switch statement
-                    parser.defSet = switchRec.defSet;
-                } else {
-                    // the def set that describes the most restrictive set satisfying the data flow 
-                    // properties for variables assigned in case statements
-                    parser.defSet.and(resultDefSet);
-                }        
+            if (defaultStmt == null) {
+                // without a default clause the statements that follow the switch statement
+                // can be reached directly from the switch expression; use the set saved
+                // when entering the switch statement
+                parser.defSet = switchRec.defSet;
+            } else if (resultDefSet != null) {
+                // the def set that describes the most restrictive set satisfying the data flow 
+                // properties for variables assigned in case statements
+                parser.defSet.and(resultDefSet);
             }
         
             if (resultPosSet != null) {
