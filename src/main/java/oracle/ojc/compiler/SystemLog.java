@@ -77,8 +77,14 @@ public class SystemLog implements Log2
         try
         {
           source.open();
-          bbuffer = source.read();
-          source.close();
+          try
+          {
+            bbuffer = source.read();
+          }
+          finally
+          {
+            source.close();
+          }
         }
         catch (Exception e)
         {
@@ -113,7 +119,7 @@ public class SystemLog implements Log2
 
           case '\r':
             // A CR LF pair is consumed as one line terminator.
-            if (bbuffer[off+1] == '\n')
+            if (off+1 < bbuffer.length && bbuffer[off+1] == '\n')
               off += 1;
             lineStartOff = off + 1;
             currentCol = 0;
@@ -155,7 +161,8 @@ public class SystemLog implements Log2
                 if (c == '\r' || c == '\n')
                 {
                   // A unicode escape for a line terminator starts a new line.
-                  lineStartOff = off + numQuotes + 5;
+                  off += numQuotes + 5;
+                  lineStartOff = off + 1;
                   currentCol = 0;
                   // An escaped LF that follows a CR belongs to the same line break and does not
                   // add another line.
