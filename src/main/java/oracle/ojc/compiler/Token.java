@@ -257,6 +257,8 @@ final class Token
       case TO_EXTENDS                : return "extends";
       case TO_IMPLEMENTS             : return "implements";
       case TO_INTERFACE              : return "interface";
+      case TO_CONST                  : return "const";
+      case TO_GOTO                   : return "goto";
       case TO_EOF                    : return "<eof>";
       // An unknown kind fails the assertion when assertions are enabled, and otherwise prints as
       // end of file.
