@@ -1,5 +1,6 @@
 package oracle.ojc.compiler;
 
+import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.Comparator;
@@ -106,6 +107,7 @@ final class TryStatement extends Statement {
       }
       tryRec.resolvingCatchBlocks = true;
       ClassSymbol prevCatchType = null;
+      ArrayList prevCatchTypes = new ArrayList();
       CatchDescriptor cd = catchDesc;
       while (cd != null) {
         parser.estimatedLineCount++;
@@ -163,14 +165,13 @@ final class TryStatement extends Statement {
                         );
           }
           else if (prevCatchType != null &&
-                   (prevCatchType == catchType ||
-                    prevCatchType.isSuperclass(catchType)
-                   )
+                   caughtEarlier(prevCatchTypes, catchType)
                   ) {
             parser.error(Message.errorUnreachableCatch, cd.pos, false);
           }
           else {
             prevCatchType = catchType;
+            prevCatchTypes.add(catchType);
             catchVar.type = catchType;
           }
         }
@@ -266,6 +267,16 @@ final class TryStatement extends Statement {
   // This private method determines whether a specific thrown class type
   // can be caught or not. It is only used by other methods below.
   //
+
+  private static boolean caughtEarlier(ArrayList prevCatchTypes, ClassSymbol catchType) {
+    for (int i = 0; i < prevCatchTypes.size(); i++) {
+      ClassSymbol prev = (ClassSymbol) prevCatchTypes.get(i);
+      if (prev == catchType || prev.isSuperclass(catchType)) {
+        return true;
+      }
+    }
+    return false;
+  }
 
   private boolean catches(Parser parser, ClassSymbol thrownClass) {
     CatchDescriptor
