@@ -26,7 +26,7 @@ final class TypeVariableSymbol extends ClassSymbol {
 	}
 
 	@Override String errorName() {
-		if (refSymbol.isErroneous()) return "";
+		if (refSymbol != null && refSymbol.isErroneous()) return "";
 		return toString();
 	}
 
@@ -267,14 +267,14 @@ final class TypeVariableSymbol extends ClassSymbol {
 		{
 			TypeVariableSymbol sourceTvs = sourceTvl.typeVariable;
 			TypeVariableSymbol targetTvs = targetTvl.typeVariable;
-			// A '? extends Object' source against a '?' target counts as equal and ends the walk.
+			// A '? extends Object' source against a '?' target counts as equal for this pair.
 			if (targetTvs.typeVariableKind == TVK_ANY &&
 				sourceTvs.typeVariableKind == TVK_UPPERBOUND && // only the upper bound will work.
 				sourceTvs.refSymbol != null &&
 				sourceTvs.refSymbol.isClass() &&
 				isJavaLangObject((ClassSymbol) sourceTvs.refSymbol) )
 			{
-				return false;
+				// equal pair; go on with the next arguments
 			}
 			else if (sourceTvs.typeVariableKind != targetTvs.typeVariableKind)
 			{
