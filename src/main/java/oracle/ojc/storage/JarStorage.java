@@ -29,7 +29,7 @@ public final class JarStorage extends DirectoryStorage {
                 pos = readEntry(dirvec, pos);
             }
         } catch (IOException e) {
-            raf = null;
+            close();
         }
     }
 
