@@ -40,9 +40,16 @@ public class DbScene
                 pstmt.close();
                 throw new RuntimeException("No scene found for name \""+sceneName+"\".");
             }
-            XMLElement definition = DbTheme.parseDefinition(ors.getCLOB(1));
-            ors.close();
-            pstmt.close();
+            XMLElement definition;
+            try
+            {
+                definition = DbTheme.parseDefinition(ors.getCLOB(1));
+            }
+            finally
+            {
+                ors.close();
+                pstmt.close();
+            }
 
             m_srid = DbSrid.findSRID(definition, conn);
             NodeList themes = definition.selectNodes("/Scene3d/Theme3d/text()", null);
