@@ -2,6 +2,7 @@ package oracle.spatial.sdovis3d.db;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 import java.sql.SQLException;
 
 import oracle.jdbc.OracleConnection;
@@ -50,29 +51,42 @@ public class DbTheme
             OraclePreparedStatement pstmt = (OraclePreparedStatement)conn.
                 prepareStatement("select base_table, theme_column, definition "+
                                  "from user_sdo_3dthemes where name = ?");
-            pstmt.setString(1, themeName);
-            OracleResultSet ors = (OracleResultSet)pstmt.executeQuery();
-            if( !ors.next() )
+            XMLElement definition;
+            try
             {
+                pstmt.setString(1, themeName);
+                OracleResultSet ors = (OracleResultSet)pstmt.executeQuery();
+                if( !ors.next() )
+                {
+                    ors.close();
+                    pstmt.close();
+                    throw new RuntimeException("No theme found for name \""+themeName+"\".");
+                }
+                m_baseTable = ors.getString(1);
+                m_geometryColumn = ors.getString(2);
+                definition = parseDefinition(ors.getCLOB(3));
                 ors.close();
-                pstmt.close();
-                throw new RuntimeException("No theme found for name \""+themeName+"\".");
             }
-            m_baseTable = ors.getString(1);
-            m_geometryColumn = ors.getString(2);
-            XMLElement definition = parseDefinition(ors.getCLOB(3));
-            ors.close();
-            pstmt.close();
+            finally
+            {
+                pstmt.close();
+            }
 
             pstmt = (OraclePreparedStatement)conn.
                 prepareStatement("select srid from user_sdo_geom_metadata "+
                                  "where table_name = ? and column_name = ?");
-            pstmt.setString(1, m_baseTable);
-            pstmt.setString(2, m_geometryColumn);
-            ors = (OracleResultSet)pstmt.executeQuery();
-            m_tableSRID = DbSrid.findSRID(ors.next() ? ors.getInt(1) : 0);
-            ors.close();
-            pstmt.close();
+            try
+            {
+                pstmt.setString(1, m_baseTable);
+                pstmt.setString(2, m_geometryColumn);
+                OracleResultSet ors = (OracleResultSet)pstmt.executeQuery();
+                m_tableSRID = DbSrid.findSRID(ors.next() ? ors.getInt(1) : 0);
+                ors.close();
+            }
+            finally
+            {
+                pstmt.close();
+            }
             m_targetSRID = (targetSRID!=null) ? targetSRID : m_tableSRID;
 
             m_style = new Style(definition, null, conn);
@@ -98,12 +112,26 @@ public class DbTheme
         try
         {
             definitionClob.open(CLOB.MODE_READONLY);
-            InputStream in = definitionClob.getAsciiStream();
-            DOMParser dp = new DOMParser();
-            dp.parse(in);
-            in.close();
-            definitionClob.close();
-            return (XMLElement)dp.getDocument().getDocumentElement();
+            Reader in = null;
+            try
+            {
+                in = definitionClob.getCharacterStream();
+                DOMParser dp = new DOMParser();
+                dp.parse(in);
+                return (XMLElement)dp.getDocument().getDocumentElement();
+            }
+            finally
+            {
+                try
+                {
+                    if( in!=null )
+                        in.close();
+                }
+                finally
+                {
+                    definitionClob.close();
+                }
+            }
         }
         catch(SQLException e)
         {
