@@ -69,6 +69,8 @@ public class DbViewpoint
                 (OraclePreparedStatement)connection.
                 prepareStatement("select definition from user_sdo_viewframes "+
                                  "where name = ?");
+            try
+            {
             pstmt.setString(1, viewpointName);
             OracleResultSet ors = 
                 (OracleResultSet)pstmt.executeQuery();
@@ -87,17 +89,33 @@ public class DbViewpoint
             // The CLOB is read as an ASCII stream, so the stored XML is expected to hold only
             // characters that survive that encoding.
             definitionClob.open(CLOB.MODE_READONLY);
+            try
+            {
             InputStream defins = definitionClob.getAsciiStream();
+            try
+            {
             DOMParser dp = new DOMParser();
             dp.parse(defins);
             // The whole document is kept in m_definition; all later values are read from fragments
             // of it via XPath.
             m_definition = dp.getDocument();
-            defins.close();
-            definitionClob.close();
+            }
+            finally
+            {
+                defins.close();
+            }
+            }
+            finally
+            {
+                definitionClob.close();
+            }
 
             ors.close();
-            pstmt.close();
+            }
+            finally
+            {
+                pstmt.close();
+            }
 
             // Now extract values:
 
