@@ -52,6 +52,8 @@ public class ForeignKey
                                  "order by\n"+
                                  "  ucc.position\n");
            
+            try
+            {
             pstmt.setString(1, foreignKeyName);
             OracleResultSet ors = (OracleResultSet)pstmt.executeQuery();
             // If the constraint is not found, all four fields stay null and no error is raised;
@@ -78,6 +80,11 @@ public class ForeignKey
                 }
             else
                 throw new RuntimeException("For foreign keys to texture tables only single NUMBER columns are supported.");
+            }
+            finally
+            {
+                pstmt.close();
+            }
 
         }
         catch(SQLException e)
