@@ -114,9 +114,15 @@ public class SdoIteratorFromTheme extends SdoIteratorFromResultSet
     */
     protected static void specifyTextureIdInQuery(Vector<String> queryColumns, DbTheme theme)
     {
-        // Assumes a texture bitmap foreign key is configured; the id column is its source column
-        // in the base table.
-        String textCol = theme.getStyle().getTextureStyle().getTextureBitmapFK().getSourceColumn();
+        // With a texture bitmap foreign key the id column is its source column in the base
+        // table; without one the texture id column is NULL.
+        ForeignKey texFK = theme.getStyle().getTextureStyle().getTextureBitmapFK();
+        if( null==texFK )
+        {
+            queryColumns.add(null);
+            return;
+        }
+        String textCol = texFK.getSourceColumn();
 	queryColumns.add(GEOM_TABLE_ALIAS+"."+textCol+" \"TEXTURE\"");
     }
 
@@ -247,8 +253,7 @@ public class SdoIteratorFromTheme extends SdoIteratorFromResultSet
         specifyColorInQuery(queryColumns, theme);
         specifyTextureIdInQuery(queryColumns, theme);
         // Column order must match the positions passed to the superclass: id 1, geometry 2, color
-        // 3, texture id 4, coordinates 5. An image column would be added before the coordinates
-        // and shift them.
+        // 3, texture id 4, coordinates 5; an image column comes 5th and shifts them to 6.
         if( !queryImageIdOnly )
         {
             specifyTextureImgInQuery(queryColumns, tableNames, queryConditions, theme);
@@ -264,7 +269,17 @@ public class SdoIteratorFromTheme extends SdoIteratorFromResultSet
             {
                 // Without a query window there is no parameter to bind.
 
-                OracleResultSet ors = (OracleResultSet)((OracleStatement)(theme.m_conn.createStatement())).executeQuery(query);
+                OracleStatement stmt = (OracleStatement)(theme.m_conn.createStatement());
+                OracleResultSet ors;
+                try
+                {
+                    ors = (OracleResultSet)stmt.executeQuery(query);
+                }
+                catch(SQLException e)
+                {
+                    stmt.close();
+                    throw e;
+                }
                 logger.info("Geom Query ("+(System.currentTimeMillis()-dtime)+" ms):"+query);
                 return ors;
             }
@@ -274,8 +289,17 @@ public class SdoIteratorFromTheme extends SdoIteratorFromResultSet
                 // a prepared statement is needed instead.
                 OracleCallableStatement ocs = (OracleCallableStatement)
                     theme.m_conn.prepareCall(query);
-                ocs.setObject(1, JGeometry.store(queryWindow, theme.m_conn));
-                OracleResultSet ors = (OracleResultSet)ocs.executeQuery();
+                OracleResultSet ors;
+                try
+                {
+                    ocs.setObject(1, JGeometry.store(queryWindow, theme.m_conn));
+                    ors = (OracleResultSet)ocs.executeQuery();
+                }
+                catch(SQLException e)
+                {
+                    ocs.close();
+                    throw e;
+                }
                 logger.info("Geom Query ("+(System.currentTimeMillis()-dtime)+" ms):"+query);
                 return ors;
             }
@@ -294,7 +318,7 @@ public class SdoIteratorFromTheme extends SdoIteratorFromResultSet
               //pass default positions of columns,
               //i.e. geometry in second column etc. from usual query
               //returned from getThemeDataResultSet:
-              1,2,3,4,-1,5);
+              1,2,3,4,queryImageIdOnly ? -1 : 5,queryImageIdOnly ? 5 : 6);
 
 	m_theme = theme;
         m_standardTileGeom = standardTileGeom;
