@@ -4,6 +4,7 @@ import com.sun.j3d.utils.image.TextureLoader;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ public class SharedDbTextures
 
   public static void streamTextures()
   {
-    OraclePreparedStatement pstmt ;
+    OraclePreparedStatement pstmt = null ;
 
     {
       long t1 = System.currentTimeMillis();
@@ -100,6 +101,12 @@ public class SharedDbTextures
           {
             throw new RuntimeException(e);
           }
+          finally
+          {
+            if (pstmt != null)
+              try { pstmt.close(); } catch (SQLException e) { }
+            pstmt = null ;
+          }
         }
       }
 
@@ -137,9 +144,22 @@ public class SharedDbTextures
     try
     {
       blob.open(BLOB.MODE_READONLY);
-      final BufferedImage i = ImageIO.read(blob.getBinaryStream());
-      blob.close();
-      return i;
+      try
+      {
+        final InputStream s = blob.getBinaryStream();
+        try
+        {
+          return ImageIO.read(s);
+        }
+        finally
+        {
+          s.close();
+        }
+      }
+      finally
+      {
+        blob.close();
+      }
     }
     catch (SQLException e)
     {
