@@ -47,11 +47,11 @@ public class Style
     }
     catch (NullPointerException npe)
     {
-      return null ;
+      return (m_defaultStyle != null) ? m_defaultStyle.getNodeValue(path) : null ;
     }
     catch (XSLException e)
     {
-      return null ;
+      return (m_defaultStyle != null) ? m_defaultStyle.getNodeValue(path) : null ;
     }
   }
 
@@ -131,7 +131,7 @@ public class Style
     
     public boolean getGenerateNormals()
     {
-      return m_style.getNodeValue("//DefaultStyle/Normals/GenerateNormals/text()").equalsIgnoreCase("TRUE");
+      return "TRUE".equalsIgnoreCase(m_style.getNodeValue("//DefaultStyle/Normals/GenerateNormals/text()"));
     }
   }
 
