@@ -27,8 +27,11 @@ public class Vis3DTestOfVisSchemaAbstraction
 
     final SdoIterator V = new SdoIteratorFromTheme(theme, null, null, true);
 
+    int n = 0;
+
     if (V.hasNext())
     {
+      ++n;
       System.out.println("First record:");
 
       final SdoIterator.Sdo3dTuple s3dt = (SdoIterator.Sdo3dTuple) V.next() ;
@@ -37,9 +40,7 @@ public class Vis3DTestOfVisSchemaAbstraction
     }
     else System.out.println("Empty result");
 
-    int n = 1;
-
-    while (V.hasNext())
+    while (n > 0 && V.hasNext())
     {
       V.next() ;
       ++n;
