@@ -31,13 +31,19 @@ extends SdoIteratorFromSdoIterators
     try
     {
       final InputStream inputStream = urlRequest.openStream();
+      try
+      {
+        final DOMParser parser = new DOMParser();
+        parser.parse(inputStream);
 
-      final DOMParser parser = new DOMParser();
-      parser.parse(inputStream);
+        final XMLDocument xmlDOMresponse = parser.getDocument();
 
-      final XMLDocument xmlDOMresponse = parser.getDocument();
-
-      return parseResponse(xmlDOMresponse);
+        return parseResponse(xmlDOMresponse);
+      }
+      finally
+      {
+        inputStream.close();
+      }
     }
     catch (IOException e)
     {
