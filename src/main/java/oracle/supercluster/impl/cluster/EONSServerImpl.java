@@ -158,8 +158,15 @@ class EONSServerImpl extends UnicastRemoteObject implements EONSControl, SniperV
       // The writer truncates any old content, so a port left over from an earlier run is replaced
       // by the current port.
       FileWriter fw = new FileWriter(portFile);
-      fw.write((new Integer(m_port)).toString());
-      fw.flush();
+      try
+      {
+        fw.write((new Integer(m_port)).toString());
+        fw.flush();
+      }
+      finally
+      {
+        fw.close();
+      }
 
       return true;
     }
@@ -226,6 +233,20 @@ class EONSServerImpl extends UnicastRemoteObject implements EONSControl, SniperV
           }
           e.printStackTrace();
         }
+        finally
+        {
+          if(s != null)
+          {
+            try
+            {
+              s.close();
+            }
+            catch (IOException ce)
+            {
+            }
+            s = null;
+          }
+        }
       }
     }
   }
@@ -282,6 +303,8 @@ class EONSServerImpl extends UnicastRemoteObject implements EONSControl, SniperV
       // now that we know we have a port we can create a port file
       if(!m_statusListener.createPortFile())
       {
+        m_statusListener.m_serverSocket.close();
+        m_proxyListener.shutdown();
         throwEonsException(SclcMsgID.PORT_FILE_FAILED, null, proxyPort, tdiInfo.toString());
       }
       m_statusListener.start();
@@ -381,6 +404,7 @@ class EONSServerImpl extends UnicastRemoteObject implements EONSControl, SniperV
       }
       catch (SoftwareModuleException e)
       {
+        s_instance = null;
         s_logger.severe(e.getMessage());
         throw new EONSException(e);
       }
@@ -393,6 +417,11 @@ class EONSServerImpl extends UnicastRemoteObject implements EONSControl, SniperV
       catch (MalformedURLException e)
       {
         s_logger.severe("IGNORED" + e.getMessage());
+      }
+      catch (RemoteException e)
+      {
+        s_instance = null;
+        throw e;
       }
     }
     return s_instance;
