@@ -148,6 +148,11 @@ public class GOSServerImpl extends UnicastRemoteObject implements EONSControl, S
       {
         Trace.out("IGNORED" + e.getMessage());
       }
+      catch (RemoteException e)
+      {
+        s_instance = null;
+        throw e;
+      }
     }   
     return s_instance;
   }
