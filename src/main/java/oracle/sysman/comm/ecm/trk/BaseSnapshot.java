@@ -249,9 +249,9 @@ public class BaseSnapshot implements BaseSnapshotInterface,
 
     public void setComponentStatus(int index, String status)
     {
-        // m_components is dereferenced before its null check, so a null array raises a
-        // NullPointerException rather than the IllegalArgumentException.
-        if (index < 0 || index > m_components.length - 1)
+        // m_components is checked for null before it is dereferenced, so a null array raises
+        // the IllegalArgumentException.
+        if (m_components != null && (index < 0 || index > m_components.length - 1))
         {
             throw new IndexOutOfBoundsException("Internal Error: invalid component index encountered when trying to set collection status for a snapshot component");
         } 
@@ -309,7 +309,7 @@ public class BaseSnapshot implements BaseSnapshotInterface,
 
     public void setCollectionMessage(int index, String message)
     {
-        if (index < 0 || index > m_components.length - 1)
+        if (m_components != null && (index < 0 || index > m_components.length - 1))
         {
             throw new IndexOutOfBoundsException("Internal Error: invalid component index encountered when trying to set collection message for a snapshot component.");
         } 
