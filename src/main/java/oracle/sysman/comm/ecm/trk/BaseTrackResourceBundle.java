@@ -22,6 +22,7 @@ public class BaseTrackResourceBundle extends ListResourceBundle
    static final Object[][] contents =
    {
        { "ORACLE_INSTALLED_SOFTWARE",  "Oracle Software"},
+       { ERROR,                        "Error"},
 
        //-----------------------------------------------------------------------
        // Text for missing information that we report in tracks.
