@@ -48,8 +48,8 @@ public class GenericComparator implements Comparator
       String description2 = BaseTrackUtilities.buildObjectDescription((ObjectDescriptionBuilderInterface)o2);
       throw new ClassCastException("Internal Error: Tried to compare two objects " +
                                    "but at least one of their keys is null.\n" +
-                                   (description1 != null ? ("Description of first object: " + description1 + "\n") : null) +
-                                   (description2 != null ? ("Description of second object: " + description2 + "\n") : null));
+                                   (description1 != null ? ("Description of first object: " + description1 + "\n") : "") +
+                                   (description2 != null ? ("Description of second object: " + description2 + "\n") : ""));
     }
     // Plain String order on the keys, so it is case-sensitive and "10" sorts before "9".
     return key1.compareTo(key2);
