@@ -116,4 +116,14 @@ public abstract class Type implements TypeInterface
         }
         return false;
     }
+
+    /**
+   * returns a hash code based on the internal name, consistent with equals.
+   *
+   * @return hash code of the internal name, or 0 if it is null
+   */
+    public int hashCode()
+    {
+        return m_internalName == null ? 0 : m_internalName.hashCode();
+    }
 }
