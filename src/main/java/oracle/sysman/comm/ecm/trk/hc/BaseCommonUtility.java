@@ -225,10 +225,8 @@ public class BaseCommonUtility
             if (dataStr.indexOf(rootTag, start + 1) == -1)
             {
                 str = dataStr.substring(start);
-                // Moving start to the last index ends the loop, unless rootTag is one character
-                // long and is also the final character; then that character is added again as an
-                // extra piece.
-                start = dataStr.length() - 1;
+                // Moving start past the last index ends the loop.
+                start = dataStr.length();
             } else
             {
                 // For "<V>a<V>b" this yields "<V>a", then "<V>b".
