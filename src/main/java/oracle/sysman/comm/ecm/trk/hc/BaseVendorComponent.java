@@ -87,6 +87,7 @@ public class BaseVendorComponent implements SnapshotComponentExporterInterface
       }
       catch(IOException ioe)
       {
+        throw new RuntimeException(ioe);
       }
 
     }
