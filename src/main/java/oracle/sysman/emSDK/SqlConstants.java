@@ -198,7 +198,7 @@ public interface SqlConstants
 	final static int CA_WARNING_CRITICAL_BOTH = 2;
 	
 	// Constant for null GUID
-	final static byte[] NULL_GUID = {0,0,0,0,0,0,0,0};
+	final static byte[] NULL_GUID = {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
 	
 	// Constant related to group membership
 	final static int IS_MEMBERSHIP=1;
