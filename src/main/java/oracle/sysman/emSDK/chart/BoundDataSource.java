@@ -18,7 +18,7 @@ public class BoundDataSource
   private static final Category s_log = Category.getInstance(BoundDataSource.class);
  
   /**
-   * Shared static counter across all requests and charts, changed without synchronization.
+   * Shared static counter across all requests and charts, changed while holding the class lock.
    */
   static int icount =0;
   
@@ -26,7 +26,14 @@ public class BoundDataSource
   {
     // Every third call sets the flag that makes the client run the dynamic update method, then the
     // count goes back to zero.
-    icount++;
+    boolean callUpdate;
+    synchronized (BoundDataSource.class)
+    {
+      icount++;
+      callUpdate = (icount == 3);
+      if (callUpdate)
+        icount = 0;
+    }
     if (s_log.isDebugEnabled())  
       s_log.debug("**** in BoundDataSource.getChartData()");
     Vector data = new Vector();
@@ -100,10 +107,9 @@ public class BoundDataSource
 
     Date d3 = (Date)session.getAttribute("timeSeries1XAxisMax");
     
-    if (icount == 3) 
+    if (callUpdate) 
     {
       chart.setCallDynamicUpdateMethod(true);
-      icount = 0;
     }
     else
       chart.setCallDynamicUpdateMethod(false);
