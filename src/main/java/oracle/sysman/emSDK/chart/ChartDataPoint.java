@@ -42,8 +42,8 @@ public class ChartDataPoint {
   /** */
   public String toString()
   {
-    // Throws NullPointerException when the value is null; a null time prints as "null".
-    return("ChartDataPoint[" + this.getTime() + "," + this.getValue().toString() + "]");
+    // A null time or value prints as "null".
+    return("ChartDataPoint[" + this.getTime() + "," + this.getValue() + "]");
   }
 
   /** Value at this timestamp */
