@@ -129,9 +129,15 @@ public class ChartRenderer implements EmChartConstants
         // Passes null servlet context and request, so this path suits only charts whose data
         // loading accepts nulls.
         FileOutputStream gifFile = new FileOutputStream(filename);
-        gifFile.write(getChartImage(null, null).toByteArray());
-        gifFile.flush();
-        gifFile.close();
+        try
+        {
+            gifFile.write(getChartImage(null, null).toByteArray());
+            gifFile.flush();
+        }
+        finally
+        {
+            gifFile.close();
+        }
     }
 
     /**
@@ -179,9 +185,15 @@ public class ChartRenderer implements EmChartConstants
     public void getChartGIFtoFile(String filename) throws Exception
     {
         FileOutputStream gifFile = new FileOutputStream(filename);
-        gifFile.write(getChartGIF().toByteArray());
-        gifFile.flush();
-        gifFile.close();
+        try
+        {
+            gifFile.write(getChartGIF().toByteArray());
+            gifFile.flush();
+        }
+        finally
+        {
+            gifFile.close();
+        }
     }
 
 
@@ -228,9 +240,15 @@ public class ChartRenderer implements EmChartConstants
     public void getChartPNGtoFile(String filename) throws Exception
     {
         FileOutputStream pngFile = new FileOutputStream(filename);
-        pngFile.write(getChartPNG().toByteArray());
-        pngFile.flush();
-        pngFile.close();
+        try
+        {
+            pngFile.write(getChartPNG().toByteArray());
+            pngFile.flush();
+        }
+        finally
+        {
+            pngFile.close();
+        }
     }
 
     /**
