@@ -56,6 +56,9 @@ public class AxisChart extends Chart {
         return null;
     }
 
+    public void setChartAttributes(AnnotationDesc d) throws ChartException {
+    }
+
     /** The names of the sub charts made with setSubChart. */
     public String[] getSubChartNames() {
         return subCharts.toArray(new String[subCharts.size()]);

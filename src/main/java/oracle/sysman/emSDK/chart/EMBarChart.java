@@ -591,7 +591,8 @@ public class EMBarChart extends EMChart implements EmChartConstants
             ChartDataByKey dbk = (ChartDataByKey) dataByKeys.elementAt(i);
             int colIndex = 0;
             pw.startTag("rowData");
-            printTagAttr(pw, "columnData", "value", dbk.getKey().toString());
+            printTagAttr(pw, "columnData", "value",
+                         dbk.getKey() == null ? " " : dbk.getKey().toString());
             Object[] objs = dbk.getData();
             for (int j=0; j<objs.length; j++)
             {
@@ -1115,6 +1116,7 @@ public class EMBarChart extends EMChart implements EmChartConstants
                     Color c = getBackgroundColor();
                     annDesc.setBackground(c);
                     annDesc.setForeground(getLegendColor());
+                    ((AxisChart)getChart()).setChartAttributes(annDesc);
                 }
                 else
                 {
@@ -1508,7 +1510,8 @@ public class EMBarChart extends EMChart implements EmChartConstants
 	            {
 	            	// Unlike the image map, these rows are read in key order whatever the
 	            	// orientation; a missing row or column gives an empty link.
-	            	mapEntry = mapItems[j][i];
+	            	if(mapItems != null)
+	            		mapEntry = mapItems[j][i];
 	            }
 	            catch (ArrayIndexOutOfBoundsException ar)
 	            {
