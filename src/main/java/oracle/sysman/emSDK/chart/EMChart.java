@@ -1407,7 +1407,7 @@ public abstract class EMChart implements EmChartConstants, XmlParseable, XmlPrin
 
   private static NumberFormat getFormatter(int precision)
   {
-    // Formatters are cached per precision and shared by all callers and threads, so their settings
+    // Formatters are cached per precision and each caller gets its own copy, so the cached settings
     // must not be changed after creation. The locale is fixed when each one is first built.
     if (s_formatters == null)
       s_formatters = new Hashtable();
@@ -1426,7 +1426,7 @@ public abstract class EMChart implements EmChartConstants, XmlParseable, XmlPrin
       s_formatters.put(new Integer(precision), formatter);
     }
 
-    return formatter;
+    return (NumberFormat)formatter.clone();
   }
 
   private static Hashtable s_formatters;
