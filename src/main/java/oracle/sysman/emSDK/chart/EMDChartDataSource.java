@@ -453,6 +453,11 @@ public class EMDChartDataSource extends ChartDataSource
       history.addElement(result);
     }
 
+    if (history == null)
+    {
+      history = new Vector();
+    }
+
     // Data by key is the Vector of ChartDataByKey objects we'll be
     // returning and keeping track of the first and last dates we see
     Vector dataByKey = new Vector();
