@@ -28,7 +28,7 @@ public class EMDChartTarget extends ChartTarget
 	/** The name of the EMD host (can be host name or IP add) */
 	private String                m_emdHost;
 	/** all of the configured targets...used for chart data caching */
-	private static Hashtable      m_targets;
+	private static Hashtable      m_targets = new Hashtable();
 
 	/** EMD client used for remote connections */
 	private EMDClient             m_remoteClient;
@@ -177,8 +177,7 @@ public class EMDChartTarget extends ChartTarget
 	{
 		EMDChartTarget target = null;
 
-		// This lazy creation happens outside any lock, so two first callers can each create a
-		// table and one cache can be replaced.
+		// The table is created when the class loads, so this check does not normally apply.
 		if(m_targets == null)
 		{
 			m_targets = new Hashtable();
@@ -198,10 +197,10 @@ public class EMDChartTarget extends ChartTarget
 				target = new EMDChartTarget(targetName, targetType, emdHost, false);
 				m_targets.put(targetName + targetType + emdHost, target);
 			}
+			// The count is raised while the cache lock is held, so a concurrent dropTarget cannot
+			// remove the entry between the lookup and this increment.
+			target.incrReferenceCount();
 		}
-		// The count is raised after leaving the cache lock, so a concurrent dropTarget can remove
-		// the entry between the lookup and this increment.
-		target.incrReferenceCount();
 		return target;
 	}
 
@@ -213,9 +212,8 @@ public class EMDChartTarget extends ChartTarget
 	 */
 	public static void dropTarget(EMDChartTarget target)
 	{
-		// Locks the target, not the cache, so the removal below is not ordered with the lookups in
-		// getTarget.
-		synchronized(target)
+		// Locks the cache, so the removal below is ordered with the lookups in getTarget.
+		synchronized(m_targets)
 		{
 			target.decrReferenceCount();
 			// The connection is dropped and the entry removed only when the last reference is
