@@ -306,8 +306,8 @@ public class EMPieChart extends EMChart implements EmChartConstants {
     if(m_numberSlices == -1) {
       m_numberSlices = 0;
       if(dataByKeys != null && dataByKeys.size() > 0) {
-        // With hiding on, only values strictly greater than zero count, while the rendering loops
-        // skip only values exactly equal to zero, so a negative value is drawn but not counted.
+        // With hiding on, only non-zero values count, matching the rendering loops, which skip only
+        // values exactly equal to zero.
         if(hideZeroSlices()) {
           if(!m_slicesAreColumns){
             for(int j = 0; j < dataByKeys.size(); j++) {
@@ -316,7 +316,7 @@ public class EMPieChart extends EMChart implements EmChartConstants {
 	   
 	      // Uses the first data element of each row only; other columns never become slices in row
 	      // mode.
-	      if(ChartDataSource.toDouble(data[0]) > 0) {
+	      if(ChartDataSource.toDouble(data[0]) != 0) {
 	        m_numberSlices++;
               }
             }
@@ -324,7 +324,7 @@ public class EMPieChart extends EMChart implements EmChartConstants {
             ChartDataByKey dbk = (ChartDataByKey)dataByKeys.elementAt(0);
             Object[] data = (Object[])dbk.getData();        
             for(int i = 0; i < getDataSource().getColumnCount(); i++){
-              if(ChartDataSource.toDouble(data[i]) > 0) {
+              if(ChartDataSource.toDouble(data[i]) != 0) {
                 m_numberSlices++;
               }
             }
@@ -361,7 +361,7 @@ public class EMPieChart extends EMChart implements EmChartConstants {
     }
 
     int numberSlices = getNumberSlices(dataByKeys);
-    // No positive slices (or no data): draw one white slice of 100 with an empty label, and turn
+    // No non-zero slices (or no data): draw one white slice of 100 with an empty label, and turn
     // off the legend and interior labels so nothing misleading is shown.
     if(numberSlices == 0) {
       // show empty pie
