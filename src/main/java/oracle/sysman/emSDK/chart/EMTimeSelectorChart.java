@@ -1011,10 +1011,10 @@ public class EMTimeSelectorChart extends EMChart implements EmChartConstants
 		            
 		            ArrayList list = new ArrayList();
 		            
-		            // Only the placeholders that are present get an argument. Because of that, alt
-		            // text that uses only "{1}" receives its one value at index 0, and
-		            // MessageFormat leaves "{1}" unfilled.
-		            if (selectedAltText.indexOf("{0}") != -1)
+		            // The start date is passed at index 0 whenever any placeholder is present, so
+		            // the end date always lands at index 1 for "{1}".
+		            if (selectedAltText.indexOf("{0}") != -1
+		                    || selectedAltText.indexOf("{1}") != -1)
 		            {
 		                numArgs += 1;
 		                
