@@ -234,7 +234,7 @@ public class EMTimeSeriesChart extends EMBarChart implements EmChartConstants {
   }
 
   public void setSeriesColorsAutomatic(boolean auto) {
-    m_colorsAutomatic = true;
+    m_colorsAutomatic = auto;
   }
 
   protected void setShowKeyInLegend(String attr) {
@@ -560,7 +560,7 @@ public class EMTimeSeriesChart extends EMBarChart implements EmChartConstants {
           }
         }
         // If all series are null, show a no-data footnote and stop
-        if (allNullData) {
+        if (allNullData && k == dataByKeys.size() - 1) {
           double[] data = {0};
           Date[]   dates = {xMin};
           m_chart.setYSeriesSparse("series1", dates, data);
@@ -1090,11 +1090,12 @@ public class EMTimeSeriesChart extends EMBarChart implements EmChartConstants {
           ImageMapAreaDesc imAreaDesc;
           try {
               // A series that was never plotted has no image map area, so it is skipped.
-              // seriesCount is then not advanced for it, which shifts later mapItems indexes.
+              // seriesCount is still advanced for it, so later mapItems indexes stay aligned.
               imAreaDesc = m_chart.getSeriesImageMapAreaDesc(label);
           }
           catch (ChartException ce) {
               // if data was not plotted then move on
+              seriesCount++;
               continue;
           }
           String imShape = EmChartImageMapBean.getImageMapShape(imAreaDesc.getShape());
@@ -1119,7 +1120,7 @@ public class EMTimeSeriesChart extends EMBarChart implements EmChartConstants {
                  // With default labelling, the alt text is built from raw time row j. This assumes
                  // area j corresponds to raw row j even if cleaning dropped points.
                  ChartTimeRow row = (ChartTimeRow)dbk.getTimeRows().get(j);
-                 String strText  = s_dateFormatter.format(row.getTime());
+                 String strText  = ((DateFormat)s_dateFormatter.clone()).format(row.getTime());
                  Object[]dat = row.getData();
                  for (int d = 0; d < dat.length; d++) {
                    strText = strText + " " + formatNumber(dat[d],2);
