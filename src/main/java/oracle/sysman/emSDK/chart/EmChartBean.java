@@ -449,7 +449,7 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
 
 	    // Only the first two stack trace lines, the exception line and its first frame, are shown
 	    // unless debug logging is on.
-	    int				idx = 2;
+	    int				idx = Math.min(2, stackTrace.size());
 
 	    if (s_log.isDebugEnabled ())
 	       idx = stackTrace.size  ();
@@ -1212,9 +1212,10 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
 		        	   value  = m_dataSourceBean.getAttributeValue(key);
 		        	// The data source object itself is replaced by its class name so the string
 		        	// does not vary with each instance's toString.
-		        	if ( key.getAttributeName().compareTo("chartDataSource") == 0 )
+		        	if ( value != null && key.getAttributeName().compareTo("chartDataSource") == 0 )
 		        		value = value.getClass().toString();
-		        	buf.append(value.toString());
+		        	if ( value != null )
+		        	    buf.append(value.toString());
 		        }
 		        ChartDataSource dataSrc = m_dataSourceBean.getChartDataSource();
 		        ChartColumn key = dataSrc.getKey();
@@ -3108,7 +3109,8 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
     	chart.setSvgDynamicUpdateMethodKey(null);
     }
     
-    ResourceBundle rb =  ResourceBundle.getBundle(ChartMsg.class.getName(), m_locale );
+    ResourceBundle rb =  ResourceBundle.getBundle(ChartMsg.class.getName(),
+        m_locale != null ? m_locale : NLSUtil.getClientLocale(servletRequest, 2) );
 
     if ( getLabeledThresholdValue() != null )
     	chart.addLabeledThreshold(getLabeledThresholdText(), getLabeledThresholdValue());
@@ -3130,7 +3132,7 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
   	boolean minInternal = false;
   	
     // scale the y-axis so that threshold lines are visible
-     if ( getWarningThreshold() != null && getCriticalThreshold() != null ) {
+     if ( chart instanceof EMBarChart && getWarningThreshold() != null && getCriticalThreshold() != null ) {
 
        double w = getWarningThreshold().doubleValue();
        double c = getCriticalThreshold().doubleValue();
@@ -3153,11 +3155,11 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
     	 minInternal = true;
        }
      }
-     else if ( getWarningThreshold() != null && getAxisMax() == null ) {
+     else if ( chart instanceof EMBarChart && getWarningThreshold() != null && getAxisMax() == null ) {
        ((EMBarChart)chart).setAxisExtents(null, Double.toString(getWarningThreshold().doubleValue() * 1.1));
        maxInternal = true;
      }
-     else if ( getCriticalThreshold() != null && getAxisMax() == null ) {
+     else if ( chart instanceof EMBarChart && getCriticalThreshold() != null && getAxisMax() == null ) {
     	((EMBarChart)chart).setAxisExtents(null, Double.toString(getCriticalThreshold().doubleValue() * 1.1));
     	maxInternal = true;
      }
