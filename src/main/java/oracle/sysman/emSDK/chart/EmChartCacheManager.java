@@ -118,6 +118,11 @@ public class EmChartCacheManager implements Service, EmChartConstants
    */
   public void destroy()
   {
+    // Stop the worker thread started by init, if any.
+
+    if(m_worker != null)
+      m_worker.interrupt();
+
     // Remove any existing cache files from a previous deployment.
 
     if(m_cacheDirectory == null)

@@ -41,7 +41,7 @@ class EmChartCacheWorker extends Thread
         if (m_workingQueue.size() == 0)
           try {
             wait();
-          } catch (InterruptedException e) {}
+          } catch (InterruptedException e) { m_exit = true; }
       }
       // Checked again after waking so a stop request does not process the queue.
       if (m_exit) break;
