@@ -49,13 +49,20 @@ class EmChartCacheSessionElements implements HttpSessionBindingListener
         {
           EmChartWorkElement workElement = (EmChartWorkElement)elements.next();
 
-          workElement.cleanUp();
+          try
+          {
+            workElement.cleanUp();
+          }
+          catch(Exception e)
+          {
+            s_log.error("EmChartCacheSessionElements.valueUnbound: EXCEPTION = " + e.toString(), e);
+          }
         }
 
       }
       catch(Exception e)
       {
-        // One failing cleanUp stops the loop for the remaining elements, but the map is still
+        // A failing cleanUp is logged per element and the loop continues; the map is still
         // cleared below.
         s_log.error("EmChartCacheSessionElements.valueUnbound: EXCEPTION = " + e.toString(), e);
       }
