@@ -245,16 +245,21 @@ class EmChartCacheWorker extends Thread
         catch(InterruptedException e){}
       }
 
-      // The stream is closed only on the normal path; a read error leaves it to be reclaimed
-      // later.
+      // The stream is closed on every path, including a read error.
       BufferedInputStream in = new BufferedInputStream( new FileInputStream(imageLocation) );
-      bos = new ByteArrayOutputStream( 512 );
-      int imageByte;
-      while((imageByte = in.read()) != -1)
+      try
       {
-        bos.write(imageByte);
+        bos = new ByteArrayOutputStream( 512 );
+        int imageByte;
+        while((imageByte = in.read()) != -1)
+        {
+          bos.write(imageByte);
+        }
       }
-      in.close();
+      finally
+      {
+        in.close();
+      }
       bos.flush();
     }
     catch( Exception e )
