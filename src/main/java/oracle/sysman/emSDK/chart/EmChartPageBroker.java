@@ -64,10 +64,12 @@ public class EmChartPageBroker extends UIXPageBroker
         String strMIME = (String) (context.getProperty("logDownload_mime", "logDownload_mime"));
         String strCharSet = (String) (context.getProperty("logDownload_charset", "logDownload_charset"));
         FileDownloadRenderer fdr = null;
+        FileInputStream fileInputStream = null;
         
         try
         {
-          InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(strFile), strCharSet);
+          fileInputStream = new FileInputStream(strFile);
+          InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, strCharSet);
           // Only XML downloads use the renderer that deletes the file after rendering; other files
           // stay on disk.
           if (strMIME.startsWith("text/xml"))
@@ -81,6 +83,16 @@ public class EmChartPageBroker extends UIXPageBroker
           // error level.
           if (s_log.isEnabledFor(Priority.DEBUG))
             s_log.error("Error creating file download renderer: " + e.getMessage()); 
+          if (fileInputStream != null)
+          {
+            try
+            {
+              fileInputStream.close();
+            }
+            catch (IOException ioe)
+            {
+            }
+          }
           return null;
         }
 
@@ -116,7 +128,7 @@ public class EmChartPageBroker extends UIXPageBroker
 	public void renderPage(BajaContext bajaContext, Page page)
 	throws IOException, ServletException
 	{
-		// Rendering errors are swallowed after logging, so the file is deleted whether or not the
+		// Rendering errors are logged and rethrown; the file is deleted whether or not the
 		// page was sent.
 		try
 		{
@@ -126,6 +138,11 @@ public class EmChartPageBroker extends UIXPageBroker
 		{
 	        if (s_log.isEnabledFor(Priority.DEBUG))
 	          s_log.error("Error rendering file download renderer: " + e.getMessage());
+	        if (e instanceof IOException)
+	          throw (IOException) e;
+	        if (e instanceof ServletException)
+	          throw (ServletException) e;
+	        throw (RuntimeException) e;
 		}
 	    finally
 	    {
