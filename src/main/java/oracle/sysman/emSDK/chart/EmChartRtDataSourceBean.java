@@ -108,7 +108,6 @@ public class EmChartRtDataSourceBean extends EmChartDataSourceBean
             else 
             {
                // A single-element array holds just the EMD URL.
-               credentials = new String[1];
                String emdUrl = getEmdUrl();
                // An explicit EMD URL wins; the location is used only when the URL is null or
                // empty.
@@ -118,9 +117,13 @@ public class EmChartRtDataSourceBean extends EmChartDataSourceBean
                   if (emdLoc != null && emdLoc.length() > 0)         
                      emdUrl = "http://" + emdLoc + "/emd/main/";
                }
-               // If both URL and location are empty, this slot is null but the array is not, so
-               // the locator fallback below is skipped.
-               credentials[0] = emdUrl;   
+               // If both URL and location are empty, credentials stays null, so the locator
+               // fallback below is tried.
+               if (emdUrl != null && emdUrl.length() > 0)
+               {
+                  credentials = new String[1];
+                  credentials[0] = emdUrl;
+               }
             }
          }
 
