@@ -628,10 +628,12 @@ public class EmChartTimeSelectorBean
           Class.forName("java.util.Vector") };
         Method mapMethod = mapClass.getMethod(methodName, mapMethodParams);
         Vector vIntervals = new Vector();
-        // The intervals built so far are handed to the method. This requires m_intervals to be
-        // non-null at this point.
-        for (int i = 0; i < m_intervals.length; i++) {
-          vIntervals.add(m_intervals[i]);
+        // The intervals built so far are handed to the method. When there are none yet, the
+        // Vector is passed empty.
+        if (m_intervals != null) {
+          for (int i = 0; i < m_intervals.length; i++) {
+            vIntervals.add(m_intervals[i]);
+          }
         }
         Object[] parameters = {
           m_rCtx, 
@@ -685,6 +687,7 @@ public class EmChartTimeSelectorBean
         s_log.debug("time interval seems bogus - setting number of intervals to 1 from " + intvls);
       }
       intvls = 1.0D;
+      numIntervals = 1;
     }
     EmChartTimebandItem[] intervals = null;
     if (s_log.isDebugEnabled()) {
