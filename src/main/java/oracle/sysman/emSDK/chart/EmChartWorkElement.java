@@ -70,12 +70,18 @@ class EmChartWorkElement
          {
             // The caller's stream contents are written out whole.
             String imageLocation = _manager.getCacheChartFilename(_key, _format);
-            // If write fails, the stream is not closed.
+            // The stream is closed even if the write fails.
             FileOutputStream imageFile = new FileOutputStream(imageLocation);
-            imageFile.write(_chartImage.toByteArray());
-            // Clean up.
-            imageFile.flush();
-            imageFile.close();
+            try 
+            {
+               imageFile.write(_chartImage.toByteArray());
+               // Clean up.
+               imageFile.flush();
+            } 
+            finally 
+            {
+               imageFile.close();
+            }
          } 
          else if (_chartBean != null) 
          {
@@ -83,10 +89,16 @@ class EmChartWorkElement
             // way.
             String descLocation = _manager.getCacheChartFilename(_key, "_desc.xml");
             FileOutputStream descFile = new FileOutputStream(descLocation);
-            _chartBean.getDetailedChartDescription(_chart, descFile);
-            // Clean up.
-            descFile.flush();
-            descFile.close();
+            try 
+            {
+               _chartBean.getDetailedChartDescription(_chart, descFile);
+               // Clean up.
+               descFile.flush();
+            } 
+            finally 
+            {
+               descFile.close();
+            }
          }
       } 
       catch (Exception e) 
