@@ -496,9 +496,10 @@ public class MetricHistoryDataSource extends ChartDataSource
           }
 			else
 			{
-          	// Grouped rows have no target, so a fixed label is used and tgtType stays null for the
-          	// column lookup.
+          	// Grouped rows have no target, so a fixed label is used and the first target's type is
+          	// used for the column lookup.
           	tgtName = "Average For All Targets";
+          	tgtType = ((ChartTarget)targetList.get(0)).getType();
           }
 				
 				String metName = result.getString(metNameIdx);
@@ -588,8 +589,9 @@ public class MetricHistoryDataSource extends ChartDataSource
             setLastDate(ts);
           }
 
-				// All rows are collected under a single key
-        keyString = "";
+				// Rows are collected under a single key unless compare keys label them
+        if (keyString == null || !hasCompareKeys)
+          keyString = "";
 
         dataForKey = getDataForKey(keyString, dataVector);
         
