@@ -63,7 +63,7 @@ m_dataArray = data;
         {
             // Each inner list is copied into a fresh Object[] row. Object[] rows are kept as
             // given, not copied.
-            Object[] dataArray = data.toArray(new Object[data.size()][]);
+            Object[] dataArray = new Object[data.size()][];
             int in = 0;
             for (Iterator i = data.iterator(); i.hasNext(); )
             {
