@@ -123,7 +123,7 @@ public class StackedCigar
     private int getNumSegments()
     {
         if( columns != null ) return columns.size();
-        if ( data != null )
+        if ( data != null && !data.isEmpty() )
         {
             double[] row = (double[])data.get(0);
             return row.length;
