@@ -212,10 +212,13 @@ public class ConfigManager implements EMService
             synchronized( m_syncEmKeyFile ) 
             {   
                 br = new BufferedReader(new FileReader(emKeyFile));
-                // Expects the first line as "KEY=<encrypted>". An empty file makes readLine return
-                // null and an NPE, and a line without '=' causes ArrayIndexOutOfBounds; neither is
-                // mapped to EmKeyException.
-                String dump[] = br.readLine().split("=");
+                // Expects the first line as "KEY=<encrypted>". An empty file or a line without a
+                // value after '=' is reported as an invalid key.
+                String line = br.readLine();
+                String dump[] = (line == null) ? new String[0] : line.split("=");
+                if (dump.length < 2)
+                    throw new EmKeyException("Em key is null or invalid",
+                            6);
                 emKey = decypherEmKey(dump[1]);
                 // decypherEmKey already validates, so this second check cannot fail on its own.
                 doBasicEmKeyValidation(emKey);
@@ -690,9 +693,9 @@ public class ConfigManager implements EMService
             if ( "singleNode".equalsIgnoreCase(mode) ) 
             {
                 propFile = "emd.properties";
-                // Loaded into the same Properties object, so keys in emd.properties override equal
-                // keys from the console properties file.
-                properties = processProperties (configDir + propFile, this.properties);
+                // Loaded separately and merged into the same Properties object, so keys in
+                // emd.properties override equal keys from the console properties file.
+                properties.putAll(processProperties (configDir + propFile));
                 String emdUrl = getProperty ("EMD_URL");
                 
                 // Get ORACLE_HOME and console version, and set them to EMDClient for using "wallet"
@@ -997,12 +1000,14 @@ public class ConfigManager implements EMService
         File tmpFile = new File(configDir,configFile);
         if (!tmpFile.exists())
             return;
+        FileReader fr = null;
         
         try
         {
             rdr = rdrFactory.getReader();
             rdr.setContentHandler( new ConfigXMLReader() );
-            InputSource is = new InputSource (new FileReader(tmpFile));
+            fr = new FileReader(tmpFile);
+            InputSource is = new InputSource (fr);
             rdr.parse(is);
         } 
         catch (Exception e) 
@@ -1015,6 +1020,10 @@ public class ConfigManager implements EMService
             {
                 rdrFactory.returnReader( rdr );
             }
+            try {
+                if ( fr != null ) fr.close();
+            }
+            catch (Exception e) {} // ignore.
         }
     }
 
@@ -1170,12 +1179,12 @@ public class ConfigManager implements EMService
                 repProp.setProperty("oracle.sysman.eml.mntr.emdRepPwdSeed", encryptSeed);
             }
             
-            if ("FALSE".equalsIgnoreCase(emRepPwdEncrypted)) 
+            if (password != null && "FALSE".equalsIgnoreCase(emRepPwdEncrypted)) 
             {
                 encpassword = crypt.encrypt(password, encryptSeed);
                 repProp.setProperty("oracle.sysman.eml.mntr.emdRepPwdEncrypted", "TRUE");
             } 
-           else 
+           else if (password != null) 
            {
                 // Decrypt password;
                 if (encryptSeed == null) {
@@ -1214,7 +1223,8 @@ public class ConfigManager implements EMService
                 // The encrypted values are put back only for the store call; the plaintext ones
                 // are restored right after, so callers of getProperty see decrypted values while
                 // the file holds ciphertext.
-                repProp.setProperty("oracle.sysman.eml.mntr.emdRepPwd", encpassword);
+                if (password != null)
+                    repProp.setProperty("oracle.sysman.eml.mntr.emdRepPwd", encpassword);
 
                 if (proxyPropsSpecified) {
                     repProp.setProperty("proxyUser", encproxyUser);
@@ -1239,8 +1249,9 @@ public class ConfigManager implements EMService
                 }
             }
             // Runs on every path past the early return, so the returned properties always carry
-            // the decrypted password and proxy values.
-            repProp.setProperty("oracle.sysman.eml.mntr.emdRepPwd", password);
+            // the decrypted password (when present) and proxy values.
+            if (password != null)
+                repProp.setProperty("oracle.sysman.eml.mntr.emdRepPwd", password);
             if (proxyPropsSpecified) {
                 repProp.setProperty("proxyUser", proxyUser);
                 repProp.setProperty("proxyPwd", proxyPwd);
