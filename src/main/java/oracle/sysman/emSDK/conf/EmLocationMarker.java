@@ -77,7 +77,7 @@ class EmLocationMarker
           {
             markOHActive(ohPathFile);
             // The first matching home in inventory order wins; later matches are not examined.
-            return ohPathFile;//return the correct OH to the caller
+            return new File(Util.loadPropsFromFile(new File(m_myOraHome, EM_MARKER_FILE)).getProperty(EM_LOC_PROP));//return the correct OH to the caller
           }
         }//end for loop
       }
