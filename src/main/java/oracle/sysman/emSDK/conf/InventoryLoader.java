@@ -120,16 +120,20 @@ public class InventoryLoader
       throw new IOException(error);
     }
 
-    // Area control and inventory are cached from the first session only; later calls open a new
-    // session but read the cached inventory, and never end either one.
-    if(null == m_areaControl)
+    // Area control and inventory are taken from this call's session, which is ended once the
+    // homes are read.
+    try
     {
       m_areaControl = session.getInstallAreaControl();
       m_inventory   = m_areaControl.getInstallInventory();
-    }
        
-    Vector allHomes = m_inventory.getHomes();
-    return allHomes;
+      Vector allHomes = m_inventory.getHomes();
+      return allHomes;
+    }
+    finally
+    {
+      session.endSession();
+    }
   }
 
   public static Vector getAllHomeLocations() throws IllegalArgumentException, FileNotFoundException, IOException
@@ -285,7 +289,7 @@ public class InventoryLoader
     return homeLocations;
   }
 
-  // Result per home location is cached in m_homeHasCentralAgentMap
+  // Result per home location and version is cached in m_homeHasCentralAgentMap
   private static boolean isCentralAgent(OiiiInstallInventory inventory, OiiiOracleHomeInfo homeInfo, String myver)
   {
     boolean retValue  = false;
@@ -293,8 +297,9 @@ public class InventoryLoader
     if (s_log.isEnabledFor(Priority.DEBUG)) {
       s_log.debug("Checking home location = " + homeLocation);
     }
-    // Keyed by location only; a different myver for the same home returns the first cached answer.
-    Boolean homeHasCentralAgent = (Boolean) m_homeHasCentralAgentMap.get(homeLocation);
+    // Keyed by location and myver, so each minimum version gets its own cached answer.
+    String cacheKey = homeLocation + "|" + myver;
+    Boolean homeHasCentralAgent = (Boolean) m_homeHasCentralAgentMap.get(cacheKey);
     if (homeHasCentralAgent != null)
     {
       return homeHasCentralAgent.booleanValue();
@@ -317,7 +322,7 @@ public class InventoryLoader
     }
 
     // Negative results are cached too, so a home is scanned at most once.
-    m_homeHasCentralAgentMap.put(homeLocation, new Boolean(retValue));
+    m_homeHasCentralAgentMap.put(cacheKey, new Boolean(retValue));
       
     
     return retValue;
