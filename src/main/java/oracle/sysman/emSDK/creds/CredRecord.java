@@ -214,8 +214,8 @@ public class CredRecord {
 	}
     
     /**
-     * Matching ignores order, so [a=1,b=2] equals [b=2,a=1]. Duplicates are not counted, so
-     * [a=1,a=1] also equals [a=1,b=2]. A null column or value in the first array throws
+     * Matching ignores order, so [a=1,b=2] equals [b=2,a=1]. Each row of the second array matches
+     * at most one row of the first, so [a=1,a=1] does not equal [a=1,b=2]. A null column or value in the first array throws
      * NullPointerException.
      */
     private boolean isEqual(CredRowRecord[] one, CredRowRecord[] two) {
@@ -232,6 +232,7 @@ public class CredRecord {
 			return false;
 		}
 		
+		boolean[] matched = new boolean[two.length];
 		//For every CredRowRecord in first
 		for(int i = 0; i < one.length; i++) {
 			CredRowRecord row = one[i];
@@ -239,6 +240,9 @@ public class CredRecord {
 			//Does it exist in second
 			boolean found = false;
 			for(int k = 0; k < two.length; k++) {
+				if(matched[k]) {
+					continue;
+				}
 				CredRowRecord rowOther = two[k];
 				// A row matches only when both its column and its value are equal.
 				if(!row.getCredentialSetColumn().equals(rowOther.getCredentialSetColumn())) {
@@ -248,6 +252,7 @@ public class CredRecord {
 					continue;
 				}
 				found = true;
+				matched[k] = true;
 				break;
 			}
 			if(false == found) {
@@ -288,7 +293,7 @@ public class CredRecord {
     }
     
     /**
-     * Writes credential values, which may be secrets, to standard output in plain text.
+     * Writes the record to standard output; credential values are masked.
      */
     public void print() {
     	System.out.println("************CredRecord**************");
@@ -301,7 +306,7 @@ public class CredRecord {
     	else {
 	    	for(int i = 0; i < getValues().length; i++) {
 	    		CredRowRecord row = getValues()[i];
-	    		System.out.println("Cred Row :  " + row.getCredentialSetColumn() + " = " + row.getCredentialValue());
+	    		System.out.println("Cred Row :  " + row.getCredentialSetColumn() + " = ********");
 	    	}
     	}
     	if(getPdpValues() == null) {
@@ -310,7 +315,7 @@ public class CredRecord {
     	else {
 	    	for(int i = 0; i < getPdpValues().length; i++) {
 	    		CredRowRecord row = getPdpValues()[i];
-	    		System.out.println("PDP Row  :  " + row.getCredentialSetColumn() + " = " + row.getCredentialValue());
+	    		System.out.println("PDP Row  :  " + row.getCredentialSetColumn() + " = ********");
 	    	}
     	}
     }
