@@ -335,7 +335,9 @@ public class CredentialManager implements Service
 
     PdpMetadata pdpMetadata = null;
     List pdpMetadataList = getPdpMetadataList();   
-    // Throws NullPointerException if the metadata list could not be loaded.
+    // Returns null if the metadata list could not be loaded.
+    if(pdpMetadataList == null)
+      return null;
     for(int i = 0; i < pdpMetadataList.size(); i++)
     {
       PdpMetadata pm = (PdpMetadata)pdpMetadataList.get(i);
@@ -353,6 +355,8 @@ public class CredentialManager implements Service
   {
     List pdpNames = new ArrayList();
     List pdpMetadataList = getPdpMetadataList();
+    if(pdpMetadataList == null)
+      throw new SQLException("PDP metadata could not be loaded");
     for(int i = 0; i < pdpMetadataList.size(); i++)
     {
       PdpMetadata pdp = (PdpMetadata)pdpMetadataList.get(i);
