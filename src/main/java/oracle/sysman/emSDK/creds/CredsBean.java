@@ -1196,7 +1196,7 @@ public abstract class CredsBean implements CredsBeanInterface
   
       // When the first host check fails with anything other than CredsException in embedded DB
       // console mode, it is retried once through the EMD_URL wrapper. Outside that mode the
-      // failure is swallowed and validate stays false.
+      // failure is thrown as a CredsException.
       if (EMServletUtil.isEmbeddedDBConsoleMode(null))
       {
         // In embedded dbconsole mode retry through the emdwrapper
@@ -1237,12 +1237,22 @@ public abstract class CredsBean implements CredsBeanInterface
           RemoteCtrl.setSAEmdUrl(null);
         }
       }
+      else
+      {
+        throw new CredsException(msg + e.getMessage());
+      }
+    }
+    finally
+    {
+      // Close the pooled connection unless it is still needed below
+      if (!validate && request != null) JDBCUtil.close(repConn);
     }
 
     // Return validate flag if we are validating a host type
     if (getCredType().equals("host") ||
         getCredType().equals("cluster"))
     {
+      if (request != null) JDBCUtil.close(repConn);
       return validate;
     }
     else
@@ -1357,6 +1367,11 @@ public abstract class CredsBean implements CredsBeanInterface
         throw new CredsException(msg + e.getMessage());
       }
     }
+    finally
+    {
+      // Close the pooled connection
+      if (request != null) JDBCUtil.close(repConn);
+    }
   }
  
   /**
@@ -1415,6 +1430,11 @@ public abstract class CredsBean implements CredsBeanInterface
       String msg = MessageFormat.format(
                    msgBundle.getString("CONNECT_ERROR"), args);
       throw new CredsException(msg + e.getMessage());
+    }
+    finally
+    {
+      // Close connection
+      JDBCUtil.close(repConn);
     }
   }
 
