@@ -95,6 +95,7 @@ public class OracleHomeCredsBean extends CredsBean
   protected void validateTypeCreds()
     throws CredsException
   {
+    dirError = null;
     String[] creds = new String[] {getUserName(), getPassword()};
     
     if (!isValidPdpdata())
@@ -110,8 +111,8 @@ public class OracleHomeCredsBean extends CredsBean
     {
       throw new CredsException(pdpe.getMessage());
     }
-    // A failed check does not throw; it only sets dirError. A later successful check does not
-    // clear a message left by an earlier failure.
+    // A failed check does not throw; it only sets dirError. Any message left by an earlier
+    // validation is cleared when validation starts.
     if (!validateOHCreds(creds, pdpRuntime))
       dirError = msgBundle.getString("NO_RW_ERROR");
   }
