@@ -726,7 +726,6 @@ public class Schema
 		printColumn(KEY_VALUE, keyValue, LEN_KEY_VALUE);
 		printColumn(COLLECTION_TIMESTAMP, timestamp);
 		printColumn(SEVERITY_CODE, severityCode);
-		printColumn(KEY_VALUE, keyValue, LEN_KEY_VALUE);
 		printColumn(MESSAGE, message, LEN_MESSAGE);
 
 		endRow();
