@@ -96,6 +96,7 @@ public class EMDClient
   private int m_timeout;
   private String m_omsSeed;
   private String m_completionTime;
+  private final ThreadLocal<Integer> m_callTimeout = new ThreadLocal<Integer>();
 
   private EMDClient(String url)
   {
@@ -288,8 +289,10 @@ public class EMDClient
       HttpURLConnection c = (HttpURLConnection)new URL(m_url + sep + query(op, params)).openConnection();
       if (c instanceof HttpsURLConnection && s_sslContext != null)
         ((HttpsURLConnection)c).setSSLSocketFactory(s_sslContext.getSocketFactory());
-      c.setConnectTimeout(m_timeout);
-      c.setReadTimeout(m_timeout);
+      Integer callTimeout = m_callTimeout.get();
+      int timeout = (callTimeout != null) ? callTimeout.intValue() : m_timeout;
+      c.setConnectTimeout(timeout);
+      c.setReadTimeout(timeout);
       c.setRequestMethod("POST");
       c.setDoOutput(true);
       c.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
@@ -640,7 +643,7 @@ public class EMDClient
 
   private static String[] lines(Reply r)
   {
-    String text = r.text().trim();
+    String text = r.text().replaceAll("\\s+$", "");
     return (text.length() == 0) ? new String[0] : text.split("\n");
   }
 
@@ -681,8 +684,7 @@ public class EMDClient
    */
   public Properties getUploadManagerStatus(int timeoutMillis) throws CommException, IOException
   {
-    int saved = m_timeout;
-    m_timeout = timeoutMillis;
+    m_callTimeout.set(Integer.valueOf(timeoutMillis));
     try
     {
       Reply r = check(call("getUploadManagerStatus", null, null));
@@ -692,7 +694,7 @@ public class EMDClient
     }
     finally
     {
-      m_timeout = saved;
+      m_callTimeout.remove();
     }
   }
 
@@ -1387,7 +1389,15 @@ public class EMDClient
     throws CommException, RemoteOperationException, IOException
   {
     java.io.File f = new java.io.File(srcFile);
-    return remotePut(user, password, new FileInputStream(f), f.length(), destFile, false, pdpRuntime);
+    FileInputStream in = new FileInputStream(f);
+    try
+    {
+      return remotePut(user, password, in, f.length(), destFile, false, pdpRuntime);
+    }
+    finally
+    {
+      in.close();
+    }
   }
 
   /**
