@@ -72,7 +72,14 @@ public class IntervalSchedule implements Scheduleable, XmlParseable
     {
       throw new SAXException("IntervalSchedule: bad TIME_LENGTH " + len);
     }
-    Duration.unitSeconds(unit);
+    try
+    {
+      Duration.unitSeconds(unit);
+    }
+    catch (IllegalArgumentException e)
+    {
+      throw new SAXException("IntervalSchedule: bad TIME_UNIT " + unit);
+    }
     m_timeUnit = unit;
   }
 
