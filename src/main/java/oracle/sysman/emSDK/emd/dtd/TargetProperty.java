@@ -91,6 +91,7 @@ public class TargetProperty implements XmlPrintable, XmlParseable
     {
       m_value = crypt(Cipher.DECRYPT_MODE, key, m_value);
       m_cipherText = false;
+      m_encrypted = false;
     }
     m_autoEncrypt = autoEncrypt;
     m_key = key;
