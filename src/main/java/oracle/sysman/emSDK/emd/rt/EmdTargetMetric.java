@@ -75,9 +75,11 @@ public class EmdTargetMetric extends MetricCached
         }
       }
 
-      // Recorded before the query runs, so if the batch call then fails, later metrics with the
-      // same date find this date but no matching results.
-      thd.setThreadState( "COLLECT_DATE", collectDate );
+      // When batching, the date is recorded only once the batch results have been stored.
+      if( metricQueries == null )
+      {
+        thd.setThreadState( "COLLECT_DATE", collectDate );
+      }
     }
 
 
@@ -126,6 +128,7 @@ public class EmdTargetMetric extends MetricCached
           }
         }
         thd.setThreadState( "BATCH_RESULTS", batchResults );
+        thd.setThreadState( "COLLECT_DATE", collectDate );
       }
 
       setResultHeader( result );
