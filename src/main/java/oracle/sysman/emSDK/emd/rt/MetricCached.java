@@ -48,10 +48,9 @@ public abstract class MetricCached extends Metric
   {
   }
 
-  protected Object getHistoryLock()
+  protected synchronized Object getHistoryLock()
   {
-    // Created lazily without synchronization; two threads racing here could each receive a
-    // different lock object.
+    // Created lazily on first use; every thread receives the same lock object.
     if( m_historyLock == null )
       m_historyLock = new Object();
     return m_historyLock;
@@ -333,8 +332,7 @@ public abstract class MetricCached extends Metric
 
     // Results with a compute time after this cut-off are left out
     long crTimestamp = threadTimestamp +
-      m_collectorThread.getCollectionInterval() * 1000 +
-        ( System.currentTimeMillis() );
+      m_collectorThread.getCollectionInterval() * 1000;
 
     // Works on a copy so callers get a Vector that later collections do not change.
     Vector tmpVector = new Vector( m_cachedResults );
@@ -542,8 +540,8 @@ public abstract class MetricCached extends Metric
 
   private static NumberFormat getFormatter( int precision )
   {
-      // Formatters are cached per precision in a shared table without locking, and NumberFormat
-      // instances are not safe to share between threads.
+      // Formatters are cached per precision in a shared table without locking; each caller gets
+      // its own copy, as NumberFormat instances are not safe to share between threads.
       if( s_formatters == null )
       {
           s_formatters = new Hashtable();
@@ -564,7 +562,7 @@ public abstract class MetricCached extends Metric
           s_formatters.put( new Integer( precision ), formatter );
       }
 
-      return formatter;
+      return ( NumberFormat )formatter.clone();
   }
 
   public static final int DEFAULT_PRECISION = 2;
