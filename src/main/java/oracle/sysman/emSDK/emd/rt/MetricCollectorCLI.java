@@ -128,6 +128,7 @@ public class MetricCollectorCLI
                     met.append( " " + row.getValue( k++ ) + " " );
                 }
             }
+            m_log.info( met.toString() );
             if( metricId.compareTo( "TEST_QUERY" ) == 0 )
             {
               // The first column must parse as a number and is used as the SID for the detail
@@ -140,12 +141,12 @@ public class MetricCollectorCLI
               ValueRow sessio = ( ValueRow )detailRows.elementAt( 0 );
               StringBuffer io = new StringBuffer( "***     V$SESS_IO for SID(" +
                                                   sid + ") = " );
-              // The I/O line is built from the detail row but never written out.
               io.append( " " + sessio.getValue( "block_gets" ) );
               io.append( " " + sessio.getValue( "consistent_gets" ) );
               io.append( " " + sessio.getValue( "physical_reads" ) );
               io.append( " " + sessio.getValue( "block_changes" ) );
               io.append( " " + sessio.getValue( "consistent_changes" ) );
+              m_log.info( io.toString() );
             }
           }
         }
