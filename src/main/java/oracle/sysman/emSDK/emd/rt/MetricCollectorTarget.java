@@ -130,8 +130,12 @@ public abstract class MetricCollectorTarget implements CacheBindingListener
 
 			// The copy is taken so the threads can be disconnected and joined while other callers
 			// keep looking up or adding threads in the live map. Threads added after this point
-			// are neither disconnected nor joined, and are dropped only by the clear below.
-			Map threadMap = (Map)m_collectorThreads.clone();
+			// are neither disconnected nor joined, and stay registered in the live map.
+			Map threadMap;
+			synchronized(m_collectorThreads)
+			{
+			  threadMap = (Map)m_collectorThreads.clone();
+			}
 
 			Iterator iter = threadMap.values().iterator();
 			while (iter.hasNext())
@@ -163,11 +167,11 @@ public abstract class MetricCollectorTarget implements CacheBindingListener
 					}
 
 				}
-				// This clear runs only on shutdown. A pause leaves the threads registered, so
+				// This removal runs only on shutdown. A pause leaves the threads registered, so
 				// later requests reuse the same thread objects.
 				synchronized(m_collectorThreads)
 				{
-				  m_collectorThreads.clear();
+				  m_collectorThreads.keySet().removeAll(threadMap.keySet());
 				}
 			}
 
@@ -684,9 +688,13 @@ public abstract class MetricCollectorTarget implements CacheBindingListener
 			   }
 
 			   metric = getMetricObjectByClassName(className, thread, metricId);
+			   if (metric == null)
+			   {
+			        return null;
+			   }
 
-			   // If the class could not be loaded or instantiated, metric is null here and this
-			   // call throws a NullPointerException. The cached flag and the point count in the
+			   // If the class could not be loaded or instantiated, null is returned above. The
+			   // cached flag and the point count in the
 			   // detail row are required. The cache duration at index 6 is optional and is used
 			   // only when the row is long enough.
 			   metric.setCacheAvailable(Boolean.valueOf(metricDetails[CACHED_IDX]));
@@ -778,22 +786,22 @@ public abstract class MetricCollectorTarget implements CacheBindingListener
 			MetricCached metric = null;
 			try
 			{
-				// Load and instantiation failures are logged at debug level only and give null. A
+				// Load and instantiation failures are logged at error level and give null. A
 				// class that is not a MetricCached still throws a ClassCastException.
 				Class metricClass = Class.forName(metricClassName);
 				metric = (MetricCached)metricClass.newInstance();
 			}
 			catch (ClassNotFoundException e)
 			{
-				s_log.debug(e, e);
+				s_log.error(e, e);
 			}
 			catch (InstantiationException e)
 			{
-				s_log.debug(e, e);
+				s_log.error(e, e);
 			}
 			catch (IllegalAccessException e)
 			{
-				s_log.debug(e, e);
+				s_log.error(e, e);
 			}
 			if (metric != null)
 			{
