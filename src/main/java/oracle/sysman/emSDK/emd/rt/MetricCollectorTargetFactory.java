@@ -36,10 +36,10 @@ public class MetricCollectorTargetFactory {
 	   * @param ServletContext - the servlet context in which any susbsequent connectivity should occur
 	   */
 
-	public static MetricCollectorTargetFactory getFactory(ServletContext context)
+	public static synchronized MetricCollectorTargetFactory getFactory(ServletContext context)
 	{
-		// The check and the creation are not synchronized, so concurrent first calls can each
-		// build a factory, and the last one assigned wins. The first call fixes the context, the
+		// The check and the creation are synchronized, so concurrent first calls build only
+		// one factory. The first call fixes the context, the
 		// services and the credential mode for the whole process; later contexts are ignored.
 		if (s_factory == null)
 		{
@@ -227,12 +227,15 @@ public class MetricCollectorTargetFactory {
         }
 
 	/**
-	 * The target is disconnected first and then dropped from the map. The entry's reference is
+	 * The target is dropped from the map first and then disconnected. The entry's reference is
 	 * cleared last, so the entry no longer holds the target.
 	 */
 	protected void setObjectUnreferenced(CachedSharedObject sharedObjectEntry)
 	{
-
+        synchronized (this)
+        {
+            m_sharedObjects.remove(sharedObjectEntry.getKey());
+        }
         Object sharedObject = sharedObjectEntry.getSharedObject();
 	    if (sharedObject instanceof CacheBindingListener)
 		{
@@ -242,7 +245,6 @@ public class MetricCollectorTargetFactory {
 			targetListener.cacheRemoved(null);
 
 		} 
-	        m_sharedObjects.remove(sharedObjectEntry.getKey());
                 sharedObjectEntry.setSharedObject(null);
 	}
 
