@@ -239,6 +239,12 @@ public class MetricCollectorThread implements Runnable
             catch (Throwable t) {
                 s_log.error("MetricCollectorThread[" + getName() + "] encountered "
                     + t.getClass() + " -- " + t.getMessage(), t);
+                try {
+                    wait(Math.max(getPeriodMillis(), MINIMUM_RECUPERATION_TIME));
+                }
+                catch (InterruptedException ie) {
+                    s_log.warn("MetricCollectorThread[" + getName() + "] was interrupted.");
+                }
             }
         }
         if (s_log.isInfoEnabled()) {
@@ -545,13 +551,21 @@ public class MetricCollectorThread implements Runnable
     private MetricCached getMetric(MetricCollectorSession session, MetricCollectorTarget target, String metricId,
         Object context, boolean deferThreadStart) throws Exception
     {
-        MetricCached metric = _getMetric(metricId, context);
+        MetricCached metric;
+        boolean created = false;
 
         try {
-            if (metric == null) {
-                // Lookup and creation happen in two separate steps, so two concurrent callers can
-                // each create and register the same metric.
-                metric = createMetric(target, metricId, context, deferThreadStart);
+            synchronized (m_collectedMetrics) {
+                metric = _getMetric(metricId, context);
+                if (metric == null) {
+                    // Lookup and creation happen under one lock, so concurrent callers register
+                    // the metric only once.
+                    metric = createMetric(target, metricId, context, true);
+                    created = true;
+                }
+            }
+            if (created && !deferThreadStart && (metric != null) && metric.isCacheAvailable() && (m_thread == null)) {
+                startThread();
             }
 
             return metric;
@@ -596,6 +610,8 @@ public class MetricCollectorThread implements Runnable
             // defer is true, so creating a metric here does not start the thread. The thread is
             // started once below, after all requests are resolved.
             metric = getMetric(session, target, request.getMetricId(), request.getContext(), true);
+            if (metric == null)
+                continue;
             if (!needCache && metric.isCacheAvailable())
                 needCache = true;
             dataValid = dataValid && metric.isDataValid();
