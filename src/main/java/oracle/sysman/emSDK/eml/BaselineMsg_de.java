@@ -50,7 +50,7 @@ public class BaselineMsg_de extends ListResourceBundle
     { BaselineMsgID.ATTRVAL_BYHOURxWEEKDAYvEND, "Stunde des Wochentages/Wochenendes" },
     { BaselineMsgID.ATTRVAL_ALLHOURS, "Kein" },
     { BaselineMsgID.ATTRVAL_BYEACHHOUR, "Nach Stunde des Tages" },
-    { BaselineMsgID.ATTRVAL_BYEACHHOURxDAY, "N ach Stunde des Tages, pro Tag der Woche" },
+    { BaselineMsgID.ATTRVAL_BYEACHHOURxDAY, "Nach Stunde des Tages, pro Tag der Woche" },
     { BaselineMsgID.ATTRVAL_BYEACHHOURxWEEKDAY, "Nach Stunde des Tages, \u00FCber Wochentage und Wochenende" },
     { BaselineMsgID.ATTRVAL_BYDAYNIGHT, "Nach Tag und Nacht" },
     { BaselineMsgID.ATTRVAL_BYDAYNIGHTxDAY, "Nach Tag und Nacht, pro Tag der Woche" },
