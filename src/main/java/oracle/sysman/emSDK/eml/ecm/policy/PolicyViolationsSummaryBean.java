@@ -80,9 +80,8 @@ public class PolicyViolationsSummaryBean
     m_timePeriod = "1";
     setSourceName(psc);
     m_request = psc.getHttpServletRequest();
-    // The link is built once, here. m_showAllViolCount is still null at this point, so
-    // showAllViolCount() called later never changes the link. A null request from psc throws
-    // NullPointerException.
+    // The link is built here and rebuilt by showAllViolCount() when the flag is set later.
+    // A null request from psc throws NullPointerException.
     m_trendOverviewLink = getTrendOverviewUrl(m_request, 
                                               m_request.getSession().getServletContext());
   }
@@ -279,9 +278,10 @@ public class PolicyViolationsSummaryBean
    */
   public void showAllViolCount(String showAllFlg)
   {
-    // Passed to the trend link as showAllViol only if set before the constructor builds the link,
-    // which cannot happen for this instance.
+    // Passed to the trend link as showAllViol; the link is rebuilt with the new value.
     m_showAllViolCount = showAllFlg;
+    m_trendOverviewLink = getTrendOverviewUrl(m_request, 
+                                              m_request.getSession().getServletContext());
   }
 
   /**
