@@ -1,5 +1,7 @@
 package oracle.sysman.emSDK.eml.jsp.tag;
 
+import java.beans.BeanInfo;
+import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
@@ -11,7 +13,7 @@ public class CellFormatTagBeanInfo extends SimpleBeanInfo
                                         getInstance(CellFormatTagBeanInfo.class);
   
   /**
-   * Lists only seven properties; headers and shortText are not described here.
+   * Lists the cell format properties, including headers and shortText.
    */
   PropertyDescriptor[] props = null;
 
@@ -27,7 +29,9 @@ public class CellFormatTagBeanInfo extends SimpleBeanInfo
           new PropertyDescriptor("rowSpan", CellFormatTag.class),
           new PropertyDescriptor("columnSpan", CellFormatTag.class),
           new PropertyDescriptor("width", CellFormatTag.class),
-          new PropertyDescriptor("wrappingDisabled", CellFormatTag.class)};
+          new PropertyDescriptor("wrappingDisabled", CellFormatTag.class),
+          new PropertyDescriptor("headers", CellFormatTag.class),
+          new PropertyDescriptor("shortText", CellFormatTag.class)};
     }
     catch (Exception ex)
     {
@@ -39,5 +43,19 @@ public class CellFormatTagBeanInfo extends SimpleBeanInfo
   public PropertyDescriptor[] getPropertyDescriptors()
   {
     return props;
+  }
+
+  public BeanInfo[] getAdditionalBeanInfo()
+  {
+    try
+    {
+      return new BeanInfo[]{
+          Introspector.getBeanInfo(CellFormatTag.class.getSuperclass())};
+    }
+    catch (Exception ex)
+    {
+      m_log.error("Exception message: "+ex.getMessage(), ex);
+      return null;
+    }
   }
 }
