@@ -258,6 +258,11 @@ public class ButtonTag extends oracle.sysman.emSDK.eml.jsp.tag.ButtonTag {
 		this.renderedProp = renderedProp;
 	}
 
+	public void setRenderedKey(String renderedKey)
+	{
+		this.renderedKey = renderedKey;
+	}
+
 	public void setDisabledKey(String disabledKey)
 	{
 		this.disabledKey = disabledKey;
