@@ -94,7 +94,12 @@ public class ChoiceTag extends oracle.sysman.emSDK.eml.jsp.tag.ChoiceTag {
 				throw new JspException(e.toString());
 			}
 
-			// A null property value gives a NullPointerException here, outside the try block.
+			// A null property value is reported as a JspException here, outside the try block.
+			if (value == null)
+			{
+				throw new JspException("Property \"" + disabledProp + "\" " +
+				"of " + bean.getClass().getName() + " returned null");
+			}
 			if (value.toString().equals("true"))
 			{
 				setDisabled("true");
@@ -226,9 +231,10 @@ public class ChoiceTag extends oracle.sysman.emSDK.eml.jsp.tag.ChoiceTag {
 				}
 				else
 				{
-					// With fewer keys than options nextElement() throws NoSuchElementException
-					// before the null check can report too few values; surplus keys are ignored.
-					String textNLS = (String)textNLSEnum.nextElement();
+					// With fewer keys than options the null check reports too few values;
+					// surplus keys are ignored.
+					String textNLS = textNLSEnum.hasMoreElements() ?
+						(String)textNLSEnum.nextElement() : null;
 					if (textNLS == null)
 					{
 						throw new JspException("Too few values in " + 
