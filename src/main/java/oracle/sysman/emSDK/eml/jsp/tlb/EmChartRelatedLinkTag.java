@@ -19,8 +19,7 @@ public class EmChartRelatedLinkTag extends MutableUINodeTag
     private static final Category m_log = 
         Category.getInstance(EmChartRelatedLinkTag.class);
     /**
-     * init here leaves beanKey alone, so it stays null until setBeanKey is called; the other tags
-     * reset it to "defaultBean".
+     * init resets beanKey to "defaultBean", as the other tags do.
      */
     String beanKey;//the key whose value represents the bean we are operating on. Must be in request scope!
 	private String text;
@@ -52,7 +51,8 @@ public class EmChartRelatedLinkTag extends MutableUINodeTag
 
 	public void init()
 	{
-		// beanKey is not reset here, so a reused tag keeps the previous key.
+		// beanKey is reset here too, so a reused tag does not keep the previous key.
+		beanKey = "defaultBean";
 		text = null;
 		textKey = null;
 		textProp = null;
@@ -84,7 +84,7 @@ public class EmChartRelatedLinkTag extends MutableUINodeTag
 		//This will unbind this when it unwinds
 		Utils.setBeanPropertyFromBoundValue(pageContext, this, beanKey, 
                                             "text");
-		// Uses whatever beanKey holds, which may be null when it was never set.
+		// Uses beanKey, which is "defaultBean" unless it was set.
 		Utils.setBeanPropertyFromBoundValue(pageContext, this, beanKey, 
                                             "destination");
 		// Call parent method to save properties to the bean
