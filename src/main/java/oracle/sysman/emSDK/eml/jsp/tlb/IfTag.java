@@ -35,6 +35,7 @@ public class IfTag extends TagSupport
 
   public int doStartTag () throws JspException
   {
+    result = null;
     return EVAL_BODY_INCLUDE;
   }
 
@@ -48,8 +49,7 @@ public class IfTag extends TagSupport
     if (condition == null)
       throw new JspException ("condition not specified");
 
-    // If getValue throws, the error is only logged, result stays null and the next line throws a
-    // NullPointerException.
+    // If getValue throws, the error is logged and rethrown as a JspException.
     if (result == null)
       try
       {
@@ -58,6 +58,7 @@ public class IfTag extends TagSupport
       catch(Exception e)
       {
         m_log.error("Exception message: " + e.getMessage(), e);
+        throw new JspException (e.getMessage (), e);
       }
 
     return result.booleanValue ();
