@@ -190,6 +190,7 @@ public class ListTag extends oracle.sysman.emSDK.eml.jsp.tag.ListTag
       // so we can do the necessary checks to see if a given option is selected
       // (selectedValueProp is just another selectedValue adder
       //
+      selectedValues.clear();
       if(selectedValueString!=null)
         selectedValues.put(selectedValueString, "");
         
@@ -248,7 +249,8 @@ public class ListTag extends oracle.sysman.emSDK.eml.jsp.tag.ListTag
           else
           { // we expect the text from a previous call to 
             // textNLSEnum.nextElement
-            String textNLS = (String)textNLSEnum.nextElement();
+            String textNLS = textNLSEnum.hasMoreElements()
+                               ? (String)textNLSEnum.nextElement() : null;
             // The texts list must be at least as long as the options list; extra texts are
             // ignored.
             if(textNLS==null)
