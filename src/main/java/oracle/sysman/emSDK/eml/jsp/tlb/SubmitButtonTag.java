@@ -128,8 +128,9 @@ public class SubmitButtonTag extends oracle.sysman.emSDK.eml.jsp.tag.SubmitButto
      if (textNLS != null)
        {
        HttpServletRequest request  = (HttpServletRequest)pageContext.getRequest();
-       // A null bundle name makes getBundle throw NullPointerException before the check below.
+       // A null bundle name is reported before getBundle is called.
        String             bundle   = (String)request.getAttribute(msgBundleKey);
+       if (bundle == null) throw new JspException("Can't find \"" + msgBundleKey + "\" in request scope");
        ResourceBundle     r        = ResourceBundle.getBundle(bundle, request.getLocale());
        // getBundle never returns null; a missing bundle throws MissingResourceException instead.
        if (r == null) throw new JspException("Can't find \"" + msgBundleKey + "\" in request scope");
