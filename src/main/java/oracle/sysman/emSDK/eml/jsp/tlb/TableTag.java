@@ -696,16 +696,16 @@ public class TableTag extends oracle.sysman.emSDK.eml.jsp.tag.TableTag
   }
 
   /**
-   * Both overloads store the selection on the table field, which doEndTag assigns.
+   * Both overloads store the selection on the table bean supplied by the superclass.
    */
   public void addSelection(SingleSelectionBean selection)
   {
-    table.setTableSelection(selection);
+    getTableBean().setTableSelection(selection);
   }
 
   public void addSelection(MultipleSelectionBean selection)
   {
-    table.setTableSelection(selection);
+    getTableBean().setTableSelection(selection);
   }
 
 
