@@ -143,7 +143,7 @@ public class TitleTag extends TagSupport {
 		/*
 		 * Continue with page
 		 */
-		return EVAL_BODY_INCLUDE;
+		return EVAL_PAGE;
 	}	
 
 	/**
