@@ -255,6 +255,12 @@ public class URLGenerator
 					String name = (String) iterator.next();
 					Object value = filteredProps.get(name);
 
+					if (!(value instanceof String)
+						&& !((value instanceof String[]) && (((String[]) value).length > 0)))
+					{
+						continue;
+					}
+
 					if (!isFirst)
 					{
 						dest.append('&');
@@ -262,8 +268,8 @@ public class URLGenerator
 
 					isFirst = false;
 
-					// Values that are neither String nor String[] are skipped, but the '&' before
-					// them has already been written, so such a value leaves a stray separator.
+					// Values that are neither String nor String[], and empty arrays, are skipped
+					// before any separator is written.
 					if (value instanceof String)
 					{
 						dest.append(name);
@@ -283,7 +289,7 @@ public class URLGenerator
 						String[] tmpList = (String[]) value;
 
 						// Each array element becomes its own name=value pair, so {"a","b"} under
-						// "x" gives "x=a&x=b"; an empty array appends nothing after the separator.
+						// "x" gives "x=a&x=b"; an empty array is skipped above.
 						for (int i = 0; i < tmpList.length; i++)
 						{
 							if (i > 0)
