@@ -44,10 +44,11 @@ public class CallbackList
 
    public void setCallbackVector(Vector i_callbacks)
    {
-      // The given elements are copied into the existing list rather than replacing it; passing
-      // this list's own vector would empty it.
+      // The given elements are copied into the existing list rather than replacing it; they are
+      // snapshotted first so that this list's own vector may be passed back.
+      Vector copy = new Vector(i_callbacks);
       m_callbacks.clear();
-      m_callbacks.addAll(i_callbacks);
+      m_callbacks.addAll(copy);
    }
 
    public void setJobType(JobType i_jobType)
