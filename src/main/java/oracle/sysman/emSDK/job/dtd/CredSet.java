@@ -54,9 +54,9 @@ public class CredSet extends JobCredRecord
 	// to an iterator.
 
 	CredRowRecord []iterObjArray = getValues();
-	// getValues may be null for a set built without columns; Arrays.asList then throws, unlike
-	// printXml, which checks for null.
-	List iterObjList = Arrays.asList(iterObjArray);
+	// getValues may be null for a set built without columns; an empty array is used then, as
+	// printXml also checks for null.
+	List iterObjList = Arrays.asList(iterObjArray != null ? iterObjArray : new CredRowRecord[0]);
 	return iterObjList.iterator();
     }
 
