@@ -589,16 +589,14 @@ public class DisplayInfo implements XmlPrintable, XmlParseable {
 
         return true;
     } catch(SQLException e) {
-      m_log.debug("Exception in getting URISOURCES "+e.getMessage());
-      e.printStackTrace();
+      m_log.error("Exception in getting URISOURCES "+e.getMessage(), e);
+      throw e;
     } finally {
         // close all the statements and result sets
         JDBCUtil.close(stDisplay, rsDisplay);
         JDBCUtil.close(stParam, rsParam);
         JDBCUtil.close(stUriList, rsUriList);
     }
-    
-    return false;
 	}
 
     // Initialize the display info from the result sets.
