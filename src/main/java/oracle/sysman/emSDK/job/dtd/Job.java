@@ -720,6 +720,7 @@ public class Job extends SchedulableEntity implements XmlPrintable,XmlParseable
     pw.printAttr( ATTR_jobType, m_nestedJobType );
     printSwitchInfo(pw);
     printEdgeInfo(pw);
+    pw.printAttr( ATTR_targetType, m_targetType );
     pw.println('>');
     pw.indentIn();
 
