@@ -285,7 +285,7 @@ public class JobType implements XmlPrintable,XmlParseable
       m_targetTypes = getStrings(atts.getValue( ATTR_TARGETTYPES ),
                                  ATTR_TARGETTYPES );
 
-      if (m_targetTypes == null)
+      if (m_targetTypes == null || m_targetTypes.length == 0)
       {
         throw new SAXException("For single-target job types, \"" +
                                ATTR_TARGETTYPES + "\" must be specified");
