@@ -618,13 +618,14 @@ public class JobTypeHandler extends HandlerImpl {
       if (m_currentDisplayInfo != null && m_currentDisplayInfo.getCreateInstructionText() != null){
         m_currentDisplayInfo.getCreateInstructionText().setNlsValue(m_current_NlsValue);
       }
-      // Only createInstructionText clears the NLS value. deleteInstructionText leaves it set, so
-      // it can carry over to the next element that reads it.
+      // The NLS value is cleared once used, so it cannot carry over to the next element that
+      // reads it.
       m_current_NlsValue = null;
     } else if (qName.equalsIgnoreCase("deleteInstructionText")) {
       if (m_currentDisplayInfo != null && m_currentDisplayInfo.getDeleteInstructionText() != null) {
         m_currentDisplayInfo.getDeleteInstructionText().setNlsValue(m_current_NlsValue);
       }
+      m_current_NlsValue = null;
     } else if (qName.equalsIgnoreCase("jobTypeDisplayInfo")) {
       m_current_JobTypeDisplayInfo.setNlsValue(m_current_NlsValue);
       // This requires an enclosing displayInfo; without one the call fails with a null reference.
@@ -717,9 +718,9 @@ public class JobTypeHandler extends HandlerImpl {
     } else if (qName.equalsIgnoreCase("credSet")) {
 
 
-        // The columns are handed over only when more than one is collected. With zero or one
-        // column they stay in the list and join the next credSet's columns.
-        if (m_currentCredSetColumns != null && m_currentCredSetColumns.size() > 1)
+        // The columns are handed over whenever at least one is collected. With no columns the
+        // set gets no values.
+        if (m_currentCredSetColumns != null && m_currentCredSetColumns.size() > 0)
         {
             //Push the stored CredSetColumns over to the CredRowRecord class.
             CredRowRecord[] values= (CredRowRecord[])(CredRowRecord[])m_currentCredSetColumns.toArray(new CredRowRecord[0]);
