@@ -26,8 +26,8 @@ public class JobTypeJdbcRegister
   public JobTypeJdbcRegister(Connection conn)
   {
     m_conn     = conn;
-    // The buffer accumulates across calls, so each registerJobType call re-sends everything
-    // written before, wrapped in a new BEGIN and END block.
+    // The buffer accumulates across calls; each registerJobType call sends only the
+    // BEGIN and END block that it wrote itself.
     m_writer   = new StringWriter(2048); // initial 2kb buffer
   }
 
@@ -41,6 +41,7 @@ public class JobTypeJdbcRegister
      throws Exception
   {
     CallableStatement  stmt = null;
+    int start = m_writer.getBuffer().length();
     try 
     {
       m_writer.write("BEGIN \n");
@@ -50,8 +51,8 @@ public class JobTypeJdbcRegister
       jobType.resetJdbcFlag();      
       m_writer.write("END; \n\n");
       
-      // The whole accumulated buffer runs as one anonymous PL/SQL block in a single call.
-      stmt = m_conn.prepareCall(m_writer.toString());
+      // The block written by this call runs as one anonymous PL/SQL block.
+      stmt = m_conn.prepareCall(m_writer.getBuffer().substring(start));
       stmt.execute();
     }
     finally
@@ -68,14 +69,20 @@ public class JobTypeJdbcRegister
   public void printJobTypeSql(String outFileName)
     throws Exception
   {
-    // This writes everything accumulated by earlier registerJobType calls. If a write fails, the
-    // file writers are not closed.
+    // This writes everything accumulated by earlier registerJobType calls. The file writers are
+    // closed even if a write fails.
     FileWriter fw = new FileWriter(outFileName);
     BufferedWriter bw = new BufferedWriter(fw);
-    bw.write(m_writer.toString());
-    bw.flush();
-    fw.close();
-    bw.close();
+    try
+    {
+      bw.write(m_writer.toString());
+      bw.flush();
+    }
+    finally
+    {
+      fw.close();
+      bw.close();
+    }
   }
 
 }
