@@ -484,9 +484,10 @@ public class JobTypeReader
                             {
                                 // vector parameter
                                 ARRAY arr = paramRS.getARRAY(4);
-                                // A vector row with a null array column throws
-                                // NullPointerException here.
-                                String[] values = (String[])arr.getArray();
+                                // A vector row with a null array column gets an empty value list.
+                                String[] values = new String[0];
+                                if(arr != null)
+                                    values = (String[])arr.getArray();
                                 p = new Parameter(pName, values);
                             }
                             else if(pType == 2)
@@ -555,10 +556,9 @@ public class JobTypeReader
                                     credlist.add((Object)csCol);
                                 }
 
-                                // Columns are set only when more than one row is found; a single
-                                // credential column leaves the set without values, though the set
-                                // is still added.
-                                if(credlist != null && credlist.size() > 1)
+                                // Columns are set only when at least one row is found; with no
+                                // credential column the set has no values, though it is still added.
+                                if(credlist != null && credlist.size() > 0)
                                 {
                                     CredSetColumn[] csArray = new CredSetColumn[credlist.size()];
                                     csArray = (CredSetColumn[])credlist.toArray(csArray);
