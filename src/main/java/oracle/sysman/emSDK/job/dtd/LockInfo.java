@@ -184,6 +184,10 @@ public class LockInfo implements XmlPrintable, XmlParseable
     pw.printIndent();
     pw.print('<');
     pw.print(TAGNAME);
+    if (m_lockAction == ACTION_SUSPEND)
+      pw.print(" " + ACTION_ATTR + "=\"" + ACTION_ATTR_SUSPEND + "\"");
+    else if (m_lockAction == ACTION_ABORT)
+      pw.print(" " + ACTION_ATTR + "=\"" + ACTION_ATTR_ABORT + "\"");
     pw.println(">");
     int sz = m_locks.size();
     pw.indentIn();
