@@ -53,7 +53,7 @@ public class Options implements XmlPrintable, XmlParseable
 		return m_value;
 	}
 	public String getOptionDisplayText() {
-		return  m_NlsValue.getNlsTextValue();
+		return  m_NlsValue == null ? null : m_NlsValue.getNlsTextValue();
 	}
 	public String getOptionNLSId() {
 		return  m_NlsValue.getNlsId();
@@ -85,7 +85,7 @@ public Options(boolean isDefault) {
 	       pw.print('<');   pw.print(Options.TAGNAME);  pw.printAttr(ATTR_IS_DEFAULT,m_is_Default);
 		   pw.printAttr(ATTR_VALUE,m_value);  pw.println(">");
 	       /** print of the NLS Value */
-		   m_NlsValue.printXml(pw);
+		   if (m_NlsValue != null) m_NlsValue.printXml(pw);
 	       pw.endTag(Options.TAGNAME);
 	}
 }
