@@ -177,8 +177,7 @@ public void writeSQL(Writer w) throws IOException {
     CredSet curCredSet = (CredSet)credItr.next();
     CredRowRecord[] credRows = curCredSet.getValues();
 
-    // When a set has no values, no row array is built for it and l_cred_rows keeps whatever the
-    // previous set assigned, or stays uninitialized for the first set.
+    // When a set has no values, l_cred_rows is reset to an empty row array for it.
     if (credRows != null) {
       // allocate an array
       sql.append(CRED_ROWS).append(" := ").append(CRED_ROWS_TYPE).append("();").append(endl);
@@ -197,6 +196,8 @@ public void writeSQL(Writer w) throws IOException {
 
         sql.append(ROW_INDEX).append(" := ").append(ROW_INDEX).append(" + 1;").append(endl);
       }
+    } else {
+      sql.append(CRED_ROWS).append(" := ").append(CRED_ROWS_TYPE).append("();").append(endl);
     }
 
     // Add in the information for this credential set.
@@ -215,13 +216,13 @@ public void writeSQL(Writer w) throws IOException {
     JobType.appendVariable(sql, CRED_ROWS, isPdpDataPresent);
     if ( isPdpDataPresent ) {
       String pdpinfo = null ;
-      // A CredException is swallowed and leaves pdpinfo null, so the record closes right after
-      // l_cred_rows without a PDP value; the generated text then ends in a dangling comma because
-      // the separator was already written.
+      // A CredException is passed to the caller as an IOException, so no record is written
+      // without its PDP value.
       try {
         // the manager (a console service) is needed only for PDP data
         pdpinfo = CredentialManager.getInstance().getPdpData(curCredSet.getPdpValues());
       } catch (CredException ce) {
+        throw new IOException(ce.getMessage(), ce);
       }
       if ( pdpinfo != null ) {
         JobType.appendValue(sql, pdpinfo, false);
