@@ -562,10 +562,9 @@ public class ParamSource implements XmlPrintable, XmlParseable {
 	    processInline();
 	}
 	/**
-	 * This field is static, so every ParamSource instance shares it; the last substValues source
-	 * processed decides what any instance writes in writeSubstValuesSource.
+	 * Source params of this substValues source, written by writeSubstValuesSource.
 	 */
-	private static String[] m_substSourceParams = null;
+	private String[] m_substSourceParams = null;
 	
 	private static final String SUBST_VAL_SOURCE_PARAMS = "sourceParams";
 
@@ -716,8 +715,9 @@ public class ParamSource implements XmlPrintable, XmlParseable {
 			(new Boolean(m_required)).toString());
 		pw.printAttr(ParamSource.ATTR_OVERRIDE,
 			(new Boolean(m_override)).toString());
-		pw.printAttr(ParamSource.ATTR_PARAMS,
-			getParamsString());
+		if (m_paramNames != null)
+			pw.printAttr(ParamSource.ATTR_PARAMS,
+				getParamsString());
 		pw.printAttr(ParamSource.ATTR_SOURCETYPE, m_sourceType);
 		pw.printAttr(ParamSource.ATTR_SUBMISSION, m_atSubmission);
 		pw.printAttr(ParamSource.ATTR_ON_RETRY, m_onRetry);
