@@ -376,9 +376,12 @@ public void printXml(XmlPrintWriter pw) {
   pw.print('<');
   pw.print(TAGNAME);
 
-  // The encrypted and largeParamRef attributes are not written, so printing and parsing back loses
-  // them.
+  // The largeParamRef attribute is not written, so printing and parsing back loses
+  // it.
   pw.printAttr(ATTR_PARAM_NAME, m_paramName);
+
+  if (m_encrypted)
+    pw.printAttr(ATTR_PARAM_ENCRYPT, "true");
 
   if (m_valueOfParam != null)
     pw.printAttr(ATTR_PARAM_VALUEOF, m_valueOfParam);
