@@ -216,9 +216,9 @@ public class ParameterList implements XmlPrintable, XmlParseable
 				JobType.appendValue(sql, paramType, true);
 				JobType.appendValue(sql, param.isEncrypted(), true);
 				JobType.appendValue(sql, scalarValue, true);
-				// Only vector parameters (type 0) use the array variable; other types get a null
-				// vector_value.
-				if (paramType == 0)
+				// Only vector parameters (type 0) whose values were loaded above use the array
+				// variable; all others get a null vector_value.
+				if (paramType == 0 && vectorValue != null)
 					JobType.appendVariable(
 						sql, VECTOR_VALUES_VAR, true);
 				else
