@@ -334,8 +334,9 @@ public class ParameterUriSource implements XmlPrintable, XmlParseable {
 	  }
 	  catch(SQLException sqm)
 	  {
-		  m_log.debug("Error in  ParameterUriSource "+
-						"fromStruct" + sqm.getMessage());
+		  m_log.error("Error in  ParameterUriSource "+
+						"fromStruct" + sqm.getMessage(), sqm);
+		  pUriSource = fillDefaults(pUriSource);
 	  }
 
 	 return pUriSource;
