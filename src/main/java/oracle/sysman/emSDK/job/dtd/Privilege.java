@@ -265,13 +265,14 @@ public class Privilege implements XmlPrintable, XmlParseable
     pw.print('<');
     pw.print(TAGNAME);
     pw.printAttr(ATTR_PRIV_NAME,           m_name);
-    // The type is written as its int code (1 or 2), not as "target" or "system" as init reads it.
+    // The type is written as "target" or "system", as init reads it.
     // The target-parameter attributes are not written at all.
-    pw.printAttr(ATTR_PRIV_TYPE,           m_type);
+    pw.printAttr(ATTR_PRIV_TYPE,
+                 m_type == SYSTEM_PRIVILEGE ? SYSTEM_PRIVILEGE_STR : TARGET_PRIVILEGE_STR);
     pw.printAttr(ATTR_PRIV_SUBMISSION,     m_atSubmission);
 
-    // The start tag is left open here, and the nested target elements follow directly after the
-    // attributes.
+    // The start tag is closed here, and the nested target elements follow on their own lines.
+    pw.println('>');
     pw.indentIn();
 
     for (int i=0;i<m_targets.size();i++)
