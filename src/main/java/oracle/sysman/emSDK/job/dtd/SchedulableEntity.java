@@ -294,7 +294,7 @@ public abstract class SchedulableEntity
         
         /**
          * Any SAXException raised here, for example for a non-sibling origin or a duplicate
-         * outgoing edge, is swallowed, so the caller cannot tell whether the edge was set. The
+         * outgoing edge, is rethrown wrapped in a RuntimeException. The
          * entity may still have been registered when the exception occurs after validate.
          */
         public void setSuccessOfEntity(SchedulableEntity origin)
@@ -307,7 +307,9 @@ public abstract class SchedulableEntity
             m_originatingEntity.setOutgoingSuccessOfEntity(this);
         }
         catch (SAXException e)
-        {         }
+        {
+            throw new RuntimeException(e);
+        }
         }
         
         public void setFailureOfEntity(SchedulableEntity origin)
@@ -318,7 +320,9 @@ public abstract class SchedulableEntity
             m_originatingEntity.setOutgoingFailureOfEntity(this);
         }
         catch (SAXException e)
-        {         }
+        {
+            throw new RuntimeException(e);
+        }
         }
         
         public void setAbortOfEntity(SchedulableEntity origin)
@@ -328,13 +332,15 @@ public abstract class SchedulableEntity
             validate(EDGE_TYPE_ABORTOF_END, origin);
             m_originatingEntity.setOutgoingAbortOfEntity(this);
         }
+        // Swallowed: the abort task's entity is already registered when it is given its abort
+        // edge, so validate's second registration throws after the edge is set.
         catch (SAXException e)
         {         }
         }
         
         /**
          * Wires the default edge from the parent stepset and registers the entity. SAXException is
-         * swallowed here as it is in the entity-based setters.
+         * swallowed here.
          */
         public void setImplicitEdge()
         {           
