@@ -100,6 +100,7 @@ public class SecurityInfo implements XmlPrintable, XmlParseable {
     {
       pw.printXml((XmlPrintable)m_privileges.elementAt(i));
     }
+    pw.indentOut();
 
     pw.println("");
     pw.printIndent();
