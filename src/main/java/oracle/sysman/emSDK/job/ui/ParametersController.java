@@ -318,7 +318,7 @@ public class ParametersController extends PageSegmentHandler
 
 
 		// get display info from the metadata
-		ParameterDisplayInfo[] pdinfo = metadata.getParameterDisplayInfo();
+		ParameterDisplayInfo[] pdinfo = (metadata != null) ? metadata.getParameterDisplayInfo() : null;
 		
 
 		
