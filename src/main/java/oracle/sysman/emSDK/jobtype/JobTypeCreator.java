@@ -233,6 +233,7 @@ public class JobTypeCreator {
                                 repPort + ":" + repSid;
         Connection conn = DriverManager.getConnection(connectString, repUser,
                                                       repPassword);
+        try {
         JobType jobType = JobTypeReader.createMultiTaskJobType(conn, jobName, jobOwner);
         // Writes the read job type to <name>.xml, then the converted form to <name>.out, both
         // lower-cased.
@@ -243,6 +244,9 @@ public class JobTypeCreator {
         UserJobType userJobType = createUserJobType(jobType);
         JobTypeWriter jtwriter = new JobTypeWriter(userJobType.getName().toLowerCase() + ".out");
         userJobType.visit(jtwriter);
+        } finally {
+          conn.close();
+        }
       }
       catch (Exception ex) {
         System.err.println("caught exception ex " + ex.toString());
