@@ -137,7 +137,7 @@ public class JobTypeWriter implements Visitor
         else if (curParam.isVector())
         {
           String values[] = curParam.getVectorValues();
-          m_writer.tprint("( ");
+          m_writer.print("( ");
           for (int idx=0;idx<values.length;idx++) {
             m_writer.print(values[idx] + " ");
           }
