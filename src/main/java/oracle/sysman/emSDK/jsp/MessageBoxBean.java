@@ -153,7 +153,12 @@ public class MessageBoxBean extends oracle.cabo.ui.beans.message.MessageBoxBean
 	// check whether it has link
  	 if (destination.startsWith("onClick="))
 	  {
-		  destination = encodeURLChars(destination);
+		  String handler = destination.substring("onClick=".length());
+		  char q = handler.length() > 1 ? handler.charAt(0) : ' ';
+		  if ((q == '"' || q == '\'') && handler.charAt(handler.length() - 1) == q)
+			  destination = "onClick=" + q + encodeURLChars(handler.substring(1, handler.length() - 1)) + q;
+		  else
+			  destination = encodeURLChars(destination);
 		  text = XmlPrintWriter.encodeChars(text);
 		  // The greater-than sign is escaped here as well, after encodeChars has run on the text.
 		  text = text.replaceAll(">", "&gt;");
