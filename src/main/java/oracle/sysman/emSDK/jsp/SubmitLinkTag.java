@@ -40,7 +40,7 @@ public class SubmitLinkTag extends LinkTag
   {
 	if(formName == null)
 		throw new JspException("formName is null");
-	StringBuffer onClick = new StringBuffer("submitForm('" + formName +"',");
+	StringBuffer onClick = new StringBuffer("submitForm('" + escapeJs(formName) +"',");
 	// Validation is on unless unvalidated holds a value other than "false"; null or "false" gives
 	// 1.
 	if ( unvalidated == null || unvalidated.equalsIgnoreCase("false")){
@@ -56,8 +56,8 @@ public class SubmitLinkTag extends LinkTag
 	  onClick.append("null");
 	} else {
 	  onClick.append("{'event':'");
-	  // The value is inserted as it stands, so a quote inside it ends the JavaScript string.
-	  onClick.append(value);
+	  // The value is escaped so that it stays inside the JavaScript string.
+	  onClick.append(escapeJs(value));
 	  onClick.append("'}");
 	}
     onClick.append(")");
@@ -79,6 +79,29 @@ public class SubmitLinkTag extends LinkTag
   public void setValue(String value)
   {
     this.value = value;
+  }
+
+  private static String escapeJs(String s)
+  {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '\'' || c == '"' || c == '\\' || c == '<' || c == '>' ||
+          c == '&' || c < 0x20 || c == '\u2028' || c == '\u2029')
+      {
+        String hex = Integer.toHexString(c);
+        sb.append("\\u");
+        for (int j = hex.length(); j < 4; j++)
+          sb.append('0');
+        sb.append(hex);
+      }
+      else
+      {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
   
