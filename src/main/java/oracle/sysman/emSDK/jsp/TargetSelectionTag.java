@@ -64,10 +64,9 @@ public class TargetSelectionTag extends BaseUINodeTag
 
   public void setDisabled(String disabled)
   {
-    // Any value other than "true" leaves the flag unchanged, so it can be turned on but never off;
+    // Any value other than "true" clears the flag;
     // a null argument throws NullPointerException.
-    if (disabled.equals("true"))
-      this.disabled = true;
+    this.disabled = disabled.equals("true");
   }
   
   public void setDisabledBinding(String disabled)
