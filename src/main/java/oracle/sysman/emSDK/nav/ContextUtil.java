@@ -414,9 +414,10 @@ public class ContextUtil {
     int port = 80;
     // determine the scheme to be used
     scheme = ctx.getInitParameter("oracle.sysman.emSDK.svlt.ConsoleServerScheme");
-    if (scheme == null && req != null)
+    if (scheme == null)
     {
-      scheme = req.getScheme();
+      // with neither a configured scheme nor a request, http goes with the default port 80
+      scheme = (req != null) ? req.getScheme() : "http";
     }
     // now determine the host
     ConfigManager mgr = ConfigManager.getInstance(ctx);
@@ -442,8 +443,7 @@ public class ContextUtil {
     url.append("://");
     url.append(host);
     
-    // Without a configured scheme or a request, scheme is null and this throws
-    // NullPointerException. The port is omitted only for default ports; any other scheme always
+    // The port is omitted only for default ports; any other scheme always
     // gets the port appended.
     if (((scheme.equals("http") && port != 80) 
       || (scheme.equals("https") && port != 443)))
