@@ -171,7 +171,7 @@ public class Link  implements Cloneable
     }
     else
     {
-    	data = new DictionaryData(theData);
+    	data = new DictionaryData((Hashtable)theData.clone());
     }
     ((DictionaryData)data).put("text", getText());
 
