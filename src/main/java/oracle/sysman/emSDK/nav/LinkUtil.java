@@ -883,7 +883,8 @@ public class LinkUtil {
 				// hidden. Breadcrumbs from the third position on are never hidden by this loop.
 				for (int i=0; i<breadCrumbs.length && i<3 &&
 					 !(breadCrumbs[i] instanceof SelectionLink); ++i) {
-					breadCrumbs[i].setRendered(false);
+					if (breadCrumbs[i] != null)
+						breadCrumbs[i].setRendered(false);
 				}
 			}
 
@@ -1028,7 +1029,7 @@ public class LinkUtil {
 		}
 		else{
 			String oldCopyrightText = MessageFormat.format(bundle.getString("COPYRIGHT_OLD"), msg);
-			request.setAttribute("copyrightOld", copyrightText);
+			request.setAttribute("copyrightOld", oldCopyrightText);
 			request.setAttribute("copyrightOld1", "");			
 		}
 		
