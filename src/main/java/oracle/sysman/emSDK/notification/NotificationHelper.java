@@ -15,14 +15,13 @@ public class NotificationHelper
    */
   private Connection m_conn = null;
   /**
-   * Static, so each new helper replaces the service for every instance, including ones already
-   * made.
+   * Held per helper instance, so each helper opens connections from its own service.
    */
-  private static ConnectionService m_connSvc = null;
+  private ConnectionService m_connSvc = null;
 
   public NotificationHelper(ConnectionService connSvc)
   {
-    // Writes the shared static field, not a per-instance one.
+    // Writes this instance's field.
     m_connSvc = connSvc;
   }
 
