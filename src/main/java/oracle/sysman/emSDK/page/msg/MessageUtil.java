@@ -32,8 +32,10 @@ public final class MessageUtil {
         PageMsgBoxData pageMsgBoxData =
             (PageMsgBoxData)request.getAttribute(PAGE_MESSAGES_KEY);
 
-        if (pageMsgBoxData == null)
+        if (pageMsgBoxData == null) {
             pageMsgBoxData = new PageMsgBoxData();
+            request.setAttribute(PAGE_MESSAGES_KEY, pageMsgBoxData);
+        }
 
         return pageMsgBoxData;
     }
@@ -47,7 +49,7 @@ public final class MessageUtil {
     public final static void setPageMsgBoxData (HttpServletRequest request,
                                                 PageMsgBoxData pageMsgBoxData) {
 
-        // Passing null clears the attribute, so the next get returns a fresh, unattached instance.
+        // Passing null clears the attribute, so the next get returns a fresh instance.
         if (pageMsgBoxData == null) {
             request.removeAttribute(PAGE_MESSAGES_KEY);
         } else {
@@ -67,8 +69,10 @@ public final class MessageUtil {
         PageMsgBoxData pageMsgBoxData =
             (PageMsgBoxData)request.getAttribute(DESTINATION_PAGE_MESSAGES_KEY);
 
-        if (pageMsgBoxData == null)
+        if (pageMsgBoxData == null) {
             pageMsgBoxData = new PageMsgBoxData();
+            request.setAttribute(DESTINATION_PAGE_MESSAGES_KEY, pageMsgBoxData);
+        }
 
         return pageMsgBoxData;
     }
