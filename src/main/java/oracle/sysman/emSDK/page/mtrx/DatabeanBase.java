@@ -143,9 +143,9 @@ public class DatabeanBase
               m_targetVersions.put( targetType+curTarget, version);
         }
       } catch(Exception e) { 
-                             // Query failures are only logged at debug level; the method then
+                             // Query failures are logged as errors; the method then
                              // returns null as if no version were known.
-                             if (m_log.isDebugEnabled()) m_log.debug(e, e);
+                             m_log.error(e.getMessage(), e);
             } finally 
             {
               JDBCUtil.close(stmt, resultSet);
