@@ -613,6 +613,22 @@ public class Baseline {
     }
 
     /**
+     * Hashes on the GUID when set, otherwise on the target name, target type and
+     * baseline name, matching the keys that {@link #equals} compares.
+     * @return  The hash code for this baseline.
+     */
+    @Override
+    public int hashCode() {
+        if (m_guid != null) {
+            return m_guid.hashCode();
+        }
+        int h = (m_targetName == null) ? 0 : m_targetName.hashCode();
+        h = 31 * h + ((m_targetType == null) ? 0 : m_targetType.hashCode());
+        h = 31 * h + ((m_name == null) ? 0 : m_name.hashCode());
+        return h;
+    }
+
+    /**
      * Only the service instantiates new baseline instances.
      * This constructor does not set up a Management Repository
      * connection, so it does not throw an exception. The new
