@@ -57,13 +57,17 @@ public abstract class BaselineEngine
    */
   public void cacheRemoved(CacheBindingEvent evt)
   {
-    // This runs without the busy lock and ignores the busy count, so a timeout closes the
-    // connection even while a caller holds it.
-    if (m_cxn != null)
+    // This runs under the busy lock and leaves a connection that a caller holds open; the
+    // caller's last put closes it.
+    synchronized (m_cxnBusy)
     {
-      if (s_log.isDebugEnabled()) { s_log.debug("closed connection due to timeout"); }
-      __closeConnection(m_cxn);
-      m_cxn = null;
+      m_cxnRemoved = isConnectionBusy();
+      if ((m_cxn != null) && !m_cxnRemoved)
+      {
+        if (s_log.isDebugEnabled()) { s_log.debug("closed connection due to timeout"); }
+        __closeConnection(m_cxn);
+        m_cxn = null;
+      }
     }
   }
   
@@ -326,7 +330,16 @@ public abstract class BaselineEngine
     
     // A put with a different instance, for example after the connection was swapped, leaves the
     // count unchanged.
-    if (cxn == m_cxn) { __setConnectionBusy(false); }
+    synchronized (m_cxnBusy)
+    {
+      if (cxn == m_cxn) { __setConnectionBusy(false); }
+      if (m_cxnRemoved && !isConnectionBusy())
+      {
+        m_cxnRemoved = false;
+        __closeConnection(m_cxn);
+        m_cxn = null;
+      }
+    }
   }
   void _putConnection(EMConnection cxn) { __putConnection(cxn); }
 
@@ -1156,6 +1169,7 @@ public abstract class BaselineEngine
   // CONNECTIONS
   private       EMConnection          m_cxn = null;
   private final int[]               m_cxnBusy = new int[]{0};
+  private       boolean             m_cxnRemoved = false;
   
   
   // CONVERSION
