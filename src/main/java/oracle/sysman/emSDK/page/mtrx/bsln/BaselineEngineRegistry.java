@@ -156,7 +156,7 @@ public final class BaselineEngineRegistry
         @param  targetType          type of target of interest.
         @return                     isBaselineable flag value.
      */
-    public boolean isBaselineable
+    public synchronized boolean isBaselineable
         (
             ServletContext      ctxt,
             ServletRequest      req,
@@ -218,9 +218,10 @@ public final class BaselineEngineRegistry
                         );
                 } // end of while ( rset.next( ) )
             }  catch ( Exception x ) {
-                // Query errors are logged and not rethrown; the method then falls through and
-                // answers false.
+                // Query errors are logged and not rethrown; the method then answers false
+                // without caching anything for the target.
                 BaselineEngine.s_log.error(x.getMessage(), x);
+                return (isBaselineable);
             } finally {
                 JDBCUtil.close(cxn, stmt, rset);
             } // end of finally
