@@ -235,8 +235,8 @@ public class BaselineView
       Timestamp []
         intervalBegins = m_baseline.getIntervalBegins(),
         intervalEnds   = m_baseline.getIntervalEnds();
-      // Only the first begin and first end are formatted here, whereas getIntervalEnd uses the
-      // last end; with several intervals the two can show different end dates.
+      // The first begin and the last end are formatted here, matching getIntervalBegin and
+      // getIntervalEnd when there are several intervals.
       if ((intervalBegins.length > 0) && (intervalEnds.length > 0))
       {
         MessageFormat fmt = new MessageFormat("");
@@ -245,7 +245,7 @@ public class BaselineView
           getBundle().getString("ATTRVAL_INTERVALSTATIC"));
         interval = fmt.format(
                      new Object [] {intervalBegins[0],
-                                    intervalEnds[0]});
+                                    intervalEnds[intervalEnds.length-1]});
       }
     }
     else
@@ -566,6 +566,10 @@ public class BaselineView
        value = getCategories();
      else if (ATTR_NORMALIZEDMETRICSURI.equals(select))
        value = getNormalizedMetricsURI();
+     else if (ATTR_DATASOURCEGUIDS.equals(select))
+       value = getDataSourceGuids();
+     else if (ATTR_INTERVALDAYSSTYLE.equals(select))
+       value = getIntervalDaysStyle();
      else
      {
        // Any unknown select key is delegated to a tree generated once from the data sources and
