@@ -753,12 +753,12 @@ public class DataSourceView extends BaselineContentView
               // Five stacked segments, each the gap between adjacent percentiles, so the chart's
               // cumulative height at each band equals that percentile. Example: pct50=10,
               // pct95=30, pct99=35 gives segments 10, 20, 5. The top two fall back to 0.0 when
-              // they sit below pct99, so a stacked segment is never negative on that account.
+              // they sit below the band beneath them, so a stacked segment is never negative on that account.
               Object[] data = {new Double(pct50),
                                new Double(pct95 - pct50),
                                new Double(pct99 - pct95),
                                new Double((pct999 >= pct99) ? pct999 - pct99 : 0.0),
-                               new Double((pct9999 >= pct99) ? pct9999 - pct999 : 0.0)};
+                               new Double((pct9999 >= Math.max(pct99, pct999)) ? pct9999 - Math.max(pct99, pct999) : 0.0)};
   
               // compute related ordinal position from this item's subdivision.
               if (workweekly || daytimely) {
