@@ -61,6 +61,24 @@ public class IDCodeTranslatorTest {
   }
 
   @Test
+  public void aSchemeOfOneLevelFormatsItsNumbers() throws Exception {
+    // a scheme with the binary level only, so each field is named in one option
+    String dir = ResourceBundle.getBundle("oracle.mgd.idcode.config").getString("xmlDirectory") + "/";
+    File one = File.createTempFile("scheme", ".xml");
+    Files.write(one.toPath(), new String(Files.readAllBytes(Paths.get(dir + "GID-96.xml")), "UTF-8")
+                .replaceAll("(?s)<level type=\"TAG_ENCODING\".*</level>", "")
+                .replace("name=\"GID-96\"", "name=\"GID-96-ONE\"").getBytes("UTF-8"));
+    try {
+      IDCodeTranslator.refreshCategory("ONE", dir + "TagDataTranslation.xsd", new String[] { one.getPath() });
+      assertEquals(BINARY, IDCodeTranslator.format("ONE", "generalmanager=95100000;objectclass=12345;serial=400",
+                                                   "scheme=GID-96-ONE", "BINARY"));
+    } finally {
+      IDCodeTranslator.removeCategory("ONE");
+      one.delete();
+    }
+  }
+
+  @Test
   public void rejectsFieldAboveMaximumAndUnknownCategory() throws Exception {
     assertEquals("urn:epc:id:gid:1.2.3", IDCodeTranslator.format("EPC",
         "generalmanager=1;objectclass=2;serial=3", "scheme=GID-96", "PURE_IDENTITY"));
