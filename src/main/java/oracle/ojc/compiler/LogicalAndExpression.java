@@ -59,6 +59,7 @@ final class LogicalAndExpression extends LogicalBinaryExpression {
         if (lhsType.typeKind != 2 || rhsType.typeKind != 2) {
             if (parser.options.sourceJDKVersion < 150 || !(lhsType == TypeSymbol.booleanSymbol || lhsType.equalTo(parser.javaLangBooleanSymbol)) || !(rhsType == TypeSymbol.booleanSymbol || rhsType.equalTo(parser.javaLangBooleanSymbol))) {
                 Error error = parser.error(Message.errorOperatorNotApplicable, pos, rhsType.isErroneous() | lhsType.isErroneous(), toString(), lhsType.errorName() + " " + Message.andString + " " + rhsType.errorName());
+                parser.defSet = defSetSav;   // restore the def-set
                 return new ErrorExpression(error);
             } else {
                 r = r.promoteType(parser, TypeSymbol.booleanSymbol);
