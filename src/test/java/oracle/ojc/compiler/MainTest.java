@@ -84,6 +84,15 @@ public class MainTest {
     }
 
     @Test
+    public void compilesAnEnumConstantWithEmptyParentheses() throws Exception {
+        Files.write(new File(src, "Dir.java").toPath(),
+                "enum Dir { UP(), DOWN; public static void main(String[] a) { System.out.println(UP); } }\n".getBytes());
+        Result c = ojc("-d", "outDir", "Dir.java");
+        assertEquals(c.output, 0, c.exit);
+        assertEquals("UP\n", java("Dir", "outDir").output);
+    }
+
+    @Test
     public void reportsSyntaxAndTypeErrors() throws Exception {
         Result syntax = ojc("-d", "out2", "Syntax.java");
         assertEquals(1, syntax.exit);
