@@ -93,6 +93,15 @@ public class MainTest {
     }
 
     @Test
+    public void reportsAVariableAssignedInOnlyOneCaseOfASwitch() throws Exception {
+        Files.write(new File(src, "Cases.java").toPath(),
+                "class Cases { int f(int k) { int x;\n switch (k) { case 1: x = 1; }\n return x; } }\n".getBytes());
+        Result c = ojc("-d", "outCases", "Cases.java");
+        assertEquals(c.output, 1, c.exit);
+        assertTrue(c.output, c.output.contains("Cases.java:3: error #553: variable x might not have been initialized"));
+    }
+
+    @Test
     public void reportsSyntaxAndTypeErrors() throws Exception {
         Result syntax = ojc("-d", "out2", "Syntax.java");
         assertEquals(1, syntax.exit);
