@@ -51,19 +51,37 @@ public class VisProgramsTest {
     }
   }
 
-  @Test
-  public void schemaProgramReadsTheme() throws Exception {
+  private static String schemaProgram(String theme) throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream stdout = System.out;
     System.setOut(new PrintStream(out, true));
     try {
-      Vis3DTestOfVisSchemaAbstraction.main(new String[] {URL, USER, PASSWORD, "BUILDINGS_3D"});
+      Vis3DTestOfVisSchemaAbstraction.main(new String[] {URL, USER, PASSWORD, theme});
     } finally {
       System.setOut(stdout);
     }
-    String text = out.toString();
+    return out.toString();
+  }
+
+  private static void sql(String statement) throws SQLException {
+    try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + HOST_PORT + "/vis3d_test", USER, PASSWORD)) {
+      c.createStatement().execute(statement);
+    }
+  }
+
+  @Test
+  public void schemaProgramReadsTheme() throws Exception {
+    String text = schemaProgram("BUILDINGS_3D");
     assertTrue(text, text.contains("JGeometry (gtype=3008, dim=3, srid=0, ElemInfo=[1, 1007, 3]"));
     assertTrue(text, text.contains("Total # of records: 2"));
+  }
+
+  @Test
+  public void themeWithTextureColumnButNoForeignKeyIsRead() throws Exception {
+    sql("insert into user_sdo_3dthemes values ('ROADS_COL_3D', 'ROADS', 'GEOM', '<Theme3d><IdColumn>ID</IdColumn>"
+        + "<DefaultStyle><Texture><TextureBLOB><ValueColumn>IMAGE</ValueColumn></TextureBLOB></Texture></DefaultStyle></Theme3d>')");
+    String text = schemaProgram("ROADS_COL_3D");
+    assertTrue(text, text.contains("Total # of records: 1"));
   }
 
   @Test
