@@ -85,6 +85,15 @@ public class VisProgramsTest {
   }
 
   @Test
+  public void emptyThemeReportsNoRecords() throws Exception {
+    sql("create table ponds (id integer primary key, geom sdo_geometry, color text, texture_id integer)");
+    sql("insert into user_sdo_geom_metadata values ('PONDS', 'GEOM', 0)");
+    sql("insert into user_sdo_3dthemes select 'PONDS_3D', 'PONDS', 'GEOM', definition from user_sdo_3dthemes where name = 'ROADS_3D'");
+    String text = schemaProgram("PONDS_3D");
+    assertTrue(text, text.contains("Empty result") && text.contains("Total # of records: 0"));
+  }
+
+  @Test
   public void unknownViewpointIsReported() throws Exception {
     try {
       VisSampleByViewpointName.main(new String[] {URL, USER, PASSWORD, "nowhere"});
