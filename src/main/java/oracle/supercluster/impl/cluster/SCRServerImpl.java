@@ -169,6 +169,11 @@ public class SCRServerImpl extends UnicastRemoteObject implements EONSControl, S
             {
                 Trace.out("IGNORED: " + e.getMessage());
             }
+            catch (RemoteException e)
+            {
+                s_instance = null;
+                throw e;
+            }
         }
 
         return s_instance;
