@@ -57,6 +57,7 @@ public class BaseOSComponent implements SnapshotComponentExporterInterface
       }
       catch(IOException ioe)
       {
+        throw new RuntimeException(ioe);
       }
     }
 
