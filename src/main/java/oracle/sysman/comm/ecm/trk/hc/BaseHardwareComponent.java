@@ -57,6 +57,7 @@ public class BaseHardwareComponent implements SnapshotComponentExporterInterface
       }
       catch(IOException ioe)
       {
+        throw new RuntimeException(ioe);
       }
     }
 
