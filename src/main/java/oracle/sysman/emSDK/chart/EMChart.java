@@ -1579,7 +1579,7 @@ public abstract class EMChart implements EmChartConstants, XmlParseable, XmlPrin
           printTagAttr(pw, "columnData", "value", formatNumber((Number)item, 2));
         }
         else if(data.getColumnType(j) == 2) {
-          printTagAttr(pw, "columnData", "value", EMTimeSeriesChart.s_dateFormatter.format((Date)item));
+          printTagAttr(pw, "columnData", "value", ((java.text.DateFormat)EMTimeSeriesChart.s_dateFormatter.clone()).format((Date)item));
         }
         else if(data.getColumnType(j) == 0) {
           printTagAttr(pw, "columnData", "value", (String)item);
