@@ -3043,6 +3043,8 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
       Vector dataByKeys = getDataSource().getChartDataSource().getData(servletContext, servletRequest);
 
       if ( (dataByKeys == null || dataByKeys.size() == 0) && m_showNoDataMsg) {
+        if ( m_locale == null )
+          m_locale = NLSUtil.getClientLocale(servletRequest, 2);
         ChartText footnote = new ChartText(getNoDataMessage());
         String FootFontName = "SansSerif";
         // Only language and country are compared, so a variant on the client locale does not
