@@ -2290,7 +2290,7 @@ public class CredsUtil implements CredsSql
             CredentialManager crdm = CredentialManager.getInstance();
             boolean validSettingType = false;
             List metaList = crdm.getPdpMetadataList();
-            for (int i = 0; i < metaList.size(); i++)
+            for (int i = 0; metaList != null && i < metaList.size(); i++)
             {
                 PdpMetadata meta = (PdpMetadata) metaList.get(i);
                 if (meta.getPdpName().equals(pdp))
