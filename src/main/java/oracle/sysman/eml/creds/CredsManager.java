@@ -985,7 +985,7 @@ public class CredsManager
     	 // strip off the data of all available PDP types
     	 CredentialManager credM = CredentialManager.getInstance();
     	 List allPdp=credM.getPdpMetadataList();
-    	 for(int i=0;i<allPdp.size();i++){
+    	 for(int i=0;allPdp != null && i<allPdp.size();i++){
     		 PdpMetadata metadata=(PdpMetadata)allPdp.get(i);
     		 String pdp = metadata.getPdpName();
         	 val = filterCredentialsdata(pdp, null, val, false);
