@@ -39,4 +39,17 @@ public class ConfigManagerTest
     assertEquals(1, empty.exit);
     assertEquals(2, new ToolRun(home).run(ConfigManager.class, "-other").exit);
   }
+
+  @Test
+  public void loadsAFileWithProxyValuesButNoRepositoryPassword() throws Exception
+  {
+    File props = File.createTempFile("emoms", ".properties");
+    props.deleteOnExit();
+    Files.write(props.toPath(), "proxyUser=webproxy\nproxyPwd=pr0xy\n".getBytes());
+
+    assertEquals("webproxy", ConfigManager.processProperties(props.getPath()).getProperty("proxyUser"));
+    String text = new String(Files.readAllBytes(props.toPath()));
+    assertTrue(text, text.contains("proxyPropsEncrypted=TRUE"));
+    assertFalse(text, text.contains("pr0xy"));
+  }
 }
