@@ -41,7 +41,7 @@ public class SubmitLinkTag extends LinkTag
 
 
     // onClick handler
-    StringBuffer sb = new StringBuffer("submitForm('" + formName + "',");
+    StringBuffer sb = new StringBuffer("submitForm('" + escapeJs(formName) + "',");
 
     // Validation flag: 1 unless unvalidated is some value other than "false", ignoring case;
     // "true" gives 0.
@@ -52,13 +52,13 @@ public class SubmitLinkTag extends LinkTag
 
     sb.append(",");
 
-    // formName and value are inserted without quoting, so a quote inside either breaks the script.
+    // formName and value are escaped so that they stay inside their JavaScript strings.
     if (value == null)
       sb.append("null");
     else
       {
       sb.append("{'event':'");
-      sb.append(value);
+      sb.append(escapeJs(value));
       sb.append("'}");
       }
 
@@ -68,6 +68,21 @@ public class SubmitLinkTag extends LinkTag
     setOnClick(sb.toString());
 
     return super.doEndTag();
+    }
+
+  private static String escapeJs(String s)
+    {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++)
+      {
+      char c = s.charAt(i);
+      if (c == '\'' || c == '"' || c == '\\' || c == '<' || c == '>' ||
+          c == '&' || c < 0x20 || c == '\u2028' || c == '\u2029')
+        sb.append("\\u").append(Integer.toHexString(0x10000 | c).substring(1));
+      else
+        sb.append(c);
+      }
+    return sb.toString();
     }
 
 
