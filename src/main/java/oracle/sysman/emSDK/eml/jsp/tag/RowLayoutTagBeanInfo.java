@@ -1,5 +1,7 @@
 package oracle.sysman.emSDK.eml.jsp.tag;
 
+import java.beans.BeanInfo;
+import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
@@ -30,7 +32,20 @@ public class RowLayoutTagBeanInfo extends SimpleBeanInfo
   }
   public PropertyDescriptor[] getPropertyDescriptors()
   {
-    // Returns only the three listed properties.
+    // Returns the three listed properties; the inherited ones come from getAdditionalBeanInfo.
     return props;
+  }
+
+  public BeanInfo[] getAdditionalBeanInfo()
+  {
+    try
+    {
+      return new BeanInfo[] {Introspector.getBeanInfo(RowLayoutTag.class.getSuperclass())};
+    }
+    catch (Exception ex)
+    {
+      m_log.error("Exception message: " + ex.getMessage(), ex);
+      return null;
+    }
   }
 }
