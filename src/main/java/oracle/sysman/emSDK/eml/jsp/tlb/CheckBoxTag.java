@@ -223,9 +223,19 @@ public class CheckBoxTag extends oracle.sysman.emSDK.eml.jsp.tag.CheckBoxTag {
 		this.renderedProp = renderedProp;
 	}
 
+	public void setRenderedKey(String renderedKey)
+	{
+		this.renderedKey = renderedKey;
+	}
+
 	public void setDisabledProp(String disabledProp)
 	{
 		this.disabledProp = disabledProp;
+	}
+
+	public void setDisabledKey(String disabledKey)
+	{
+		this.disabledKey = disabledKey;
 	}
 
 	public void setValueProp(String valueProp)
