@@ -110,4 +110,22 @@ public class JobTypeHandlerTest
       assertEquals("level=full", rs.getString(5));
     }
   }
+
+  @Test
+  public void eachSubstValuesSourceOfAJobTypeKeepsItsOwnSourceParams() throws Exception
+  {
+    File xml = new File(getClass().getResource("nightlybackup-jobtype.xml").toURI());
+    File dir = Files.createTempDirectory("jobtype").toFile();
+    File f = new File(dir, "subst.xml");
+    Files.write(f.toPath(), new String(Files.readAllBytes(xml.toPath())).replace("<stepset ", "<paramInfo>"
+        + "<paramSource sourceType=\"substValues\" paramNames=\"a\"><sourceParam name=\"sourceParams\" value=\"x\"/></paramSource>"
+        + "<paramSource sourceType=\"substValues\" paramNames=\"b\"><sourceParam name=\"sourceParams\" value=\"y\"/></paramSource>"
+        + "</paramInfo><stepset ").getBytes());
+    ToolRun r = new ToolRun(dir).run(JobTypeHandler.class, f.getPath(), "subst.sql");
+    assertEquals(r.output, 0, r.exit);
+    String sql = new String(Files.readAllBytes(new File(dir, "subst.sql").toPath()));
+    assertTrue(sql, sql.contains("l_source_params(1) := 'x';"));
+    assertTrue(sql, sql.contains("l_source_params(1) := 'y';"));
+  }
+
 }
