@@ -128,4 +128,18 @@ public class JobTypeHandlerTest
     assertTrue(sql, sql.contains("l_source_params(1) := 'y';"));
   }
 
+  @Test
+  public void aCredentialSetOfOneColumnKeepsItsValue() throws Exception
+  {
+    File xml = new File(getClass().getResource("nightlybackup-jobtype.xml").toURI());
+    File dir = Files.createTempDirectory("jobtype").toFile();
+    File f = new File(dir, "creds.xml");
+    Files.write(f.toPath(), new String(Files.readAllBytes(xml.toPath())).replaceFirst("</paramList>", "</paramList><overrideCreds>"
+        + "<credSet name=\"HostCreds\" targetName=\"host1\" targetType=\"host\"><credSetColumn name=\"username\" value=\"dba\"/>"
+        + "</credSet></overrideCreds>").getBytes());
+    ToolRun r = new ToolRun(dir).run(JobTypeHandler.class, f.getPath(), "creds.sql");
+    assertEquals(r.output, 0, r.exit);
+    String sql = new String(Files.readAllBytes(new File(dir, "creds.sql").toPath()));
+    assertTrue(sql, sql.contains("MGMT_CRED_ROW_RECORD('username', 'dba')"));
+  }
 }
