@@ -174,4 +174,17 @@ public class MainTest {
         Result r = java("Outer", "out8");
         assertEquals("Outer<java.lang.String>$Inner\n", r.output);
     }
+
+    @Test
+    public void runsAnInnerClassThatWritesAStaticLongOfItsOuterClass() throws Exception {
+        Files.write(new File(src, "Counter.java").toPath(), ("public class Counter {\n"
+                + "    private static long count;\n"
+                + "    class Bump { void run() { count = 5L; } }\n"
+                + "    public static void main(String[] a) { new Counter().new Bump().run(); System.out.println(count); }\n"
+                + "}\n").getBytes());
+        Result c = ojc("-d", "out9", "Counter.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("Counter", "out9");
+        assertEquals("5\n", r.output);
+    }
 }
