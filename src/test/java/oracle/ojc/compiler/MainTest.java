@@ -187,4 +187,19 @@ public class MainTest {
         Result r = java("Counter", "out9");
         assertEquals("5\n", r.output);
     }
+
+    @Test
+    public void resolvesTheBranchesOfAConditionalAgainstItsTargetType() throws Exception {
+        Files.write(new File(src, "Pick.java").toPath(), ("import java.util.*;\n"
+                + "public class Pick {\n"
+                + "    public static void main(String[] a) {\n"
+                + "        List<String> l = a.length == 0 ? Collections.emptyList() : new ArrayList<String>();\n"
+                + "        System.out.println(l.size());\n"
+                + "    }\n"
+                + "}\n").getBytes());
+        Result c = ojc("-d", "out10", "Pick.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("Pick", "out10");
+        assertEquals("0\n", r.output);
+    }
 }
