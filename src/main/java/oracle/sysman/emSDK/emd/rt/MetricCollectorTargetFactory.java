@@ -38,9 +38,9 @@ public class MetricCollectorTargetFactory {
 
 	public static synchronized MetricCollectorTargetFactory getFactory(ServletContext context)
 	{
-		// The check and the creation are synchronized, so concurrent first calls build only
-		// one factory. The first call fixes the context, the
-		// services and the credential mode for the whole process; later contexts are ignored.
+		// The check and the creation are synchronized, so concurrent first calls build only one
+		// factory. The first call fixes the context, the services and the credential mode for the
+		// whole process; later contexts are ignored.
 		if (s_factory == null)
 		{
 
