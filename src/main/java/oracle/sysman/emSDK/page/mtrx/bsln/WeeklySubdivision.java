@@ -92,7 +92,7 @@ public class WeeklySubdivision implements Comparable {
         int comparison = 0;
         if (o instanceof WeeklySubdivision) {
             WeeklySubdivision other = (WeeklySubdivision)o;
-            // Subdivisions with different subdividedBy values compare as 0, and so are also equal
+            // Subdivisions with different subdividedBy values compare as 0, but are not equal
             // under equals().
             if (m_subdividedBy.equals(other.m_subdividedBy)) {
                 // Work-week component (WD/WE) stored in chars 3 and 4.
@@ -124,9 +124,15 @@ public class WeeklySubdivision implements Comparable {
     }
 
     public boolean equals(Object o) {
-        // No hashCode override goes with this, so equal subdivisions can hash differently in
-        // hash-based collections.
+        // hashCode() uses only subdividedBy, which equal subdivisions always share.
+        if (!(o instanceof WeeklySubdivision) ||
+            !m_subdividedBy.equals(((WeeklySubdivision)o).m_subdividedBy))
+            return false;
         return compareTo(o) == 0;
+    }
+
+    public int hashCode() {
+        return m_subdividedBy.hashCode();
     }
 
     /*
