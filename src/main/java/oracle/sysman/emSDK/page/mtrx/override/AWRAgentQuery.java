@@ -153,14 +153,14 @@ public class AWRAgentQuery
        if (m_log.isDebugEnabled())
            m_log.debug("TimePeriod := " + timePeriod);
        
-       // Periods are compared by reference, so timePeriod must be one of the TimePeriod constants
-       // and not an equal string built elsewhere. Any other value leaves mq null, and the
-       // addNVProperty call below then throws.
-       if(timePeriod == TimePeriod.AWR_HOUR)
+       // Periods are compared by value against the TimePeriod constants. Any other value leaves
+       // mq null, and the addNVProperty call below then throws.
+       if(TimePeriod.AWR_HOUR.equals(timePeriod))
        {
+           m_timePeriod = TimePeriod.AWR_HOUR;
            mq = new MetricQuery(m_targetType, m_targetName, "hour_AWR");
        }
-       else if (timePeriod == TimePeriod.AWR_DAY)
+       else if (TimePeriod.AWR_DAY.equals(timePeriod))
        {
            mq = new MetricQuery(m_targetType, m_targetName, "summary_AWR");
            // Duration is a day count: 1, 7 or 31 for the fixed periods, and 0 for a custom range
@@ -170,7 +170,7 @@ public class AWRAgentQuery
            prop5 = new NVProperty("StartDate", "NONE", true);
            prop6 = new NVProperty("EndDate", "NONE", true);         
        }
-       else if (timePeriod == TimePeriod.AWR_WEEK)
+       else if (TimePeriod.AWR_WEEK.equals(timePeriod))
        {
            mq = new MetricQuery(m_targetType, m_targetName, "summary_AWR");
            prop4 = new NVProperty("Duration", "7", true);
@@ -178,7 +178,7 @@ public class AWRAgentQuery
            prop5 = new NVProperty("StartDate", "NONE", true);
            prop6 = new NVProperty("EndDate", "NONE", true);         
        }
-       else if (timePeriod == TimePeriod.AWR_MONTH)
+       else if (TimePeriod.AWR_MONTH.equals(timePeriod))
        {
            mq = new MetricQuery(m_targetType, m_targetName, "summary_AWR");
            prop4 = new NVProperty("Duration", "31", true);
@@ -186,7 +186,7 @@ public class AWRAgentQuery
            prop5 = new NVProperty("StartDate", "NONE", true);
            prop6 = new NVProperty("EndDate", "NONE", true);         
        }
-       else if (timePeriod == TimePeriod.AWR_CUSTOM)
+       else if (TimePeriod.AWR_CUSTOM.equals(timePeriod))
        {
            mq = new MetricQuery(m_targetType, m_targetName, "summary_AWR");
            prop4 = new NVProperty("Duration", "0", true);            
