@@ -269,7 +269,11 @@ public class ColumnHistoryAwrDB extends ColumnHistoryBaseDB
       // the statement.
       OracleConnection conn = (OracleConnection) connSrv.getConnection(m_request);
 
-      PreparedStatement stmt = conn.prepareStatement( query );
+      PreparedStatement stmt = null;
+      ResultSet rs = null;
+      try
+      {
+      stmt = conn.prepareStatement( query );
       // The binding order must follow the placeholder order: target type for metrics, then target
       // name, target type, metric name, column, then keys.
       int index = 1;
@@ -284,7 +288,7 @@ public class ColumnHistoryAwrDB extends ColumnHistoryBaseDB
       {
         stmt.setString( index++, (String)keyIter.next() );
       }
-      ResultSet rs = stmt.executeQuery();
+      rs = stmt.executeQuery();
 
       while ( rs.next() )
       {
@@ -297,8 +301,7 @@ public class ColumnHistoryAwrDB extends ColumnHistoryBaseDB
         if ( row == null )
         {
           m_log.error("AWR: severity query loaded unknown key: " + key );
-          // Stops reading at the first unknown key, so later rows keep null severity and the
-          // result set and connection are not closed on this path.
+          // Stops reading at the first unknown key, so later rows keep null severity.
           return;
         }
 
@@ -307,9 +310,12 @@ public class ColumnHistoryAwrDB extends ColumnHistoryBaseDB
         row.m_lastAlertTime = rs.getTimestamp(4);
 
       }
-      // Only reached when all rows were read without an exception.
-      JDBCUtil.close( rs );
-      JDBCUtil.close( conn, stmt );
+      }
+      finally
+      {
+      // Runs on every exit, including exceptions and the early return.
+      JDBCUtil.close( conn, stmt, rs );
+      }
     }
 
     /**
