@@ -276,16 +276,15 @@ public class DetailAwrDB extends DetailBaseDB
              */
              public boolean nextNumeric()
              {
-                 // Gives exactly one row: the first call returns true, and later calls return
-                 // false.
+                 // Gives at most one row: the first call returns true when data exists, and later
+                 // calls return false.
                  m_rowPos++;
-                 // With no rows the summary is never calculated, yet true is still returned once,
-                 // so the getters give null.
+                 // With no rows the summary is never calculated and false is returned.
                  if ( m_rowPos == 0 && m_agent.numRows() > 0 )
                  {
                      calculate();
                  }
-                 return m_rowPos < 1;
+                 return m_rowPos < 1 && m_agent.numRows() > 0;
              }
 
              public String getLatestValue()
