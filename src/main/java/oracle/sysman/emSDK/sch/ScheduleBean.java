@@ -1211,9 +1211,9 @@ public class ScheduleBean implements Cloneable
   			try {
   				int hour = (new Integer(region.substring(0,colon))).intValue();
   				int min = (new Integer(region.substring(colon+1,region.length()))).intValue();
-  				// The sign of the hour is not carried to the minutes: "-05:30" gives -300 + 30 =
-  				// -270, not -330.
-  				offset = (hour*60)+min;
+  				// The sign of the hour is carried to the minutes: "-05:30" gives -300 - 30 =
+  				// -330.
+  				offset = (hour*60) + (region.trim().startsWith("-") ? -min : min);
   			}
   			catch(NumberFormatException ignore){/* Ignore */}
   	}
@@ -1306,9 +1306,9 @@ public class ScheduleBean implements Cloneable
 
 		try {
 
-			// The mask here differs from the YYYY-MM-DD HH24:MI:SS layout produced by
+			// The mask here matches the YYYY-MM-DD HH24:MI:SS layout produced by
 			// _constructTIMESTAMPTZ, which is what the callers pass.
-			stmt = m_conn.prepareStatement("select to_timestamp_tz(?, 'DD-MON-YYYY HH:MI:SSPM TZH:TZM') from dual");
+			stmt = m_conn.prepareStatement("select to_timestamp_tz(?, '" + TZ_DATE_TIME_FORMAT + " TZH:TZM') from dual");
 			stmt.setString(1,timestamp.toString());
 			result = (OracleResultSet)stmt.executeQuery();
 			if (result.next())
@@ -1335,6 +1335,8 @@ public class ScheduleBean implements Cloneable
     private int _getFrequencyConstant(String frequency)
     {
             String[] intervals = _getAllIntervalsSB();
+            if (frequency == null)
+                    return 0;
             if (frequency.equals(intervals[5]))   // YEARS
                     return  ScheduleBean.YEARLY;
             else if (frequency.equals(intervals[4]))  // MONTHS
