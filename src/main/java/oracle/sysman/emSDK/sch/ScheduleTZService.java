@@ -230,6 +230,10 @@ public class ScheduleTZService
 	   	{
 	   		// the timezone to compare against
 	   		TimeZone timezone = TimeZone.getTimeZone(tzid);
+	   		// an id Java does not know comes back as GMT; such an id matches nothing
+	   		if( "GMT".equals(timezone.getID()) && ! "GMT".equals(tzid) ) {
+	   			return new HashSet();
+	   		}
 	   		
 	   		// set to hold ids of similar timezones
 	   		Set set = new HashSet();	   		
