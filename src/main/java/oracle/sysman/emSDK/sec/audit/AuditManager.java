@@ -263,9 +263,11 @@ public class AuditManager implements Service, EMService
 	    
 	    String l_userSessionIdGuid = AuditSessionHandler.getAuditSessionGuid();
 	    String l_userSessionId = userSession.getId();
-    	// The user name comes from the "userName" request parameter; if it is absent, toUpperCase
-    	// throws a NullPointerException once auditing is on.
+    	// The user name comes from the "userName" request parameter, or from the session when the
+    	// parameter is absent.
     	String l_emUser = request.getParameter("userName");
+    	if (l_emUser == null)
+    		l_emUser = LoginUtil.getUserName(userSession);
     	String l_emUserType=null;
     	String l_emUserHostName = htpSerWrap.getRemoteHost();
     	String l_omsHostName = htpSerWrap.getServerName();
@@ -280,11 +282,11 @@ public class AuditManager implements Service, EMService
     		{
     			String query = "BEGIN mgmt_audit_admin.set_user_info (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?); END;";
 				conn = (OracleConnection) connSrv.getConnection(request);
-				l_emUserType = getEMUserType(conn, l_emUser);
+				l_emUserType = (l_emUser == null) ? null : getEMUserType(conn, l_emUser);
 				pstmt = (OracleCallableStatement) conn.prepareCall(query);
 				pstmt.setString(1, l_userSessionIdGuid);
 				pstmt.setString(2, l_userSessionId);
-				pstmt.setString(3, l_emUser.toUpperCase());
+				pstmt.setString(3, (l_emUser == null) ? null : l_emUser.toUpperCase());
 				pstmt.setString(4, l_emUserType);
 				pstmt.setString(5, l_emUserHostName);
 				pstmt.setString(6, l_omsHostName);
