@@ -36,9 +36,9 @@ public class AuditSessionHandler
 
 	public static final int CA_REQUIRED = 1;
 
-	private static int m_totalCustomAttribSet = 0;
+	private static volatile int m_totalCustomAttribSet = 0;
 	
-	private static ArrayList m_customAttribute = null;
+	private static volatile ArrayList m_customAttribute = null;
 	
    private static final String AUDIT_CA_ARRAY 				="MGMT_AUDIT_CUSTOM_ATTRIB_ARRAY";
 
@@ -175,11 +175,11 @@ public class AuditSessionHandler
             cstmt.registerOutParameter(2, java.sql.Types.INTEGER);
             cstmt.execute();
             caArray = cstmt.getARRAY(1);
-            m_totalCustomAttribSet=cstmt.getInt(2);
+            int totalCustomAttribSet=cstmt.getInt(2);
 			Object[] customAtrrib=null;
 			// A fresh list is created before the null checks, so a null array leaves an empty
 			// cache rather than a stale one.
-			m_customAttribute = new ArrayList();
+			ArrayList customAttribute = new ArrayList();
 			if(caArray != null)
 				customAtrrib =(Object[]) caArray.getArray();
 			if(customAtrrib!=null)
@@ -190,9 +190,11 @@ public class AuditSessionHandler
 					// Reads struct columns 0, 1 and 3; column 2 is skipped. A null in column 3
 					// throws NullPointerException.
 					AuditCustomAttribute aca = new AuditCustomAttribute((String)cols[0],(String)cols[1],((Number)cols[3]).intValue()); 
-					m_customAttribute.add(aca);
+					customAttribute.add(aca);
 				}
 			}
+			m_customAttribute = customAttribute;
+			m_totalCustomAttribSet = totalCustomAttribSet;
 		}
 		catch (SQLException e)
 		{
@@ -240,9 +242,10 @@ public class AuditSessionHandler
 	public static ArrayList getCustomAttributes()
   	{
 		ArrayList customAttribute = new ArrayList();	
-		for(int i=0;i<m_customAttribute.size();i++)
+		ArrayList cache = m_customAttribute;
+		for(int i=0;i<cache.size();i++)
 		{
-			customAttribute.add(((AuditCustomAttribute)m_customAttribute.get(i)).clone());
+			customAttribute.add(((AuditCustomAttribute)cache.get(i)).clone());
 		}
 	  	return customAttribute;
   	} 
