@@ -550,10 +550,10 @@ public abstract class EMBaseLoginAdapterImpl extends UIXServlet
         }
         try {
             AuditManager am = AuditManager.getInstance();
-            // The session may be null here, and it is already invalidated when not null; any
-            // exception from this call is caught and only logged.
+            // The servlet's own context is used, since the session may be null or already
+            // invalidated; any exception from this call is caught and only logged.
             if (am.isAuditOn()) {
-                am.updateUserInfo(session.getServletContext(),
+                am.updateUserInfo(getServletContext(),
                         "LOGOFF SUCCESSFULL");
             }
         } catch (Exception e) {
