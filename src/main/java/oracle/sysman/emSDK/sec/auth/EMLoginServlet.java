@@ -202,7 +202,7 @@ public class EMLoginServlet extends EMBaseLoginAdapterImpl
     }
     else
     {
-      redirectURI = redirectURL;
+      redirectURI = redirectURL.startsWith("/") ? redirectURL : "/" + redirectURL;
     }
 
     redirectURL = getUrlPrefix(request) + redirectURI;
