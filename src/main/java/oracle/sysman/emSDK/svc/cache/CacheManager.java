@@ -101,6 +101,10 @@ public class CacheManager implements Service, HttpSessionListener
       cache.clear();
     }
     m_sessTable.clear();
+    synchronized (m_globalCache)
+    {
+      m_globalCache.clear();
+    }
   }
 
   /**
@@ -574,7 +578,10 @@ public class CacheManager implements Service, HttpSessionListener
           }
 
           // Clean global cache.
-          m_globalCache.cleanCache();
+          synchronized (m_globalCache)
+          {
+            m_globalCache.cleanCache();
+          }
 
           System.currentTimeMillis();
 
