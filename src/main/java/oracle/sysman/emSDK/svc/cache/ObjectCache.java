@@ -304,9 +304,9 @@ class ObjectCache implements HttpSessionBindingListener
 			String name = (String) theEnum.nextElement();
 			CacheEntry entry = (CacheEntry) m_objects.get(name);
 			
-			// Assumes every stored entry is non-null, which holds because Hashtable never stores
-			// null values.
-			if (!entry.isValid())
+			// A key removed earlier in the walk, by a listener or another request, looks up as null
+			// and is skipped.
+			if (entry != null && !entry.isValid())
 			{
 				m_objects.remove(name);
 				notifyRemove(name, entry);
