@@ -560,6 +560,7 @@ public class ConnectionService implements Service, EMService {
 				conn.commit();
 			} catch (SQLException se) {
 				s_log.error("Error committing the request's work", se);
+				throw new RuntimeException("Error committing the request's work", se);
 			}
 		}
 	}
@@ -917,6 +918,8 @@ public class ConnectionService implements Service, EMService {
 	public void init(ServletContext context) throws Exception {
 		this.m_servletContext = context;
 
+		init();
+
 		m_servletContext.setAttribute(
 				"oracle.sysman.eml.mntr.emdRepConnectDescriptor",
 				m_connectDescriptor);
@@ -942,8 +945,6 @@ public class ConnectionService implements Service, EMService {
 
 		m_servletContext.setAttribute(
 				"oracle.sysman.eml.mntr.emdRepPwd", m_password);
-
-		init();
 	}
 
 	public void init() throws Exception {
@@ -1224,6 +1225,14 @@ public class ConnectionService implements Service, EMService {
 
 			m_connCacheModeWait.checkLeakedConnections();
 			m_connCacheModeWait = null;
+		}
+
+		if (m_connCacheModeWaitn != null) {
+			StatementInfo.flushSqlHashMap(m_connCacheModeWaitn
+					.getSqlHistoryHashMap(0));
+
+			m_connCacheModeWaitn.checkLeakedConnections();
+			m_connCacheModeWaitn = null;
 		}
 
 		if (m_FGAViewConnCache != null) {
