@@ -104,12 +104,14 @@ class FGAConnection extends ConnectionWrapper
     {
         try
         {
-            // A commit failure is only printed, so the underlying close is still attempted.
+            // A commit failure is printed and rethrown once the underlying close has been attempted.
             commit();
         }
         catch(SQLException e)
         {
            e.printStackTrace();
+           super.close();
+           throw e;
         }
 
         super.close();       
