@@ -107,7 +107,10 @@ class FGAConnectionCache extends ConnectionCache
 			if (setEmKey)
 			{
 				if (emKey == null)
+				{
+					c.close();
 					throw new SQLException("EM Key is Missing");
+				}
 
 				// If the emKey was not earlier set on this physical connection, we MUST set the emKey
 				Boolean isEmKeySet = (Boolean)emKeySetHash.get(connName);
@@ -175,8 +178,11 @@ class FGAConnectionCache extends ConnectionCache
         _printConnectionStat();
 
     	Connection c = getUnwrappedConnection();
-        // No null check here, unlike getFGAConnection, so a full cache shows up as a
-        // NullPointerException.
+
+        if (c == null)
+            throw new CacheMaxLimitReachedException("Server Busy, Unable to store request. Retry");
+
+        // A full cache is reported the same way as in getFGAConnection.
         String connName = ((OracleConnection)c)._getPC().toString();
 
         String name     = null;
@@ -187,7 +193,10 @@ class FGAConnectionCache extends ConnectionCache
         	type = (String)contextTypeHash.get(connName);
 
 			if (emKey == null)
+			{
+				c.close();
 				throw new SQLException("EM Key is Missing");
+			}
 
 			// View connections always get the key through the view procedure, so the next full
 			// checkout must set the key once more.
