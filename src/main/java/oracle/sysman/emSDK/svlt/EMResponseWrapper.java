@@ -25,6 +25,7 @@ public class EMResponseWrapper extends HttpServletResponseWrapper
   private static   String s_protocol = null;
 
   private          String m_redirectPrefix = null;
+  private          String m_requestURL = null;
 
   /**
    * Parse a redirect prefix template and set class variables accordingly.
@@ -46,7 +47,9 @@ public class EMResponseWrapper extends HttpServletResponseWrapper
       // fix it
       if (s_hostName.equals("%"))
         s_hostName = null;
-      // A "%" port is left as is, so the port is never taken from the request.
+      // A "%" port means the port is taken from the request.
+      if (s_port.equals("%"))
+        s_port = null;
       if (s_protocol.equals("%"))
         s_protocol = null;
 
@@ -79,7 +82,7 @@ public class EMResponseWrapper extends HttpServletResponseWrapper
       URL url = URLUtil.getURL(req.getRequestURL().toString());
       return ( ((s_protocol == null)?url.getProtocol():s_protocol) + "://" +
                ((s_hostName == null)?url.getHost():s_hostName) + ":" +
-               ((s_port     == null)?Integer.toString(url.getPort()):s_port) );
+               ((s_port     == null)?Integer.toString((url.getPort() == -1)?url.getDefaultPort():url.getPort()):s_port) );
     }
     catch (MalformedURLException e)
     {
@@ -117,6 +120,7 @@ public class EMResponseWrapper extends HttpServletResponseWrapper
 
     // compute redirect prefix
     m_redirectPrefix = computeRedirectPrefix(request);
+    m_requestURL = request.getRequestURL().toString();
   }
 
   /**
@@ -144,11 +148,16 @@ public class EMResponseWrapper extends HttpServletResponseWrapper
     catch (MalformedURLException e)
     {
       // apparently it's a relative url
+      if (!location.startsWith("/"))
+      {
+        url = new URL(URLUtil.getURL(m_requestURL), location);
+        location = url.getFile() + ((url.getRef() == null) ? "" : "#" + url.getRef());
+      }
       redirectLocation = m_redirectPrefix + location;
     }
 
-    // Also used for relative locations, where the prefix is simply prepended, so "x.jsp" becomes
-    // "prefix" + "x.jsp" with no slash inserted.
+    // Also used for relative locations; one without a leading slash is first resolved against
+    // the request URL before the prefix is prepended.
     super.sendRedirect(EMEncodeUtil.encodeRedirectURL(redirectLocation));
   }
 }
