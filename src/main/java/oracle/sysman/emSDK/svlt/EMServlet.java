@@ -434,6 +434,7 @@ public class EMServlet extends UIXServlet
             // Revisiting a path signals a cycle; otherwise the loop could run forever.
             if (handledPaths.contains(path))
                 throw new ServletException("Internal error. Possible infinite loop.");
+            handledPaths.add(path);
 
             // find the handler(s) definition for 'path'
             ph = lfm.getPageHandler(path);
