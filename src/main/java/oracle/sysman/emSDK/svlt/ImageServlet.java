@@ -118,7 +118,7 @@ public class ImageServlet extends HttpServlet {
                     }
     
                     //disable cache, except for image/svg+xml over a secure connection
-                    if( !req.isSecure() || !image.getImageType().equals("Image/svg+xml"))
+                    if( !req.isSecure() || !image.getImageType().equalsIgnoreCase("image/svg+xml"))
                     {
                         res.setHeader("Pragma", "no-cache");  //HTTP 1.0
                         res.setHeader("Cache-Control", "no-cache"); //HTTP 1.1
