@@ -358,10 +358,10 @@ public class PageHandler {
                 pageForward = handleEvent(pageInfo);
                 long handleEventTime = System.currentTimeMillis() - tmpTime;
 
-                // For "uix" pages a non-redirect forward to the same path is forced after event
-                // handling, so prepareData and the JSP render below are always skipped for that
-                // type.
-                if (pageInfo.getType().equals("uix")) {
+                // For "uix" pages without a forward from event handling, a non-redirect forward to
+                // the same path is used, so prepareData and the JSP render below are always skipped
+                // for that type.
+                if (pageForward == null && pageInfo.getType().equals("uix")) {
                     // Have an empty pageForward just to satisfy the mandatory requirement.
                     pageForward = new PageForward(pageInfo.getPath(),false);
                     pageForward.type = "uix";
