@@ -116,9 +116,11 @@ public class PageSegmentHandler
             // rather than the current request path.
             RequestDispatcher requestDispatcher = pageSegmentContext.getHttpServletRequest().getRequestDispatcher(fileNameToUse);
     
-            if (requestDispatcher == null && m_log.isDebugEnabled())
+            if (requestDispatcher == null)
             {
-                m_log.debug("psh: unable to obtain requestDispatcher for " + fileNameToUse);
+                if (m_log.isDebugEnabled())
+                    m_log.debug("psh: unable to obtain requestDispatcher for " + fileNameToUse);
+                throw new ServletException("psh: unable to obtain requestDispatcher for " + fileNameToUse);
             }
             
             // Discards output buffered but not yet committed, so only the included segment is
