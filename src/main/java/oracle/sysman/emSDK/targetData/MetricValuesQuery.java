@@ -95,6 +95,7 @@ public class MetricValuesQuery extends BasicQuery implements QueryResultHandler
         c.addColumnValue(getGranularity(),
                          new Sample( rset.getString(6), rset.getTimestamp(5), 
                                      rset.getString(8) ) );
+      else
       c.addColumnValue(getGranularity(),
                        new Sample( rset.getString(6), rset.getTimestamp(5), 
                                    rset.getBigDecimal(7) ) );
