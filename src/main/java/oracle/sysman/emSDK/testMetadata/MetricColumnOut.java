@@ -59,8 +59,8 @@ public class MetricColumnOut implements Comparable {
   }
 
   /**
-   * metricType is unboxed without a null check, so a null type attribute throws
-   * NullPointerException; displayOrder and isForSummary are checked first.
+   * A null metricType attribute maps to UNKNOWN; displayOrder and isForSummary are checked
+   * for null first.
    */
   void unpack(STRUCT struct) throws SQLException,
                                     TestMetadataException {
@@ -75,7 +75,8 @@ public class MetricColumnOut implements Comparable {
       setDisplayOrder(((Number) obj[ displayOrder_INDEX ]).intValue());
     setDisplayName((String) obj[ displayName_INDEX ]);
     setDisplayId((String) obj[ displayId_INDEX ]);
-    setMetricType(((Number) obj[ metricType_INDEX ]).intValue());
+    setMetricType(obj[ metricType_INDEX ] == null ? UNKNOWN :
+                  ((Number) obj[ metricType_INDEX ]).intValue());
     if (obj[isForSummary_INDEX] != null)
       setIsForSummary(((Number) obj[ isForSummary_INDEX ]).intValue() == 1);
     setShortName((String) obj[ shortName_INDEX ]);
@@ -197,12 +198,13 @@ public class MetricColumnOut implements Comparable {
   }
 
   /**
-   * Subtraction compare; with the Integer.MAX_VALUE default, comparing against a negative order
-   * overflows and inverts the result.
+   * Compares display orders directly, so the Integer.MAX_VALUE default sorts last even against
+   * a negative order.
    */
   public int compareTo(Object other) {
-    return ( this.getDisplayOrder() -
-             ((MetricColumnOut) other).getDisplayOrder() );
+    int mine = this.getDisplayOrder();
+    int theirs = ((MetricColumnOut) other).getDisplayOrder();
+    return ( mine < theirs ? -1 : ( mine == theirs ? 0 : 1 ) );
   }
 
   public void print() {
