@@ -153,8 +153,8 @@ public class TestMetadata
 		obj[displayID_INDEX]    = getDisplayID();
 		obj[resource_INDEX]     = getResourceBundle();
 		obj[collGen_INDEX]     = getCollectionGenerator();
-		obj[minBeaconVer_INDEX] = getMinBeaconVersion();
-		obj[testVer_INDEX] 	    = getTestVersion();
+		obj[minBeaconVer_INDEX] = getMinBeaconVersion() == null ? null : getMinBeaconVersion().toString();
+		obj[testVer_INDEX] 	    = getTestVersion() == null ? null : getTestVersion().toString();
 		obj[deprecated_INDEX]  = getIsDeprecated()?Y:"N";
 		obj[availMetric_INDEX] = getAvailabilityMetric();
 		obj[availColumn_INDEX] = getAvailabilityMetricColumn();
@@ -447,6 +447,7 @@ public class TestMetadata
 		checkMutability();
 
 		this.validator = validator;
+		validatorObj = null;
 	}
 
 	/**
