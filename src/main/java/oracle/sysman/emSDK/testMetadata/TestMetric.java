@@ -185,12 +185,13 @@ public class TestMetric implements Comparable
 	}
 
 	/**
-	 * Subtraction can overflow for far-apart values; with order -2 and Integer.MAX_VALUE the
-	 * result wraps negative, reversing the order.
+	 * Compares by order; far-apart values such as -2 and Integer.MAX_VALUE keep their
+	 * relative order.
 	 */
 	public int compareTo(Object a)
 	{
-		return getOrder() - ((TestMetric)a).getOrder();
+		int other = ((TestMetric)a).getOrder();
+		return getOrder() < other ? -1 : (getOrder() == other ? 0 : 1);
 	}
 
 	public void print()
