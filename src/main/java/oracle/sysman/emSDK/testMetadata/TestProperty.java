@@ -1202,14 +1202,14 @@ public class TestProperty implements Comparable
         break;
       case INT:
         // Bounds are inclusive. With min 1 and max 10, the values 1 and 10 pass and 11 fails. The
-        // input is cast to Integer, so another Number type passes checkValue but fails this cast.
+        // input is converted through resolveValue, so any Number is compared as an Integer.
         if ( (minValue != null) &&
-            ( ( (Integer)getMinimumValue()).compareTo( (Integer)input) > 0))
+            ( ( (Integer)getMinimumValue()).compareTo( (Integer)resolveValue(input)) > 0))
         {
           return false;
         }
         if ( (maxValue != null) &&
-            ( ( (Integer)getMaximumValue()).compareTo( (Integer)input) < 0))
+            ( ( (Integer)getMaximumValue()).compareTo( (Integer)resolveValue(input)) < 0))
         {
           return false;
         }
@@ -1218,12 +1218,12 @@ public class TestProperty implements Comparable
         // Bounds are inclusive, and Double.compareTo is used, so NaN counts as greater than any
         // bound.
         if ( (minValue != null) &&
-            ( ( (Double)getMinimumValue()).compareTo( (Double)input) > 0))
+            ( ( (Double)getMinimumValue()).compareTo( (Double)resolveValue(input)) > 0))
         {
           return false;
         }
         if ( (maxValue != null) &&
-            ( ( (Double)getMaximumValue()).compareTo( (Double)input) < 0))
+            ( ( (Double)getMaximumValue()).compareTo( (Double)resolveValue(input)) < 0))
         {
           return false;
         }
