@@ -76,10 +76,11 @@ public class TestPropertyChoice implements Comparable
 
     public int compareTo(Object other)
     {
-        // Ascending by display order, so lower values sort first. Plain int subtraction can
-        // overflow when the orders have opposite signs and large magnitude, e.g. Integer.MAX_VALUE
-        // minus -1 wraps to a negative result.
-        return (getChoiceOrder() - ((TestPropertyChoice) other).getChoiceOrder());
+        // Ascending by display order, so lower values sort first. Plain int subtraction is avoided
+        // because it can overflow when the orders have opposite signs and large magnitude, e.g.
+        // Integer.MAX_VALUE minus -1 wraps to a negative result.
+        int otherOrder = ((TestPropertyChoice) other).getChoiceOrder();
+        return (getChoiceOrder() < otherOrder) ? -1 : ((getChoiceOrder() == otherOrder) ? 0 : 1);
     }
 
     public void print()
