@@ -136,12 +136,13 @@ public class TestPropertyGroup implements Comparable
     }
 
     /**
-     * Ascending by display order using int subtraction, which can overflow for orders far apart
-     * with opposite signs.
+     * Ascending by display order.
      */
     public int compareTo(Object other)
     {
-        return (getDisplayOrder() - ((TestPropertyGroup) other).getDisplayOrder());
+        int mine = getDisplayOrder();
+        int theirs = ((TestPropertyGroup) other).getDisplayOrder();
+        return (mine < theirs) ? -1 : ((mine == theirs) ? 0 : 1);
     }
 
     public void print() throws TestMetadataException
