@@ -57,6 +57,8 @@ public class TargetManager
 		s_log.info("Error getting response metric:", e);
 		return null;
 	}
+    if (metV.isEmpty())
+		return null;
     ValueRow vr = (ValueRow)metV.get(0);
 	return vr.getValue(column);  
   }
@@ -90,6 +92,7 @@ public class TargetManager
 		}
 	} catch (Exception e) {
 		s_log.info("TargetManager.checkAgentAndTarget(): cannot ping agent:", e);				
+		return false;
 	}
 
 	// now ping the target
