@@ -202,10 +202,11 @@ public class GroupManager implements Service
        			ArrayList typeSegments = 
        				(ArrayList)targetTypeToPageSegmentMap.get(memberTargetType);
        	   		//Could be that the page has no segment for this targetType
-       	   		if (typeSegments != null)
+       	   		if (typeSegments != null &&
+       	   			!selectedTargetTypes.contains(memberTargetType))
        	   		{
-       				// A type listed more than once in memberTargetTypes is added once per listing
-       				// here, so its segments would appear once per listing.
+       				// A type listed more than once in memberTargetTypes is added only once
+       				// here, so its segments appear only once.
        				selectedTargetTypes.add(memberTargetTypes[i]);
        			}
        		}
