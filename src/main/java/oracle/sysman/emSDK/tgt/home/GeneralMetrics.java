@@ -36,7 +36,7 @@ public class GeneralMetrics
     private List m_metricList = new LinkedList();
     
     // Page Info for encapsulating data from Servlet framework
-    private static PageInfo m_pageInfo = null;
+    private PageInfo m_pageInfo = null;
 
     /**
      * Set only by addStatusSinceMetric; once set it is added again on every later prepare call.
@@ -175,7 +175,7 @@ public class GeneralMetrics
     }
   
     /**
-     * Formats the date with the alert date format of the shared PageInfo, then delegates to the
+     * Formats the date with the alert date format of this instance's PageInfo, then delegates to the
      * String overload.
      */
     public final void addStatusSinceMetric(HomePageModel data, Date sinceTimestamp)
