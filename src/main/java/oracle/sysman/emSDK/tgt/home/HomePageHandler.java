@@ -148,6 +148,7 @@ public class HomePageHandler extends PageHandler
         String targetCtxType = (String)request.getParameter("ctxType");
         if(targetName == null || targetType == null){
         	Map props = pageInfo.getProperties();
+        	if (props == null) props = new HashMap();
         	targetName = (String)props.get("target");
             targetType = (String)props.get("type");
             targetCtxType = (String)props.get("ctxType");
