@@ -1796,17 +1796,17 @@ public static final String SINGLE_TARGET_TXN_ALERTS_SQL_CK =
         /**
          * Reuses the cached format only when the same Locale object is passed again, since the
          * check is by reference; an equal but distinct Locale rebuilds it. The format and its
-         * locale are held in static fields, so all callers share one instance.
+         * locale are held in static fields, and each caller gets its own copy of the format.
          */
-        protected static DateFormat getDateFormat( Locale locale )
+        protected static synchronized DateFormat getDateFormat( Locale locale )
         {
         //return same date format as long as we are using same locale
         if ( locale == s_lastDateLocale && s_dateFormat != null )
-            return s_dateFormat;
+            return (DateFormat) s_dateFormat.clone();
         s_lastDateLocale = locale;
         s_dateFormat = DateFormat.getDateTimeInstance( DateFormat.LONG, DateFormat.LONG, locale );
 
-        return s_dateFormat;
+        return (DateFormat) s_dateFormat.clone();
         }
 
 
@@ -1834,14 +1834,14 @@ public static final String SINGLE_TARGET_TXN_ALERTS_SQL_CK =
         /**
          * @return DateFormat with date style MEDIUM and time style MEDIUM
          */
-        protected static DateFormat getAlertDateFormat( Locale locale )
+        protected static synchronized DateFormat getAlertDateFormat( Locale locale )
         {
         //return same date format as long as we are using same locale
         if ( locale == s_lastAlertDateLocale && s_alertDateFormat != null )
-            return s_alertDateFormat;
+            return (DateFormat) s_alertDateFormat.clone();
         s_lastAlertDateLocale = locale;
         s_alertDateFormat = DateFormat.getDateTimeInstance( DateFormat.MEDIUM, DateFormat.MEDIUM, locale );
 
-        return s_alertDateFormat;
+        return (DateFormat) s_alertDateFormat.clone();
         }
 }
