@@ -95,9 +95,9 @@ public class TargetPropertyMetaData {
       }
     }
 
-    // This compares references, so a type string equal to "INTEGER" but not the same object skips
+    // This compares the type string by content, so any type string equal to "INTEGER" reaches
     // the cast.
-    if (this.propType == INTEGER_PROPERTY_TYPE) {
+    if (INTEGER_PROPERTY_TYPE.equals(this.propType)) {
       // For an INTEGER property the value must be an Integer, or the cast throws
       // ClassCastException.
       int intVal = ((Integer) value).intValue();
