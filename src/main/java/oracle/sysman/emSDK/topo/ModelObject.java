@@ -435,11 +435,11 @@ public class ModelObject {
 		{
 			ModelObject mo1 = (ModelObject)o1;
 			ModelObject mo2 = (ModelObject)o2;
-			// Null types sort first, but two null types both return -1, so the ordering is not
-			// symmetric for such pairs; labels break ties only after types compare equal.
+			// Null types sort first, and two null types compare equal; labels break ties only
+			// after non-null types compare equal.
 			if (mo1.getType() == null)
 			{
-				return -1;
+				return (mo2.getType() == null) ? 0 : -1;
 			}
 			if (mo2.getType() == null)
 			{
@@ -450,10 +450,10 @@ public class ModelObject {
 			{
 				return c;
 			}
-			// Null labels sort first, with the same asymmetry when both labels are null.
+			// Null labels sort first, and two null labels compare equal.
 			if (mo1.getLabel() == null)
 			{
-				return -1;
+				return (mo2.getLabel() == null) ? 0 : -1;
 			}
 			if (mo2.getLabel() == null)
 			{
