@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.topo;
 import java.awt.Color;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -928,6 +929,7 @@ public class SubGraph extends Node {
 			
 			//clean default constraints
 			hLayout.removeConstraints(0);
+			List callerConstraints = Arrays.asList(hLayout.getConstraints());
 	
 			//first we create constraints to order the root nodes.
 	
@@ -1002,14 +1004,14 @@ public class SubGraph extends Node {
 				}
 				
 				// For direction 1 the lane indices are mirrored within 0..lastPos-1. For example,
-				// with lastPos = 4, lane 0 becomes 3 and lane 3 becomes 0. Every
-				// SwimLaneConstraint in the layout is flipped, not only the ones added here.
+				// with lastPos = 4, lane 0 becomes 3 and lane 3 becomes 0. Only the
+				// SwimLaneConstraints added here are flipped; caller constraints are left as they are.
 				if (hLayout.getLayoutDirection() == 1) {
 					//invert the orientation of the swimlanes
 					SwimLaneConstraint tmp;
 					HierarchicalConstraint[] hierConst = hLayout.getConstraints();
 					for (int i=0; i<hierConst.length; i++) {
-						if (hierConst[i] instanceof SwimLaneConstraint) {
+						if (hierConst[i] instanceof SwimLaneConstraint && !callerConstraints.contains(hierConst[i])) {
 							tmp = (SwimLaneConstraint) hierConst[i];
 							tmp.setSpecPositionIndex(lastPos - 1 - tmp.getSpecPositionIndex());
 						}
