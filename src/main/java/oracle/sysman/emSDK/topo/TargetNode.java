@@ -238,9 +238,9 @@ public class TargetNode extends Node implements TopoTargetIntf
    */
   public void setRootCause(boolean isRootCause)
   {
-    if(isRootCause)
+    if(isRootCause || getAttribute(IS_CAUSE_ATTRIBUTE_NAME) != null)
     {
-      Attribute attr = new Attribute(IS_CAUSE_ATTRIBUTE_NAME,"true");
+      Attribute attr = new Attribute(IS_CAUSE_ATTRIBUTE_NAME,String.valueOf(isRootCause));
       attr.setVisibleLevel(1);    
       addAttribute(attr);
     }
