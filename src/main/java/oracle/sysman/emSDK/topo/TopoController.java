@@ -188,10 +188,9 @@ public abstract class TopoController implements TopoCommandHandler, MenuFactory
     
     // check if there has been a factory registered against the ModelObject type
     int size = modelObjects.size();
-    if (size != 0)
+    if (size != 0 && modelObjects.get(0) != null)
     {
-      // Type comes from the first object only; a null first entry here would throw a
-      // NullPointerException.
+      // Type comes from the first object only; a null first entry skips the registered factories.
       String type = ((ModelObject) modelObjects.get(0)).getType();
       if (type != null)
       {
@@ -444,9 +443,12 @@ public abstract class TopoController implements TopoCommandHandler, MenuFactory
   public TopoCommandResult handleSearch(ServletRequest request, Graph graph, Map params, List modelObjects)
   {
     TopoCommandResult result = new TopoCommandResult();
-    // Parameter maps from a request hold String arrays, so this cast to String can fail with
-    // ClassCastException when the map came from getParameterMap.
-    String searchKey = (String)params.get(SEARCH_KEY);
+    // Parameter maps from a request hold String arrays, so the first value is taken when the
+    // value is an array.
+    Object searchParam = params.get(SEARCH_KEY);
+    String searchKey = (searchParam instanceof String[])
+        ? (((String[])searchParam).length > 0 ? ((String[])searchParam)[0] : null)
+        : (String)searchParam;
     if (searchKey == null)
     {
     	//something wrong should log
