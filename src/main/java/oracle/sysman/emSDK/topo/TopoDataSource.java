@@ -66,6 +66,11 @@ public abstract class TopoDataSource
    */
   public void collapseNode(ServletRequest request, Node node)
   {
+    collapseNode(request, node, node);
+  }
+
+  private void collapseNode(ServletRequest request, Node node, Node root)
+  {
     Graph graph = node.getGraph();
     
     // Outgoing links are removed, then any child left with no incoming link is collapsed
@@ -86,10 +91,10 @@ public abstract class TopoDataSource
         Node toNode = (Node)affectedNodes.get(i);
         // Checked only after all of this node's links are gone, so a child reached twice from this
         // node is also seen as unreferenced.
-        if (toNode.getIncomingLinksCount() == 0)
+        if (toNode != root && toNode.getIncomingLinksCount() == 0)
         {
           //means, no nodes point to the node that we are going to remove
-          this.collapseNode(request, toNode);
+          this.collapseNode(request, toNode, root);
           graph.removeNode(toNode);
         }
       }
