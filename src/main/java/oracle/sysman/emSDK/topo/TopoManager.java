@@ -1,6 +1,7 @@
 package oracle.sysman.emSDK.topo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ public class TopoManager implements Service
     topoControllerMap = new HashMap();
     menuFactoriesMap = new HashMap();
     cmdHandlerMap = new HashMap();
-    clientLocaleMap = new HashMap();
+    clientLocaleMap = Collections.synchronizedMap(new HashMap());
   }
 
   public TopoController getTopoController(String topoPageType)
