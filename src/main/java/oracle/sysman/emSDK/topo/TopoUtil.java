@@ -1,6 +1,7 @@
 package oracle.sysman.emSDK.topo;
 
 import java.awt.Point;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -434,9 +435,9 @@ public class TopoUtil
       {
         fileName = resultSet.getString("image_name");
         imageData = resultSet.getBLOB("image_data");
-        // The stream is taken from the BLOB and used after the connection and result set below
-        // have been closed.
-        imageStream = imageData.binaryStreamValue();
+        // The BLOB content is read into memory, so the stream stays usable after the connection and
+        // result set below have been closed.
+        imageStream = new ByteArrayInputStream(imageData.getBytes(1, (int) imageData.length()));
 
         imageInfo = new HashMap();
         imageInfo.put(fileName, imageStream);
@@ -705,8 +706,7 @@ public class TopoUtil
       // would then throw, and that exception is not caught here.
       String tmpFileRealPath = context.getRealPath(tmpFilePath);
       
-      // I/O errors are only logged, and the path is still returned even when the file was not
-      // fully written.
+      // I/O errors are logged, and null is returned when the file could not be written.
       try
       {
         out = new FileOutputStream(tmpFileRealPath);
@@ -715,10 +715,12 @@ public class TopoUtil
       catch (FileNotFoundException e)
       {
         log.error(e.getMessage(), e);
+        tmpFilePath = null;
       }
       catch (IOException e)
       {
         log.error(e.getMessage(), e);
+        tmpFilePath = null;
       }
       finally
       {
