@@ -40,9 +40,10 @@ public class EMEncodeUtil
    */
   public static String encodeURL(String url) throws EMEncodeException
   {
-    if (url != null && url.trim().toLowerCase().startsWith("javascript:"))
+    String encoded = encodeRedirectURL(url);
+    if (encoded != null && encoded.trim().toLowerCase().startsWith("javascript:"))
       throw new EMEncodeException("A script URL cannot be used as a link: " + url);
-    return encodeRedirectURL(url);
+    return encoded;
   }
 
   /**
