@@ -113,8 +113,8 @@ public class BuildMasterHelpSet {
 
 		openConfigFiles();
 
-		// The reader is null if no ohwconfig.xml existed, since openConfigFiles opens it only
-		// after making the backup.
+		// openConfigFiles opens the reader only after making the backup, and fails if no
+		// ohwconfig.xml existed.
 		line=m_backupBr.readLine();
 		if (line==null) {
 			throw new IOException("Error: current "+CONFIG_FILE+" file is empty. Must recover the original file.");
@@ -188,9 +188,9 @@ public class BuildMasterHelpSet {
 		}
 		//restore master file to original form in case of failure
 		catch (IOException ioe) {
-			// On a read error the backup is renamed back, but the method returns normally and the
-			// caller keeps writing.
+			// On a read error the backup is renamed back and the error is passed to the caller.
 			m_backupFile.renameTo(m_masterFileOrig);
+			throw ioe;
 		}
 	}
 
@@ -212,12 +212,13 @@ public class BuildMasterHelpSet {
 			if (!success)
 				throw new IOException("could not rename file ->"+m_masterFileOrig.getName()+"to ->"+m_backupFile.getName());
 			m_backupBr=new BufferedReader(new FileReader(m_backupFile));
-		}
+		} else
+			throw new IOException("could not find ->"+m_masterFileOrig.getName());
 
 		//create ohwconfig.xml
 		try {
-			// With no original file, m_backupFile is null and the rename calls below throw
-			// NullPointerException.
+			// The original file has been moved to m_backupFile, so the rename calls below can
+			// restore it.
 			success=m_masterFileOrig.createNewFile();
 			if (!success) {
 				m_backupFile.renameTo(m_masterFileOrig);
@@ -375,15 +376,17 @@ public class BuildMasterHelpSet {
 			file=HelpSetOrder;
 		}
 
+		int pos=0;
 		for (int i=0;i<numOfFile;i++) {
-			// Moves the i-th preferred name into slot i by swapping; a name that is absent leaves
-			// slot i as it is.
-			for (int j=0+i;j<fileNames.length;j++) {
+			// Moves the i-th preferred name into the next free front slot by swapping; a name that
+			// is absent takes no slot.
+			for (int j=pos;j<fileNames.length;j++) {
 				String name=file[i];
 				if (fileNames[j].equals(name)) {
 					String temp=fileNames[j];
-					fileNames[j]=fileNames[i];
-					fileNames[i]=temp;
+					fileNames[j]=fileNames[pos];
+					fileNames[pos]=temp;
+					pos++;
 					break;
 				}
 			}
