@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.PrintWriter;
@@ -295,7 +296,6 @@ public class HelpTool
           {
             propMap.put (propName, propChoices);
           }
-          break;
         }
         break;
       }
@@ -387,6 +387,7 @@ public class HelpTool
       // built for column topics below.
       serversideFreqMap.put(column_topicid, timeStr);
     }
+    dbBW.close();
     
     FileInputStream mfis = new FileInputStream(MetadataFileName);
     File defcolfile = new File(DefcollFileName);
@@ -522,9 +523,9 @@ public class HelpTool
         for (Enumeration item_enum = tc.getCollections (); item_enum.hasMoreElements ();)
         {
           CollectionItem item = (CollectionItem)item_enum.nextElement ();
-          // A collection item without metric collections ends the scan of all remaining items, not
-          // only this one.
-          if (item.getMetricCollsEn () == null) break;
+          // A collection item without metric collections is skipped, and the scan goes on with the
+          // remaining items.
+          if (item.getMetricCollsEn () == null) continue;
           // An upload frequency of 1 or less counts as every sample, and a value of 3 gives "After
           // Every 3 Samples".
           String uploadFreqStr = "After Every Sample";
@@ -1230,6 +1231,8 @@ public class HelpTool
           String line = null;
           while ((line = versionBW.readLine()) != null) {
               StringTokenizer st = new StringTokenizer(line, ";");
+              if (!st.hasMoreTokens())
+                  continue;
               String shortName = st.nextToken();
               shortNameList.add(shortName);
               if (shortNameString.length() > 0)
@@ -1247,7 +1250,15 @@ public class HelpTool
               }
           }
       }
-      catch (Exception e) {}
+      catch (FileNotFoundException e) {}
+      catch (Exception e) {
+          e.printStackTrace();
+      }
+      finally {
+          if (versionBW != null) {
+              try { versionBW.close(); } catch (Exception e) {}
+          }
+      }
   }
   /**
    * Converts a ';'-separated list of short version names into ordered, de-duplicated long names,
