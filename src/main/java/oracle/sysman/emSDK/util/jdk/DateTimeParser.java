@@ -12,7 +12,7 @@ import java.util.Date;
 public class DateTimeParser
 {
   private static final String[] FORMATS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss",
-                                           "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+                                           "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH", "yyyy-MM-dd"};
 
   private DateTimeParser()
   {
