@@ -113,11 +113,7 @@ public class EMException extends Exception {
      * standard error stream. This method prints a stack trace 
      * exactly as documented in 
      * {@link java.lang.Throwable#printStackTrace() Throwable.printStackTrace()},
-     * then writes a line of the form:
-     *<pre>
-     *     "Caused by: " + {@link #getCause()}
-     *</pre>
-     * and calls {@code getCause().printStackTrace(s)}.
+     * which lists {@link #getCause()} under "Caused by: ".
      */     
     public void printStackTrace() {
         printStackTrace(System.err);
@@ -128,22 +124,13 @@ public class EMException extends Exception {
      * print stream. This method prints a stack trace exactly
      * as documented in 
      * {@link java.lang.Throwable#printStackTrace(PrintStream) Throwable.printStackTrace()},
-     * then writes a line of the form:
-     *<pre>
-     *     "Caused by: " + {@link #getCause()}
-     *</pre>
-     * and calls {@code getCause().printStackTrace(s)}.
+     * which lists {@link #getCause()} under "Caused by: ".
      *
      * @param s <code>PrintStream</code> to use for output     
      */
     public void printStackTrace(java.io.PrintStream s) {
         synchronized (s) {
             super.printStackTrace(s);
-            Throwable t = getCause();
-            if (null != t) {
-                s.print("Caused by: ");
-                t.printStackTrace(s);
-            }
         }
     }
     
@@ -152,23 +139,13 @@ public class EMException extends Exception {
      * print writer. This method prints a stack trace exactly
      * as documented in 
      * {@link java.lang.Throwable#printStackTrace(PrintWriter) Throwable.printStackTrace()},
-     * then writes a line of the form:
-     * 
-     *<pre>
-     *     "Caused by: " + {@link #getCause()}
-     *</pre>
-     * and calls {@code getCause().printStackTrace(s)}.
+     * which lists {@link #getCause()} under "Caused by: ".
      *
      * @param s <code>PrintWriter</code> to use for output
      */
     public void printStackTrace(java.io.PrintWriter s) {
         synchronized (s) {
             super.printStackTrace(s);
-            Throwable t = getCause();
-            if (null != t) {
-                s.print("Caused by: ");
-                t.printStackTrace(s);
-            }
         }
     }
 }
