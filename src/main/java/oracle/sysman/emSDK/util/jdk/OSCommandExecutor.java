@@ -42,9 +42,10 @@ public class OSCommandExecutor {
  }
 
  static public Hashtable getEnv(){
-  if(s_env == null){
+  Hashtable env = s_env;
+  if(env == null){
     BufferedReader in = null;
-    s_env = new Hashtable();
+    env = new Hashtable();
     try{
       ExecuteResult result = executeTask(s_envCommand, null);   
       in = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(result.m_output)));
@@ -60,8 +61,9 @@ public class OSCommandExecutor {
           if( (p+1) < line.length()){
               value = line.substring(p+1);
           }
-          s_env.put(key, value);
+          env.put(key, value);
       } 
+      s_env = env;
     }catch(IOException e){ 
         m_log.error("Environment get error");
     }catch(TaskExecuteException e){
@@ -74,7 +76,7 @@ public class OSCommandExecutor {
         }
     }
   }
-  return s_env;
+  return env;
  }
  
  static private String[] buildEnv(Properties context){
@@ -142,13 +144,14 @@ public class OSCommandExecutor {
   
   public static ExecuteResult executeTask(String command, String[] envp)throws TaskExecuteException{
     ExecuteResult result = new ExecuteResult();
+    Process proc = null;
     try {
       m_log.info("execute OSCommand job: "+command);
       
       Runtime rt = Runtime.getRuntime();
 
       // use the environment variables from context
-      Process proc = rt.exec(command, envp);
+      proc = rt.exec(command, envp);
 
       // close the proc's stdin
       proc.getOutputStream().close();
@@ -172,6 +175,9 @@ public class OSCommandExecutor {
 
       return result;
     } catch (InterruptedException e) {
+      if (proc != null) {
+        proc.destroy();
+      }
       throw new TaskExecuteException("Job: "+ command +
                                      " interrupted: "+e.getMessage());
     } catch (IOException e) {
