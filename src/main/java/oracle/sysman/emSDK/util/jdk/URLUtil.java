@@ -479,9 +479,8 @@ public class URLUtil
       {
         Map.Entry entry = (Map.Entry)iter.next();
         String key = (String)entry.getKey();
-        // Each value is cast to String, so a String[] value in pageProperties throws
-        // ClassCastException here.
-        String value = (String)entry.getValue();
+        // Each value may be a String or an array of Strings; only null values are removed.
+        Object value = entry.getValue();
         if (value == null)
         {
           pageProperties.remove(key);
@@ -512,10 +511,15 @@ public class URLUtil
       boolean firstValue = true;
 
       Iterator iter = tmp.entrySet().iterator();
-      // Unlike getURL, the separator is written before the value is checked, so null values or
-      // values of other types leave a bare '&' or '?'.
+      // As in getURL, null values are skipped before the separator is written; values of other
+      // types still leave a bare '&' or '?'.
       while (iter.hasNext())
       {
+        Map.Entry entry = (Map.Entry)iter.next();
+        String key = (String)entry.getKey();
+        Object value = entry.getValue();
+        if (value == null)
+          continue;
         if (firstValue)
         {
           url.append('?');
@@ -525,9 +529,6 @@ public class URLUtil
         {
           url.append('&');
         }
-        Map.Entry entry = (Map.Entry)iter.next();
-        String key = (String)entry.getKey();
-        Object value = entry.getValue();
 
         if (value instanceof String)
         {
