@@ -44,8 +44,16 @@ public abstract class UnionResourceBundle extends ListResourceBundle
       for (int i = 0; i < bundles.length; i++)
       {
         // Each named bundle must be a ListResourceBundle, otherwise ClassCastException is thrown.
-        ListResourceBundle thisBundle =
-          (ListResourceBundle) ResourceBundle.getBundle(bundles[i], locale);
+        ListResourceBundle thisBundle = null;
+        try
+        {
+          thisBundle =
+            (ListResourceBundle) ResourceBundle.getBundle(bundles[i], locale);
+        }
+        catch (MissingResourceException mre)
+        {
+          m_log.error("Unable to get contents", mre);
+        }
 
         if (thisBundle != null)
         {
