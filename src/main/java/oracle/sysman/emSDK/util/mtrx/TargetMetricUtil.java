@@ -456,8 +456,11 @@ public class TargetMetricUtil
     // was not found is not looked up again for this locale.
     nlsTargetType=((name != null) ? name : typeDisplayName);
 
-    // Lets store the newly looked up value in the nlsTargetTypeMap
+    // Lets store the newly looked up value in copies of the maps, so that
+    // maps already shared with other requests are never changed in place
+    targetTypeMap = new HashMap(targetTypeMap);
     targetTypeMap.put(targetType, nlsTargetType);
+    nlsTargetTypeMap = new HashMap(nlsTargetTypeMap);
     nlsTargetTypeMap.put(TARGET_TYPE_MAP + locale.toString(), targetTypeMap);
     setTargetTypeNLSMap(context, request, nlsTargetTypeMap);
 
@@ -1192,7 +1195,9 @@ public class TargetMetricUtil
       previousMissList = new HashMap();
     }
 
-    return previousMissList;
+    // Callers add to the returned map, so they get a copy and the stored
+    // map is only replaced, never changed in place.
+    return new HashMap(previousMissList);
   }
 
   private static void setClassMissList(ServletContext context, 
