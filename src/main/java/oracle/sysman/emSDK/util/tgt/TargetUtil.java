@@ -230,8 +230,8 @@ public class TargetUtil
     * @return HashMap- All the properties of the target type in a HashMap
     *
     */
-    public static HashMap getTargetTypeProperties(HttpServletRequest request,
-                                                  String targetType)
+    public static synchronized HashMap getTargetTypeProperties(HttpServletRequest request,
+                                                               String targetType)
     {
         // getSession() creates a session if none exists, but the cache is kept in the
         // ServletContext, so it is shared by every user of the application.
@@ -240,8 +240,8 @@ public class TargetUtil
         /** get map from the servlet context **/
         HashMap allTypePropertiesMap = (HashMap)context.getAttribute(TARGET_TYPE_PROPERTIES_MAP);
 
-        // The first caller creates and publishes the shared map; concurrent first calls can each
-        // create one and the last setAttribute wins.
+        // The first caller creates and publishes the shared map; calls are serialized, so only
+        // one map is created.
         if (allTypePropertiesMap== null)
         {
             allTypePropertiesMap = new HashMap();
@@ -259,8 +259,8 @@ public class TargetUtil
         }
 
         // A cache miss empties the whole map and reloads every type, so asking for an unknown type
-        // forces a full reload on each call. The map is shared and unsynchronized, so other
-        // requests reading it can see it empty or partly filled.
+        // forces a full reload on each call. The map is shared, so access to it is serialized by
+        // this synchronized method.
         allTypePropertiesMap.clear();
 
         // startTime and endTime are recorded but never read.
