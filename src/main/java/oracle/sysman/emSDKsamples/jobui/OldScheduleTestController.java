@@ -69,8 +69,7 @@ class OldScheduleTestController extends PageHandler
     }
     else
     {
-      // Any failure is silently ignored, and the page is still forwarded without a scheduleBean
-      // attribute.
+      // Any failure removes the session bean and is reported as a ServletException.
       try
       {
         conn1               = JobUtil.getConnection(pageInfo);
@@ -92,7 +91,11 @@ class OldScheduleTestController extends PageHandler
         request.setAttribute( "scheduleBean", bean );
         request.setAttribute( "switcher1", "FALSE" );
       }
-      catch(Exception e){}
+      catch(Exception e)
+      {
+        request.getSession().removeAttribute("NaimscheduleBean");
+        throw new ServletException(e);
+      }
       finally
       {
         JDBCUtil.close(conn1);
