@@ -137,9 +137,9 @@ public class SampleCustomController extends ParametersController
          Parameter box = (Parameter) actualParams.get("Box");
 			
          if (box != null) {
-            // An existing Box is set to null when the checkbox is unchecked, because the browser
-            // sends no value for it. Only a newly created Box gets "false" instead.
-            box.setScalarValue(boxValue);
+            // An existing Box is set to "false" when the checkbox is unchecked, because the browser
+            // sends no value for it. A newly created Box gets "false" as well.
+            box.setScalarValue(boxValue == null ? "false" : boxValue);
          }
          else {
             if (boxValue == null)
@@ -155,7 +155,7 @@ public class SampleCustomController extends ParametersController
 
          Parameter generatedParameter = null;
          // Both are always non-null at this point, so RadioBox is always rebuilt, for example
-         // "radio2:null" when an existing Box was unchecked.
+         // "radio2:false" when an existing Box was unchecked.
          if (radio != null && box != null) {
 
             // Generate the actual parameters of the RadioBox parameter
