@@ -112,7 +112,11 @@ public class DBComboCredsSampleHandler extends PageHandler
                                                "NAIMDBComboCredsBean");
 
             // Depends on prepareData having stored the bean earlier in the session; a session
-            // without it fails here.
+            // without it skips the save and the form is shown again.
+            if(credsBean == null)
+            {
+                return super.handleEvent(pageInfo);
+            }
             String             error     = credsBean.validateCreds(pageInfo);
             if(error != null)
             {
