@@ -40,6 +40,7 @@ public class DBCredsSampleHandler extends PageHandler
         // same instance.
         DBCredsBean credsBean =(DBCredsBean)request.getSession().getAttribute(
                                         "NAIMDBCredsBean");
+        boolean beanMissing = credsBean == null;
         // A request without an event always starts with a fresh bean, discarding earlier edits.
         if(event == null || credsBean == null)
         {
@@ -54,6 +55,7 @@ public class DBCredsSampleHandler extends PageHandler
         // Success is shown only for a submit with no errors recorded by validate or handleEvent.
         if(errorList != null&&
                 errorList.size() <= 0&&
+                !beanMissing&&
                 event != null&&
                 event.equals("submit"))
         {
@@ -112,7 +114,11 @@ public class DBCredsSampleHandler extends PageHandler
                                                "NAIMDBCredsBean");
 
             // Depends on prepareData having stored the bean earlier in the session; a session
-            // without it fails here.
+            // without it skips the save and the form is shown again.
+            if(credsBean == null)
+            {
+                return super.handleEvent(pageInfo);
+            }
             String             error     = credsBean.validateCreds(pageInfo);
             if(error != null)
             {
