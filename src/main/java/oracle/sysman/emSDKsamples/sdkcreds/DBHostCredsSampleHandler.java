@@ -51,11 +51,11 @@ public class DBHostCredsSampleHandler extends PageHandler
         }
         List errorList = HostCredsSampleHandler.getErrorList(request);
 
-        // Any non-null event with no recorded errors shows the success page here, not only
-        // "submit", even though only "submit" saves in handleEvent.
+        // Only the "submit" event with no recorded errors shows the success page here, matching
+        // the save in handleEvent.
         if(errorList != null&&
                 errorList.size() <= 0&&
-                event != null)
+                "submit".equals(event))
         {
             request.setAttribute("switcher1",
                                  "showSuccess");
