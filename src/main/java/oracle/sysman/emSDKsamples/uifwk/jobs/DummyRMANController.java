@@ -64,11 +64,18 @@ public class DummyRMANController extends ParametersController
 				BufferedReader br = new BufferedReader(reader);
 				String s = null;
 				StringBuffer finalStr =new StringBuffer("");
-				// readLine strips line terminators, so the lines are joined with no newlines
-				// between them.
-				while((s = br.readLine()) != null)
+				// readLine strips line terminators, so each line is followed by a newline
+				// when it is appended.
+				try
 				{
-					finalStr.append(s);
+					while((s = br.readLine()) != null)
+					{
+						finalStr.append(s).append('\n');
+					}
+				}
+				finally
+				{
+					br.close();
 				}
 
 				// set value in the parameters context...
@@ -157,10 +164,10 @@ public class DummyRMANController extends ParametersController
 		String s =(String)parametersContext.getAttribute(RMAN_PERL_SCRIPT);
 		// The clob is written in place: the text goes in from position 1 and is truncated to its
 		// length, so no tail from a longer earlier value is left. A null script writes "" and
-		// truncates to 1.
+		// truncates to 0.
 		CLOB clob = parametersContext.getLargeParameter(conn, jobId, RMAN_PERL_SCRIPT, true);
 		clob.putString(1, (s == null?"":s));
-		clob.truncate((s == null?1:s.length()));
+		clob.truncate((s == null?0:s.length()));
 
 	}
 
