@@ -240,9 +240,16 @@ public class OSCommandLargeParamController extends ParametersController
         StringBuffer finalStr = new StringBuffer("");
         // readLine drops the line terminators, so a multi-line value is joined without its line
         // breaks.
-        while ((str = br.readLine()) != null)
+        try
         {
-          finalStr.append(str);
+          while ((str = br.readLine()) != null)
+          {
+            finalStr.append(str);
+          }
+        }
+        finally
+        {
+          br.close();
         }
 
         parametersContext.setAttribute(ACTUALLARGE_PARAM_NAME, finalStr.toString());
