@@ -52,9 +52,17 @@ public class SampleLargeParameterController extends ParametersController
           BufferedReader br = new BufferedReader(reader);
           String s = null;
           StringBuffer finalStr = new StringBuffer("");
-          while ((s = br.readLine()) != null)
+          try
           {
-            finalStr.append(s);
+            int c;
+            while ((c = br.read()) != -1)
+            {
+              finalStr.append((char) c);
+            }
+          }
+          finally
+          {
+            br.close();
           }
 
           // The text goes under the display name. The actual parameter acts only as a marker that
