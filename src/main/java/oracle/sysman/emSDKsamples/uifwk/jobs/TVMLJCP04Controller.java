@@ -70,11 +70,10 @@ public class TVMLJCP04Controller extends ParametersController
         {
           osCommand = token;
           argsBuffer.append(token);
-          argsBuffer.append(",");
         }
         else
         {
-          if (numTokens > 2)
+          if (numTokens > 1)
             argsBuffer.append(",");
           argsBuffer.append(token);
         }
