@@ -26,7 +26,7 @@ public class VectorParamSampleController extends ParametersController
     super.setActualParameters(psc, displayParams, actualParams,
         errorList, parametersContext);
     DisplayParameter echoParam = (DisplayParameter) displayParams.get("echo_values");
-    String[] vctVals =  echoParam.getValue().split("\n");
+    String[] vctVals =  echoParam.getValue().split("\r?\n");
     actualParams.put(ACTUAL_PARAMNAME, new Parameter(ACTUAL_PARAMNAME, vctVals));
   }
 
