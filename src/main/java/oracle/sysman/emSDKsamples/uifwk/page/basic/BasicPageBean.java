@@ -283,11 +283,10 @@ public class BasicPageBean {
     int startRowPos = (showAll) ? 0 : startRow.intValue() - 1;
 
     // Limits the page to the rows that remain. For example, with 23 rows and start row 21,
-    // startRowPos is 20 and numRows is 3. A start row past the end gives a negative numRows, and
-    // the array creation below then throws.
+    // startRowPos is 20 and numRows is 3. A start row past the end gives no rows.
     int numRows=0;
     if((showAll) || (startRowPos + BLOCK_SIZE > size))
-        numRows= size - startRowPos;
+        numRows= Math.max(0, size - startRowPos);
     else
         numRows= BLOCK_SIZE;
 
