@@ -168,14 +168,14 @@ public class BasicPageController extends PageHandler
     // get a connection to the global target store from the connection pool
     ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(context,
                                                              ConnectionService.class.getName());
-    // If getting a connection fails, the error is only logged, conn stays null, and the fetch
-    // below is still called with it.
+    // If getting a connection fails, the error is logged and rethrown, so no fetch is attempted.
     Connection conn = null;
     try {
         conn = connSrv.getConnection(request);
         }
     catch (SQLException e) {
       m_log.error("Error getting connection: " + e.getMessage());
+      throw new ServletException("Error getting connection: " + e.getMessage(), e);
     }
 
     /* fetch model data from the target repository
