@@ -82,10 +82,10 @@ public class RfeDemoController extends PageHandler
     }
     // Any other event (launchRfe1 .. launchRfe4) opens the Remote File Editor
     else
-    if (event != null)
+    if (event != null && !"rfsRetEvent".equals(event))
     {
-      // Any non-null event other than launch reaches the editor launch, including names outside
-      // launchRfe1 to launchRfe4; those get no cache key, file name or view mode.
+      // Any non-null event other than launch and rfsRetEvent reaches the editor launch, including
+      // names outside launchRfe1 to launchRfe4; those get no cache key, file name or view mode.
       pageToLoad = _doHandleRfeLaunch(pageInfo);
     }
     
@@ -94,7 +94,7 @@ public class RfeDemoController extends PageHandler
       s_log.debug("RfsDemoController.handleEvent: OUT");
     }
     
-    // A null page means no event parameter was sent; returning null lets the base handler fall
+    // A null page means no event parameter or the return event was sent; returning null lets the base handler fall
     // through to prepareData and render the page itself.
     if(pageToLoad == null)
       return null;
@@ -250,8 +250,8 @@ public class RfeDemoController extends PageHandler
     rfeMsgData.setUseCachedCreds(false);
     rfeMsgData.setFetchFileType(browseCriterion);
     rfeMsgData.setCurDir(curDir);
-    // rfsRetEvent is the event the editor sends back on return; it reaches this controller's
-    // handleEvent as a non-launch event.
+    // rfsRetEvent is the event the editor sends back on return; this controller's handleEvent
+    // launches nothing for it, so this page is drawn again.
     rfeMsgData.setRetEvent("rfsRetEvent");
     rfeMsgData.setRfePageHeader(header);
     rfeMsgData.setRfePageInstruction(instruction);
