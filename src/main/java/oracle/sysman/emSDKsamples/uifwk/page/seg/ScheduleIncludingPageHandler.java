@@ -40,12 +40,12 @@ public class ScheduleIncludingPageHandler extends PageHandler
         CacheManager        cacheMgr;
         ScheduleSegmentBean scheduleSegmentBean;
 
-        // The cache is application-wide and keyed by a fixed key, so every user and session gets
-        // the same bean.
+        // The cache is application-wide, so the key includes the session id to give each session
+        // its own bean.
         cacheMgr = (CacheManager)ServiceUtil.getService(request.getSession().getServletContext(), "oracle.sysman.emSDK.svc.cache.CacheManager");
 
         // I'll just put the whole bean into cache, which is not too smart each-user speaking.
-        scheduleSegmentBean = (ScheduleSegmentBean)cacheMgr.getCachedObject(SCHEDULE_CACHE_KEY);
+        scheduleSegmentBean = (ScheduleSegmentBean)cacheMgr.getCachedObject(SCHEDULE_CACHE_KEY + request.getSession().getId());
         // On a cache miss a new bean is built, and it is cached later in prepareData.
         if (scheduleSegmentBean != null)
             m_log.debug("vvadebug: sch bean found in cache");
@@ -111,7 +111,7 @@ public class ScheduleIncludingPageHandler extends PageHandler
         cacheMgr = (CacheManager)ServiceUtil.getService(pageInfo.getServletContext(), "oracle.sysman.emSDK.svc.cache.CacheManager");
         // The bean is stored after the time zones are set, so the next cache hit in
         // populatePageSegmentBeans brings them back.
-        cacheMgr.setCachedObject(SCHEDULE_CACHE_KEY, scheduleSegmentBean);
+        cacheMgr.setCachedObject(SCHEDULE_CACHE_KEY + pageInfo.getServletRequest().getSession().getId(), scheduleSegmentBean);
         return super.prepareData(pageInfo);
     }
 
@@ -170,9 +170,9 @@ public class ScheduleIncludingPageHandler extends PageHandler
                 // show the duration values.
                 request.setAttribute("durationType", sch.getDurationType());
                 // Shows hours and minutes, for example 2 and 30 become "2:30 Hours"; minutes are
-                // not zero-padded.
+                // zero-padded to two digits.
                 request.setAttribute("durationEndAfter", Integer.toString(sch.getDurationIntervalHours()) + ":" +
-                    Integer.toString(sch.getDurationIntervalMinutes()) + " Hours");
+                    (sch.getDurationIntervalMinutes() < 10 ? "0" : "") + Integer.toString(sch.getDurationIntervalMinutes()) + " Hours");
                 request.setAttribute("durationEndByDate", ScheduleSegmentUtil.getDateFromCalendar(sch.getDurationEndTime(), df, locale));
                 request.setAttribute("durationEndByTime", ScheduleSegmentUtil.getHoursFromCalendar(sch.getDurationEndTime()) + ":" +
                     ScheduleSegmentUtil.getMinutesFromCalendar(sch.getDurationEndTime()) + "  " + ScheduleSegmentUtil.getAMPMFromCalendar(sch.getDurationEndTime()));
