@@ -415,7 +415,8 @@ public class CallingPageController extends PageHandler
 
     CallingPageDataBean callingPageDataBean = (CallingPageDataBean)request.getAttribute("callingPageDataBean");
 
-    callingPageDataBean.createAvailableTargetsTable(targetselectionuibean.getSelectedTargets());
+    if(targetselectionuibean!=null)
+      callingPageDataBean.createAvailableTargetsTable(targetselectionuibean.getSelectedTargets());
 
     callingPageDataBean.setEvent("processSelectedTargets");
     callingPageDataBean.getAvailableTargets("processSelectedTargets");
