@@ -262,7 +262,7 @@ public class CallingPageDataBean {
         GenDataObjectList list = (GenDataObjectList) m_availableTargetsTableData.selectValue(null,
                 "tableDataKey");
         if ( m_log.isDebugEnabled() )
-            m_log.debug("in getValue(), list.getStart() + 1 = " + list.getStart() + 1);
+            m_log.debug("in getValue(), list.getStart() + 1 = " + (list.getStart() + 1));
         // The start index is zero-based and the page is one-based, so start 0 is shown as 1.
         return list.getStart() + 1;
     }
@@ -390,6 +390,7 @@ public class CallingPageDataBean {
         catch (Exception e) {
             m_log.error(e.getMessage(), e);
             m_errorMessage = m_mntrBundle.getString("ERR_GET_DATA_FROM_REPOS");
+            m_targetTypesList = new ArrayList();
         } finally {
             // The cursor is closed before the statement and connection that produced it.
             JDBCUtil.close(targetTypesCur);
@@ -656,7 +657,7 @@ public class CallingPageDataBean {
         HashMap map = null;
         Locale locale = NLSUtil.getClientLocale(m_request);
         Collator coll = Collator.getInstance(locale);
-        // A null type list makes this throw, which happens after a failed type query.
+        // A null type list makes this throw; a failed type query leaves an empty list.
         CollationKey[] keys = new CollationKey[tmpTypes.size()];
         for (int i = 0; i < tmpTypes.size(); ++i) {
             // A null entry leaves its key null. This relies on the sort tolerating null keys.
