@@ -21,8 +21,8 @@ public class EventField {
 	protected void setValue( Object value ) { mValue = value; }
 	
 	public String toString(){
-		// Throws NullPointerException if the value is null.
-		String message = "Name = " + getName() + " Value = " + getValue().toString();
+		// Describes the value as "null" if the value is null.
+		String message = "Name = " + getName() + " Value = " + String.valueOf(getValue());
 		return message;
 	}
 }
