@@ -11,11 +11,12 @@ public class HandlerNotDefinedException extends FSMException {
   protected Exception realException = null;
   
   /**
-   * realException is never assigned here, so getRealException returns null. The cause is passed to
-   * the superclass instead.
+   * realException is assigned here, so getRealException returns the cause. The cause is also passed to
+   * the superclass.
    */
   public HandlerNotDefinedException(Exception e){
     super(e);
+    realException = e;
   }
   
   public HandlerNotDefinedException(String s) {
