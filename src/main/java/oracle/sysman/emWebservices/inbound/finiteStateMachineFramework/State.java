@@ -38,9 +38,11 @@ public abstract class State {
    * @return A boolean value indicating if the two were the same.
    */
   public boolean equals( Object s ) {
-	// Throws ClassCastException for a non-State argument and NullPointerException for null.
-	// hashCode is identity-based, so two states that are equal here can have different hash codes
-	// and will not match as HashMap keys.
+	// Returns false for null or a non-State argument.
+	// hashCode is based on the name ignoring case, so two states that are equal here have the same hash code.
+	if ( !( s instanceof State ) ) {
+		return false;
+	}
 	return mName.equalsIgnoreCase( ((State)s).getName() );
   }
   
@@ -54,6 +56,12 @@ public abstract class State {
   }
   
   public int hashCode() {
-    return super.hashCode();
+    int h = 0;
+    if ( mName != null ) {
+      for ( int i = 0; i < mName.length(); i++ ) {
+        h = 31 * h + Character.toLowerCase( Character.toUpperCase( mName.charAt( i ) ) );
+      }
+    }
+    return h;
   }
 }
