@@ -48,10 +48,10 @@ public class AssertAlertHasGenericMetric_Rule extends Rule
       .debug("Entered AssertAlertHasGenericMetric_Rule::evaluate(InputEvent input, ExecutionContext context) Metric Name is " + metricName);
     
 
-    // The rule passes if either the category is GenericExternalAlertMetric or the metric name is
-    // Alert, ignoring case, and it fails only when both differ. For example, category "Foo" with
-    // metric "alert" passes.
-    if ((!category.equalsIgnoreCase(genericMetricCategory)) && 
+    // The rule passes only if the category is GenericExternalAlertMetric and the metric name is
+    // Alert, ignoring case, and it fails when either differs. For example, category "Foo" with
+    // metric "alert" fails.
+    if ((!category.equalsIgnoreCase(genericMetricCategory)) || 
       (!metricName.equalsIgnoreCase(genericMetricName)))
     {
 
