@@ -91,20 +91,32 @@ public class RegCRSCloneTgt
     {
       if (args[i].indexOf(S_AGENT_HOME) != -1)
       {
-        // An argument without "=" gives a one-element array, and tmp[1] throws out of main.
+        // An argument without "=" gives a one-element array and is rejected.
         tmp = args[i].split("=", 2);
+        if (tmp.length < 2)
+        {
+          return false;
+        }
         System.out.println(S_AGENT_HOME+"="+tmp[1]);
         argsMap.put(S_AGENT_HOME, tmp[1]);
       }
       else if (args[i].indexOf(S_CRS_TARGET_NAME) != -1)
       {
         tmp = args[i].split("=", 2);
+        if (tmp.length < 2)
+        {
+          return false;
+        }
         System.out.println(S_CRS_TARGET_NAME+"="+tmp[1]);
         argsMap.put(S_CRS_TARGET_NAME, tmp[1]);
       }
       else if (args[i].indexOf(S_CRS_HOME) != -1)
       {
         tmp = args[i].split("=", 2);
+        if (tmp.length < 2)
+        {
+          return false;
+        }
         System.out.println(S_CRS_HOME+"="+tmp[1]);
         argsMap.put(S_CRS_HOME, tmp[1]);
       }
@@ -233,7 +245,18 @@ public class RegCRSCloneTgt
         else
         {
           System.out.println("Skipping addition of composite target.");
+          
+          if (addAssocTgtInst == true)
+          {
+            //Need to modify host target
+            TargetInstaller.modifyTarget(hostTarget);
+          }
         }
+      }
+      else
+      {
+        System.out.println("Host target not found.");
+        return false;
       }
     }
     catch (Exception e)
