@@ -267,14 +267,15 @@ public class SourceEnvironment
     private void printCloneVariables(String homeLocation, Locale locale)
     {                
         String cloneVarsXml = "";
+        OiicStandardInventorySession session = null;
 
         try
         {       
-            OiicStandardInventorySession session =
+            session =
                 new OiicStandardInventorySession("em.ecm.clone", EMD_VERSION);
 
-            // Unlike getHomeInfo there is no retry with a second inventory, and the session is
-            // ended only on success; on an exception it is left open.
+            // Unlike getHomeInfo there is no retry with a second inventory; the session is ended
+            // in the finally block whether or not an exception occurs.
             session.initSession(0);
 
             OiiiInstallInventory inventory = session.getInstallAreaControl().getInstallInventory();
@@ -387,13 +388,19 @@ public class SourceEnvironment
                 System.out.print(Integer.toHexString((int)(bytes[j] & 0xff)));
             }
 
-            session.endSession();
         }
         catch (Throwable t)
         {           
             m_errorInfo = m_errorInfo +
                 "; Exception in printCloneVariables: " +
                 BaseTrackUtilities.getStackTrace(t);
+        }
+        finally
+        {
+            if (null != session)
+            {
+                session.endSession();
+            }
         }
     }
 
