@@ -110,6 +110,7 @@ public class OracleInventory {
       Class.forName(
         "oracle.sysman.oii.oiic.OiicStandardInventorySession");
     } catch (ClassNotFoundException e) {
+      Locale.setDefault(locale);
       throw new GettingComponentException(getTrkMsgBundle().getString("OUI_CLASSNOTFOUND_EXCEPTION")+e.getMessage());
     }
 
@@ -251,6 +252,7 @@ public class OracleInventory {
 
   private boolean collectInventory(BaseInventoryComponents components, String inventoryLocation, ArrayList homeMapping, ArrayList visitedInventories, StringBuffer warningMessages, boolean collectSpecialInventory) throws GettingComponentException {
     OiicStandardInventorySession session = null;
+    String savedPtrLoc = System.getProperty(OUI_PTR_PROPERTY);
     try {
       // If inventoryLocation null, the JVM argument / system property
       // oracle.installer.invPtrLoc will be used.
@@ -426,6 +428,10 @@ public class OracleInventory {
       // inventories.
       if (session !=null) {
         session.endSession();
+      }
+      if (inventoryLocation != null) {
+        if (savedPtrLoc != null) System.setProperty(OUI_PTR_PROPERTY, savedPtrLoc);
+        else System.getProperties().remove(OUI_PTR_PROPERTY);
       }
     }
     return true;
