@@ -478,7 +478,8 @@ public class ZipUtil {
 
       // Set the last modified timeStamp of the [output] entry to that of the
       // [input] entry
-      outFile.setLastModified(entry.getTime());
+      if (!isPresent(options, EM_B_TESTING))
+        outFile.setLastModified(entry.getTime());
     }
 
     // Close zipFile
@@ -743,7 +744,8 @@ public class ZipUtil {
 
         // Name the outEntry after the file as listed (inFile could be a
         // directory)
-        outEntry = new ZipEntry(inName);
+        outEntry = new ZipEntry(inFile.isDirectory() && !inName.endsWith("/")
+            ? inName + "/" : inName);
         outEntry.setTime(modTime);
 
         // If the [input] file is a directory, then set the output size and crc
@@ -801,12 +803,13 @@ public class ZipUtil {
     // Rename the saved zipfile to the original name if no errors occurred
     if (zip != null) {
       zip.close();
-      // The old archive is deleted before the rename, because renameTo may fail when the target
-      // exists; neither return value is checked.
-      zipFile.delete();
     }
 
-    outFile.renameTo(zipFile);
+    // The old archive is deleted only when renameTo fails, as it may when the target exists; if
+    // the rename still fails, the new archive stays under its temporary name and an error is raised.
+    if (!outFile.renameTo(zipFile)
+        && (!zipFile.delete() || !outFile.renameTo(zipFile)))
+      throw new IOException(EM_S_NOACCESSZIP + "[ " + zipFile.getName() + " ]");
   }
 
   /**
@@ -977,7 +980,8 @@ public class ZipUtil {
    * <p>
    * Contract fileList based on xList. For each member of xList, the fileList
    * members whose names end with it (ignoring case) are removed if exclude is
-   * true; otherwise the members whose names do not end with it are removed.
+   * true; otherwise the members whose names end with no member of xList are
+   * removed.
    * 
    * @param xList
    *          list of name endings
@@ -997,9 +1001,9 @@ public class ZipUtil {
       // Walking backwards lets remove(i) run without skipping the next element.
       for (int i = fileList.size() - 1; i >= 0; i--) {
         name = ((String) fileList.get(i)).toLowerCase();
-        found = name.endsWith(regex);
-        // With exclude true a match is removed; with it false a non-match is removed, so each
-        // later pattern in iList narrows the list further.
+        found = exclude ? name.endsWith(regex) : isFound(name, xList, true);
+        // With exclude true a match is removed; with it false a name matching no pattern in
+        // iList is removed.
         if (found == exclude)
           fileList.remove(i);
       }
@@ -1269,7 +1273,7 @@ public class ZipUtil {
 
       // If argument is an option, then process it; otherwise it is the zip
       // file name or a member of the file list
-      if (arg.substring(0, 1).equals("-")) {
+      if (arg.startsWith("-")) {
         // If we encountered -h or -help, then output usage and exit
         if (arg.equalsIgnoreCase("-h") || arg.equalsIgnoreCase("-help")) {
           usage(options);
@@ -1285,7 +1289,7 @@ public class ZipUtil {
             arg = args[i].trim();
             // A '-' ends the list; the outer loop then steps back one so that it reads this
             // option.
-            if (arg.substring(0, 1).equals("-"))
+            if (arg.startsWith("-"))
               break;
 
             String regex[] = parseTokens(arg, ",");
@@ -1309,7 +1313,7 @@ public class ZipUtil {
           if (arg.equals("-i")) {
             for (i += 1; i < nargs; i++) {
               arg = args[i].trim();
-              if (arg.substring(0, 1).equals("-"))
+              if (arg.startsWith("-"))
                 break;
 
               String regex[] = parseTokens(arg, ",");
