@@ -174,8 +174,8 @@ public class BlackoutManager
     {
       conn = DriverManager.getConnection(connectString, username, password);
       conn.setAutoCommit(false);
-      // Always acts as SYSMAN rather than as the connecting user.
-      BlackoutManager.instance().stopAgentSideBlackout(conn, blkGuid, emdUrl, "SYSMAN");
+      // Acts as the connecting user.
+      BlackoutManager.instance().stopAgentSideBlackout(conn, blkGuid, emdUrl, username);
       // Commit is explicit because auto-commit was turned off above.
       conn.commit();
     }
