@@ -480,6 +480,7 @@ public class EMSchemaConfiguration
 				thread.setContextClassLoader(myClassLoader);
 				thread.start();
 				thread.join();
+				myClassLoader.close();
 			}
 			catch (Exception exp)
 			{
