@@ -65,7 +65,26 @@ public final class IConfigurationContext
 		{
 			dbaConnection = null;
 		}
-		emReposUserConnection = getConnection(emReposUserName, emReposUserPassword, false);
+		try
+		{
+			emReposUserConnection = getConnection(emReposUserName, emReposUserPassword, false);
+		}
+		catch (ConfigurationException ex)
+		{
+			if (dbaConnection != null)
+			{
+				try
+				{
+					dbaConnection.close();
+				}
+				catch (SQLException closeEx)
+				{
+					// ignore, the original failure is reported
+				}
+				dbaConnection = null;
+			}
+			throw ex;
+		}
 	}          
 	
 	/**
@@ -134,14 +153,16 @@ public final class IConfigurationContext
 				File.separator+"emrep_config.log";
 	}
 	/**
-	 * Returns the instance's cached logger; each handler is attached to the shared "emdrep.config"
-	 * logger, so several contexts in one JVM can add duplicate handlers.
+	 * Returns the instance's cached logger; handlers are attached to the shared "emdrep.config"
+	 * logger only once per JVM, and later contexts reuse them.
 	 */
 	private Logger getLogger()
 	{
 		if ( logger != null)
 			return logger;
 		Logger s_logger = Logger.getLogger("emdrep.config");
+		if (s_logger.getHandlers().length > 0)
+			return s_logger;
 		s_logger.setLevel(Level.INFO);
 		try
 		{
