@@ -132,7 +132,7 @@ public class DBConsoleLC  extends LoadCoordinator
         // get the current counters
         long currTime = System.currentTimeMillis();
         // refresh the counter at most every 10 secs.
-        if ((currTime - m_sa_last_loadtime) > (10000L)) {
+        if ((currTime - m_sa_last_loadtime) > (10000L) && m_currentFiles.isEmpty()) {
                 recoverCounters();
                 m_sa_last_loadtime = currTime;
         }
@@ -167,14 +167,16 @@ public class DBConsoleLC  extends LoadCoordinator
             try {
                                 Thread.sleep(2000);
             }
-            catch (InterruptedException e) {}
+            catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
            
             ctxt.keepAlive();
     	} 
         if (!loadFile.exists()) {
             if (m_log.isDebugEnabled())
                 m_log.debug("Skipping loadFile .. " + loadFile.getName() + " as it doesnt exist") ;
-            processedCount++;
             loadFile = null ;
                 m_loadCounter++; 
             }
