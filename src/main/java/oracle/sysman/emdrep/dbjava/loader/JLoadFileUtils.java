@@ -432,13 +432,14 @@ public class JLoadFileUtils
         File newFile = new File(errorFileName);
 
         // renameTo can fail, for example across file systems, so the file is copied and the
-        // original deleted instead. The original is deleted even when the copy failed.
+        // original deleted instead. The original is deleted only when the copy succeeded.
         if (!loadFile.renameTo(newFile))
         {
             if (XMLLoader.m_log.isDebugEnabled())
                 XMLLoader.m_log.debug("renameTo did not work for file " + loadFileName);
             FileWriter w = null;
             FileReader r = null;
+            boolean copied = false;
             char[] charBuf = new char[COPY_BUF_SIZE];
             try 
             {
@@ -447,6 +448,8 @@ public class JLoadFileUtils
                 int nread = 0;
                 while((nread = r.read(charBuf,0,charBuf.length))>=0)
                     w.write(charBuf,0,nread);
+                w.close();
+                copied = true;
             } 
             catch (IOException e)
             {
@@ -462,7 +465,8 @@ public class JLoadFileUtils
                 }
                 catch (IOException e){}
             }
-            loadFile.delete();
+            if (copied)
+                loadFile.delete();
         }
     }             
 
@@ -509,10 +513,19 @@ public class JLoadFileUtils
         {
             try
             {
-                if (w!=null) w.close();
-                if (r!=null) r.close();
+                try
+                {
+                    if (w!=null) w.close();
+                }
+                finally
+                {
+                    if (r!=null) r.close();
+                }
             }
-            catch (IOException e){}
+            catch (IOException e)
+            {
+                XMLLoader.m_log.warn("Could not close file " + loadFileName, e);
+            }
         }
     }             
 
