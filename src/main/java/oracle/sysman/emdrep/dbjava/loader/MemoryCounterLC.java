@@ -355,15 +355,17 @@ public class MemoryCounterLC extends LoadCoordinator
         m_log.debug("Adding " + f.getName() + " to current list being created");
       }
       m_currentFiles.put(f.getName(), Boolean.TRUE);
-      m_aggregateRecvCount++;
+      synchronized (MemoryCounterLC.class)
+      {
+        m_aggregateRecvCount++;
+      }
       m_recvCounters[idx]++;
       return m_recvCounters[idx];
     }
   }
 
   /**
-   * Synchronized on the instance, while the receive aggregate is updated under per-designator
-   * locks.
+   * Synchronized on the instance, while the receive aggregate is updated under the class lock.
    */
   private synchronized void incAggregateLoadCounter(int count)
   {
@@ -372,7 +374,10 @@ public class MemoryCounterLC extends LoadCoordinator
 
   public static File getFileFromCounter(String loadDesignator, int counter)
   {
-    return new File(m_recvDir, loadDesignator + m_format.format(counter) + ".xml");
+    synchronized (m_format)
+    {
+      return new File(m_recvDir, loadDesignator + m_format.format(counter) + ".xml");
+    }
   }
 
 }
