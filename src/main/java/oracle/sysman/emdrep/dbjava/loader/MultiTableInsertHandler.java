@@ -404,15 +404,19 @@ public class MultiTableInsertHandler
                 Base64.decode(cbuf,0,len,outputStream);
               }
             }
+            reader.close();
+            reader = null;
             if(writer != null)
             {
               writer.flush();
               writer.close();
+              writer = null;
             }
             if(outputStream != null)
             {
               outputStream.flush();
               outputStream.close();
+              outputStream = null;
             }
             // The file is deleted only after the stream is closed, so its content has already been
             // written.
