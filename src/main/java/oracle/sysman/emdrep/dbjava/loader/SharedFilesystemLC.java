@@ -66,7 +66,7 @@ public class SharedFilesystemLC extends LoadCoordinator
   private static HashMap m_processingList = new HashMap();           // hash of designator for which further XML is being processed (but isn't available from the ready list) 
   
   private Thread m_thread = null;                                  // Thread object to handle files
-  private boolean m_bExit = false;                                 // Status of thread
+  private volatile boolean m_bExit = false;                        // Status of thread
   private ServletContext m_sctxt = null;                                 // ServletContext for this app.
   private long m_omsID = 0;                                     // ID of this OMS
   private long m_omsFailoverID = 0;                                     // Failover ID of this OMS
@@ -548,8 +548,9 @@ public class SharedFilesystemLC extends LoadCoordinator
         if (m_log.isDebugEnabled())
           m_log.debug("Looking for token file " + tokenFile);
         if (tokenFile.exists() && tokenFile.isFile() && tokenFile.canRead()) {
-          // Only the last reader opened is closed in the finally block, and a failed check returns
-          // straight after opening it.
+          // A reader left open for an earlier OMS is closed before the next one is opened; the
+          // finally block closes the last one.
+          if (input != null) input.close();
           input = new BufferedReader(new FileReader(tokenFile));
           String line = input.readLine();
           // A token that matches the ID moves on to the next OMS; a mismatched or unreadable token
