@@ -1155,7 +1155,7 @@ public class XMLLoader implements Runnable
      * @param loadFile
      * @return false if the file exceeded the max retry count
      */
-    public static boolean addToRetryList(String loadFile) {
+    public static synchronized boolean addToRetryList(String loadFile) {
         Integer count = null;
 
         // First failure stores count 1 and asks for a retry. A later failure at or above
@@ -1187,7 +1187,7 @@ public class XMLLoader implements Runnable
      *
      * @param loadFile
      */
-    public static void removeFromRetryList(String loadFile) {
+    public static synchronized void removeFromRetryList(String loadFile) {
         m_retryList.remove(loadFile);
     }
 
@@ -1197,7 +1197,10 @@ public class XMLLoader implements Runnable
      * @param loadFile
      */
     private static void sleepForRetry(String loadFile) {
-        Integer count = (Integer) m_retryList.get(loadFile);
+        Integer count;
+        synchronized (XMLLoader.class) {
+            count = (Integer) m_retryList.get(loadFile);
+        }
 
         if (count == null) {
             return;
