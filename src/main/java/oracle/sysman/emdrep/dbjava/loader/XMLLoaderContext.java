@@ -654,11 +654,11 @@ public class XMLLoaderContext implements TaskCallback, LRUCacheEventListener
     // this connection, so trace is turned on for an existing connection too.
     if(m_conn == null || (s_loaderExtendedSQLTraceON && !m_loaderExtendedSQLTraceON) )
     { 
-      // connSvc is fetched only in this branch. If the connection already exists and only tracing
-      // is needed, connSvc stays null for the enableSQLTrace calls below.
+      // connSvc is fetched in both cases, so the enableSQLTrace calls below also work when the
+      // connection already exists and only tracing is needed.
+      connSvc = getConnectionService();
       if (m_conn == null)
       {
-        connSvc = getConnectionService();
         if (m_loaderType == DATA_FILE_LOADER)
         { 
           // Data loaders open a new connection, bypassing the cache.
@@ -2565,7 +2565,10 @@ private OracleCallableStatement prepareCallableStatement (String sql)
 
     if (s_metadataCacheEnabled && metadataCache != null)
     {
-      cacheKey = (String)metadataCache.get(key);
+      synchronized(s_lckMetadataCache)
+      {
+        cacheKey = (String)metadataCache.get(key);
+      }
       // Returns null when this context has already marked the key as in progress and it is not in
       // the memory cache, so it is not checked again.
       if(cacheKey == null && m_currentProcessingTargetType.get(key) != null)
