@@ -43,9 +43,8 @@ public class SqlEntityComparator implements Comparator
         
         String address1 = sql1.getAddress();
         String address2 = sql2.getAddress();
-        // A null second address skips this level, while a null first address with a non-null
-        // second throws.
-        v = address2 != null ? address1.compareTo(address2) : 0;
+        // A null address on either side skips this level.
+        v = (address1 != null && address2 != null) ? address1.compareTo(address2) : 0;
         if (v != 0)
         {
             return v;
