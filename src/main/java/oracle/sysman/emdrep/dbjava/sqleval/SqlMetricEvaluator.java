@@ -470,8 +470,9 @@ public class SqlMetricEvaluator
         catch (Exception e)
         {
             // Any exception, including a missing parent in the plan, is logged rather than thrown.
-            // The partly built entity, or null, is returned.
+            // Null is returned.
             logError(e);
+            sql = null;
         }
 	finally
 	{
@@ -587,7 +588,7 @@ public class SqlMetricEvaluator
 	    catch (SQLException e)
 	    {
 		// Undoes the factor inserts since the last commit. The exception is rethrown to the outer
-		// catch, which only logs it, so the caller never sees it.
+		// catch, which logs it and passes it on to the caller.
 		m_connection.rollback();
 		throw (e);
 	    }
@@ -595,6 +596,7 @@ public class SqlMetricEvaluator
         catch (SQLException e)
         {
             logError(e);
+            throw e;
         }
     }
 
@@ -1072,8 +1074,7 @@ public class SqlMetricEvaluator
 	    target[0] = targetGuid;
 	    target[1] = collectTime;
 	    // Left null so that removeOldData skips this target until evalRecentSql marks it after its
-	    // commit. The exception is swallowed, so callers never receive the SQLException they
-	    // catch.
+	    // commit. Any SQLException is passed on to the caller.
 	    target[2] = null;
 	    if (type == 1)
 		m_removeTopSqlTargetsMap.put(targetGuid, target);
@@ -1082,6 +1083,7 @@ public class SqlMetricEvaluator
 	}
 	catch (SQLException e)
 	{
+	    throw e;
 	}
     }
 
