@@ -196,7 +196,8 @@ public class OMSHeartbeatRecorder extends Thread
     }
     
     /**
-     * HealthMonitor callback when no ping arrives within the timeout of five times the interval.
+     * HealthMonitor callback when no ping arrives within the timeout of five times the interval,
+     * or of the one-minute ping spacing when that is longer.
      * With the 60-second default that is 300 seconds.
      */
     public int pingPastDue()
@@ -344,8 +345,8 @@ public class OMSHeartbeatRecorder extends Thread
         if(m_taskRegistry == null )
         {
             // Five missed intervals before HealthMonitor times out, for example 60 * 5 = 300
-            // seconds.
-            int timeoutInterval = m_heartbeatInterval * 5;
+            // seconds. Pings come at most once a minute, so shorter intervals count as 60.
+            int timeoutInterval = Math.max(m_heartbeatInterval, 60) * 5;
             m_taskRegistry = HealthMonitor.registerTask(timeoutInterval, 
                                                         true, this);
             m_taskRegistry.ping();
