@@ -175,6 +175,9 @@ public class CommandBlockManager
      */
     public Object getValue()
     {
+      if (m_isNullValue)
+          return null;
+
       //--- loop through all children and return an Object[] containing the children ---//
       Object[] retObj = new Object[m_children.size()];
       Argument curArg = null;
@@ -888,10 +891,10 @@ public class CommandBlockManager
     }
     catch (SAXParseException spe)
     {
-        //--- a parse error at line 1, column 1 after an element was seen is rethrown. Any other ---// 
-        //--- parse error is ignored and the mode depends on whether an element was seen. ---// 
+        //--- a parse error after an element was seen is rethrown. Any other ---// 
+        //--- parse error is ignored and the block is treated as legacy. ---// 
         regularMode = m_argParser.isValidCommandBlock();
-        if (regularMode && spe.getLineNumber() == 1 && spe.getColumnNumber() == 1)
+        if (regularMode)
             throw spe;
     }
 
@@ -1330,7 +1333,7 @@ public class CommandBlockManager
 
   /**
    * SQLExceptions propagate to the caller unchanged; any other exception is recorded against the
-   * command block through failCommandBlock.
+   * command block through failCommandBlock, also when construction failed.
    */
   public static void applyCommandBlock(Connection conn, int stepId, String commandBlock, int seqNo) throws SQLException
   {
@@ -1346,7 +1349,10 @@ public class CommandBlockManager
     }
     catch (Exception ex)
     {
-      cbm.failCommandBlock(cbm.getExceptionErrorMessage(ex));
+      if (cbm == null)
+          failCommandBlock(conn, stepId, seqNo, getExceptionErrorMessage(stepId, seqNo, ex));
+      else
+          cbm.failCommandBlock(cbm.getExceptionErrorMessage(ex));
     }
   }
 
@@ -1374,9 +1380,14 @@ public class CommandBlockManager
    */
   public String getExceptionErrorMessage(Exception exc)
   {
+    return getExceptionErrorMessage(m_stepId, m_seqNo, exc);
+  }
+
+  private static String getExceptionErrorMessage(int stepId, int seqNo, Exception exc)
+  {
     StringBuffer errorMesg = new StringBuffer();
-    errorMesg.append("command block for step ").append(m_stepId);
-    errorMesg.append(" with sequence number ").append(m_seqNo);
+    errorMesg.append("command block for step ").append(stepId);
+    errorMesg.append(" with sequence number ").append(seqNo);
     errorMesg.append(" failed due to an exception ").append(exc.toString());
 
     return errorMesg.toString(); 
@@ -1388,8 +1399,13 @@ public class CommandBlockManager
    */
   public void failCommandBlock(String errorMessage) throws SQLException
   {
+    failCommandBlock(m_conn, m_stepId, m_seqNo, errorMessage);
+  }
+
+  private static void failCommandBlock(Connection conn, int stepId, int seqNo, String errorMessage) throws SQLException
+  {
     if (s_log.isInfoEnabled())
-      s_log.info("failCommandBlock:enter, command block for step=" + m_stepId + ",seq=" + m_seqNo + ",error="
+      s_log.info("failCommandBlock:enter, command block for step=" + stepId + ",seq=" + seqNo + ",error="
           + errorMessage);
 
     //updates the command block status with the error message
@@ -1402,11 +1418,11 @@ public class CommandBlockManager
     OracleCallableStatement stmt = null;
     try
     {
-      stmt= JobEngine.createCallableStatement(m_conn,sql);
+      stmt= JobEngine.createCallableStatement(conn,sql);
     
       int bindIndex = 1;
-      stmt.setInt(bindIndex++, m_stepId);
-      stmt.setInt(bindIndex++,m_seqNo);
+      stmt.setInt(bindIndex++, stepId);
+      stmt.setInt(bindIndex++,seqNo);
       stmt.setInt(bindIndex++,4);
       stmt.setString(bindIndex++,errorMessage);
       
@@ -1418,7 +1434,7 @@ public class CommandBlockManager
     }
 
     if (s_log.isInfoEnabled())
-      s_log.info("failCommandBlock:exit, command block for step=" + m_stepId + ",seq=" + m_seqNo + ",error="
+      s_log.info("failCommandBlock:exit, command block for step=" + stepId + ",seq=" + seqNo + ",error="
           + errorMessage);
   }
 
