@@ -585,12 +585,11 @@ public class CommandManager
         else if (sourceCommand != null && destCommand != null)
         {
           validatePdpRuntimeOnHost(dest, destPdpRuntime);
-          // The piped requests are built with the raw user names, including any PDP part, while
-          // the file transfer uses the plain names.
-          RemoteOperationReq srcCmd = new RemoteOperationReq(sourceUserName, sourcePassword, 
+          // The piped requests are built with the plain user names, as the file transfer is.
+          RemoteOperationReq srcCmd = new RemoteOperationReq(plainSrcUserName, sourcePassword, 
                                                              sourceCommand, sourceArgs, sourceInput);
           srcCmd.setPDPRuntime(srcPdpRuntime);
-          RemoteOperationReq destCmd = new RemoteOperationReq(destUserName, destPassword, 
+          RemoteOperationReq destCmd = new RemoteOperationReq(plainDestUserName, destPassword, 
                                                               destCommand, destArgs, null);
           destCmd.setPDPRuntime(destPdpRuntime);
           dest.pipedRemoteOps(srcUrl,srcCmd, destCmd,
@@ -616,14 +615,21 @@ public class CommandManager
   {
     EMDClient rc = null;
     RemoteOperationInputStream result = null;
-    rc = locateEMD(targetName, targetType);
-    String plainUserName = getPlainUserName(userName);
-    PDPRuntime pdpRuntime = getPdpRuntime(userName);
-    validatePdpRuntimeOnHost(rc, pdpRuntime);
-    // The returned stream and the EMD connection stay open; the caller must read and close the
-    // stream.
-    result = rc.remoteGet(plainUserName, password, fileName, false, pdpRuntime);
-    return result;
+    try
+    {
+      rc = locateEMD(targetName, targetType);
+      String plainUserName = getPlainUserName(userName);
+      PDPRuntime pdpRuntime = getPdpRuntime(userName);
+      validatePdpRuntimeOnHost(rc, pdpRuntime);
+      // The returned stream stays open; the caller must read and close the stream.
+      result = rc.remoteGet(plainUserName, password, fileName, false, pdpRuntime);
+      return result;
+    }
+    finally
+    {
+      if (rc != null)
+        rc.returnConnection();
+    }
   }
 
   public int putFile(String destTargetName, String destTargetType, String sourceFile,
@@ -987,7 +993,7 @@ public class CommandManager
 
   public int[] handleIOException(IOException e)
   {
-    return handleRemoteOperationErrors(e.getMessage());
+    return handleRemoteOperationErrors(e.getMessage() != null ? e.getMessage() : e.toString());
   }
 
   /**
@@ -1034,8 +1040,9 @@ public class CommandManager
     }
     catch (SQLException e)
     {
-      // The failure is rolled back and then swallowed; the caller does not see the SQLException.
+      // The failure is rolled back and then passed on to the caller.
       JDBCUtil.forceTransactionRollback(conn);
+      throw e;
     }
     finally
     {
