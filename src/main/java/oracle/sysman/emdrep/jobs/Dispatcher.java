@@ -697,6 +697,11 @@ public class Dispatcher extends Thread implements TaskCallback, OmsServiceIf
       // back.
       if (steps.length == 0)
       {
+        if (m_incompleteStepIds.size() > 0)
+        {
+          m_conn.commit();
+          handleIncompleteStepIds(m_conn);
+        }
         done = true;
         return 0;
       }
