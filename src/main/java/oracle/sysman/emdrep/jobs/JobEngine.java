@@ -79,7 +79,7 @@ public class JobEngine
 	private JobEngine() {}  //singleton with Lazy construction
 
 	private static Object syncObj = new Object();
-	private static JobEngine theJobEngine = null;
+	private static volatile JobEngine theJobEngine = null;
 
 	/**
 	 * Starts at 32 KB. getWriter overwrites it with the buffer size of the last CLOB it opened.
@@ -1608,6 +1608,7 @@ public class JobEngine
 			mtJob.setJobTargets(targetList);						
 
 			Schedule schedule = extractSchedule(stmt, 10);
+			mtJob.setSchedule(schedule);
 
 			notifyRs = stmt.getCursor(11);
 			List notifyList = new ArrayList();
