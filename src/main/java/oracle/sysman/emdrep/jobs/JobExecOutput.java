@@ -138,7 +138,11 @@ public class JobExecOutput
       } else
       {
           // We have an array of stepIds so build up string list to be used  with an IN condition
-          sql = getStepLog + " AND JobExec.step_id in (?)";
+          String[] ids = m_strStepIds.split(",");
+          StringBuffer marks = new StringBuffer("?");
+          for (int i = 1; i < ids.length; i++)
+              marks.append(", ?");
+          sql = getStepLog + " AND JobExec.step_id in (" + marks + ")";
       }
      
       if (m_log.isDebugEnabled()) 
@@ -156,7 +160,9 @@ public class JobExecOutput
           }
           else
           {
-            statement.setString(1, m_strStepIds);
+            String[] ids = m_strStepIds.split(",");
+            for (int i = 0; i < ids.length; i++)
+                statement.setString(i + 1, ids[i].trim());
           }
 
           result = (oracle.jdbc.OracleResultSet)statement.executeQuery();
@@ -354,10 +360,12 @@ public class JobExecOutput
       lineNo++;
 
       // If we have read more chars than allowed and we have at least one line to display
-      if ( iChars > numChars && lineNo > 1 )
+      while ( iChars > numChars && !queue.isEmpty() )
       {
-        // Remove the first element, this should get the character count down quicker
-        queue.removeFirst();
+        // Remove the oldest lines until the character count is within the limit
+        String removed = (String)queue.removeFirst();
+        int removedLength = removed.length();
+        iChars -= ( removedLength == 998 ) ? 999 : removedLength;
       }
 
       queue.add(currLine);
