@@ -261,7 +261,7 @@ public class AddSimpleTarget implements CommandExecutor
 				name = propTok.nextToken();
 
 			if (propTok.hasMoreTokens())
-				value = propTok.nextToken();
+				value = propTok.nextToken("").substring(1);
 
 			if (name != null && value != null)
 				m_properties.put(name,value);
