@@ -137,8 +137,7 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
         repConn = manager.getJobOwnerConnection();
       }           
 
-      // If no row matches the GUID, the name, author, version and target type fields keep their
-      // earlier values (null, or version 1).
+      // If no row matches the GUID, an SQLException is thrown and the evaluation is not run.
       setConfigStandardAttr(repConn,m_standardGuid);
       
       msgout.append("\n").append("Running Compliance Evaluation for "+ m_standardDispName+ "...");
@@ -155,8 +154,7 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
           throw new Exception();
         }        
         
-        // computeFinalTargetsMap catches its own exceptions, so a failed lookup yields an empty
-        // map here instead of an error.
+        // computeFinalTargetsMap rethrows a failed lookup as an unchecked exception, handled below.
         computeFinalTargetsMap(repConn,finalTargetsMap,msgout);
         _logOutput(msgout,manager);
       }
@@ -175,6 +173,9 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
       if (statusCode > 0)
       {        
         _logOutput(msgout,manager);      
+        // The output may be on this connection, which the finally block closes without a commit.
+        if (repConn != null)
+          repConn.commit();
         return new int[] {stepStatus, 0};
       }
 
@@ -198,6 +199,7 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
           msgout.append("Error during commit.");
           msgout.append("\n\n");
           msgout.append(ex.getMessage());               
+          statusCode = EXCEPTION;
         }
       }
       catch (Exception ex)
@@ -254,14 +256,14 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
   }
 
   /**
-   * With no manager the buffer is printed and cleared; with a manager it is not cleared, so later
-   * calls write the earlier text again.
+   * With no manager the buffer is printed and cleared; with a manager it is written and cleared.
    */
   private void _logOutput(StringBuffer i_buffer, CommandManager io_manager)
   {
     if(io_manager != null)
     {
         CommandHelper.writeOutput(io_manager,i_buffer.toString());
+        i_buffer.setLength(0);
     }
     else
     {
@@ -343,6 +345,10 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
         m_version = rs.getInt(4);
         m_csTargetType = rs.getString(5);
         m_csDisplayTargetType = rs.getString(6);
+      }
+      else
+      {
+        throw new SQLException("Configuration standard not found for GUID " + guid);
       }
     }
     finally
@@ -490,7 +496,7 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
         }
         
         // With no input targets the buffer stays empty; the prepare then fails and the caller gets
-        // an empty map.
+        // the error.
         stmt = repConn.prepareStatement(sqlBuffer.toString());
 
         if (s_log.isDebugEnabled())
@@ -519,7 +525,7 @@ public class ComplianceEvaluation implements CommandExecutor, LongRunningCommand
       {
           if (s_log.isDebugEnabled())
             s_log.info("computeFinalTargetsMap: Exception= " + e.getMessage());
-          return;
+          throw new RuntimeException(e.getMessage(), e);
       }
       finally
       {
