@@ -192,7 +192,7 @@ public class DeleteAgentTarget implements CommandExecutor
     catch (OperationException e)
     {
       s_log.info("DeleteAgentTarget:", e);    
-      // No return here, so after finally this case reaches the {5,0} success result.
+      // No return here; after finally this case reaches the {4,-1} error result below.
       errorMsg = e.getMessage();
     }
     catch (Exception e)
@@ -206,15 +206,19 @@ public class DeleteAgentTarget implements CommandExecutor
        // The error text is written on the same connection and committed so the output is kept.
        if (errorMsg != null) {
          try {
-           manager.writeOutput(conn, errorMsg);     
-           conn.commit();         
+           if (conn != null) {
+             manager.writeOutput(conn, errorMsg);     
+             conn.commit();         
+           }
+           else
+             manager.writeOutput(errorMsg);
          }
          catch (SQLException sqe) {}
        }
        // Called only when conn is not null.
        if (conn != null) JDBCUtil.close(conn);                    
     }          
-    return new int[] {5, 0};				
+    return new int[] {4, -1};				
   }
   
 }
