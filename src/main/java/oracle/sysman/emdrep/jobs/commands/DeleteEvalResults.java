@@ -89,6 +89,14 @@ public class DeleteEvalResults implements CommandExecutor, LongRunningCommand
       catch(Exception ex)
       {
         s_log.error("DeleteEvalResults:", ex);
+        try
+        {
+          repConn.rollback();
+        }
+        catch (SQLException rbe)
+        {
+          s_log.error("DeleteEvalResults: rollback failed", rbe);
+        }
         // Rethrown so that the outer catch sets the failed status; the finally below restores
         // autocommit first.
         throw ex;
