@@ -292,8 +292,20 @@ public class DeleteTarget implements CommandExecutor {
     }
     else
     {
-      if (!deleteTarget(conn, manager, memberTargetName, memberTargetType, null, null, null, null))
-        return false;
+      String parentTargetName = m_parentTargetName;
+      String parentTargetType = m_parentTargetType;
+      m_parentTargetName = " ";
+      m_parentTargetType = " ";
+      try
+      {
+        if (!deleteTarget(conn, manager, memberTargetName, memberTargetType, null, null, null, null))
+          return false;
+      }
+      finally
+      {
+        m_parentTargetName = parentTargetName;
+        m_parentTargetType = parentTargetType;
+      }
     }
     return true;
   }
@@ -788,7 +800,7 @@ public class DeleteTarget implements CommandExecutor {
     {
       // An error message is written and committed in finally, after the return value has been
       // chosen. A failure while writing it is dropped so the status still returns.
-      if(errorMsg != null)
+      if(errorMsg != null && conn != null)
       {
         try{
           manager.writeOutput(conn, errorMsg);
