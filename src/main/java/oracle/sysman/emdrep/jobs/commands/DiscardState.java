@@ -143,6 +143,12 @@ public class DiscardState  implements CommandExecutor
        // timestamp leaves m_ts null. For example, "01/02/2003 04:05:06 PM" gives 16:05:06 because
        // of hh plus the am/pm marker.
        m_ts = df.parse(tsString, new ParsePosition(0));
+       if (m_ts == null)
+       {
+         output[0] = "parameter " + TIMESTAMP_PARAM + " incorrectly formatted: " + tsString;
+         s_log.warn("discardState: " + output[0]);
+         return 1;
+       }
      }
      catch (Exception e)
      {
