@@ -540,6 +540,7 @@ public class Email
               m_error = ex2.getMessage();
             }
 	    ex = ex2;
+	    m_nextGateway = (m_nextGateway + 1) % num_gateways;
 	        
 	    // Must close transport and start clean on next call
 	    if (gw != null)

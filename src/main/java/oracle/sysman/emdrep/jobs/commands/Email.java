@@ -193,6 +193,7 @@ public class Email implements CommandExecutor, LongRunningCommand
                 catch (IOException e)
                 {
                     ow.write("Could not send email to " + nextAddress + ":" + e.getMessage() + "\n");
+                    ow.flush();
                     success = false;
                 }
                 finally
@@ -236,6 +237,15 @@ public class Email implements CommandExecutor, LongRunningCommand
                 }
             }
             catch (IOException e)
+            { }
+            try
+            {
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+            }
+            catch (SQLException e)
             { }
             // Runs on every exit, including the early return when no gateway is set.
             JDBCUtil.forceTransactionRollback(conn);
