@@ -394,6 +394,8 @@ public class GetFile implements CommandExecutor, LongRunningCommand
       {
         if (r != null)
           r.close();
+        else if (is != null)
+          is.close();
       }
       catch (IOException ce)
       {
