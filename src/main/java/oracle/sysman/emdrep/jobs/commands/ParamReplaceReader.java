@@ -47,6 +47,23 @@ public class ParamReplaceReader extends BufferedReader
   public String readLine()
           throws IOException
   {
+    if (m_stringBuffer.length() > 0)
+    {
+      if (m_stringBuffer.indexOf("\n") < 0)
+        bufferData(m_stringBuffer.length() + 1);
+      int end = m_stringBuffer.indexOf("\n") + 1;
+      if (end == 0)
+        end = m_stringBuffer.length();
+      String buffered = m_stringBuffer.substring(0, end);
+      m_stringBuffer.delete(0, end);
+      return buffered;
+    }
+    return nextLine();
+  }
+
+  private String nextLine()
+          throws IOException
+  {
     String line = super.readLine();
 
     if (line == null)
@@ -77,7 +94,7 @@ public class ParamReplaceReader extends BufferedReader
   {
     while (m_stringBuffer.length() < len)
     {
-      String line = readLine();
+      String line = nextLine();
       if (line == null)
         break;
 
