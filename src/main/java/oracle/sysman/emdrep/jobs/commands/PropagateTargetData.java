@@ -199,7 +199,7 @@ public class PropagateTargetData
    * one map, so a later row overwrites an earlier row's value for the same column.
    */
   private void updateCollCredentials(Connection conn, EMDClient emd, String dataSetGuid, String targetName, String targetType)
-    throws SQLException, CommException, OperationException, NoSuchTargetException
+    throws SQLException, CommException, OperationException, NoSuchTargetException, SAXException, SetCollectionException
   {
     if (s_log.isInfoEnabled())
       s_log.info("IN updateCollCredentials");
@@ -296,8 +296,10 @@ public class PropagateTargetData
     catch (SAXException se)
     {
       s_log.error(se);
+      throw se;
     } catch (SetCollectionException sce) {
       s_log.error(sce);
+      throw sce;
     } finally {
       JDBCUtil.close(stmt, rs);
     }
@@ -519,9 +521,10 @@ public class PropagateTargetData
         if (collNameChanged) {
           collectionItem = null;
           collectionItem = targetCollection.getCollectionItem(collName);
-          // A UDM row that starts a new collection is skipped. metricCollection then still refers
-          // to the previous metric unless the metric name also changed.
+          // A UDM row that starts a new collection is skipped. metricCollection is cleared so the
+          // later rows of that metric are dropped too, not added to the previous metric.
           if (isUDMMetric(metricName, metricColumn)) {
+            metricCollection = null;
             continue;
           }
         }
@@ -2255,7 +2258,7 @@ public class PropagateTargetData
   /**
    * Clears both PDP property sets on the agent first. It then either removes the target's
    * repository setting (SETTING_STATUS "0") or pushes the new settings and stores them. SQL errors
-   * are logged and swallowed.
+   * are logged and rethrown.
    */
   private void applyPdp(Connection conn, EMDClient client, String dataSetGuid, String targetName, String targetType)
     throws SQLException, CommException
@@ -2328,7 +2331,7 @@ public class PropagateTargetData
     {
       s_log.debug(" ERROR " + sqle.getMessage());
       sqle.printStackTrace();
-      return;
+      throw sqle;
     }
     finally {
       JDBCUtil.close(stmt, rs);
