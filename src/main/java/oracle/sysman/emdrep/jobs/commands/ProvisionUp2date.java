@@ -151,12 +151,13 @@ public class ProvisionUp2date implements CommandExecutor,LongRunningCommand
                {
                    continue;
                }
+               reposPkgs[0] = reposPkgs[i];
                break;  // using the first repos we find
             }
             String up2datePkgFull = "_dummy_";
             String gnomeFull = "_dummy_";
            // following lines handle the case of the pkg image not being found
-           int size = reposPkgs[0].size();
+           int size = (reposPkgs.length > 0 && reposPkgs[0] != null) ? reposPkgs[0].size() : 0;
            s_logger.info("ProvisionUp2date:  Size of reposPkgs\"" + size + "\"");
            if(size >0)
            {
@@ -215,6 +216,8 @@ public class ProvisionUp2date implements CommandExecutor,LongRunningCommand
 
                String agentVersion = null;
                agentVersion = findAgentVersion(conn, targetName);
+               if(agentVersion == null)
+                   throw new SQLException("Agent version not found for host \"" + targetName + "\"");
                agentVersion = agentVersion.trim();
                s_logger.info("ProvisionUp2date:  agentVersion\"" + agentVersion + "\"" + LINE_SEP );
 
@@ -331,12 +334,14 @@ public class ProvisionUp2date implements CommandExecutor,LongRunningCommand
    
    catch (SQLException se)
    {
+    s_logger.error("ProvisionUp2date: " + se.toString(), se);
     agentVersion = null;
     return(agentVersion);
    }
    finally
   {
-    JDBCUtil.close(conn,pStmt,rs);
+    try { if(rs != null) rs.close(); } catch (SQLException se) {}
+    try { if(pStmt != null) pStmt.close(); } catch (SQLException se) {}
   }
  return(agentVersion);
 }
