@@ -60,6 +60,8 @@ public class ReaderInputStream extends InputStream
 
     public int read (byte[] b, int offset, int len) throws IOException
     {
+	if (len == 0)
+	    return 0;
 	// if there is no buffer, read the reader into the output
 	while (m_buffer == null)
 	{
