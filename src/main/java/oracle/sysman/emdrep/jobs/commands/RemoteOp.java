@@ -227,8 +227,14 @@ public class RemoteOp implements CommandExecutor
       else
       {
         Connection[] connOut = new Connection[1];
-        is = getInputStream(manager, connOut);
-        conn = connOut[0];
+        try
+        {
+          is = getInputStream(manager, connOut);
+        }
+        finally
+        {
+          conn = connOut[0];
+        }
         manager.requestRemoteCommand(m_remoteCommand, m_args, is, m_targetName,
                                      m_targetType, m_username, m_password,
                                      m_outputType);
