@@ -118,9 +118,12 @@ public class RemoveBeaconCollections implements CommandExecutor, LongRunningComm
     {
       // swallow error if it's already gone
       if (e.getErrorCode() != TARGET_DOES_NOT_EXISTS)
+      {
         s_log.error("Unable to delete collections from repository. " +
           "Exiting command to continue. " + e.getErrorCode()
           + ", msg:" + e.getMessage(), e);
+        throw e;
+      }
       return;
     }
     finally
