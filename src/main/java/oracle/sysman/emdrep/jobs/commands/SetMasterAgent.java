@@ -493,9 +493,8 @@ public class SetMasterAgent implements CommandExecutor
          SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
         String monModeStr = null;
            try{
-               // With a ParsePosition, parse does not throw on bad input. It returns null, so an
-               // unparseable timestamp leaves m_ts null rather than taking the catch branch.
-               m_ts = df.parse(tsString, new ParsePosition(0));
+               // An unparseable timestamp throws ParseException and takes the catch branch.
+               m_ts = df.parse(tsString);
            }catch(Exception e){
                 s_log.warn("SetMasterAgent: Incorrectly formatted string: ", e);
                 return BLACKOUT_NOT_EXIST;
@@ -509,9 +508,14 @@ public class SetMasterAgent implements CommandExecutor
 
              return BLACKOUT_NOT_EXIST;
          }
-         // A non-numeric monitoring_mode throws NumberFormatException here. Nothing in this method
-         // catches it.
-         m_monitoringMode = Integer.parseInt(monModeStr);
+         // A non-numeric monitoring_mode is reported as a bad parameter.
+         try{
+             m_monitoringMode = Integer.parseInt(monModeStr);
+         }catch(NumberFormatException e){
+             output[0] = "parameter " + MONITORINGMODE_PARAM + " is not a number";
+             s_log.warn("SetMasterAgent: " + output[0], e);
+             return BLACKOUT_NOT_EXIST;
+         }
        }
        else{
        output[0] = "parameter " + TIMESTAMP_PARAM + " not specified";
