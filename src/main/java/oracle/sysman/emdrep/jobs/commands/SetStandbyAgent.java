@@ -128,6 +128,12 @@ public class SetStandbyAgent implements CommandExecutor
                 s_log.warn("SetStandbyAgent: Incorrectly formatted string: ", e);
                 return 1;
             }
+           if (m_ts == null)
+           {
+               output[0] = "parameter " + TIMESTAMP_PARAM + " incorrectly formatted";
+               s_log.warn("SetStandbyAgent: " + output[0]);
+               return 1;
+           }
                 
        }
        else{
