@@ -285,13 +285,17 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
             for (int i = 0; i < ARU_TABLE_SIZE; i++) {
 
                 HttpData data = (HttpData) map.get(s_aruConnectionLookup[i]);
+                if (data == null) continue;
                 String sData = data.getData();
                 String theFile = dumpDir + File.separator + s_aruDirectoryLookup[i] ;
                 File file = new File(theFile);
 
 	        FileWriter writer = new FileWriter(file);
-	        writer.write(sData);
-	        writer.close();
+	        try {
+	          writer.write(sData);
+	        } finally {
+	          writer.close();
+	        }
             }
             sb.append("\n").append(getPatchString("SUC_ARU_DUMP"));
         } catch (IOException e) {
@@ -935,7 +939,7 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
     ARUTableData tableData = new ARUTableData(i_type);
     XMLDocument theXMLDoc = null;
     DOMParser theParser = newDOMParser();
-    ByteArrayInputStream theStream = new ByteArrayInputStream( i_xmlString.getBytes() );
+    StringReader theStream = new StringReader( i_xmlString );
 
     theParser.parse( theStream );
     theXMLDoc= theParser.getDocument();
@@ -963,12 +967,12 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 
                   // parseInt yields -1 for a missing, blank or non-numeric value, so a bad id
                   // reaches isValid as -1 rather than throwing.
-                  tableData.setProductId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setProductId(parseInt(getTextValue(child)));
 
                 } 
 		else {
                   if ( child.getNodeName().equals(PRODUCT_NAME_TAG))
-		    tableData.setProductName(child.getFirstChild().getNodeValue());
+		    tableData.setProductName(getTextValue(child));
 	        }
                 break;
               }
@@ -976,12 +980,12 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 	      case 2: {
                 if ( child.getNodeName().equals(PLATFORM_ID_TAG)) {
 
-                  tableData.setPlatformId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setPlatformId(parseInt(getTextValue(child)));
 
                 }
 		else {
                   if ( child.getNodeName().equals(PLATFORM_NAME_TAG))
-		    tableData.setPlatformName(child.getFirstChild().getNodeValue());
+		    tableData.setPlatformName(getTextValue(child));
 	        }
                 break;
               }
@@ -990,24 +994,24 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 
                 if ( child.getNodeName().equals(LANGUAGE_ID_TAG)) {
 
-                  tableData.setLanguageId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setLanguageId(parseInt(getTextValue(child)));
 
                 }
 		else {
                   if ( child.getNodeName().equals(LANGUAGE_NAME_TAG))
-		    tableData.setLanguageName(child.getFirstChild().getNodeValue());
+		    tableData.setLanguageName(getTextValue(child));
 	        }
                 break;
               }
 	      case 4: {
                 if ( child.getNodeName().equals(RELEASE_ID_TAG)) {
 
-                  tableData.setReleaseId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setReleaseId(parseInt(getTextValue(child)));
 
                 }
 		else {
                   if ( child.getNodeName().equals(RELEASE_NAME_TAG))
-		    tableData.setReleaseName(child.getFirstChild().getNodeValue());
+		    tableData.setReleaseName(getTextValue(child));
 	        }
 
                 break;
@@ -1016,12 +1020,12 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 	      case 6: {
                 if ( child.getNodeName().equals(GROUP_PRODUCT_ID_TAG)) {
 
-                  tableData.setFamilyId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setFamilyId(parseInt(getTextValue(child)));
 
                 }
 		else {
                   if ( child.getNodeName().equals(GROUP_MEMBER_ID_TAG))
-		    tableData.setProductId(parseInt(child.getFirstChild().getNodeValue()));
+		    tableData.setProductId(parseInt(getTextValue(child)));
 	        }
 
                 break;
@@ -1030,12 +1034,12 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
  	      case 5: {
                 if ( child.getNodeName().equals(RELEASE_PRODUCT_ID_TAG)) {
 
-                  tableData.setProductId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setProductId(parseInt(getTextValue(child)));
 
                 } 
 		else {
                   if ( child.getNodeName().equals(RELEASE_RELEASE_ID_TAG))
-		    tableData.setReleaseId(parseInt(child.getFirstChild().getNodeValue()));
+		    tableData.setReleaseId(parseInt(getTextValue(child)));
 	        }
                 break;
               }
@@ -1044,16 +1048,16 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 	      case 7: {
                 if ( child.getNodeName().equals(OUI_COMPONENT_ID_TAG)) {
 
-                  tableData.setOuiComponentId(parseInt(child.getFirstChild().getNodeValue()));
+                  tableData.setOuiComponentId(parseInt(getTextValue(child)));
 
                 }
 		else {
                   if ( child.getNodeName().equals(OUI_COMPONENT_NAME_TAG)) { 
-		    tableData.setOuiComponentName(child.getFirstChild().getNodeValue());
+		    tableData.setOuiComponentName(getTextValue(child));
 	          }
 		  else {
                     if ( child.getNodeName().equals(OUI_COMPONENT_RELEASE_TAG)) {
-		      tableData.setOuiComponentRelease(child.getFirstChild().getNodeValue());
+		      tableData.setOuiComponentRelease(getTextValue(child));
 		    }
 		  } 
 	        }
@@ -1238,6 +1242,15 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
         // nothing
     }
     return intVal;
+  }
+
+  /**
+   * Returns the value of the node's first child, or null when the node has no child.
+   */
+  private static String getTextValue(Node i_node)
+  {
+    Node text = i_node.getFirstChild();
+    return (text != null) ? text.getNodeValue() : null;
   }
 
   /**
@@ -1652,9 +1665,13 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 	             char[] buf = new char[100000];
 	             StringBuffer s_buf = new StringBuffer();
 	             int bytesread = -1;
+	             try {
 	             while((bytesread = reader.read(buf)) != -1){
 	               s_buf.append(buf,0,bytesread);
                      }
+	             } finally {
+	               reader.close();
+	             }
                      String content = s_buf.toString();
 		     if (content != null && content.length() > 0) {
                         m.put(s_aruConnectionLookup[i], content);
