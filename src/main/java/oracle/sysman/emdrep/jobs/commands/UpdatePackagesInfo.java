@@ -274,6 +274,14 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
       // switches the code to the createrepo branch.
       InputStream is = hdrSumURL.openStream();
       new BufferedReader(new InputStreamReader(is));
+      try
+      {
+        is.close();
+      }
+      catch (IOException closeExc)
+      {
+        // The stream was only probed
+      }
     }
     catch (Exception exc)
     {
@@ -295,8 +303,8 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
   }
 
   /**
-   * This downloads repodata/primary.xml.gz, unzips it to "primary.xml" in the current working
-   * directory, and replaces every package row of the repository inside one transaction. It returns
+   * This downloads repodata/primary.xml.gz, unzips it to a temporary file, and replaces every
+   * package row of the repository inside one transaction. It returns
    * 5 when the update commits, and 0 when the DOM does not support Traversal 2.0, in which case no
    * rows are touched.
    */
@@ -304,8 +312,10 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
       URL url, StringBuffer outBuff) throws SQLException,
       MalformedURLException, IOException
   {
-    GZIPInputStream gzipInputStream = new GZIPInputStream(url.openStream());
-    OutputStream out = new FileOutputStream("primary.xml");
+    InputStream urlStream = url.openStream();
+    File xmlFile = null;
+    GZIPInputStream gzipInputStream = null;
+    OutputStream out = null;
 
     PreparedStatement pStmt = null;
     ResultSet rs = null;
@@ -323,19 +333,57 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
     String strOutput = "";
     int len;
 
-    while ((len = gzipInputStream.read(buf)) > 0)
+    try
     {
-      out.write(buf, 0, len);
+      gzipInputStream = new GZIPInputStream(urlStream);
+      xmlFile = File.createTempFile("primary", ".xml");
+      out = new FileOutputStream(xmlFile);
+      while ((len = gzipInputStream.read(buf)) > 0)
+      {
+        out.write(buf, 0, len);
+      }
     }
-    gzipInputStream.close();
-    out.close();
-
-    File xmlFile = new File("primary.xml");
+    catch (IOException e)
+    {
+      if (xmlFile != null)
+      {
+        xmlFile.delete();
+      }
+      throw e;
+    }
+    finally
+    {
+      try
+      {
+        if (gzipInputStream != null)
+        {
+          gzipInputStream.close();
+        }
+        else
+        {
+          urlStream.close();
+        }
+      }
+      finally
+      {
+        if (out != null)
+        {
+          out.close();
+        }
+      }
+    }
 
     XMLDocument doc = new XMLDocument();
-    // The temporary file is removed only after a normal return, so an exception above leaves
-    // primary.xml on disk.
-    doc = parseXMLFile(xmlFile);
+    // The unzipped file is only read by the parse, so it is removed right after it, even on an
+    // error.
+    try
+    {
+      doc = parseXMLFile(xmlFile);
+    }
+    finally
+    {
+      xmlFile.delete();
+    }
 
     //Get the root node
     Node root = doc.getDocumentElement();
@@ -463,12 +511,6 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
       }
     }
 
-    //Delete the unzipped primary.xml after creating the tree of it.
-    if (xmlFile.exists())
-    {
-      xmlFile.delete();
-
-    }
     return retVal;
 
   }
@@ -532,6 +574,10 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
         IOException x = new IOException(e.getMessage());
         throw x;
       }
+      finally
+      {
+        fis.close();
+      }
     }
 
     // xml DOM document is loaded
@@ -586,7 +632,20 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
           .prepareStatement("INSERT INTO mgmt_ecm_hostpatch_repos_pkgs(repos_guid,pkg_name,pkg_version,pkg_release,pkg_epoch,pkg_arch) VALUES(HEXTORAW(?),?,?,?,?,?)");
       while ((hdrLine = br.readLine()) != null)
       {
-        parseHeaderLine(hdrLine, hdrInfo);
+        if (hdrLine.trim().length() == 0)
+        {
+          continue;
+        }
+        try
+        {
+          parseHeaderLine(hdrLine, hdrInfo);
+        }
+        catch (StringIndexOutOfBoundsException e)
+        {
+          s_logger.warn("updatePackagesInfo: Header summary line \"" + hdrLine
+              + "\" has no version and release; skipped");
+          continue;
+        }
         pStmt.clearParameters();
         pStmt.setString(1, reposGUID);
         pStmt.setString(2, hdrInfo[0]);
@@ -601,7 +660,7 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
       JDBCUtil.close(pStmt);
       pStmt = null;
 
-      // The streams are closed only on the success path.
+      // The streams are also closed in the finally block below.
       br.close();
       isr.close();
       is.close();
@@ -634,6 +693,7 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
       {
         conn.rollback();
       }
+      br.close();
     }
 
     return retVal;
@@ -694,8 +754,8 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
     // Track the release version part of the package
     //
     int lastHyphen = hdrLine.lastIndexOf((int) '-');
-    // This assumes at least two hyphens remain. With none, lastIndexOf returns -1 and substring(0,
-    // -1) throws StringIndexOutOfBoundsException.
+    // This assumes at least two hyphens remain. With fewer, lastIndexOf returns -1 and substring(0,
+    // -1) throws StringIndexOutOfBoundsException, and the caller skips the line.
     hdrInfo[2] = hdrLine.substring(lastHyphen + 1);
 
     hdrLine = hdrLine.substring(0, lastHyphen);
