@@ -87,7 +87,8 @@ public class UpgradeWebappTargetData implements CommandExecutor
         } 
         catch(SQLException  cse)
         {
-          //nothing to do; we tried
+          JDBCUtil.forceTransactionRollback(conn);
+          throw cse;
         }
       }
       else
