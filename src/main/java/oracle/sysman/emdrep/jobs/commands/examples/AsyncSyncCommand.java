@@ -75,6 +75,7 @@ public class AsyncSyncCommand
     catch (Exception e)
     {
       s_log.error(e, e);
+      return (new int[] {3, 1});
     }
     s_log.info("asyncSyncCommand: executed sync op");
 
