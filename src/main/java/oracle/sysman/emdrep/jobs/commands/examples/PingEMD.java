@@ -155,16 +155,11 @@ public class PingEMD
    * @param text The text to written to the output stream
    */
   private void writeOutput(String text)
+    throws SQLException
   {
     if (m_manager != null)
     {
-      try
-      {
-        m_manager.writeOutput(text);
-      }
-      catch (SQLException e)
-      {
-      }
+      m_manager.writeOutput(text);
     }
     else
     {
@@ -235,6 +230,10 @@ public class PingEMD
     {
       Driver d = (Driver) Class.forName(driverClass).newInstance();
       return(DriverManager.getConnection(thinConn, username, password));
+    }
+    catch (SQLException e)
+    {
+      throw e;
     }
     catch (Exception e)
     {
