@@ -49,6 +49,7 @@ public class VectorProperties
 
   private CommandManager m_manager = null;
   private Connection m_conn = null;
+  private boolean m_queryFailed = false;
 
   /**
    * Executes the command logic.
@@ -62,6 +63,7 @@ public class VectorProperties
     String jobId = null;
 
     m_manager = manager;
+    m_queryFailed = false;
 
     try
     {
@@ -104,6 +106,12 @@ public class VectorProperties
                targetTypesParam.equalsIgnoreCase("job_target_types"))
       {
         targetTypesList = getVectorParams(m_conn, jobId, "TARGET_TYPE");
+      }
+
+      if ((targetNamesList == null) || (targetTypesList == null))
+      {
+        writeOutput("Unable to get targetNames or targetTypes values");
+        return (new int[] {3, 1});
       }
 
       if (targetNamesList.length != targetTypesList.length)
@@ -160,7 +168,13 @@ public class VectorProperties
                                           targetTypesList[j]);
         }
 
-        params[i] = new Parameter(paramList[i], valueList);
+        params[i] = new Parameter(paramList[i], (String[]) valueList.clone());
+      }
+
+      if (m_queryFailed)
+      {
+        writeOutput("Error retrieving target properties");
+        return (new int[] {3, 7});
       }
 
       StringBuffer stepOutput =
@@ -280,6 +294,7 @@ public class VectorProperties
     catch (SQLException ex)
     {
       s_log.info("VectorProperties:", ex);
+      m_queryFailed = true;
     }
     finally
     {
@@ -450,6 +465,10 @@ public class VectorProperties
     {
       Driver d = (Driver) Class.forName(driverClass).newInstance();
       return(DriverManager.getConnection(thinConn, username, password));
+    }
+    catch (SQLException e)
+    {
+      throw e;
     }
     catch (Exception e)
     {
