@@ -40,7 +40,7 @@ public class Delivery implements Runnable
 	 */
 	public static ResourceBundle m_nrb = NLSUtil.getBundle( NotifMsg.class.getName(), null );
 
-	private boolean            m_bExit               = false;
+	private volatile boolean   m_bExit               = false;
 	private String             m_qname               = null;
 	private ServletContext     m_ctxt                = null;
 	private NotificationMgr    m_nm                  = null;
@@ -401,6 +401,7 @@ public class Delivery implements Runnable
 			// the manager after every run, including an early return or an exception.
 			if(qOp == ADD_QUEUE)
 				m_nm.addQueue(m_qname);
+			JDBCUtil.close(pstmt);
 			if(conn != null) {
 				JDBCUtil.close(conn);
 				conn = null;
