@@ -425,8 +425,10 @@ public class Email
 	  subject = subject.substring(0, maxLen-2) + "..";
       }
 
-      // Formats 2 and 1 read body[0], which is null whenever no body was built above. The
-      // resulting exception is turned into UNKNOWN_ERROR by the outer catch.
+      // Formats 2 and 1 read body[0], so an empty body is supplied whenever no body was built
+      // above.
+      if (body == null && (format == 2 || format == 1))
+        body = new String[] {""};
       if (format == 2)
         return sendEmail(email_address, 
 			 5, 
@@ -514,9 +516,7 @@ public class Email
 	    // sends stick to one gateway until its per-connection limit is reached.
 	    if (gw.emailSent()) {
 	      // Need to get a new transport object on next call to getGatewayTransport()
-	      m_nextGateway++;
-	      if (m_nextGateway == num_gateways)
-	        m_nextGateway = 0;
+	      m_nextGateway = (m_nextGateway + 1) % num_gateways;
 	    }
 	    return NO_ERROR;
 	  } 
@@ -549,6 +549,7 @@ public class Email
 	    ex = ex2;
 	    errCode = UNKNOWN_ERROR;
 	    m_error = ex2.getMessage();
+	    m_nextGateway = (m_nextGateway + 1) % num_gateways;
 	        
 	    // Must close transport and start clean on next call
 	    if (gw != null)
@@ -560,9 +561,7 @@ public class Email
 	  // A gateway that could not connect is skipped by moving the start index, so the next call
 	  // and the next loop pass begin with the following gateway.
 	  m_error = gw.getError();
-	  m_nextGateway++;
-	  if (m_nextGateway == num_gateways)
-	    m_nextGateway = 0;
+	  m_nextGateway = (m_nextGateway + 1) % num_gateways;
 	}
       }
       // Only the error from the last attempt is returned and kept in m_error.
@@ -682,9 +681,10 @@ public class Email
     String charset = getCharset(subject, body, NLSUtil.getClientLocale(request));
     String contentType = "text/plain; charset=" + charset;
 
+    Transport t = null;
     try {
       Session sess = Session.getInstance(props, signon);
-      Transport t = sess.getTransport("smtp");
+      t = sess.getTransport("smtp");
       t.connect();
 
       MimeMessage msg = new MimeMessage(sess);
@@ -710,6 +710,12 @@ public class Email
         return (nrb.getString("MAIL_SERVER_AUTHENTICATION_ERR"));
     } catch (Exception ex) {
       return ex.getMessage();
+    } finally {
+      if (t != null && t.isConnected()) {
+        try {
+          t.close();
+        } catch (MessagingException ex) { }
+      }
     }
   }
 
@@ -752,9 +758,9 @@ public class Email
       // check if charset can encode subject and body
       CharSequence sseq = null;
       CharSequence bseq = null;
-      //remove newline at the end
+      //remove newline at the end of the body
       if (subject.length() > 0)
-         sseq = subject.subSequence(0,(subject.length()-1)); 
+         sseq = subject;
       if (body.length() > 0)
          bseq = body.subSequence(0,(body.length()-1));
 
