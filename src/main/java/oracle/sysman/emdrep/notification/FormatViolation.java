@@ -1,5 +1,7 @@
 package oracle.sysman.emdrep.notification;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -153,9 +155,9 @@ public class FormatViolation implements Notifiable {
                                  // Anything other than metric and RCA sources is a policy violation
                                  if ( (n.getSourceType() != 1) &&
                                       (n.getSourceType() != 9) ) {
-                                     // Target and rule values are joined into this URL without
-                                     // encoding, unlike the redirect links built with URLUtil.
-                                     url = console_url+"/console/ecm/policy/policyViolDetails?pageName=/ecm/policy/policyViolDetails&rule="+m_metric_name+"&type="+m_target_type+"&target="+m_target_name+"&event=policyViolDetails";
+                                     // Target and rule values are URL-encoded before they are
+                                     // joined into this URL.
+                                     url = console_url+"/console/ecm/policy/policyViolDetails?pageName=/ecm/policy/policyViolDetails&rule="+encodeParam(m_metric_name)+"&type="+encodeParam(m_target_type)+"&target="+encodeParam(m_target_name)+"&event=policyViolDetails";
                                      body.add(new ContentItem(m_nrb.getString("POLICY_RULE"),
                                                               m_metric_display_name,
                                                               url));
@@ -606,9 +608,8 @@ public class FormatViolation implements Notifiable {
             m_metric_value  = details[15]==null?"":details[15];
             
             try {
-                // intValue truncates the parsed long to 32 bits, so values at or above 2^31 wrap
-                // before the range checks below.
-                m_target_uptime = new Long(details[16]).intValue();
+                // The parsed value is kept as a long and clamped by the range checks below.
+                m_target_uptime = new Long(details[16]).longValue();
                 // A negative uptime is reported as 1.
                 if ( m_target_uptime < 0) {
                     m_target_uptime = 1;
@@ -709,6 +710,17 @@ public class FormatViolation implements Notifiable {
         } //End Switch
 
         return retValue;    
+    }
+
+    private static String encodeParam(String value)
+    {
+        if (value == null)
+            return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private String getSeverityTimestamp()
