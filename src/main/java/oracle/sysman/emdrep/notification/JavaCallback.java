@@ -28,9 +28,9 @@ public class JavaCallback {
                                 NotificationContent contents,
                                 ConnectionService connSvc) throws NotificationRetryException,
                                                            NotificationFailureException {
-        // The key is the device name and owner joined with no separator, so different pairs can
-        // produce the same key.
-        String notificationDeviceKey = deviceName + deviceOwner;
+        // The key is the length of the device name, the device name and the owner, so each pair
+        // has its own key.
+        String notificationDeviceKey = String.valueOf(deviceName).length() + ":" + deviceName + deviceOwner;
         NotificationListener nl = NotificationMgr.getJavaDeviceClass(notificationDeviceKey);
         NotificationHelper nh = new NotificationHelper(connSvc);
         Object obj = null;
