@@ -450,9 +450,9 @@ public class JavaContent extends NotificationContent
 		}
 		catch (SQLException e)
 		{
-			// A database error is dropped, so the device context stays as it was; the finally
-			// block still closes the result set and the statement.
-			return;
+			// A database error is passed on to the caller; the finally block still closes the
+			// result set and the statement.
+			throw new RuntimeException("Could not read device parameters", e);
 		}
 		finally
 		{
