@@ -6,8 +6,8 @@ import java.util.Locale;
 public class NotifUtil
 {
    /**
-    * The map is built lazily on first use with no synchronisation, so two threads calling at the
-    * same time may each build it.
+    * The map is built lazily on first use; lookups are synchronised so it is built once, before
+    * any thread reads it.
     */
    private static Hashtable LOCALE_MAP = null;
 
@@ -26,7 +26,7 @@ public class NotifUtil
          with the content.
       @return The charset for the content.
    */
-   public static String getCharset(String strLocale)
+   public static synchronized String getCharset(String strLocale)
    {
       if (LOCALE_MAP == null)
          initLocaleMap();
@@ -34,7 +34,7 @@ public class NotifUtil
       // Full "lang_COUNTRY" keys come first, so zh_TW can map to a different charset than zh_CN.
       String charset = (String) LOCALE_MAP.get(strLocale);
 
-      if (charset == null)
+      if (charset == null && strLocale.length() >= 2)
          charset = (String) LOCALE_MAP.get(strLocale.substring(0, 2));
       if (charset == null)
          return "UTF-8";
