@@ -74,6 +74,9 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	 * responsible for dequeueing. */
 	private String[] m_qnames_for_dq = null;
 	
+	/** Lock guarding m_qnames_for_dq and the delivery limit state. */
+	private final Object m_qnames_lock = new Object();
+	
 	/** The administrative queue handled by this OMS **/
 	private String m_admin_qname = null;
 
@@ -551,10 +554,10 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	 */
 	public void resyncListenList()
 	{
-		// Need to synchronize on m_qnames for dq since this object
+		// Need to synchronize on the listen list lock since the list
 		// is used in forming the listen list
 		String[] newList;
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			if (m_dts != null)
 			{
@@ -594,7 +597,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 		if (!m_dts.containsKey(qname))
 			return;
 		
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			
 			if ((m_bNoMoreEmails && isEmailQueue(qname)) ||
@@ -630,7 +633,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	 */
 	public void removeQueue(String qname, boolean bReorder)
 	{
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			int len = m_qnames_for_dq.length;
 			int pos = -1;
@@ -694,7 +697,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	 * */
 	public void disableQueueType(int qtype)
 	{
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			ArrayList newList = new ArrayList();
 			int len = m_qnames_for_dq.length;
@@ -727,7 +730,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	 * */
 	public void enableQueueType(int qtype)
 	{
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			int len = m_disabled_queues.size();
 			ArrayList newList = new ArrayList();
@@ -761,7 +764,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	public void resetDeliveryLimits()
 	{
 		long now = System.currentTimeMillis();
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			//Check email limits
 			if ((m_email_limit_end_time != 0) && (m_email_limit_end_time < now))
@@ -876,7 +879,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 		// again until its one-minute window ends. Each window starts in run() after a QUEUE_READY
 		// call.
 		long now = System.currentTimeMillis();
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			if (isEmailQueue(qname))
 			{
@@ -964,7 +967,7 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 	 * */
 	public ARRAY getQueueNamesForDQ() throws SQLException
 	{
-		synchronized(m_qnames_for_dq)
+		synchronized(m_qnames_lock)
 		{
 			// Builds the array from the current listen list under the same lock used to modify it,
 			// so QUEUE_READY sees a consistent snapshot.
@@ -1504,8 +1507,8 @@ public class NotificationMgr extends Thread implements TaskCallback, Service
 			    long ct = System.currentTimeMillis();
 			    // Pings the health monitor before its timeout lapses. With the default 30 s queue
 			    // timeout, the timeout is max(300, 40) * 1000 = 300000 ms, and a ping is sent once
-			    // 300000 - 30 - 5000 = 294970 ms have passed.
-			    if (ct - lastPing >= (m_health_mgr_timeout - m_qtimeout - 5000))
+			    // 300000 - 30000 - 5000 = 265000 ms have passed.
+			    if (ct - lastPing >= (m_health_mgr_timeout - m_qtimeout * 1000L - 5000))
 			    {
 			    	m_taskRegistry.ping();
 			    	lastPing = ct;
