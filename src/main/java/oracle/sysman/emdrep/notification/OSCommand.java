@@ -2,6 +2,7 @@ package oracle.sysman.emdrep.notification;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
@@ -77,6 +78,7 @@ public class OSCommand
       String command[] = null;
       boolean bCanRead = false;
       int i = 0;
+      m_error = null;
         
       if (program == null || program.length() == 0)
       {
@@ -124,6 +126,8 @@ public class OSCommand
               proc = runtime.exec(command);
           else
               proc = runtime.exec(command, env_vars);
+          drain(proc.getInputStream());
+          drain(proc.getErrorStream());
       }
       catch (Exception e)
       {
@@ -149,8 +153,8 @@ public class OSCommand
 
               try
               { // finalize streams
-                 // The streams are never read, so a command that writes a lot of output may block
-                 // and then hit the timeout.
+                 // The output streams are drained in the background, so a command that writes a
+                 // lot of output does not block.
                  proc.getInputStream().close();
                  proc.getOutputStream().close();
                  proc.getErrorStream().close();
@@ -173,7 +177,11 @@ public class OSCommand
               }
               catch (InterruptedException ie)
               {
-                  // ignore
+                  Thread.currentThread().interrupt();
+                  proc.destroy();
+                  Object[] fargs = {program};
+                  m_error = MessageFormat.format(m_nrb.getString("ERROR_WAITING"), fargs) + ie.toString() + " (" + Console.getOmsName(m_ctxt) + ")";
+                  return ERROR_WAITING;
               }
           }
           nsecs++;
@@ -200,5 +208,22 @@ public class OSCommand
    public String getError()
    {
       return m_error;
+   }
+
+   private static void drain(final InputStream in)
+   {
+      Thread t = new Thread()
+      {
+         public void run()
+         {
+            byte[] buf = new byte[4096];
+            try
+            {
+               while (in.read(buf) != -1) {}
+            } catch (IOException e) {}
+         }
+      };
+      t.setDaemon(true);
+      t.start();
    }
 }
