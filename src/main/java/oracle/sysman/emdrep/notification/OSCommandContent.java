@@ -73,13 +73,13 @@ public class OSCommandContent extends NotificationContent
   }
   catch(SQLException e)
   {
-    // A database error leaves the arguments as loaded so far (possibly from an earlier call) and
-    // is not reported to the caller.
-    return;
+    // A database error clears the arguments and is reported to the caller.
+    m_cmdLineArgs = null;
+    throw new IllegalStateException("Failed to load command line arguments: " + e.getMessage(), e);
   }
   finally
   {
-      // Closing happens on success, failure and the early return alike; result set before
+      // Closing happens on success and failure alike; result set before
       // statement.
       JDBCUtil.close(rs);
       JDBCUtil.close(stmt);
