@@ -96,7 +96,7 @@ public class PingFailureCfm implements CommandExecutor
    * Parsed once per class and shared by all instances; later changes to the ping command property
    * are not picked up.
    */
-  private static String[] m_basePingCmd = null;
+  private static volatile String[] m_basePingCmd = null;
   /**
    * Stays 1 when a configured command lacks the placeholder, so position 1 is then overwritten
    * with the host; with several placeholders the last one wins.
@@ -143,15 +143,18 @@ public class PingFailureCfm implements CommandExecutor
             }
             else
             {
-              // m_hostnameIndex is written while the array is filled, before it is assigned its
-              // final contents.
-              m_basePingCmd = new String[tokenCount];
+              // m_hostnameIndex is written after the array is filled and before the array is
+              // published.
+              String[] cmd = new String[tokenCount];
+              int idx = m_hostnameIndex;
               for (int i=0; i<tokenCount; i++)
               {
-                m_basePingCmd[i] = tokenizer.nextToken();
-                if (HOSTNAME_LITERAL.equals(m_basePingCmd[i]))
-                  m_hostnameIndex = i;
+                cmd[i] = tokenizer.nextToken();
+                if (HOSTNAME_LITERAL.equals(cmd[i]))
+                  idx = i;
               }
+              m_hostnameIndex = idx;
+              m_basePingCmd = cmd;
             }
           }
         } // END if (m_basePingCmd == null) [2nd check]
