@@ -31,13 +31,12 @@ public final class ProcessExecutor
     long timeout)
     throws ProcessTimeoutException, ProcessExecutionException
   {
-    // Check period is one tenth of the timeout, e.g. 5000 ms polls every 500 ms. A timeout of 0 to
-    // 9 gives a period of 0, which the final overload accepts only because a non-positive timeout
-    // skips the period check.
+    // Check period is one tenth of the timeout, e.g. 5000 ms polls every 500 ms. The period is at
+    // least 1 ms, so short timeouts still pass the period check of the final overload.
     return (execute(cmdarray,
                     envp,
                     timeout,
-                    timeout / 10));
+                    Math.max(1L, timeout / 10)));
   }
 
   public static ProcessExecutionResult execute(
@@ -99,12 +98,12 @@ public final class ProcessExecutor
     long checkperiod)
     throws ProcessTimeoutException, ProcessExecutionException
   {
-    // With a positive timeout the check period must lie strictly between 0 and the timeout; with
-    // timeout <= 0 the period is never checked, since the untimed branch sleeps a fixed 200 ms
+    // With a positive timeout the check period must be positive and no greater than the timeout;
+    // with timeout <= 0 the period is never checked, since the untimed branch sleeps a fixed 200 ms
     // instead.
     if (!((timeout <= 0) ||
           ((checkperiod > 0) &&
-           (checkperiod < timeout))))
+           (checkperiod <= timeout))))
     {
       throw new IllegalArgumentException(
         "Invalid Checking interval.");
@@ -310,6 +309,10 @@ public final class ProcessExecutor
       }
       // Every other failure, including exec errors and an interrupt during the untimed sleep,
       // becomes a ProcessExecutionException carrying only the message.
+      if (proc != null)
+      {
+        proc.destroy();
+      }
       throw new ProcessExecutionException(e.
         getMessage());
     }
