@@ -22,10 +22,10 @@ class ProcessOutputReader implements Runnable
 
   private Exception m_e = null;
   /**
-   * Written by the pool worker and read by the polling thread; the field is not volatile, so
-   * visibility relies on the JVM.
+   * Written by the pool worker and read by the polling thread; the field is volatile, so
+   * writes made before it is set are visible once it reads true.
    */
-  private boolean m_finished = false;
+  private volatile boolean m_finished = false;
 
   ProcessOutputReader(InputStream inpStream)
   {
