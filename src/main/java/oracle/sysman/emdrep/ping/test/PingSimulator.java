@@ -106,17 +106,18 @@ public class PingSimulator
 
  /**
   * Needs loadNodeList to have succeeded, since the host list is dereferenced. Each host gets a
-  * target row and two Response metric rows, one with a blank column and one for Status. Always
-  * returns 0.
+  * target row and two Response metric rows, one with a blank column and one for Status. Returns
+  * 0, or -1 if no connection could be made.
   */
  public int setupRepository()
   {
     int rtnVal = 0;
 
-    // getConnection returns null on any failure, and the inserts below would then fail on the null
-    // connection.
+    // getConnection returns null on any failure, and setup then stops before any insert.
     OracleConnection conn = getConnection( m_rep_host, m_rep_port,
       m_rep_sid, m_rep_user, m_rep_passwd );
+    if( conn == null )
+      return -1;
 
     for( int i = 0; i < m_hostNames.length; i++ )
      {
@@ -124,6 +125,12 @@ public class PingSimulator
        insertMetricRow( conn, m_hostNames[i],  "Response", " " );
        insertMetricRow( conn, m_hostNames[i],  "Response", "Status" );
      }
+    try
+    {
+      conn.close();
+    }
+    catch( SQLException sqle )
+    { }
     return rtnVal;
   }
 
@@ -193,7 +200,8 @@ public class PingSimulator
       try
       {
         // If prepareStatement failed, the statement is still null here.
-        stmt_insert.close();
+        if( stmt_insert != null )
+          stmt_insert.close();
       }
       catch( SQLException sqle )
       { }
@@ -239,7 +247,8 @@ public class PingSimulator
     {
       try
       {
-        stmt_insert.close();
+        if( stmt_insert != null )
+          stmt_insert.close();
       }
       catch( SQLException sqle )
       { }
@@ -280,7 +289,8 @@ public class PingSimulator
     }
 
     PingSimulator pingSim = new PingSimulator();
-    pingSim.loadNodeList( args[0] );
+    if( pingSim.loadNodeList( args[0] ) != 0 )
+      System.exit(-1);
     pingSim.setupRepository();
     pingSim.startPinging();
     try
