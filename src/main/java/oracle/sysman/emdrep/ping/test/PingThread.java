@@ -22,8 +22,7 @@ class PingThread implements Runnable
   private Thread m_pingThread = null;
 
   /**
-   * URL errors are swallowed, leaving a field null; run then fails on the first ping and the
-   * thread stops.
+   * URL errors are logged and reported to the caller as an IllegalArgumentException.
    */
   public PingThread(String pingURL, String emdURL)
   {
@@ -34,6 +33,8 @@ class PingThread implements Runnable
     }
     catch(Exception e)
     {
+      log("Invalid URL passed to PingThread.." + e.getMessage());
+      throw new IllegalArgumentException("Invalid URL: " + e.toString());
     }
   }
 
