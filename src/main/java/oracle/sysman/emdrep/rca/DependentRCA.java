@@ -344,9 +344,11 @@ public class DependentRCA extends RootCauseAnalysis {
       // If RCA is found, then get its corresponding event information and set it in the parent
       if (foundRCA) {
         Event event = new Event(eventGuid);
-        // The result of init is ignored, so the service can get an event with no row behind it.
-        event.init(this);
-        service.setRcaEvent(event);
+        // The event is set only when init loads its row; otherwise no RCA is reported.
+        if (event.init(this))
+          service.setRcaEvent(event);
+        else
+          foundRCA = false;
       }
 
       return foundRCA;
