@@ -61,7 +61,7 @@ public class Event {
     setTarget(s.getTarget());
     setSourceGuid(s.getGuid());
     setSeverity(s);
-    // t may be null; getConfidence on a severity event then throws a NullPointerException.
+    // t may be null; getConfidence on a severity event then returns 0.
     setFaultTest(t);
     if (s.getMetric().isStatus())
       setSourceType(SOURCE_STATUS_SEVERITY);
@@ -188,7 +188,7 @@ public class Event {
   public int getConfidence() {
     if (getResult() != null)
       return getResult().getFaultTest().getTestConfidence();
-    else if (getSeverity() != null)
+    else if (getSeverity() != null && getFaultTest() != null)
       return getFaultTest().getTestConfidence();
     return 0;
   }
