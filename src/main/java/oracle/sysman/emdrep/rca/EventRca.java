@@ -268,8 +268,11 @@ public class EventRca extends RootCauseAnalysis
       {
         // severityGuid can still be null here when the event had no severity and no row was found.
         Severity severity = new Severity( severityGuid);
-        severity.init( this);
-        severity.setEvent( event);
+        if( severity.init( this))
+        {
+          severity.setEvent( event);
+          event.setSeverity( severity);
+        }
       }
   
       return ( lastAnalysisUpdate != null);
