@@ -997,7 +997,17 @@ public class FaultTest
       if (num != null)
         valNum = num.doubleValue();
       else
-        valNum = Double.parseDouble(str);
+      {
+        try
+        {
+          valNum = Double.parseDouble(str);
+        }
+        catch (NumberFormatException nfe)
+        {
+          getRca().logException(new RcaCollectionException(this, nfe));
+          return null;
+        }
+      }
     }
         
     FaultTestResult result = null;
@@ -1286,7 +1296,8 @@ public class FaultTest
       StringBuffer buf = new StringBuffer();
       for (int i = 0; i < getKeyParts().length; i++)
       {
-        buf.append(getKeyParts()[i]);
+        if (getKeyParts()[i] != null)
+          buf.append(getKeyParts()[i]);
         if (i < getKeyParts().length-1)
         {
           if (getKeyParts()[i+1] != null)
