@@ -192,7 +192,9 @@ public class FaultTestMessage
       } 
       catch( SQLException sql)
       {
-        // Ignored - the previous value is kept
+        // Logged, and the value is left empty
+        s_log.error( sql);
+        value = null;
       }
       else if( parmNames[ i].equalsIgnoreCase( MSG_TARGET_NAME))
         value = result.getFaultTest().getTarget().getName();
