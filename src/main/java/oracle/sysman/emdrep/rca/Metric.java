@@ -320,7 +320,7 @@ public class Metric {
 			return null;
 		}
 		String[] keyCols = split(getKeyColumn(), KEY_COL_DELIM);
-		String[] keyVals = split(rawKey, KEY_COL_DELIM);
+		String[] keyVals = (rawKey == null) ? null : rawKey.split(KEY_COL_DELIM, -1);
 		// If the raw key has fewer values than there are key columns, keyVals[i] goes past the
 		// array; a null raw key makes keyVals null.
 		for (int i = 0; i < keyCols.length; i++) {
@@ -384,8 +384,8 @@ public class Metric {
 				metric.setTargetType(cursor.getString("TARGET_TYPE"));
 				metric.setRepository(cursor.getInt("IS_REPOSITORY"));
 				metric.setRemote(cursor.getInt("REMOTE"));
-				// remote, is_repository and metric_type come only from GET_MET_SQL_AND_SEV; under
-				// GET_MET_SQL those columns are not selected.
+				// remote, is_repository and metric_type are selected by both GET_MET_SQL and
+				// GET_MET_SQL_AND_SEV.
 				metric.setType(cursor.getInt("METRIC_TYPE"));
 				metric.setLoaded(true);
 
@@ -495,7 +495,7 @@ public class Metric {
 	/** SQL for getting info about the metric */
 	private static final String GET_MET_SQL = 
 		"SELECT m.metric_guid, m.metric_name, m.metric_column, m.key_column, m.num_keys, " +
-		  "m.column_label, m.column_label_nlsid, m.target_type " +
+		  "m.column_label, m.column_label_nlsid, m.target_type, m.is_repository, m.remote, m.metric_type " +
 		"FROM mgmt_targets t, mgmt_metrics m " +
 		"WHERE m.metric_name = ? " +
 		"    AND    m.metric_column = ? " +
