@@ -288,9 +288,8 @@ public class RcaCause
 		}
 		else if (eventSourceType == 1)
 		{
-			// The availability destination is built but not returned, so this case falls through
-			// to null.
-			RcaUtil.getAvailDest(request, targetName, targetType, "byDay");
+			// availability causes go to the availability destination for the target.
+			return RcaUtil.getAvailDest(request, targetName, targetType, "byDay");
 		}
 
 		return null;
