@@ -11,8 +11,8 @@ public class RcaCircDepException extends RcaException
 	
 	protected RcaCircDepException(RootCauseAnalysis rca, Target t)
 	{
-		// The message text is built once from the bundle. getMessage formats it again with a
-		// different key.
+		// The message text is built once from the bundle. getMessage formats it again with the
+		// same key.
 		super(rca.getString("CIRCULAR_DEPENDENCY_EXC", new String [] {t.getName()}));
 		
 		target = t;
@@ -26,6 +26,6 @@ public class RcaCircDepException extends RcaException
 	{
 		String [] args = new String [] {target.getName()};
 
-		return rca.getString("RcaBundle.CIRCULAR_DEPENDENCY_EXC", args);
+		return rca.getString("CIRCULAR_DEPENDENCY_EXC", args);
 	}
 }
