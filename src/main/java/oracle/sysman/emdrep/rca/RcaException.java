@@ -87,7 +87,7 @@ public class RcaException extends Exception
 		// Order of precedence: the wrapped throwable's message, then the explicit text, then the
 		// step, then a generic string.
 		if (unhandled != null)
-			return unhandled.getMessage();
+			return unhandled.getMessage() != null ? unhandled.getMessage() : unhandled.toString();
 		else if (message != null)
 			return message;
 		else if (step != null)
