@@ -82,9 +82,8 @@ public class RcaMgr {
     }
 
     public void setExtendedSqlTrace(boolean b) {
-        // Locks on the current context string, which the block itself may replace, so two callers
-        // can end up holding different locks.
-        synchronized (extendedSQLTraceContext) {
+        // Locks on this manager, so every caller holds the same lock while the context is replaced.
+        synchronized (this) {
             this.extendedSQLTraceOn = b;
             if (!b) {
                 this.extendedSQLTraceContext = "";
@@ -97,7 +96,7 @@ public class RcaMgr {
     }
 
     public void setExtendedSqlTraceContext(String c) {
-        synchronized (extendedSQLTraceContext) {
+        synchronized (this) {
             if (c == null) {
                 c = "";
             }
@@ -378,7 +377,7 @@ public class RcaMgr {
         try {
 
             // get the timezone difference between system time and utc time
-            String sql = "SELECT TO_NUMBER(TO_CHAR(SYSTIMESTAMP,'TZH'))*60 FROM DUAL";
+            String sql = "SELECT EXTRACT(TIMEZONE_HOUR FROM SYSTIMESTAMP)*60 + EXTRACT(TIMEZONE_MINUTE FROM SYSTIMESTAMP) FROM DUAL";
             stmt = (OraclePreparedStatement) conn.prepareStatement(sql);
             cursor = (ResultSet) stmt.executeQuery();
 
@@ -461,11 +460,16 @@ public class RcaMgr {
         }
         // Only connections recorded for tracing are closed with the 4096 flag; others go through
         // the usual close.
-        if (connectionTable.get(conn) == null) {
+        boolean traced = false;
+        if (connectionTable != null) {
+            synchronized (connectionTable) {
+                traced = connectionTable.remove(conn) != null;
+            }
+        }
+        if (!traced) {
             JDBCUtil.close(conn);
         } else {
             try {
-                connectionTable.remove(conn);
                 conn.close(4096);
             } catch (SQLException e) {
                 // Just catch it, it's ok. We're trying to put back what
@@ -486,9 +490,9 @@ public class RcaMgr {
         }
 
         TimeZone tz = TimeZone.getDefault();
-        // Uses only the raw offset, so daylight saving is ignored; e.g. a raw offset of 3600000 ms
+        // Uses the current offset, including daylight saving; e.g. an offset of 3600000 ms
         // gives 60 minutes.
-        omsTimezoneDelta = new Integer((int) (tz.getRawOffset() / 60000L));
+        omsTimezoneDelta = new Integer((int) (tz.getOffset(System.currentTimeMillis()) / 60000L));
         return omsTimezoneDelta.intValue();
     }
 
