@@ -80,7 +80,9 @@ public class RcaResults {
                     for (int i = 0; i < elements.length; i++) {
                         // One RcaResults per returned struct, in the order the procedure returned
                         // them.
-                        resultSet.add(new RcaResults((STRUCT)elements[i]));
+                        RcaResults result = new RcaResults((STRUCT)elements[i]);
+                        result.request = request;
+                        resultSet.add(result);
                     }
                 }
             } finally {
