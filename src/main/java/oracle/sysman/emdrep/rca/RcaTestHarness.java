@@ -843,7 +843,8 @@ public class RcaTestHarness
       Iterator q = ques.iterator();
       while (q.hasNext()) {
         qName = (String) q.next();
-        // A new statement is prepared for each queue, but only the last one is closed in finally.
+        JDBCUtil.close(stmt);
+        // The previous queue's statement is closed before a new one is prepared; the last is closed in finally.
         stmt = (OracleCallableStatement) testRca.getConnection().prepareCall(sql);
         stmt.setString(1, qName);
         stmt.registerOutParameter(2, OracleTypes.ARRAY, "NOTIF_QUEUE_MSGS");
@@ -1201,8 +1202,9 @@ public class RcaTestHarness
       // Enqueue tasks for the orphaned severities
       //
       if ( orphans.size() == 0 ) {
-          // Returning here skips the commit at the end, so recovery-record deletes and tasks
-          // queued in the loop above stay uncommitted until the caller commits.
+          // Recovery-record deletes and tasks queued in the loop above are committed before
+          // returning.
+          conn.commit();
           return;
       }
 
