@@ -1077,9 +1077,10 @@ public class RcaTrace
       {
         if(currentStep.getOuterStep()==null)
         {
-          // Top-level steps go through RcaTrace.addStep, which makes them current in the trace and
-          // renumbers their ID from the stack size. The stored ID is overwritten.
+          // Top-level steps go through RcaTrace.addStep, which renumbers their ID from the stack
+          // size, and the trace's current step is then cleared. The stored ID is overwritten.
           rcaTrace.addStep(currentStep);
+          rcaTrace.currentStep = null;
         }
         else
         {
