@@ -1164,8 +1164,8 @@ public abstract class RootCauseAnalysis
 
   protected void queueRetryTask(Target service, int delaySec) throws Throwable
   {
-    // A non-OMS manager skips requeueing when the delay exceeds one second.
-    if ((!getRcaMgr().isOmsBased()) && (delaySec > 1))
+    // An OMS-based manager skips requeueing when the delay is zero.
+    if ((getRcaMgr().isOmsBased()) && (delaySec < 1))
     {
       if (s_log.isDebugEnabled())
         s_log.debug("OMSbased task with 0 delay, no requeue");
