@@ -122,9 +122,9 @@ public class SeverityRca extends RootCauseAnalysis
   {
     // This reads from mgmt_violations, so a violation that has already been cleared can still be
     // found. lookupSeverity returns null when nothing is found or a GUID is missing, and
-    // getTarget() would then throw NullPointerException.
+    // no target is then returned.
     Severity severity = lookupSeverity(serviceGuid, severityGuid, false);
-    return severity.getTarget();
+    return severity == null ? null : severity.getTarget();
   }
 
   protected Severity lookupSeverity(String targetGuid, String severityGuid) throws SQLException
