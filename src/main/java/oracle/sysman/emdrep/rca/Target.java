@@ -442,9 +442,9 @@ public class Target {
 			return;
 
 		} else {
-			// isFault reflects the most recent non-host-status event added, so a later clear event
-			// resets it to false.
-			isFault = (!event.isClear());
+			// isFault is set once any non-host-status fault event is added; a later clear event
+			// does not reset it.
+			isFault = isFault || (!event.isClear());
 		}
 
 		rca.addEvent(this, parent, event);
@@ -477,11 +477,13 @@ public class Target {
 			return;
 		} // no need to test host for host
 
+		boolean stepStarted = false;
 		try {
 			Target host = getHost(rca);
 			if (host == null) {
 				return;
 			} // no host known
+			stepStarted = true;
 			rca.startStep(RcaStep.ANALYZE_COMPONENT_HOST, this);
 			RcaStep curStep = rca.getTrace().getCurrentStep();
 			if (curStep != null) {
@@ -492,9 +494,10 @@ public class Target {
 			rca.logException(sqlEx);
 			return;
 		} finally {
-			// endStep also runs on the early returns that happen before startStep. This relies on
-			// RootCauseAnalysis tolerating an unmatched end.
-			rca.endStep();
+			// endStep runs only if startStep was reached, keeping the step stack balanced.
+			if (stepStarted) {
+				rca.endStep();
+			}
 		}
 	} // analyzeHost
 
@@ -1231,14 +1234,13 @@ public class Target {
 			pstmt.setString(4, getType());
 			cursor = pstmt.executeQuery();
 			
-			// The loop body is empty; the value is read after the cursor has been exhausted.
+			// The value is read from the current row while the cursor is positioned on it.
 			while(cursor.next()) {
-				
+				int testBased = cursor.getInt("TEST_BASED");
+				if(testBased == 0) {
+					testBasedAvailability = Boolean.FALSE;
+				} else { testBasedAvailability = Boolean.TRUE; }
 			}
-			int testBased = cursor.getInt("TEST_BASED");
-			if(testBased == 0) {
-				testBasedAvailability = Boolean.FALSE;
-			} else { testBasedAvailability = Boolean.TRUE; }
 		} finally {
 			JDBCUtil.close(pstmt, cursor);
 		}
