@@ -782,7 +782,7 @@ public class FxferRecv extends HttpServlet
     {
       // A SAXException can wrap the real cause. Only a wrapped SQLException with one of the fatal
       // codes is treated as fatal; the retry-later codes are not checked here. If nothing is
-      // wrapped, e is null, which passes a null cause to the ReceiveException constructor.
+      // wrapped, the SAXException itself is passed as the cause.
       Exception e =  se.getException();
 
       if (e instanceof SQLException)
@@ -800,7 +800,7 @@ public class FxferRecv extends HttpServlet
         }
       }
 
-      throw new ReceiveException(DIRECT_LOAD_ERROR, e);
+      throw new ReceiveException(DIRECT_LOAD_ERROR, e != null ? e : se);
     }
     catch (Throwable e)
     {
@@ -854,10 +854,10 @@ public class FxferRecv extends HttpServlet
       // The size test is inclusive: a body of exactly m_maxDirectLoadFileSz bytes is rejected too.
       if (totSize >= m_maxDirectLoadFileSz)
       {
-        m_errMsg =  "Data will be rejected for upload from agent '"+emdURLStr+"', max size limit "+
+        String errMsg =  "Data will be rejected for upload from agent '"+emdURLStr+"', max size limit "+
                     "for direct load exceeded [" + totSize + "/" + m_maxDirectLoadFileSz + "]";
-        m_log.error( m_errMsg);
-        throw new ReceiveException(DIRECT_LOAD_ERROR, m_errMsg);
+        m_log.error( errMsg);
+        throw new ReceiveException(DIRECT_LOAD_ERROR, errMsg);
       }
       else
       {
@@ -1002,12 +1002,12 @@ public class FxferRecv extends HttpServlet
         curThread.setName( "MetadataLoad "+emdURLStr+":"+xmlFile.getName());
         if (totSize >= m_maxDirectLoadFileSz)
         {
-          m_errMsg =  "Data will be rejected for upload from agent '"+emdURLStr+"', max size limit "+
+          String errMsg =  "Data will be rejected for upload from agent '"+emdURLStr+"', max size limit "+
                     "for direct load exceeded [" + totSize + "/" + m_maxDirectLoadFileSz + "]";
-          m_log.error( m_errMsg);
+          m_log.error( errMsg);
           deleteFile( tempFile, emdURLStr);
 
-          throw new ReceiveException(DIRECT_LOAD_ERROR, m_errMsg);
+          throw new ReceiveException(DIRECT_LOAD_ERROR, errMsg);
         }
         if (m_log.isInfoEnabled())
           m_log.info("Loading metadata (old thread name: "+originalThreadName+")");
@@ -1017,11 +1017,11 @@ public class FxferRecv extends HttpServlet
         curThread.setName( "UploadOnDemand "+emdURLStr+":"+xmlFile.getName());
         if (totSize >= m_maxDirectLoadFileSz)
         {
-          m_errMsg =  "Data will be rejected, max size limit for direct load exceeded [" + totSize +
+          String errMsg =  "Data will be rejected, max size limit for direct load exceeded [" + totSize +
                     "/" + m_maxDirectLoadFileSz + "]";
-          m_log.error( m_errMsg);
+          m_log.error( errMsg);
           deleteFile(tempFile, emdURLStr);
-          throw new ReceiveException(DIRECT_LOAD_ERROR, m_errMsg);
+          throw new ReceiveException(DIRECT_LOAD_ERROR, errMsg);
         }
         if (m_log.isInfoEnabled())
           m_log.info("Loading uploadOnDemand (old thread name: "+originalThreadName+")");
@@ -1033,7 +1033,15 @@ public class FxferRecv extends HttpServlet
         throw new ReceiveException(DIRECT_LOAD_ERROR, "Could not rename file " + tempFile);
 
       // ensure that maximum number of metadata threads have not been reached
-      if( m_metadataUploadThreads >= m_maxMetadataThreads)
+      boolean maxReached = false;
+      synchronized( m_metadataUploadThreadsObject)
+      {
+        if( m_metadataUploadThreads >= m_maxMetadataThreads)
+          maxReached = true;
+        else
+          m_metadataUploadThreads++;
+      }
+      if( maxReached)
       {
         deleteFile( xmlFile, emdURLStr);
         m_log.info( "Maximum of " + m_maxMetadataThreads + " metadata loader threads has been reached."
@@ -1044,13 +1052,9 @@ public class FxferRecv extends HttpServlet
           
       try
       {
-        // The counter is incremented inside the try so the finally block always decrements it,
-        // even when opening the file or loading throws. The counter is shared by metadata and
-        // upload-on-demand loads.
-        synchronized( m_metadataUploadThreadsObject)
-        {
-          m_metadataUploadThreads++;
-        }
+        // The counter is incremented together with the limit check just before the try, so the
+        // finally block always decrements it, even when opening the file or loading throws. The
+        // counter is shared by metadata and upload-on-demand loads.
         // load from the saved file
         inFile = new FileInputStream( xmlFile);      
         if (m_log.isInfoEnabled())
