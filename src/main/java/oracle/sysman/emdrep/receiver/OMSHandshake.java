@@ -204,15 +204,12 @@ final public class OMSHandshake implements HandshakeHost {
   {
     if( s_log.isInfoEnabled() )
       s_log.info("entry setAgentKey");
-    if( m_agentKeys.get(emdUrl) == null )
+    synchronized(m_agentKeys)
     {
-      synchronized(m_agentKeys)
+      if( !agentKey.equals(m_agentKeys.get(emdUrl)) )
       {
-        if( m_agentKeys.get(emdUrl) == null )
-        {
-          setAgentKeyInDB( emdUrl, agentKey);
-          m_agentKeys.put(emdUrl, agentKey);
-        }
+        setAgentKeyInDB( emdUrl, agentKey);
+        m_agentKeys.put(emdUrl, agentKey);
       }
     }
 
