@@ -1853,6 +1853,7 @@ public class RelocateTarget implements CommandExecutor
           s_log.info("relocateTarget: Aborting, insufficient params");
         }
 
+        JDBCUtil.close(conn);
         return new int []{3, errCode};
       }
 
@@ -1928,9 +1929,9 @@ public class RelocateTarget implements CommandExecutor
     }
     else
     {
-      // Only the first error message reaches the output and the log. Element [1] is the code, not
-      // the message text.
-      String errMsg = ((String[]) errVec.elementAt(0)) [1];
+      // Only the first error message reaches the output and the log. Element [0] is the message
+      // text; element [1] is the code.
+      String errMsg = ((String[]) errVec.elementAt(0)) [0];
 
       //Now print the error messages from the vector to output writer and also to the error table
       CommandHelper.writeOutput(manager, errMsg);
@@ -1940,12 +1941,15 @@ public class RelocateTarget implements CommandExecutor
         if(conn != null)
         {
           logLoadError(conn, 1, "["+m_targetName+","+m_targetType+"]", errMsg, destAgentUrl);
-          JDBCUtil.close(conn);
         }
       }
       catch(SQLException e)
       {
         e.printStackTrace();
+      }
+      finally
+      {
+        JDBCUtil.close(conn);
       }
       
       return new int[]{4, 1};
