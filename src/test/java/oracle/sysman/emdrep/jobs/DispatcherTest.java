@@ -84,6 +84,13 @@ public class DispatcherTest
         }
     }
 
+    @Test
+    public void aStepsOutputForANotificationKeepsItsLastCharactersUpToTheLimit() throws Exception
+    {
+        String out = "aaaaaaaaaa\nbbbbbbbbbb\ncccccccccc\nx\ny\nz\n";
+        assertEquals("ccccccccc\r\nx\r\ny\r\nz\r\n", JobExecOutput.getLastNCharOutput(new java.io.BufferedReader(new java.io.StringReader(out)), 20));
+    }
+
     /** Runs the job now: the status its execution ends with. */
     private static String run(Statement st) throws Exception
     {
