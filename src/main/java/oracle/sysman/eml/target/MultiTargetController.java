@@ -2270,6 +2270,8 @@ public class MultiTargetController extends PageHandler
   }
   catch(IOException ioExc)
   {
+   if (ioExc.getMessage() == null)
+    ioExc = new IOException(ioExc.toString());
    if (ioExc.getMessage().equals("Cannot get file length"))
    {
     errors.put((String)mtrb.getString("HOST_FILE"), (String)mtrb.getString("FILE_EMPTY"));
