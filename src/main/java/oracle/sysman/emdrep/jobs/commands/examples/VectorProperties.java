@@ -341,16 +341,11 @@ public class VectorProperties
    * @param text The text to written to the output stream
    */
   private void writeOutput(String text)
+    throws SQLException
   {
     if (m_manager != null)
     {
-      try
-      {
-        m_manager.writeOutput(text);
-      }
-      catch (SQLException e)
-      {
-      }
+      m_manager.writeOutput(text);
     }
     else
     {
