@@ -1097,7 +1097,7 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
 
     XMLDocument theXMLDoc = null;
     DOMParser theParser = newDOMParser();
-    ByteArrayInputStream theStream = new ByteArrayInputStream( i_xmlString.getBytes() );
+    StringReader theStream = new StringReader( i_xmlString );
 
     theParser.parse( theStream );
     theXMLDoc= theParser.getDocument();
