@@ -1066,7 +1066,7 @@ public class ARUConnection {
         return new InputSource(new StringReader(""));
       }
     });
-    ByteArrayInputStream theStream = new ByteArrayInputStream(xmlString.getBytes());
+    StringReader theStream = new StringReader(xmlString);
     theParser.parse(theStream);
 
     theXMLDoc = theParser.getDocument();
