@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import oracle.sysman.ToolRun;
 
@@ -31,5 +33,21 @@ public class UpdateARUTablesTest
                                   "select patch_id, patch_type, (select count(*) from mgmt_bug_patch_platform pp where pp.ap_guid = p.ap_guid),"
                                   + " (select count(*) from mgmt_bug_fix_applic_comp_list c where c.ap_guid = p.ap_guid)"
                                   + " from mgmt_bug_available_patch p"));
+  }
+
+  @Test
+  public void aRowWithAnEmptyNameIsSkippedAndTheOtherRowsLoad() throws Exception
+  {
+    Path from = Files.createTempDirectory("aru");
+    for (File f : new File("src/test/resources/oracle/sysman/eml/ecm/patch/aru").listFiles())
+      Files.copy(f.toPath(), from.resolve(f.getName()));
+    Path products = from.resolve("aru_products.xml");
+    Files.write(products, new String(Files.readAllBytes(products), "UTF-8")
+        .replace("</ROWSET>", "<ROW><product_id>10600</product_id><product_name/></ROW></ROWSET>").getBytes("UTF-8"));
+    ToolRun.repository(new File("src/test/resources/oracle/sysman/eml/app/repository-data-tools.sql"));
+    ToolRun r = new ToolRun(new File(".")).run(UpdateARUTables.class, "upload", "-from=" + from,
+        "-rep_conn=" + ToolRun.server() + "/emrep", "-rep_user=sysman", "-rep_pass=sysman");
+    assertEquals(r.output, 0, r.exit);
+    assertEquals("9480|10120|10500|", ToolRun.rows("select product_id from mgmt_aru_products order by 1"));
   }
 }
