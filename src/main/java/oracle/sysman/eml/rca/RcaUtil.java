@@ -873,9 +873,8 @@ public class RcaUtil implements RcaConstants
       
       try
       {
-        // TZH is the hour part of the database session's current offset, multiplied by 60 to give
-        // minutes. Any minute part of the offset is not included.
-        String sql = "SELECT TO_NUMBER(TO_CHAR(SYSTIMESTAMP,'TZH'))*60 FROM DUAL";
+        // The database session's current offset in minutes, hour and minute parts together.
+        String sql = "SELECT EXTRACT(TIMEZONE_HOUR FROM SYSTIMESTAMP)*60 + EXTRACT(TIMEZONE_MINUTE FROM SYSTIMESTAMP) FROM DUAL";
           
         conn        = (OracleConnection) connSrv.getConnection(request);
         stmt        = (OraclePreparedStatement) conn.prepareStatement(sql);
@@ -921,9 +920,8 @@ public class RcaUtil implements RcaConstants
       if(omsTimezoneDelta.intValue() == -9999)
       {      
         TimeZone tz = TimeZone.getDefault();
-        // getRawOffset is the standard offset without daylight saving. For example, UTC+5:30 gives
-        // 330.
-        omsTimezoneDelta = new Integer((int) (tz.getRawOffset() / 60000L));
+        // The current offset, including daylight saving. For example, UTC+5:30 gives 330.
+        omsTimezoneDelta = new Integer((int) (tz.getOffset(System.currentTimeMillis()) / 60000L));
       }
       return omsTimezoneDelta.intValue();
     }
@@ -1045,8 +1043,8 @@ public class RcaUtil implements RcaConstants
   {
     if(tz == null)
         return null;
-      // timezone offset in minutes
-      return new Integer((int)(tz.getRawOffset()/60000L));    
+      // current timezone offset in minutes, including daylight saving
+      return new Integer((int)(tz.getOffset(System.currentTimeMillis())/60000L));    
   }
   
   protected static String getTimestampInTargetTZ(HttpServletRequest request, String targetName, String targetType)
