@@ -259,11 +259,11 @@ public class Target {
 	 */
 	protected int getTimeZoneDelta() {
 		if (getTimeZone() != null) {
-			// This uses the raw offset only, so daylight saving is ignored. US/Pacific gives -480
-			// in both summer and winter. When no region is known, the JVM default zone is used.
-			return (int)(getTimeZone().getRawOffset() / (60 * 1000));
+			// This uses the current offset, including daylight saving. US/Pacific gives -420 in
+			// summer and -480 in winter. When no region is known, the JVM default zone is used.
+			return (int)(getTimeZone().getOffset(System.currentTimeMillis()) / (60 * 1000));
 		} else {
-			return (int)(TimeZone.getDefault().getRawOffset() / (60 * 1000));
+			return (int)(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (60 * 1000));
 		}
 	} // getTimeZoneDelta
 
