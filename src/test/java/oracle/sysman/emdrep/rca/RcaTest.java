@@ -16,4 +16,13 @@ public class RcaTest
     assertEquals(2, trace.getStack().size());
     assertEquals(1, ((RcaStep) trace.getStack().get(0)).getStack().size());
   }
+
+  @Test
+  public void aKeyColumnsValueIsFoundAfterAnEmptyKeyPart()
+  {
+    Metric metric = new Metric();
+    metric.setKeyColumn("disk;path;mount");
+    metric.setNumKeys(3);
+    assertEquals("/u01", metric.getKeyColFromRawKey("sda;;/u01", "mount"));
+  }
 }
