@@ -169,11 +169,11 @@ public class FormatJob implements Notifiable
           }
           else
           {
-            // The policy rule link is built by plain concatenation, with no URL encoding of the
-            // rule, type or target. The metric link above goes through URLUtil instead.
+            // The policy rule link is built by concatenation, with the rule, type and target
+            // URL-encoded.
             url = console_url + "/console/ecm/policy/policyViolDetails" +
-            "?pageName=/ecm/policy/policyViolDetails" + "&rule=" + m_metric_name +
-            "&type=" + m_target_types[0]+ "&target=" + m_target_names[0] + "&event=policyViolDetails";
+            "?pageName=/ecm/policy/policyViolDetails" + "&rule=" + URLUtil.encode(m_metric_name) +
+            "&type=" + URLUtil.encode(m_target_types[0]) + "&target=" + URLUtil.encode(m_target_names[0]) + "&event=policyViolDetails";
             body.add(new ContentItem(FormatJob.m_nrb.getString("POLICY_RULE"), m_policy_label, url));         
           }
           if (m_metric_value != null &&  m_metric_value.length() > 0)
