@@ -1,5 +1,6 @@
 package oracle.sysman.emdrep.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -153,5 +154,16 @@ public class NotificationMgrTest
         assertTrue(read(oscmd), read(oscmd).contains("MESSAGE=Fan 2 of the host has stopped") && read(oscmd).contains("TARGET_NAME=dbhost1.example.com"));
         // a wait on the queues that times out (ORA-25254, ORA-25228 from the queue functions) is no error: the queues were empty
         assertTrue(s_errors.toString(), s_errors.isEmpty());
+    }
+
+    @Test
+    public void anOSCommandThatWritesMuchOutputEndsWithoutTimingOut() throws Exception
+    {
+        // a command that prints a few hundred kilobytes, as a chatty script does
+        File cmd = new File(s_dir, "chatty.sh");
+        Files.write(cmd.toPath(), "#!/bin/sh\nseq 1 100000\nseq 1 100000 >&2\n".getBytes(StandardCharsets.UTF_8));
+        cmd.setExecutable(true);
+        OSCommand os = new OSCommand(null);
+        assertEquals(os.getError(), OSCommand.NO_ERROR, os.system(cmd.getPath(), null, null, 10));
     }
 }
