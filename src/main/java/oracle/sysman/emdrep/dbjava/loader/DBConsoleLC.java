@@ -231,7 +231,9 @@ public class DBConsoleLC  extends LoadCoordinator
          */
         private File getFileFromCounter(String loadDesignator, int counter)
         {
-            return new File(m_recvDir, loadDesignator  + m_format.format(counter) + ".xml");
+            synchronized (m_format) {
+                return new File(m_recvDir, loadDesignator  + m_format.format(counter) + ".xml");
+            }
         }
         
    
