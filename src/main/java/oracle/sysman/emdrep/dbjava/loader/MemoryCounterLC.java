@@ -234,7 +234,11 @@ public class MemoryCounterLC extends LoadCoordinator
         {
           Thread.sleep(2000L);
         }
-        catch (InterruptedException ie) {}
+        catch (InterruptedException ie)
+        {
+          Thread.currentThread().interrupt();
+          return null;
+        }
 
         ctxt.keepAlive();
       }
