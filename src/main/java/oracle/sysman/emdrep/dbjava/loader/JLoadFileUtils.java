@@ -460,10 +460,19 @@ public class JLoadFileUtils
             {
                 try
                 {
-                    if (w!=null) w.close();
-                    if (r!=null) r.close();
+                    try
+                    {
+                        if (w!=null) w.close();
+                    }
+                    finally
+                    {
+                        if (r!=null) r.close();
+                    }
                 }
-                catch (IOException e){}
+                catch (IOException e)
+                {
+                    XMLLoader.m_log.warn("Could not close file " + loadFileName, e);
+                }
             }
             if (copied)
                 loadFile.delete();
