@@ -43,4 +43,23 @@ public class ZipUtilTest
     assertEquals(9, missing.exit);
     assertTrue(missing.output, missing.output.contains("cannot find either"));
   }
+
+  @Test
+  public void includesTheFilesOfEveryIncludePattern() throws Exception
+  {
+    File dir = Files.createTempDirectory("zip").toFile();
+    File src = new File(dir, "src");
+    src.mkdirs();
+    Files.write(new File(src, "a.txt").toPath(), "hello".getBytes());
+    Files.write(new File(src, "b.log").toPath(), "world".getBytes());
+    String zip = new File(dir, "out.zip").getPath();
+
+    ToolRun z = new ToolRun(src).run(ZipUtil.class, "zip", "-r", zip, "a.txt", "b.log", "-i", "*.txt", "*.log");
+    assertEquals(z.output, 0, z.exit);
+    File x = new File(dir, "x");
+    ToolRun u = new ToolRun(dir).run(ZipUtil.class, "unzip", zip, "-d", x.getPath());
+    assertEquals(u.output, 0, u.exit);
+    assertEquals("hello", read(new File(x, "a.txt")));
+    assertEquals("world", read(new File(x, "b.log")));
+  }
 }
