@@ -30,4 +30,16 @@ public class RegCRSCloneTgtTest
     assertTrue(xml, xml.startsWith("<Targets AGENT_TOKEN=\"0f1e2d3c\">") && xml.contains("<Target TYPE=\"cluster\" NAME=\"crs1\">")
                && xml.contains("<MemberOf TYPE=\"cluster\" NAME=\"crs1\""));
   }
+
+  @Test
+  public void withoutTheHostTargetNothingIsRegisteredAndItFails() throws Exception
+  {
+    File home = Files.createTempDirectory("ah").toFile();
+    File targets = new File(home, "sysman/emd/targets.xml");
+    targets.getParentFile().mkdirs();
+    Files.write(targets.toPath(), "<Targets AGENT_TOKEN=\"0f1e2d3c\"></Targets>".getBytes());
+
+    ToolRun r = new ToolRun(home).run(RegCRSCloneTgt.class, "AGENT_HOME=" + home, "CRS_TARGET_NAME=crs1", "CRS_HOME=/u01/crs");
+    assertTrue(r.output, r.exit != 0);
+  }
 }
