@@ -251,24 +251,34 @@ public class InventoryLoader
       return homeLocations;
     }
     
-    OiiiInstallAreaControl areaControl = session.getInstallAreaControl();
-    OiiiInstallInventory inventory = areaControl.getInstallInventory();
-
-    Vector allHomes = inventory.getHomes();
-    if (allHomes == null)
+    try
     {
-      return homeLocations;
-    }
+      OiiiInstallAreaControl areaControl = session.getInstallAreaControl();
+      OiiiInstallInventory inventory = areaControl.getInstallInventory();
 
-    OiiiOracleHomeInfo info = null;
-    for (int i=0; i<allHomes.size(); i++)
-    {
-      info = (OiiiOracleHomeInfo) allHomes.elementAt(i);
-
-      String homeLocation = info.getLocation();
-      if (onlyCentralAgents)
+      Vector allHomes = inventory.getHomes();
+      if (allHomes == null)
       {
-        if (isCentralAgent(inventory, info, myver))
+        return homeLocations;
+      }
+
+      OiiiOracleHomeInfo info = null;
+      for (int i=0; i<allHomes.size(); i++)
+      {
+        info = (OiiiOracleHomeInfo) allHomes.elementAt(i);
+
+        String homeLocation = info.getLocation();
+        if (onlyCentralAgents)
+        {
+          if (isCentralAgent(inventory, info, myver))
+          {
+            if (s_log.isEnabledFor(Priority.DEBUG)) {
+              s_log.debug("Adding home location = " + homeLocation);
+            }
+            homeLocations.add(homeLocation);
+          }
+        }
+        else
         {
           if (s_log.isEnabledFor(Priority.DEBUG)) {
             s_log.debug("Adding home location = " + homeLocation);
@@ -276,17 +286,12 @@ public class InventoryLoader
           homeLocations.add(homeLocation);
         }
       }
-      else
-      {
-        if (s_log.isEnabledFor(Priority.DEBUG)) {
-          s_log.debug("Adding home location = " + homeLocation);
-        }
-        homeLocations.add(homeLocation);
-      }
+      return homeLocations;
     }
-    // Not in a finally block, so an exception while reading homes leaves the session open.
-    session.endSession();
-    return homeLocations;
+    finally
+    {
+      session.endSession();
+    }
   }
 
   // Result per home location and version is cached in m_homeHasCentralAgentMap
