@@ -1302,8 +1302,10 @@ public class TestProperty implements Comparable
    */
   public int compareTo(Object obj)
   {
-    // Properties are ordered by displayOrder by subtraction. For example, 2 against 5 gives -3.
-    return getDisplayOrder() - ( (TestProperty)obj).getDisplayOrder();
+    // Properties are ordered by displayOrder, compared directly so the Integer.MAX_VALUE default
+    // sorts last even against a negative order.
+    int other = ( (TestProperty)obj).getDisplayOrder();
+    return getDisplayOrder() < other ? -1 : (getDisplayOrder() == other ? 0 : 1);
   }
 
   /**
