@@ -787,10 +787,12 @@ public class TopoUtil
       catch (FileNotFoundException e)
       {
         log.error(e.getMessage(), e);
+        tmpFilePath = null;
       }
       catch (IOException e)
       {
         log.error(e.getMessage(), e);
+        tmpFilePath = null;
       }
       finally
       {
