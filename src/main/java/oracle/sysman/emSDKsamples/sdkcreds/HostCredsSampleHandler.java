@@ -49,9 +49,9 @@ public class HostCredsSampleHandler extends PageHandler
 
     //Get any error message from session and set it to the includingPage 
     List errorList = HostCredsSampleHandler.getErrorList(request);
-    // An empty list after an event means validate() and handleEvent() added nothing, so the save
+    // An empty list after a submit means validate() and handleEvent() added nothing, so the save
     // went through. getErrorList() never returns null, so the null check always passes.
-    if (errorList!=null && errorList.size()<=0 && event!=null) {
+    if (errorList!=null && errorList.size()<=0 && "submit".equals(event)) {
       //set switcher1 value to include success page
       request.setAttribute("switcher1", "showSuccess");
       ResourceBundle bundle = NLSUtil.getBundle(PrefCredsMsg.class.getName(), request);
@@ -97,7 +97,9 @@ public class HostCredsSampleHandler extends PageHandler
     if (event.equals("submit")) {
       HostCredsBean credsBean = (HostCredsBean)request.getSession().getAttribute("NAIMHostCredsBean");
       // This relies on prepareData() having stored the bean in the session earlier; if the session
-      // lost it, credsBean is null here.
+      // lost it, the save is skipped and the form is shown again.
+      if (credsBean == null)
+        return super.handleEvent(pageInfo);
       String errorMsg = credsBean.validateCreds(pageInfo);
       if (errorMsg!=null) {
 	// A validation message stops the save; prepareData() then sees a non-empty list and shows the
