@@ -113,7 +113,11 @@ public class DBHostCredsSampleHandler extends PageHandler
                                                "NAIMDBHostCredsBean");
 
             // Depends on prepareData having stored the bean earlier in the session; a session
-            // without it fails here.
+            // without it skips the save and the form is shown again.
+            if(credsBean == null)
+            {
+                return super.handleEvent(pageInfo);
+            }
             String             error     = credsBean.validateCreds(pageInfo);
             if(error != null)
             {
