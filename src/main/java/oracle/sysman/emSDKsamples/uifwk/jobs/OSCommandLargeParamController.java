@@ -238,13 +238,13 @@ public class OSCommandLargeParamController extends ParametersController
         BufferedReader br = new BufferedReader(reader);
         String str = null;
         StringBuffer finalStr = new StringBuffer("");
-        // readLine drops the line terminators, so a multi-line value is joined without its line
-        // breaks.
+        // readLine drops the line terminators, so each line is followed by a newline when it is
+        // appended.
         try
         {
           while ((str = br.readLine()) != null)
           {
-            finalStr.append(str);
+            finalStr.append(str).append('\n');
           }
         }
         finally
