@@ -1736,10 +1736,17 @@ public class JobUtil
             finalStr = new StringBuffer(""); 
             // Each line is rebuilt with "\n", so the original line endings become "\n" and a
             // trailing newline is always present.
-            while((s = br.readLine()) != null) 
-            { 
-                finalStr.append(s).append("\n"); 
-            } 
+            try
+            {
+                while((s = br.readLine()) != null) 
+                { 
+                    finalStr.append(s).append("\n"); 
+                } 
+            }
+            finally
+            {
+                br.close();
+            }
         }   
         
         String ret = null;
