@@ -36,4 +36,24 @@ public class TargetManagerTest
     assertEquals(r.output, 0, r.exit);
     assertTrue(r.output, r.output.contains("Cluster instance: dbhost1.example.com:host emd url:http://127.0.0.1:3872/emd/main/"));
   }
+
+  @Test
+  public void anInstanceWhoseAgentDoesNotAnswerIsNotChosenWhenDownTargetsAreIgnored() throws Exception
+  {
+    // the target down check skipped: apphost2, whose agent does not answer, is still passed over
+    ToolRun.repository(new File("src/test/resources/oracle/sysman/eml/app/repository-data-targets.sql"));
+    AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+    ToolRun r;
+    try
+    {
+      String[] server = ToolRun.server().split(":");
+      r = new ToolRun(new File(".")).run(TargetManager.class, "sysman", "sysman", server[0], server[1], "emrep", "crs1", "cluster", "true");
+    }
+    finally
+    {
+      agent.stop();
+    }
+    assertEquals(r.output, 0, r.exit);
+    assertTrue(r.output, r.output.contains("Cluster instance: dbhost1.example.com:host emd url:http://127.0.0.1:3872/emd/main/"));
+  }
 }
