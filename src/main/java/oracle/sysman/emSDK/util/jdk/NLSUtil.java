@@ -723,7 +723,7 @@ public class NLSUtil
 			{
 				int hour = (new Integer(region.substring(0, colon))).intValue();
 				int min = (new Integer(region.substring(colon+1, region.length()))).intValue();
-				offset = ((hour * 60) + min);
+				offset = ((hour * 60) + (region.trim().startsWith("-") ? -min : min));
 			}
 			catch (NumberFormatException e)
 			{
