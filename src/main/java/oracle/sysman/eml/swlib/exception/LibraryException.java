@@ -53,10 +53,7 @@ public class LibraryException extends Exception {
    * Print the stack trace.
    */
   public void printStackTrace() {
-    // The parent trace is printed before this one. Since the parent is also the cause, the
-    // superclass trace lists it again under "Caused by".
-    if (m_parent != null)
-      m_parent.printStackTrace();
+    // The parent is also the cause, so the superclass trace lists it under "Caused by".
     super.printStackTrace();
   }
 
