@@ -1,7 +1,5 @@
 package oracle.sysman.emdrep.notification;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -157,7 +155,7 @@ public class FormatViolation implements Notifiable {
                                       (n.getSourceType() != 9) ) {
                                      // Target and rule values are URL-encoded before they are
                                      // joined into this URL.
-                                     url = console_url+"/console/ecm/policy/policyViolDetails?pageName=/ecm/policy/policyViolDetails&rule="+encodeParam(m_metric_name)+"&type="+encodeParam(m_target_type)+"&target="+encodeParam(m_target_name)+"&event=policyViolDetails";
+                                     url = console_url+"/console/ecm/policy/policyViolDetails?pageName=/ecm/policy/policyViolDetails&rule="+URLUtil.encode(m_metric_name)+"&type="+URLUtil.encode(m_target_type)+"&target="+URLUtil.encode(m_target_name)+"&event=policyViolDetails";
                                      body.add(new ContentItem(m_nrb.getString("POLICY_RULE"),
                                                               m_metric_display_name,
                                                               url));
@@ -710,17 +708,6 @@ public class FormatViolation implements Notifiable {
         } //End Switch
 
         return retValue;    
-    }
-
-    private static String encodeParam(String value)
-    {
-        if (value == null)
-            return null;
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     private String getSeverityTimestamp()
