@@ -72,6 +72,9 @@ public class EMDRuntime {
       return "Error: Unable to execute the command " + program + ". " + e.toString();
     }
 
+    drain(proc.getInputStream());
+    drain(proc.getErrorStream());
+
     try {
       ret  = proc.waitFor();
     }
@@ -79,6 +82,27 @@ public class EMDRuntime {
       return "Error: Failed to wait for the process running command " + program + ". " + e.toString();
     }
 
+    if(ret != 0) {
+      return "Error: The command " + program + " exited with status " + ret;
+    }
+
     return null;
+  }
+
+  private static void drain(final java.io.InputStream in) {
+    Thread t = new Thread() {
+      public void run() {
+        byte[] buf = new byte[4096];
+        try {
+          while(in.read(buf) != -1) {
+          }
+        } catch(IOException e) {
+        } finally {
+          try { in.close(); } catch(IOException e) { }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
   }
 }
