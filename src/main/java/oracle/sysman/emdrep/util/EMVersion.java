@@ -35,6 +35,8 @@ public class EMVersion extends DefaultHandler
       parser.setContentHandler(new EMVersion());
       parser.parse(is);
     } catch (Exception ex) {
+      System.err.println("EMVersion: unable to read " + fileName + ": " + ex);
+      System.exit(1);
     } finally {
       try { fis.close();
       } catch (Exception e) {}

@@ -1,11 +1,14 @@
 package oracle.sysman.emdrep.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+
+import oracle.sysman.ToolRun;
 
 import org.junit.Test;
 
@@ -39,8 +42,11 @@ public class EMVersionTest
   }
 
   @Test
-  public void aMissingFilePrintsNothing() throws Exception
+  public void aMissingFileIsReportedWithAnErrorExit() throws Exception
   {
-    assertEquals("", run(new File("no-such-emVersion.xml").getAbsolutePath()));
+    // the tool ends with System.exit on an unreadable file, so it runs in a JVM of its own
+    ToolRun r = new ToolRun(new File(".")).run(EMVersion.class, new File("no-such-emVersion.xml").getAbsolutePath());
+    assertEquals(r.output, 1, r.exit);
+    assertTrue(r.output, r.output.startsWith("EMVersion: unable to read "));
   }
 }
