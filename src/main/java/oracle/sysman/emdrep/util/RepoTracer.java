@@ -33,11 +33,14 @@ public class RepoTracer
             try{
                 
                 CallableStatement cstmt = con.prepareCall(SETCONTEXT_SQL);                	
+                try {
                 cstmt.setString(1, contextType); 
                 cstmt.setString(2, contextIndentifier);
                 cstmt.setString(3,omsIndentifier);
                 cstmt.execute();
+                } finally {
                 cstmt.close();
+                }
                 
             }catch ( SQLException ex)
                 {
@@ -65,8 +68,11 @@ public class RepoTracer
             try
             {
                 CallableStatement cstmt = con.prepareCall(REFRESH_SQL);                	                
+                try {
                 cstmt.execute();
+                } finally {
                 cstmt.close();
+                }
                 
             }catch ( SQLException ex)
             {
