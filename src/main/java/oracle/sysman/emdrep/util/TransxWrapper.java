@@ -21,10 +21,11 @@ public class TransxWrapper implements EMSchemaConfigurable
   public void perform(IConfigurationContext context)
     throws ConfigurationException
   {
+    TransX transx = null;
     try { 
 
       /* load the DLF files into the repository */
-      TransX transx = loader.getLoader();
+      transx = loader.getLoader();
   
       String repos_user = context.getEMReposUser();
       String repos_pwd = context.getEMReposPassword();
@@ -49,6 +50,13 @@ public class TransxWrapper implements EMSchemaConfigurable
       logger.log (Level.SEVERE, "Error Loading TransX:"+exception.getMessage());
       throw new ConfigurationException (0, 
            "Loading DLF Exception", exception);
+    } finally {
+      if (transx != null) {
+        try {
+          transx.close();
+        } catch(Exception e) {
+        }
+      }
     }
   }
 
