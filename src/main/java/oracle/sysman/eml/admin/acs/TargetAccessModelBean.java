@@ -373,11 +373,11 @@ public class TargetAccessModelBean
       error = e.getMessage();
       
       // On failure the work is rolled back; if the rollback also fails, its message replaces the
-      // first error. If getConnection itself failed, conn is null and rollback throws a
-      // NullPointerException that is not caught here.
+      // first error. If getConnection itself failed, conn is null and there is nothing to roll
+      // back.
       try
       {
-          conn.rollback();
+          if (conn != null) conn.rollback();
           return;
       }
       catch (SQLException ex)
