@@ -95,8 +95,9 @@ public class TargetAccessPageHandler extends PageHandler
                 + uniqueID;
             
             HashMap cacheData = (HashMap) cacheManager.getCachedObject(session, cacheName);
-            String dest = "";
-            // With no cached segment data, dest stays empty and the forward goes to an empty URL.
+            String dest = IntegrationManager.getTargetHomepageURL(context,
+                request, target_type, (Map) map);
+            // With no cached segment data, the forward goes to the target home page.
             if (cacheData != null)
             {
               AccessPageSegmentBean accessPageSegementBean
