@@ -291,12 +291,36 @@ public class AccessViewBean
     // build the cache names. returnURL is appended as it stands.
     String selectUserRolePage = "../../admin/rep/selectUserRole?uniqueID=" + targetName +    targetType + "&returnURL="+returnURL;
 
-    String newWindow = "openWindow(window, '" + selectUserRolePage +"', 'selectUserRoleWindow',"+
+    String newWindow = "openWindow(window, '" + escapeForScript(selectUserRolePage) +"', 'selectUserRoleWindow',"+
     " {width:600, height:500}, "+
     "true, 'dialog',{});"+
     " return false;";
 
     return newWindow;
+  }
+
+  // Writes a value for use inside a single-quoted JavaScript string.
+  private static String escapeForScript(String s)
+  {
+    StringBuffer buf = new StringBuffer();
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+          || ".,/?&=_-:%+#".indexOf(c) >= 0)
+      {
+        buf.append(c);
+      }
+      else
+      {
+        String hex = Integer.toHexString(c);
+        buf.append("\\u");
+        for (int j = hex.length(); j < 4; j++)
+          buf.append('0');
+        buf.append(hex);
+      }
+    }
+    return buf.toString();
   }
 
 
