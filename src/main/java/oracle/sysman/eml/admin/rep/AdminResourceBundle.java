@@ -779,7 +779,7 @@ public class AdminResourceBundle extends ListResourceBundle
                                 "all selected target types." },
     { "PRIV_BATCH_MULTI_TIP_2", "Privileges selected below will be applied " +
                                 "to visible targets on selected host." },
-    { "PRIV_BATCH_INSTRUCTION", "You have chosen to remove all privileges from the selected target types.  Do you want to proceed?" },
+    { "PRIV_BATCH_CLEAR_CONFIRM", "You have chosen to remove all privileges from the selected target types.  Do you want to proceed?" },
     { "MANAGE_TARGET_GROUP_TIP", "Manage Groups privilege is required in order to add or remove targets from a group." },
     { "GROUP_ABOUT_JOB_TIP", "If you add or move a target, that target will be impacted by any existing jobs or blackouts scheduled for this group.  For more information see Help." },
 
