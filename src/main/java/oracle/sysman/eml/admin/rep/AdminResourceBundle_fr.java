@@ -765,7 +765,7 @@ public class AdminResourceBundle_fr extends java.util.ListResourceBundle
                                     "seront appliqués à tous les types de cible sélectionnés." },
         { "PRIV_BATCH_MULTI_TIP_2", "Les privilèges sélectionnés ci-dessous " +
                                     "seront appliqués aux cibles visibles sur l'hôte sélectionné." },
-        { "PRIV_BATCH_INSTRUCTION", "Vous allez enlever tous les privilèges des types de cible sélectionnés. Souhaitez-vous continuer ?" },
+        { "PRIV_BATCH_CLEAR_CONFIRM", "Vous allez enlever tous les privilèges des types de cible sélectionnés. Souhaitez-vous continuer ?" },
 
         { "MANAGE_TARGET_GROUP_TIP", "Pour ajouter ou enlever des cibles d'un groupe, vous devez disposer du privilège de gestion de groupes (Manage Groups)." },
         { "GROUP_ABOUT_JOB_TIP", "Si vous ajoutez ou déplacez une cible, elle sera "
