@@ -217,13 +217,11 @@ public class AdminUtil {
         String digitString[] = { "","" };
         int digits[] = { 0,0 };
 
-        // The array holds half the input length, yet the loop below always fills 16 bytes, so
-        // exactly 32 hex characters are expected; shorter input throws
-        // StringIndexOutOfBoundsException.
+        // The array holds half the input length, and the loop below fills every byte of it.
         byte byteArray[] = new byte[hex.length() / 2];
 
         // Take two characters at a time and create a byte
-        for ( i = 0; i < 16; i++ ) {
+        for ( i = 0; i < byteArray.length; i++ ) {
             digitString[0] = hex.substring( i * 2, i * 2 + 1 );
             digitString[1] = hex.substring( i * 2 + 1, i * 2 + 2 );
 
