@@ -148,6 +148,7 @@ public class ChooseDeleteOptionsPageHandler extends PageHandler
 					bCheckSelectedUserValid=ChooseDeleteOptionsData.checkValidUser(selectedUser,conn);
 				} catch (Exception e)
 				{
+					bCheckSelectedUserValid=false;
 					e.printStackTrace();
 				}
 				finally
@@ -203,7 +204,7 @@ public class ChooseDeleteOptionsPageHandler extends PageHandler
 
 			// The parameters come back from the message that getConfirmationPage attached to the
 			// return URL, not from the current request. If no message is found, paramMap stays
-			// null and the next line throws NullPointerException.
+			// null and the request goes back to the user admin page.
 			InterPageMessage ipm = MessageManager.consumeMessage(request);
 			HashMap paramMap = null;
 			String selectedIndex = null;
@@ -213,6 +214,8 @@ public class ChooseDeleteOptionsPageHandler extends PageHandler
 			{
 				paramMap = (HashMap)ipm.getBody();
 			}
+			if(paramMap == null)
+				return getPageForward(pageInfo, returnURL, eventName);
 			selectedIndex = (String)paramMap.get("chooseOption");
 			selectedUser = (String)paramMap.get("userChoice");
 			userDeleted = (String)paramMap.get("userName");
