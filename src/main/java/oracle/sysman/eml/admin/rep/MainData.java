@@ -725,6 +725,7 @@ public class MainData implements Constants, RepConstants
 					// The agent column shows host:port taken from the agent URL, for example a URL
 					// with host h1 and port 3872 shows "h1:3872". The target links below use the
 					// agent's name only when the URL is present.
+					emdUrl = null;
 					if(dataKeys[1].equals("emdUrl") && value != null && !value.equals(""))
 					{
 						emdUrl = URLUtil.getURL(value);
@@ -741,6 +742,7 @@ public class MainData implements Constants, RepConstants
 					{
 						String   loadtd       = NLSUtil.getFormattedDate(bajaContext, new Date(timestamp.getTime()));
 						oneRow.put(dataKeys[2], loadtd);
+						oneRow.put("lastLoadTimeValue", new Date(timestamp.getTime()));
 						if (m_log.isDebugEnabled()) m_log.debug("Timestamp=" +loadtd);
 					} 
 
@@ -856,6 +858,7 @@ public class MainData implements Constants, RepConstants
 					else 
 					{
 						oneRow.put("lastKnownCpu", ""+numForm.format(cpu));
+						oneRow.put("lastKnownCpuValue", String.valueOf(cpu));
 						if(cpuImageClick!= null) oneRow.put("lastKnownCpuimageclick", cpuImageClick);
 						if(cpuImageNoClick!= null) oneRow.put("lastKnownCpuimagenoClick", cpuImageNoClick);
 						oneRow.put("lastKnownCpuDest", 
@@ -905,7 +908,7 @@ public class MainData implements Constants, RepConstants
 						// msName comes from the current row. The restart link is added only when
 						// it is non-empty, and it points at the repository target's Agent_Status
 						// metric keyed by this agent.
-						if(msName.length() >0)
+						if(msName != null && msName.length() >0)
 							oneRow.put("restartCountDest",
 									MntrUtil.getMetricDetailDest(httpRequest, svltCtx, null, msName, "oracle_emrep", 
 									"Agent_Status", "restart_count", emdName, null));
@@ -1225,8 +1228,8 @@ public class MainData implements Constants, RepConstants
 
             startTime = System.currentTimeMillis();
                 
-            // pageParams is reused across rows. A row whose agent URL fails to parse keeps the
-            // previous row's agent link parameters.
+            // pageParams is replaced for each row, so a row whose agent URL fails to parse has no
+            // agent link parameters.
             ArrayMap eventParams = new ArrayMap(1);
             ArrayMap pageParams = new ArrayMap(1);
 
@@ -1252,6 +1255,7 @@ public class MainData implements Constants, RepConstants
 
                 ArrayMap oneRow = new ArrayMap(7,7);
 
+                pageParams = new ArrayMap(1);
                 emdUrlStr = result.getString(emdURLIndex);
                 URL emdUrl = null;
                 // An agent URL that does not parse is logged. The row is still added, without an
@@ -2238,44 +2242,24 @@ public class MainData implements Constants, RepConstants
     private static class LastLoadTimestampComparator implements Comparator, Serializable
     {
         /**
-         * Compares the formatted last load times. A null value sorts first, and an unparsable
-         * value makes the comparison return -1.
+         * Compares the raw last load times. A missing value sorts first, and two missing values
+         * compare as equal.
          */
         public int compare(Object o1, Object o2) 
         {
             DataObject obj1 = (DataObject)o1;
             DataObject obj2 = (DataObject)o2;
 
-            //Parse with the default date/time format; unparsable values sort first
-	        DateFormat df = DateFormat.getDateTimeInstance();
-
-			String value1 = (String) obj1.selectValue(null, "lastLoadTime");
-			String value2 = (String) obj2.selectValue(null, "lastLoadTime");
+            //Compare the raw load times; missing values sort first
+			Date value1 = (Date) obj1.selectValue(null, "lastLoadTimeValue");
+			Date value2 = (Date) obj2.selectValue(null, "lastLoadTimeValue");
 
 			if(value1==null)
-			  return -1;
+			  return (value2==null) ? 0 : -1;
 			if(value2==null)
 			  return 1;
 
-			try
-			{
-				if(df.parse(value1).equals(df.parse(value2)))
-				{
-				   return 0;
-				}
-				else if(df.parse(value1).before(df.parse(value2)))
-				{
-				   return -1;
-				}
-				else
-				{
-				   return 1;
-				}
-			}
-			catch(ParseException ex)
-			{
-				return -1;
-			}
+			return value1.compareTo(value2);
        }
     }
     //---------------------------------------------------------------------------
@@ -2287,16 +2271,16 @@ public class MainData implements Constants, RepConstants
     private static class LastKnownCPUComparator implements Comparator, Serializable
     {
         /**
-         * Compares the displayed CPU strings as numbers. A null or unparsable value, such as the
-         * "unavailable" label, counts as -1, so it sorts below any real reading.
+         * Compares the raw CPU values as numbers. A null or unparsable value, such as for an
+         * unavailable reading, counts as -1, so it sorts below any real reading.
          */
         public int compare(Object o1, Object o2) 
         {
             DataObject obj1 = (DataObject)o1;
             DataObject obj2 = (DataObject)o2;
 
-			String value1 = (String) obj1.selectValue(null, "lastKnownCpu");
-			String value2 = (String) obj2.selectValue(null, "lastKnownCpu");
+			String value1 = (String) obj1.selectValue(null, "lastKnownCpuValue");
+			String value2 = (String) obj2.selectValue(null, "lastKnownCpuValue");
 
 			double cpu1 = 0;
 			double cpu2 = 0;
