@@ -2358,6 +2358,9 @@ public class NotifPrefEvents implements Constants, RepConstants
       }
       catch (InstantiationException e)
       {
+         ex = e;
+         // log error
+         m_log.error (e.getMessage(), e);
       }
       catch (Exception e)
       {
