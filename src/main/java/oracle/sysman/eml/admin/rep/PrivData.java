@@ -93,8 +93,8 @@ public class PrivData implements RepConstants
        String val = null;
        String selectedCombo = null;
 
-       // clear is only true for batchClear, but the privilege rewrite below runs only for
-       // batchAssign, so the clear branches in that loop are never reached.
+       // clear is only true for batchClear; privIndex is then empty, so the clear branches in
+       // the privilege rewrite loop below are never reached.
        if (eventName.equals("batchClear"))
        {
           clear = true;
@@ -153,7 +153,7 @@ public class PrivData implements RepConstants
               m_log.debug("Index=" + privIndex[i]);
            }
        }
-       if (eventName.equals("batchAssign"))
+       if (eventName.equals("batchAssign") || clear)
        {
           String[][] selectedTargetPrivileges = (String[][])cacheData.get("selected_target_privs");
           boolean found = true;
@@ -179,14 +179,9 @@ public class PrivData implements RepConstants
                     selectedTargetPrivileges[i][privIndex[j]] = "true"; 
                     found = true;
                  }
-                 // A row is appended once for each index in privIndex. With one choice this keeps
-                 // each row once; with an empty privIndex every row is dropped from the rebuilt
-                 // array.
-                 if (found)
-                 {
-                     targetPrivsChoices.addElement(selectedTargetPrivileges[i]);
-                 }
                   }
+                  // Each row is appended once, so a choice that sets no column keeps the row too.
+                  targetPrivsChoices.addElement(selectedTargetPrivileges[i]);
               }
           }
           // The rebuilt array replaces the cached one. Rows are the same String[] objects, so the
@@ -401,9 +396,12 @@ public class PrivData implements RepConstants
        }
        list.addItem(rowData);
       }
-      // targetTypeTable is written again here even if getTargetTypes already stored it; with an
-      // empty table after an error this caches the empty result.
-      cachedData.put("targetTypeTable", targetTypeNameTable);
+      // targetTypeTable is written again here only when it holds rows; getTargetTypes already
+      // stores a successful read, so an empty table after an error is not cached.
+      if (targetTypeNameTable.length > 0)
+      {
+          cachedData.put("targetTypeTable", targetTypeNameTable);
+      }
       cachedData.put("allTargetTypes", list);
       if (errMsg != null && errMsg.length() > 0)
       {
@@ -1222,6 +1220,11 @@ public class PrivData implements RepConstants
             // The connection is not closed here.
             JDBCUtil.close(stmt, result);
         }
+        if (errMsg.length() > 0)
+        {
+            cacheData.put("errMsg", errMsg);
+            setCachedObject(bajaContext, cacheData, cacheStr);
+        }
         //sort both lists by job guid and merge them
         if (list == null || list.getMax() < 1)
         {
@@ -1252,10 +1255,10 @@ public class PrivData implements RepConstants
             GenDataObjectList returnList = new GenDataObjectList(true);
 
             // The first item of each list is already in hand, so the indices start at 1. The loop
-            // stops once either index reaches its size.
+            // stops once either list has no item left in hand.
             i = 1;
             j = 1;
-            while (i < listSize && j < newListSize)
+            while (i <= listSize && j <= newListSize)
             {
                 if (m_log.isDebugEnabled())
                 {
@@ -1270,11 +1273,19 @@ public class PrivData implements RepConstants
                         m_log.debug("Adding listGuid " + listGuid);
                     }
                     returnList.addItem(listObject);
-                    listObject = (DictionaryData)list.getActualItem(i++);
-                    listGuid = (String)listObject.selectValue(null, "jobGuid");
+                    if (i < listSize)
+                    {
+                        listObject = (DictionaryData)list.getActualItem(i);
+                        listGuid = (String)listObject.selectValue(null, "jobGuid");
+                    }
+                    i++;
 
-                    newListObject = (DictionaryData)newList.getActualItem(j++);
-                    newListGuid = (String)newListObject.selectValue(null, "jobGuid");
+                    if (j < newListSize)
+                    {
+                        newListObject = (DictionaryData)newList.getActualItem(j);
+                        newListGuid = (String)newListObject.selectValue(null, "jobGuid");
+                    }
+                    j++;
 
                 }
                 else if (comp < 0)
@@ -1284,8 +1295,12 @@ public class PrivData implements RepConstants
                         m_log.debug("Adding listGuid " + listGuid);
                     }
                     returnList.addItem(listObject);
-                    listObject = (DictionaryData)list.getActualItem(i++);
-                    listGuid = (String)listObject.selectValue(null, "jobGuid");
+                    if (i < listSize)
+                    {
+                        listObject = (DictionaryData)list.getActualItem(i);
+                        listGuid = (String)listObject.selectValue(null, "jobGuid");
+                    }
+                    i++;
                 }
                 else
                 {
@@ -1294,13 +1309,16 @@ public class PrivData implements RepConstants
                         m_log.debug("Adding newListGuid " + newListGuid);
                     }
                     returnList.addItem(newListObject);
-                    newListObject = (DictionaryData)newList.getActualItem(j++);
-                    newListGuid = (String)newListObject.selectValue(null, "jobGuid");
+                    if (j < newListSize)
+                    {
+                        newListObject = (DictionaryData)newList.getActualItem(j);
+                        newListGuid = (String)newListObject.selectValue(null, "jobGuid");
+                    }
+                    j++;
                 }
             }
-            // The loop header and the body both increment i, so this drain moves two steps per
-            // pass.
-            for (; i < listSize; i++)
+            // Each drain adds the item in hand and then fetches the next one, one step per pass.
+            for (; i <= listSize; i++)
             {
                 if (m_log.isDebugEnabled())
                 {
@@ -1308,9 +1326,12 @@ public class PrivData implements RepConstants
                     m_log.debug("Adding listGuid " + listGuid);
                 }
                 returnList.addItem(listObject);
-                listObject = (DictionaryData)list.getActualItem(i++);
+                if (i < listSize)
+                {
+                    listObject = (DictionaryData)list.getActualItem(i);
+                }
             }
-            for (; j < newListSize; j++)
+            for (; j <= newListSize; j++)
             {
                 if (m_log.isDebugEnabled())
                 {
@@ -1318,7 +1339,10 @@ public class PrivData implements RepConstants
                     m_log.debug("Adding newListGuid " + newListGuid);
                 }
                 returnList.addItem(newListObject);
-                newListObject = (DictionaryData)newList.getActualItem(j++);
+                if (j < newListSize)
+                {
+                    newListObject = (DictionaryData)newList.getActualItem(j);
+                }
             }
             // SUPERJOBSSET marks that the merged list was built.
             cacheData.put("SUPERJOBSSET", "true");
@@ -1856,9 +1880,9 @@ public class PrivData implements RepConstants
                   // Found a new job
                   // First add it to the select list in the "rendered" page
                    map = new ArrayMap(6);
-                   // This branch always links deletes to the role page, while the drain below
-                   // picks the user page for user_cache.
-                   pageName = BajaUtil.getServletContextPath(bajaContext, "admin/rep/rolePrivsJobPriv");
+                   // Deletes link to the role page for role_cache and to the user page otherwise,
+                   // as in the drain below.
+                   pageName = BajaUtil.getServletContextPath(bajaContext, cacheStr.equals("role_cache") ? "admin/rep/rolePrivsJobPriv" : "admin/rep/editUserJobPriv");
                  if (cacheStr.equals("role_cache"))
                  {
                    map.put("roleName", name);
