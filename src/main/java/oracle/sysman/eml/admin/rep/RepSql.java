@@ -36,7 +36,8 @@ public class RepSql
    * case.
    */
   public static final String getUser =
-        "select username from all_users where lower(username) in lower( {0} )";
+        "select username from all_users where lower(username) in " +
+        "( select lower(column_value) from table(sys.odcivarchar2list( {0} )) )";
 
   public static final String getRoles =
 	"begin mgmt_user.get_roles(?); end; ";
