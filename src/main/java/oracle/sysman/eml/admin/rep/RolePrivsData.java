@@ -758,7 +758,7 @@ public class RolePrivsData implements Constants, RepConstants
             start = Integer.parseInt(val);
           } catch (NumberFormatException ne)
           {
-            errMsg = rb.getString("ERROR_NO_OPERATION");
+            errMsg += rb.getString("ERROR_NO_OPERATION");
             m_log.warn("errMsg=" + errMsg + " userTableValue" + "=" + val);
           }
         }
@@ -3090,7 +3090,7 @@ public class RolePrivsData implements Constants, RepConstants
 	{
 	    if (m_log.isInfoEnabled()) m_log.info("checkpage ok");
 	    // the step's own form data saved first, as finish does
-	    setData(context, page, pageEvent);
+	    String dataErrMsg = setData(context, page, pageEvent);
 	    cacheData = getCachedObject(context);
 	    operation = (String)PageUtil.getDecodedProperty(page, "operation");
 
@@ -3132,6 +3132,7 @@ public class RolePrivsData implements Constants, RepConstants
 	    PageUtil.getDecodedProperty(page, "updateResult");
 	    errMsg = (String)cacheData.get("errMsg");
 	    if (errMsg==null) errMsg="";
+	    if (dataErrMsg != null) errMsg += dataErrMsg;
 
 	    String selectedUsers[] =
 		(String[])cacheData.get("selected_users");
@@ -4210,6 +4211,7 @@ public class RolePrivsData implements Constants, RepConstants
                 newPage = new Page("admin/rep/rolePrivsSystem");
             }
             cacheData.put("errMsg", errMsg);
+            setCachedObject(context, cacheData);
             newPage.setProperty("updateResult", "updateFailed");
             m_log.warn("errMsg="+errMsg);
         } else {
@@ -4236,7 +4238,7 @@ public class RolePrivsData implements Constants, RepConstants
             }
             setCachedObject(context, cacheData);
         }
-        return doNull(context, page, event);
+        return doNull(context, newPage, event);
     }
 
     /*
@@ -6196,7 +6198,7 @@ public static GenDataObjectList getAvailableUsers(BajaContext context, String[] 
           {
             if (m_log.isDebugEnabled())
               m_log.debug("comparing temp " + tempRoles[i] + " to " + availRoles[j][0]);
-            int comp = tempRoles[i].compareTo(availRoles[j][0]);
+            int comp = coll.compare(tempRoles[i], availRoles[j][0]);
             if (comp == 0)
               {
                 // selected role found among the available roles
