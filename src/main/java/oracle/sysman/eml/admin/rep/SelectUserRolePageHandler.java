@@ -82,11 +82,12 @@ public class SelectUserRolePageHandler extends PageHandler
 
       CacheManager cacheManager = (CacheManager) ServiceUtil.getService(context, CacheManager.class.getName());
       HashMap cacheData = (HashMap) cacheManager.getCachedObject(session, cacheName);
-      SelectUserRoleViewBean selectUserRoleViewBean = (SelectUserRoleViewBean) cacheData.get("SELECT_USER_ROLE_CACHE");
+      SelectUserRoleViewBean selectUserRoleViewBean = (cacheData != null) ? (SelectUserRoleViewBean) cacheData.get("SELECT_USER_ROLE_CACHE") : null;
 
       // The error flag is cleared on every event, so a "nothing selected" message shows only on
       // the request that caused it. Only a select event with no checked row sets it again.
-      selectUserRoleViewBean.setError("false");
+      if (selectUserRoleViewBean != null)
+        selectUserRoleViewBean.setError("false");
 
       String rURL = request.getParameter("rURL");
       
@@ -195,9 +196,10 @@ public class SelectUserRolePageHandler extends PageHandler
 
         // The selection is also kept on the cached bean, so updateViewList re-checks these rows if
         // the list is shown again.
-        selectUserRoleViewBean.setSelectedValues(hsmUser); 
+        if (selectUserRoleViewBean != null)
+          selectUserRoleViewBean.setSelectedValues(hsmUser); 
         }
-        else
+        else if (selectUserRoleViewBean != null)
         {
           //When no administrator is selected in the list an error message is shown.
           ResourceBundle adminResourceBundle = ResourceBundle.getBundle(AdminResourceBundle.class.getName(),locale);
@@ -209,7 +211,7 @@ public class SelectUserRolePageHandler extends PageHandler
           selectUserRoleViewBean.setErrorMsgType("error");
         }
       }
-      else if ("sort".equals(eventName))
+      else if ("sort".equals(eventName) && selectUserRoleViewBean != null)
       {
         String sortValue = request.getParameter("value");
         String sortState = request.getParameter("state");
@@ -230,7 +232,7 @@ public class SelectUserRolePageHandler extends PageHandler
         selectUserRoleViewBean.setSortValue(sortValue);
         selectUserRoleViewBean.setSortState(sortState);
       }
-      else if ("goto".equals(eventName))
+      else if ("goto".equals(eventName) && selectUserRoleViewBean != null)
       {
         // The value is a 1-based start row or "all". It takes effect on the next toDataObject,
         // which clears the flag again.
