@@ -334,7 +334,7 @@ public class ViewObjectsData {
                 stmt.getARRAY(1);
 
             // A null array leaves userObj null, and the loop below then throws, ending up in the
-            // catch; the result is an empty table.
+            // catch; no table is then published or cached.
             if (objArray != null) {
                 userObj =
                     MgmtUserObj.fromARRAY(objArray);
@@ -353,10 +353,11 @@ public class ViewObjectsData {
             }
 
         } catch (Exception e) {
-            // Errors are logged and recorded here, not rethrown, so the table, the sort and the
-            // cache update below still run, possibly with no rows or only some of them.
+            // Errors are logged and recorded here, not rethrown; the table, the sort and the
+            // cache update below are skipped so no empty or partial list is published.
             m_nodeValue = "errNode";
             m_log.error(" Exception " + e.getMessage(), e);
+            return;
 
         } finally {
             userObj = null;
