@@ -100,9 +100,8 @@ public class ViewObjectsPageHandler extends PageHandler {
         } else if ("sort".equals(eventName) ||
                    ("goto".equals(eventName))) {
                 
-                if (session.getAttribute("CHK") == null) {
-                     session.setAttribute("CHK","FirstTime");
-                }
+                session.setAttribute("CHK",
+                     String.valueOf(pageInfo.getProperties().get("userName")));
             pageForward= handleSortGoto(pageInfo);     
         } else {
             // Any other event returns null here without calling the superclass handler.
@@ -139,10 +138,16 @@ public class ViewObjectsPageHandler extends PageHandler {
            Map prop = pageInfo.getProperties();
         String userName = (String)prop.get("userName");
         
-        ViewObjectsData viewObjectsData = new ViewObjectsData(pageInfo);
-        // With no flag the objects are loaded fresh. Otherwise the table from the last sort or
-        // goto is used, which is still null if that event found the cache lost.
-        if (m_session.getAttribute("CHK") == null)
+        ViewObjectsData viewObjectsData =
+            (ViewObjectsData) request.getAttribute("viewObjectsData");
+        if (viewObjectsData == null) {
+            viewObjectsData = new ViewObjectsData(pageInfo);
+        }
+        // With no flag, or a flag set for another user, the objects are loaded fresh. Otherwise
+        // the table from the last sort or goto is used, which is null if that event found the
+        // cache lost.
+        if (m_session.getAttribute("CHK") == null ||
+            !m_session.getAttribute("CHK").equals(String.valueOf(userName)))
         {
             viewObjectsData.getObjectData();
         } else
@@ -506,6 +511,7 @@ public class ViewObjectsPageHandler extends PageHandler {
         // Flags the cache loss and publishes the data under the same request attribute that
         // getPageHeader and the page read.
         viewObjectsData.setCacheLoss(true);
+        m_availableTableData = null;
         request.setAttribute("viewObjectsData", viewObjectsData);
     }
 
