@@ -464,8 +464,8 @@ public class BlackoutData {
             confirmMsg = (String)session.getAttribute("confirmMsg");
             boolean confirmMsgFlag = false;
         	if (confirmMsg != null && confirmMsg.length() > 0) {
-        		data.put("confirmMsg", confirmMsg);
-        		data.put("showConfirmMsg", Boolean.TRUE);
+        		mainCacheData.put("confirmMsg", confirmMsg);
+        		mainCacheData.put("showConfirmMsg", Boolean.TRUE);
         		session.removeAttribute("confirmMsg");
         		confirmMsgFlag = true;
         	} else { 
@@ -3129,7 +3129,7 @@ public class BlackoutData {
         new ArrayMap(1, 1);
         DictionaryData cacheData=(DictionaryData)getBlkCache(bajaContext,page);
 
-        HashMap selTargets = (HashMap)cacheData.selectValue(null,"selTargets");
+        HashMap selTargets = (cacheData == null) ? null : (HashMap)cacheData.selectValue(null,"selTargets");
 
         if(selTargets==null)
         {
@@ -5156,7 +5156,7 @@ public class BlackoutData {
 
                     // only targets that haven't been selected previously & aren't of type oracle_emd
                     if (!"oracle_emd".equals(targetType) &&
-                            selTargets != null && !selTargets.containsKey(targetName + '|' + targetType)) {
+                            (selTargets == null || !selTargets.containsKey(targetName + '|' + targetType))) {
                         availTargets.addItem(new DictionaryData(oneRow));
                     }
 
