@@ -488,8 +488,8 @@ public class BlackoutEvents
 
 		if (returnUrl != null) {
 			// A relative return URL is prefixed with the context and servlet path; one already
-			// starting with the context path is used as is.
-			if(!returnUrl.startsWith(request.getContextPath())) {
+			// inside the context path is used as is.
+			if(!isInContextPath(returnUrl, request.getContextPath())) {
 				strTargetDest =  request.getContextPath()  + request.getServletPath() + "/"+ returnUrl;
 			} else {
 				strTargetDest = returnUrl;
@@ -2347,7 +2347,7 @@ public class BlackoutEvents
    * It also reports targets whose current state is not supported.
    * If the SP returns any affected targets, their error tables are put into the cache
    * data and the method returns false.
-   * On a SQL error the error is logged, set on the request and the current flag is returned.
+   * On a SQL error the error is logged, set on the request and false is returned.
    */
   private static boolean validateRbkTimePeriod(BajaContext context,  Page page, DictionaryData cacheData,
               Date startTime, Date endTime)      
@@ -2587,9 +2587,8 @@ public class BlackoutEvents
            // The SQL message and an error flag go to the page through the request.
            request.setAttribute("availExpMsg",e.getMessage());
            request.setAttribute("rbkGetNoAvailFetchErr",Boolean.TRUE);
-           // At this point dataOk is false only if an earlier step had already set it; otherwise
-           // the SQL error alone does not make the validation fail.
-           return dataOk;
+           // A SQL error makes the validation fail.
+           return false;
      } finally {
          // The connection and statement are closed on every path, including the early return from
          // the catch block.
@@ -3459,8 +3458,8 @@ public class BlackoutEvents
 
           String strTargetDest = "";
           // A relative return URL is prefixed with the context path and servlet path. A URL that
-          // already starts with the context path is used as it is.
-          if (!returnUrl.startsWith(request.getContextPath()))
+          // already lies inside the context path is used as it is.
+          if (!isInContextPath(returnUrl, request.getContextPath()))
           {
             strTargetDest =
               request.getContextPath() + request.getServletPath() + "/" + returnUrl;
@@ -5132,8 +5131,8 @@ public static EventResult doSelectType (BajaContext context, Page page, PageEven
           STRUCT firstStruct = (STRUCT) elements[0];
           firstStruct.getAttributes();
 
-          // The last element of the returned array is never visited: the bound is length - 1, so
-          // with a single element the loop body never runs.
+          // The last element is the closing empty row that get_flattened_targets appends, so it
+          // is not visited.
           for(int elementIndex = 0; elementIndex < elementsLength - 1;
               elementIndex++)
           {
@@ -5684,11 +5683,7 @@ public static EventResult doSelectType (BajaContext context, Page page, PageEven
     GregorianCalendar gc = new GregorianCalendar(cal);
     gc.setTime(new Date());
     // Offset for the current web server instant, in minutes (milliseconds divided by 60000).
-    // Passing MILLISECOND as the millis-in-day argument means the time of day is almost ignored,
-    // so the result can be off by an hour near a DST switch.
-    return (cal.getOffset(gc.get(Calendar.ERA), gc.get(Calendar.YEAR),
-      gc.get(Calendar.MONTH), gc.get(Calendar.DAY_OF_MONTH), 
-      gc.get(Calendar.DAY_OF_WEEK), gc.get(Calendar.MILLISECOND)) / 60000);
+    return (cal.getOffset(gc.getTimeInMillis()) / 60000);
   }
 
   static Date getAdjustedNow(int tzDelta)
