@@ -121,6 +121,8 @@ public final class BlackoutLinkFactory extends BaseLinkFactory {
             SelectionLink setupLink = null;
 
             setupLink = new SelectionLink("setup");
+            setupLink.setProperty("bundleClass", SDKUIMsg.class.getName());
+            setupLink.setProperty("textKey", "10");
             vect.addElement(setupLink);
         }
 
