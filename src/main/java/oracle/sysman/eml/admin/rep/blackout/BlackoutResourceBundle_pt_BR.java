@@ -402,7 +402,7 @@ public class BlackoutResourceBundle_pt_BR extends ListResourceBundle
         {"DB_DATABASE_PATCH_MAINTENANCE_NLSID",         "DB: Aplicação de Patch/Manutenção do Banco de Dados"},
         {"DB_DISASTER_RECOVERY_NODE_NLSID",             "DB: Nó de Recuperação de Desastres"},
         {"DB_DATABASE_REFRESH_NLSID",                   "DB: Atualização do Banco de Dados"},
-        {"DB_DATABASE_UPGRADE_NLSID",                   "DB: Atualização do Banco de Dados"},
+        {"DB_DATABASE_UPGRADE_NLSID",                   "DB: Upgrade do Banco de Dados"},
         {"HARDWARE_CONFIGURATION_CHANGE_NLSID",         "Alteração da Configuração do Hardware"},
         {"HARDWARE_EMERGENCY_NLSID",                    "Emergência do Hardware"},
         {"HARDWARE_PATCH_MAINTENANCE_NLSID",            "Aplicação em Patch/Manutenção do Hardware"},
