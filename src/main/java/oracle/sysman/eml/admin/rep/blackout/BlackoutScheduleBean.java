@@ -250,7 +250,7 @@ public class BlackoutScheduleBean extends ScheduleBean implements Cloneable{
         setRepeatCountSB(repeatCount/1440);
         setRepeatTypeSB(BY_DAYS);
       }
-      else if(repeatCount >= 60)
+      else if(repeatCount >= 60 && repeatCount % 60 == 0)
       {
         setRepeatCountSB(repeatCount/60);
         setRepeatTypeSB(BY_HOURS);
