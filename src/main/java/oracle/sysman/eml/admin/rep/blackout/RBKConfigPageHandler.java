@@ -84,15 +84,15 @@ public class RBKConfigPageHandler extends PageHandler
 			// the literal strings true or false are passed to the repository procedure.
 			if (pageInfo.getQueryParams().containsKey("isRbkEnabled"))
 			{
-				updateRBKEnable(TRUE,pageInfo);
-				// The session flag is set even if the update fails, because updateRBKEnable logs
-				// SQL errors and does not rethrow them.
+				// The session flag is set before the update; updateRBKEnable logs SQL errors and
+				// removes the flag again, so no confirmation is shown when the update fails.
 				session.setAttribute("confirmRbkConfig",TRUE);
+				updateRBKEnable(TRUE,pageInfo);
 			}
 			else
 			{
-				updateRBKEnable(FALSE,pageInfo);
 				session.setAttribute("confirmRbkConfig",FALSE);
+				updateRBKEnable(FALSE,pageInfo);
 			}
 
 			// Both OK and Cancel redirect to the Blackouts main page with a Back event; no page is
@@ -176,6 +176,7 @@ public class RBKConfigPageHandler extends PageHandler
 		{
 			m_log.error("Error while Updating the RBK Enable System Property "
 					+ "in the Database " + sqlEx.getMessage(), sqlEx);
+			request.getSession().removeAttribute("confirmRbkConfig");
 			return;
 		} 
 		finally 
@@ -235,10 +236,10 @@ public class RBKConfigPageHandler extends PageHandler
 		links[1].setDestination(getMainPageURL(pageInfo));
 		links[1].setRendered(true);
 
-		// Reasons Title
+		// Configuration Title
 		links[2] = new Link();
-		links[2].setText(blackoutRB.getString("BLACKOUT_REASONS_TITLE"));
-		links[2].setShortDesc(blackoutRB.getString("BLACKOUT_REASONS_TITLE"));
+		links[2].setText(blackoutRB.getString("RBK_CONFIG_TITLE"));
+		links[2].setShortDesc(blackoutRB.getString("RBK_CONFIG_TITLE"));
 		links[2].setDestination(getThisPageURL(pageInfo));
 		links[2].setSelected(true);
 		links[2].setRendered(true);
