@@ -89,7 +89,8 @@ public class ReasonsPageHandler extends PageHandler
 			// The checkbox is sent only when it is checked.
 			updateReasonRequired(pageInfo,
 					pageInfo.getQueryParams().containsKey(REASON_REQUIRED_PARAM) ? TRUE : FALSE);
-			return new PageForward(getMainPageURL(pageInfo), true);
+			if (request.getAttribute(MESSAGE_ATTR) == null)
+				return new PageForward(getMainPageURL(pageInfo), true);
 		}
 		else if (CANCEL_EVENT.equals(eventName))
 		{
@@ -328,7 +329,7 @@ public class ReasonsPageHandler extends PageHandler
 	}
 
 	/**
-	 * Sets whether a reason is required; errors are logged.
+	 * Sets whether a reason is required; errors are logged and shown on the page.
 	 */
 	private void updateReasonRequired(PageInfo pageInfo, String required)
 	{
@@ -345,6 +346,7 @@ public class ReasonsPageHandler extends PageHandler
 		{
 			m_log.error("Error while Updating the Reason Required System Property "
 					+ "in the Database " + sqlEx.getMessage(), sqlEx);
+			setMessage(pageInfo.getServletRequest(), sqlEx.getMessage(), "error");
 		}
 		finally
 		{
