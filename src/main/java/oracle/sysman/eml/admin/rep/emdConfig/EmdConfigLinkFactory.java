@@ -164,7 +164,6 @@ public final class EmdConfigLinkFactory extends BaseLinkFactory
       if(ctxType != null && !ctxType.equals("oracle_emd"))
       {            
         tmpLink.setName("/");
-        vect.addElement(tmpLink);
 
         tmpLink = new Link();
         tmpLink.setName( "targets" );
