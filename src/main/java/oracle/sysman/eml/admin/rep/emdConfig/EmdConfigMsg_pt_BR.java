@@ -93,7 +93,7 @@ public class EmdConfigMsg_pt_BR extends ListResourceBundle {
 				{ "MODIFY_OK", "As alterações de configuração foram salvas." },				
 				{ "ADD_OK", "O alvo {0} ({1}) foi adicionado." },
 				{"DELETE_TARGET_SUCCEED", "O alvo {0} ({1}) foi deletado."},
-				{ "DEL_TGT_AGT_DN", "O Agente que está monitorando este alvo não está disponível no momento.\nSe você souber que o Agente foi permanentemente removido do serviço, cancele esta operação, inicie o Agente e tente remover o alvo novamente.\n" },				
+				{ "DEL_TGT_AGT_DN", "O Agente que está monitorando este alvo não está disponível no momento.\nSe você souber que o Agente não foi permanentemente removido do serviço, cancele esta operação, inicie o Agente e tente remover o alvo novamente.\n" },				
 				{ "HOST_FIELD_INSTRUCTION", "Digite o nome do host ou clique no ícone para selecionar o host." },				
 				{ "CASE_SENSITIVE_TIP", "O campo faz distinção entre maiúsculas e minúsculas." },				
 				{ "OVERVIEW_HEADER", "Visão Geral" },				
