@@ -933,9 +933,9 @@ public class EmdConfigTargetsData
       }
 
       // Availability percent is reported independently of the memory figure. When availPct is
-      // unavailable, this writes "lastKnownMem". The memory branch below overwrites that key.
+      // unavailable, this writes the unavailable marker under "availPct".
       if(availPct == NUM_UNAVAILABLE)
-      	data.put("lastKnownMem", unavail);
+      	data.put("availPct", unavail);
       else
       {
         // add the target name and target type to the properties map
@@ -1360,9 +1360,9 @@ public class EmdConfigTargetsData
     DictionaryData cacheData = (DictionaryData) cacheMgr.getCachedObject(
         session, "uploadCache");
     DictionaryData data = new DictionaryData();
-    // This assumes getEmdUploadData has already filled "uploadCache" in this session. With no
-    // cache entry, this line fails.
-    String errMsg = (String)cacheData.selectValue(context, "uploadMsg");
+    // This expects getEmdUploadData to have filled "uploadCache" in this session. With no
+    // cache entry, no upload message is shown.
+    String errMsg = cacheData != null ? (String)cacheData.selectValue(context, "uploadMsg") : null;
     if(errMsg != null)
       data.put("uploadMsg", errMsg);
     String returnUrl = (String) request.getAttribute("returnUrl");
@@ -1702,9 +1702,8 @@ public class EmdConfigTargetsData
       m_log.error("SQLException: Unable to get list of targets from repository");
       m_log.error(e.getMessage(), e);
 
-      // SQL errors are logged and swallowed here, so callers receive a partial list instead of an
-      // exception.
-      return;
+      // SQL errors are logged here and passed on to the caller.
+      throw e;
     }
     finally
     {
@@ -2194,6 +2193,7 @@ public class EmdConfigTargetsData
     }
     catch (SQLException e)
     {
+      ex = e;
       m_log.error("NoShucTargetException: Unable to get list of targets from repository - getEmdTargetsList()");
       m_log.error(e.getMessage(), e);
     }
