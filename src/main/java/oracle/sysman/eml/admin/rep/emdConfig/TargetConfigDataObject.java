@@ -654,11 +654,10 @@ public class TargetConfigDataObject {
 			}
 			generalInfo = (HashMap)targetData.selectValue(null, "genInfo");
 			/* if something went wrong we might not get anything back */
-			if (generalInfo != null) {
+			if ((generalInfo != null) && !generalInfo.isEmpty()) {
 				emdUrl = (String)generalInfo.get("emdUrl");
 				// Needs REPOS_ONLY_TGT to be present in genInfo. It is set on every row that fills
-				// genInfo, but a non-null genInfo without it would throw a NullPointerException
-				// here.
+				// genInfo, so a non-empty genInfo always holds it.
 				reposOnlyTgt = ((Boolean)generalInfo.get("REPOS_ONLY_TGT")).booleanValue();
 				targetName = (String)generalInfo.get("targetName");
 				targetType = (String)generalInfo.get("targetType");				
@@ -1284,6 +1283,7 @@ public class TargetConfigDataObject {
 		catch (SQLException ex) {
 			m_log.error("error while getting target info from the repository");
 			m_log.error(ex, ex);
+			throw ex;
 		}
 
 		finally
