@@ -201,9 +201,9 @@ public class TargetConfigEvents
         EventResult result = null;
         // TBD: Not browser independent. Need a way to restrict to numeric format.
 
-        int start = Integer.parseInt( event.getParameter( "value"));
         try
         {
+            int start = Integer.parseInt( event.getParameter( "value"));
             // Get Cache
             CacheManager cacheMgr = (CacheManager)ServiceUtil.getService( context, CacheManager.class.getName());
             String cacheName = page.getName();
@@ -834,6 +834,8 @@ public class TargetConfigEvents
         {
         	m_log.error( "SQLException in doDelete()");
         	m_log.error( e, e);
+        	// the targets on the host could not be counted: no delete
+        	newPage = page;
         }
 
         return( new EventResult( newPage));
@@ -998,6 +1000,7 @@ public class TargetConfigEvents
         {
         	m_log.error( "SQLException: " +"EmdConfigSql.numberTargetsOnHost");
         	m_log.error( e, e);
+        	throw e;
         }
         finally
         {
@@ -1040,7 +1043,7 @@ public class TargetConfigEvents
         }
         finally
         {
-            if( stmt != null)
+            if( conn != null || stmt != null)
             {
                 JDBCUtil.close( conn, stmt);
             }
@@ -1168,7 +1171,7 @@ public class TargetConfigEvents
             cacheRequired = false;
 
         if(( targetListData == null) && cacheRequired)
-            doNull( context, page, null);
+            return doNull( context, page, null);
 
         Vector propVector = (Vector)targetData.selectValue(null, "propVector");
         // Get secret values
@@ -1329,7 +1332,13 @@ public class TargetConfigEvents
                         }
                         catch ( CommException commException)
                         {
-                            // ignored
+                            // the agent could not test: a test asked for reports it ("name;error"),
+                            // a finish saves as before
+                            if( !intendToSave)
+                            {
+                                isTestError = true;
+                                listOfErrors.add( targetName + ";" + commException.getMessage());
+                            }
                         }
                     }
                 } // end of !reposOnlyTgt
@@ -1523,6 +1532,7 @@ public class TargetConfigEvents
 					m_log.error( "Unable to remove target property from emd.");
                 	m_log.error( e, e);
                     ex = e;
+                    errorOcc = true;
                 }
             }
             propInRep.put( propertyName, propertyVal);
@@ -1656,9 +1666,9 @@ public class TargetConfigEvents
             stmt.setString( 9, emdUrl);
 
             stmt.execute();
-			oconn.commit();
-        // repository save done; now save the target on the agent
+        // repository insert done; save the target on the agent before committing
             emdClt.saveTarget( tgtInstance, true);
+			oconn.commit();
             transactionDone = true;
         } //end of try
         catch ( OperationException e)
@@ -1934,6 +1944,7 @@ public class TargetConfigEvents
 		   catch( SQLException e)
 		   {
 				m_log.error( e, e);
+				throw e;
 		   }
 		   finally
 		   {
@@ -2116,7 +2127,7 @@ public class TargetConfigEvents
         }
         finally
         {
-                JDBCUtil.close( stmt, result);
+                JDBCUtil.close( conn, stmt, result);
         } // end of close statement
 
         return list.toArray();
