@@ -16,6 +16,7 @@ import oracle.cabo.ui.data.DictionaryData;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emdrep.jobs.commands.UpdateARUTables;
 import oracle.sysman.eml.ecm.patch.util.PatchResourceBundle;
+import oracle.sysman.eml.ecm.util.EcmSessionUtil;
 import oracle.sysman.eml.ecm.util.TableDOL;
 import oracle.sysman.eml.ecm.util.VectorDOL;
 import oracle.sysman.util.jdbc.JDBCUtil;
@@ -122,9 +123,9 @@ public class CacheData {
 					UpdateARUTables.s_aruConnectionLookup[7]));
 
 		} catch (Exception ex) {
-			// Any failure returns what has been filled so far, so the page renders with the keys
-			// that were already set and the rest missing.
-			return data;
+			// Any failure returns an error message instead of the keys filled so far.
+			return EcmSessionUtil.createErrorMessage(Util.getPatchResource(bc, "EXCEPTION"),
+					"Failed to load cache data", ex);
 		} finally {
 			JDBCUtil.close(conn);
 		}
@@ -354,8 +355,9 @@ public class CacheData {
 		try {
 			urlList = CacheBean.getCache(bajaContext);
 		} catch (Exception exception) {
-			// On any failure urlList is put into the page as null.
-			; // Ignore the error; the list stays null.
+			// On any failure an error message is returned instead of the list.
+			return EcmSessionUtil.createErrorMessage(Util.getPatchResource(bajaContext, "EXCEPTION"),
+					"Failed to read URL cache table", exception);
 		}
 
 		DictionaryData data = new DictionaryData();
