@@ -181,6 +181,10 @@ public class ProxyData
       data = EcmSessionUtil.createErrorMessage(Util.getPatchResource(bajaContext, "EXCEPTION"),
                                                "Failed to load proxy information", e);
     }
+    finally
+    {
+      JDBCUtil.close(conn);
+    }
 
     return data;
   }
@@ -312,13 +316,15 @@ public class ProxyData
     {
       String protocol = null;
       protocol = page.getProperty("protocolId");
-      // With no protocolId, or when the lookup throws, hostList holds null instead of a list, and
-      // no error message is produced.
+      // With no protocolId, hostList holds null instead of a list; when the lookup throws, an
+      // error message is returned instead.
       if ((protocol != null))
         proxyServers = ProxyBean.getProxyServersByProtocol(bajaContext, protocol);
     }
     catch (Exception e)
     {
+      return EcmSessionUtil.createErrorMessage(Util.getPatchResource(bajaContext, "EXCEPTION"),
+                                               "Failed to load proxy servers", e);
     }
     DictionaryData data = new DictionaryData();
     data.put("hostList", proxyServers);
