@@ -59,6 +59,8 @@ public class ProxyHandler
                         bean.set(tp);                                        
                     }
                 } catch (Exception e) {
+                    logger.error("Caught exception while loading a proxy configuration: " + e.toString());
+                    return EcmSessionUtil.createErrorMessage(bajaContext, page, Util.getPatchResource(bajaContext, "EXCEPTION"), e);
                 }
                 finally
                 {
