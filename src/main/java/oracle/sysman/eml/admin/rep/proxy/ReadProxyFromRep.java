@@ -141,9 +141,9 @@ public class ReadProxyFromRep extends Thread
                             {
                                 systemProps.put("http.dontProxyFor", dontProxyFor);
                                 // The stored list is comma separated while http.nonProxyHosts
-                                // expects '|', e.g. "a.com,b.com" becomes "a.com|b.com"; spaces
-                                // around names are kept here.
-                                String dont2=dontProxyFor.replace(',','|');
+                                // expects '|', e.g. "a.com, b.com" becomes "a.com|b.com"; spaces
+                                // around names are removed here.
+                                String dont2=dontProxyFor.trim().replaceAll("\\s*,\\s*","|");
                                 systemProps.put("http.nonProxyHosts", dont2);
                                 StringTokenizer st = new StringTokenizer(dontProxyFor, ",");
                                 while(st.hasMoreTokens())
