@@ -192,6 +192,8 @@ public class Response
 		
 		PreparedStatement stmt = null;
 		ResultSet         rs   = null;
+		boolean           autoCommit = conn.getAutoCommit();
+		boolean           committed  = false;
 		
 		try
 		{
@@ -210,7 +212,7 @@ public class Response
 			stmt.setString(1, m_urlStr);
 			rs   = stmt.executeQuery();
 			// Commit happens only when the row is found again; otherwise the delete and insert
-			// stay uncommitted, and auto-commit stays off on the caller's connection.
+			// are rolled back, and auto-commit is restored on the caller's connection.
 			if(rs.next()) 
 			{
 				/*
@@ -218,9 +220,8 @@ public class Response
 				 */
 				Blob bl = rs.getBlob(1);
 				
-			    // The start position is passed as 0 here, although JDBC Blob positions are
-			    // 1-based.
-			    OutputStream os = bl.setBinaryStream(0L);
+			    // JDBC Blob positions are 1-based, so writing starts at position 1.
+			    OutputStream os = bl.setBinaryStream(1L);
 			    
 			    ByteArrayInputStream bis = new ByteArrayInputStream(m_content);
 			    BufferedOutputStream bos = new BufferedOutputStream(os);
@@ -241,10 +242,16 @@ public class Response
 				bos.close();
 				
 				conn.commit();
+				committed = true;
 			}
 		}
 		finally
 		{
+			if (!committed)
+			{
+				conn.rollback();
+			}
+			conn.setAutoCommit(autoCommit);
    			JDBCUtil.close(stmt, rs);			
 		}
   	}
@@ -265,12 +272,16 @@ public class Response
 			stmt.setString(2, m_contentType);
 			stmt.setInt   (3, m_contentLength);
 			
-			// Any SQLException is swallowed, not only a duplicate key, so a failed insert shows up
-			// later as no row and no commit in save().
+			// Only a duplicate key is tolerated; any other SQLException is passed to the caller.
 			stmt.executeUpdate();
 		}
 		catch (SQLException sqle)
 		{
+			// ORA-00001: unique constraint violated
+			if (sqle.getErrorCode() != 1)
+			{
+				throw sqle;
+			}
 			/*
 			 * Silently handle the duplicate key exception as this means that entry
 			 * is already existing
@@ -458,7 +469,14 @@ public class Response
 	 */
 	private String _getContentType(Map headers)
 	{
-		String contentType = (String) headers.get(CONTENT_TYPE_HEADER);
+		String contentType = null;
+		for (Object key : headers.keySet())
+		{
+			if (CONTENT_TYPE_HEADER.equalsIgnoreCase((String) key))
+			{
+				contentType = (String) headers.get(key);
+			}
+		}
 
 		if ( (null != contentType) &&
 			 (contentType.trim().length()>0) )
