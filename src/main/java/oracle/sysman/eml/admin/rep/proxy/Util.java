@@ -297,6 +297,14 @@ public class Util {
 		catch (SQLException e)
 		{
 			logger.error(log, e);
+			try
+			{
+				conn.rollback();
+			}
+			catch (SQLException re)
+			{
+				logger.error(log, re);
+			}
 			/*
 			 * Silently ignore the error
 			 */            
