@@ -106,7 +106,8 @@ public class ContextInitializer implements ServletContextListener {
             cm.init (context.getRealPath ("/WEB-INF/config/"));
         } 
         catch (Exception ex) {
-            System.out.println ("Exception message: " + ex.getMessage() + ex.getStackTrace());          	
+            System.out.println ("Exception message: " + ex.getMessage());
+            ex.printStackTrace();
         }
         // The ConfigManager is registered even when its init failed, so later lookups of the
         // ConfigManager service still succeed.
@@ -314,7 +315,7 @@ public class ContextInitializer implements ServletContextListener {
         // Holds only the integrations whose init finished without an exception. contextDestroyed
         // destroys these and no others.
         ArrayList loadedIntegration = new ArrayList ();
-        for (int i = 0; i < props.length; i++) {
+        for (int i = 0; props != null && i < props.length; i++) {
             String className = null;
             try {
                 String name = props[i].getProperty(ConfigManager.NAME);
@@ -407,6 +408,7 @@ public class ContextInitializer implements ServletContextListener {
         //
         ReaderFactory rdrFactory = ReaderFactory.instance ();
         XMLReader rdr = null;
+        FileReader fr = null;
 
         try {
             rdr = rdrFactory.getReader ();
@@ -420,10 +422,10 @@ public class ContextInitializer implements ServletContextListener {
                                  +"WEB-INF" + java.io.File.separator
                                  + "config" + java.io.File.separator
                                  + "consoleConfig.xml";
-            FileReader fr = new FileReader (cfgFileName);
+            fr = new FileReader (cfgFileName);
             InputSource is = new InputSource (fr);
             rdr.parse (is);
-            // Runs only when parsing succeeds. If parse throws, the reader is never closed here.
+            // Runs only when parsing succeeds. If parse throws, the finally block closes the reader.
             fr.close();
         }
         catch (Exception e) {
@@ -431,6 +433,14 @@ public class ContextInitializer implements ServletContextListener {
                     "Exception message: " + e.getMessage(),e);
         }
         finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                }
+                catch (IOException ioe) {
+                    // nothing more can be done here
+                }
+            }
             if (rdr != null) {
                 // The pooled reader is returned to the factory whether or not parsing succeeded.
                 rdrFactory.returnReader (rdr);
