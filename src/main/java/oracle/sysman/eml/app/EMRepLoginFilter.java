@@ -182,13 +182,15 @@ private static final Category m_log =
               RequestDispatcher dispatcher =
                 request.getRequestDispatcher("/console/sec/audit/customAttrMain");
               if (dispatcher != null)
+              {
                 dispatcher.forward(request, response);
+                return;
+              }
             }            
           }
         }
       }
-      // This still runs after a forward to the custom attribute page, so the chain sees a response
-      // the forward may already have committed.
+      // Runs only when the request was not forwarded to the custom attribute page above.
       chain.doFilter(req, res);
     }
     finally
