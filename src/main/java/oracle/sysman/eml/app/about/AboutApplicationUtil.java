@@ -86,6 +86,7 @@ public class AboutApplicationUtil
         ReaderFactory rdrFactory = ReaderFactory.instance();
         XMLReader rdr = null;
         AboutApplicationUtil.VersionXMLReader versionXMLReader;
+        FileReader fr = null;
 		 
         try
         { 
@@ -95,7 +96,8 @@ public class AboutApplicationUtil
           versionXMLReader = (new AboutApplicationUtil()).new VersionXMLReader();
           rdr.setContentHandler(versionXMLReader);
           // read the version xml file
-          InputSource is = new InputSource(new FileReader(configDir + AboutApplicationUtil.EM_VERSION));
+          fr = new FileReader(configDir + AboutApplicationUtil.EM_VERSION);
+          InputSource is = new InputSource(fr);
           rdr.parse(is);
           // end parsing version XML file
         }
@@ -111,6 +113,7 @@ public class AboutApplicationUtil
         }
         finally
         {
+        	if (fr != null) try { fr.close(); } catch (Exception ce) { }
         	if (rdr != null)
           		rdrFactory.returnReader(rdr);
         }
@@ -151,6 +154,7 @@ public class AboutApplicationUtil
         ReaderFactory rdrFactory = ReaderFactory.instance();
         XMLReader rdr = null;
         AboutApplicationUtil.ComponentXMLReader comXMLReader;
+        FileReader fr = null;
         // A missing or bad component file is skipped; the components already read are kept.
         try
         {
@@ -159,7 +163,8 @@ public class AboutApplicationUtil
           // Start parsing component xml 
           rdr.setContentHandler(comXMLReader); 
           // read the component xml file
-          InputSource is = new InputSource(new FileReader(configFile));
+          fr = new FileReader(configFile);
+          InputSource is = new InputSource(fr);
           rdr.parse(is);
           // end parsing the component xml file
         }
@@ -173,6 +178,7 @@ public class AboutApplicationUtil
         }
         finally
         {
+          if (fr != null) try { fr.close(); } catch (Exception ce) { }
           if (rdr != null) 
   	    	rdrFactory.returnReader(rdr);
         }
