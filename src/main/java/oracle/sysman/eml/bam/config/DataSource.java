@@ -115,7 +115,7 @@ public class DataSource {
         "where SESSION_GUID = ? AND DATASOURCE_NAME = ?";
     
     private static final String _getKPIsNoTarget = 
-        "select DISTINCT kpi.DATASOURCE_NAME from MGMT_BAM_ISESSION_KPIS kpi where kpi.SESSION_GUID = ? AND NOT EXISTS (select dS.DATASOURCE_NAME from MGMT_BAM_ISESSION_DATASOURCE dS where dS.SESSION_GUID = ?)";
+        "select DISTINCT kpi.DATASOURCE_NAME from MGMT_BAM_ISESSION_KPIS kpi where kpi.SESSION_GUID = ? AND NOT EXISTS (select dS.DATASOURCE_NAME from MGMT_BAM_ISESSION_DATASOURCE dS where dS.SESSION_GUID = ? AND dS.DATASOURCE_NAME = kpi.DATASOURCE_NAME)";
     
     private static final String _deleteKPIs = 
         "delete from MGMT_BAM_ISESSION_KPIS " +
@@ -416,11 +416,11 @@ public class DataSource {
             pstmt.setBytes(1, sessionGuid);
             pstmt.setString(2, dataSourceName);
             rs = pstmt.executeQuery();
-            // The result of next() is ignored. If no row matches, getBytes reads from a cursor
-            // that is not on a row and the JDBC driver throws. A second row is treated as an
+            // If no row matches, null is returned. A second row is treated as an
             // error, so the session guid and source name pair must be unique.
-            rs.next();
-            targetGuid = rs.getBytes(1);
+            if (rs.next()) {
+                targetGuid = rs.getBytes(1);
+            }
             if (rs.next()) {
                 m_log.error("Muliple rows exists with the sessionGuid, " + 
                     "dataSourceName combination");
@@ -611,7 +611,7 @@ public class DataSource {
             JDBCUtil.close(pstmt);
         } catch (Exception e) {
             m_log.error(e, e);
-            return;
+            throw new RuntimeException(e);
         } finally {
             JDBCUtil.close(pstmt);
         }
@@ -634,7 +634,7 @@ public class DataSource {
             JDBCUtil.close(pstmt);
         } catch (Exception e) {
             m_log.error(e, e);
-            return;
+            throw new RuntimeException(e);
         } finally {
             JDBCUtil.close(pstmt);
         }
@@ -651,7 +651,7 @@ public class DataSource {
         ArrayList dSList = new ArrayList();
         String dSName;
         try {
-            // This first pass finds KPI rows for a session that has no data source rows left and
+            // This first pass finds KPI rows whose data source row no longer exists and
             // deletes them before the sources are read. A failure here is only logged, and the
             // method still goes on to read the sources.
             pstmt = conn.prepareStatement(_getKPIsNoTarget);
@@ -731,9 +731,8 @@ public class DataSource {
             }
         } catch (Exception e) {
             m_log.error(e, e);
-            // Returns whatever was built before the failure. The object may already exist while
-            // its KPI list is incomplete.
-            return dataSource;
+            // A failure is reported to the caller rather than returning a partly built object.
+            throw new RuntimeException(e);
         } finally {
             JDBCUtil.close(pstmt, rs);
         }
@@ -801,8 +800,8 @@ public class DataSource {
         PreparedStatement pstmt = null;
         ResultSet rs = null;
         try {
-            // The null check throws into the catch below, so it is only logged. The method never
-            // reports failure to its caller.
+            // The null check throws into the catch below, which logs it and reports failure to
+            // the caller.
             if (sessionName == null) {
                 m_log.error("Cannot delete from " + 
                     "MGMT_BAM_ISESSION_DATASOURCE. Session Name has to be provided");
@@ -829,7 +828,7 @@ public class DataSource {
             JDBCUtil.close(pstmt);
         } catch (Exception e) {
             m_log.error(e, e);
-            return;
+            throw new RuntimeException(e);
         } finally {
             JDBCUtil.close(pstmt, rs);
         }
