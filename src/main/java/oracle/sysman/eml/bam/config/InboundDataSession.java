@@ -244,9 +244,8 @@ public class InboundDataSession {
 		} finally {
 			JDBCUtil.close(pstmt);
 		}
-		// The returned object holds the guid string's bytes in the platform default charset, which
-		// may differ from the bytes stored in the row.
-		return new InboundDataSession(name, hubGuid, sessionGuid.getBytes());
+		// The returned object holds the guid bytes as read back from the stored row.
+		return new InboundDataSession(name, hubGuid, getInboundSessionGuid(name, conn));
 	}
     
 	/*
@@ -374,8 +373,8 @@ public class InboundDataSession {
 	
 	public static ArrayList getInboundSessionsFromHub(byte[] hubGuid, Connection conn) throws IllegalArgumentException {
 
-		// Only this check reaches the caller; database errors below are logged and an empty or
-		// partial list is returned.
+		// This check reaches the caller as IllegalArgumentException; database errors below are
+		// logged and rethrown unchecked.
 		if (hubGuid == null) {
 			throw new IllegalArgumentException("InboundDataSession::getInboundSessionFromHub: sessionGuid cannot be null");
 		}
@@ -394,6 +393,7 @@ public class InboundDataSession {
 			}
 		} catch (Exception e) {
 			m_log.error(e, e);
+			throw new RuntimeException(e);
 		} finally {
 			JDBCUtil.close(pstmt, rs);
 		}
