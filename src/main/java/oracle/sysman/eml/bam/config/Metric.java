@@ -160,11 +160,16 @@ public class Metric {
 			pstmt.setString(2, metricName);
 			pstmt.setString(3, metricColumn);
 			rs = pstmt.executeQuery();
-			// When nothing matches, getBytes fails on the empty result set; the error is only
-			// logged and null is returned.
-			rs.next();
+			// When nothing matches, an IllegalArgumentException is thrown to the caller; other
+			// errors are only logged and null is returned.
+			if (!rs.next()) {
+				throw new IllegalArgumentException("No metric guid found for target type: " + targetType
+						+ ", metric: " + metricName + ", column: " + metricColumn);
+			}
 			metricGuid = rs.getBytes(1);
 
+		} catch (IllegalArgumentException e) {
+			throw e;
 		} catch (Exception e) {
 			m_log.error(e, e);
 		} finally {
