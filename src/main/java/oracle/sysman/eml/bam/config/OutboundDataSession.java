@@ -323,12 +323,16 @@ private static final String _countStatus = "select COUNT(*) from MGMT_BAM_OSESSI
       // returned. Callers such as removeOutboundSession then bind a null guid.
       sessionGuid = rs.getBytes(1);
       // A second row means the name is not unique. The IllegalArgumentException thrown here is
-      // caught by the handler below, so callers only see the log entry and still get the first
-      // row's guid.
+      // logged and passed on to the caller.
       if (rs.next()) {
         m_log.error("Two sessions exists with the same name");
         throw new IllegalArgumentException("Two sessions exists with the same name: " + sessionName);
       }
+
+    } catch (IllegalArgumentException e) {
+
+        m_log.error(e, e);
+        throw e;
 
     } catch (Exception e) {
 
@@ -453,7 +457,7 @@ private static final String _countStatus = "select COUNT(*) from MGMT_BAM_OSESSI
 
     // This is reached only when the insert ran without an exception, so sessionGuid is non-null
     // here.
-    return new OutboundDataSession(name, users, hubGuid, sessionGuid.getBytes(), messageFormat);
+    return new OutboundDataSession(name, users, hubGuid, getOutboundSessionGuid(name, conn), messageFormat);
   }
 
   /**
