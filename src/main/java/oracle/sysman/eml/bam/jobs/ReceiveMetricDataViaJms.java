@@ -239,8 +239,8 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 
 	    /**
 	     * Parses each indicator message and bulk-inserts every listed KPI into the Business metric
-	     * of the service; a single bad KPI is logged and skipped, while a parse error stops the
-	     * remaining messages.
+	     * of the service; a single bad KPI or message is logged and skipped, and the
+	     * remaining messages are still processed.
 	     */
 	    private static void validateMsgsAndInsertIndicators(byte[] serviceGuid, DataSource dataSource, List msgs, Connection conn) throws Exception {
     		XMLDocument xDoc = null;
@@ -273,11 +273,14 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
         	try {
             	while(msgsIter.hasNext()) {
 					message = (String) msgsIter.next();
+					try {
 
-					// The shared static parser is not synchronized, so concurrent runs of this job
-					// would share its state.
-					parser.parse(new StringReader(message));
-	    			xDoc = parser.getDocument();
+					// The shared static parser is locked while in use, so concurrent runs of this job
+					// parse one at a time.
+					synchronized (parser) {
+						parser.parse(new StringReader(message));
+		    			xDoc = parser.getDocument();
+					}
 
 					// Messages whose root element name and namespace do not match the data source
 					// are dropped.
@@ -302,7 +305,9 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 							timestamp = Timestamp.valueOf(metric);
 						}catch(IllegalArgumentException iae) {
 							try {
-								timestamp = new Timestamp(sdf.parse(metric).getTime());
+								synchronized (sdf) {
+									timestamp = new Timestamp(sdf.parse(metric).getTime());
+								}
 							} catch (ParseException pe) {
 								if(m_log.isInfoEnabled())
 									m_log.info("Timestamp " + metric + " is invalid. Defaulting to current");
@@ -350,6 +355,9 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 							m_log.warn("Invalid key received: " + kpi);
 						}
 					}
+					}catch(Exception e) {
+						m_log.error(e,e);
+					}
 				}
 			}catch(Exception e) {
 				m_log.error(e,e);
@@ -384,8 +392,10 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 			try {
 				while(msgsIter.hasNext()) {
 					try {
-						parser.parse(new StringReader((String) msgsIter.next()));
-						xDoc = parser.getDocument();
+						synchronized (parser) {
+							parser.parse(new StringReader((String) msgsIter.next()));
+							xDoc = parser.getDocument();
+						}
 					
 						result = Util.extractValues(xDoc);
 						resultEnumer = result.keys();
@@ -442,7 +452,9 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 										timestamp = Timestamp.valueOf(value);
 									}catch(IllegalArgumentException iae) {
 										try {
-											timestamp = new Timestamp(sdf.parse(value).getTime());
+											synchronized (sdf) {
+												timestamp = new Timestamp(sdf.parse(value).getTime());
+											}
 										} catch (ParseException pe) {
 											if(m_log.isInfoEnabled())
 												m_log.info("Timestamp " + value + " is invalud. Defaulting to current");
