@@ -833,8 +833,7 @@ public class RepoUtil
                 throw new Exception("Cannot insert if sessionGuid is null");
             }
             // Check whether it is new data session or reset of an old one
-            if (RepoUtil.getLastSentTimestampForSession(sessionGuid, dataType, conn) == null
-                    && RepoUtil.getStatus(sessionGuid, dataType, conn) == 0)
+            if (RepoUtil.getNumberSent(sessionGuid, dataType, conn) == -1)
             {
                 // Insert the values
                 pstmt = conn.prepareStatement(_insertOutboundSessionStatus);
@@ -1299,7 +1298,11 @@ public class RepoUtil
             pstmt.setBytes(2,targetGuid);
             rs = pstmt.executeQuery();    
             if(rs.next())            
-              statusValue = rs.getInt(1); 
+            {
+              int value = rs.getInt(1);
+              if(!rs.wasNull())
+                statusValue = value;
+            }
         }
         catch(Exception e)
         {
