@@ -137,10 +137,6 @@ public class JmsAlertNotifier implements NotificationListener
             Timestamp timestamp = alert.getCollectionTimestamp();
             ht.put("Timestamp", timestamp);
     
-            // lastsenttime update for Alert.
-            RepoUtil.addLastSentDiagToDataSession(OutboundDataSession.getOutboundSessionGuid(sessionName, conn), 
-                                   OutboundDataSession.ALERT, timestamp, 1, conn);
-    
             //Violation severity
             ht.put("Severity", alert.getViolationLevel());
     
@@ -164,6 +160,10 @@ public class JmsAlertNotifier implements NotificationListener
             MsgUtil.sendMessageRecursively(jmsEncoder, ht, alert.getKeyValues(), 
                                            "KeyValue", "Alert", 
                                            "jms/EMSYSAlertsDataTopic");
+    
+            // lastsenttime update for Alert.
+            RepoUtil.addLastSentDiagToDataSession(OutboundDataSession.getOutboundSessionGuid(sessionName, conn), 
+                                   OutboundDataSession.ALERT, timestamp, 1, conn);
     
             if (m_log.isInfoEnabled())
                 m_log.info("Alert sent successfully for session: " + sessionName);
