@@ -51,9 +51,14 @@ public class BamAddMetrics extends NotifRule
     {
         ResourceBundle rb = NLSUtil.getBundle(BamMsg.class.getName(), m_request);
         
-        // Replaces any list already built for this page with an empty one, so this must not run
-        // after the data build if the rows are to be kept.
-        m_availMetrics = new GenDataObjectList(true,BamMetrics.TABLE_BLOCK_SIZE);        
+        // Builds the metric list if it does not exist yet, so the rows are kept whichever getter
+        // runs first.
+        if (m_availMetrics == null) {
+            getAvailMetricsData();
+        }
+        if (m_availMetrics == null) {
+            m_availMetrics = new GenDataObjectList(true,BamMetrics.TABLE_BLOCK_SIZE);
+        }
         ColumnInfo[] columnInfoArray = new ColumnInfo[4];
         columnInfoArray[0] = new ColumnInfo(m_notifRB.getString("METRIC"), new NamedStringComparator("label"), true);
         columnInfoArray[1] = new ColumnInfo(m_notifRB.getString("INDEXES"), null, false);
@@ -459,16 +464,17 @@ public class BamAddMetrics extends NotifRule
 
                 // An empty cached map falls back to the copy stored in the session, which may be
                 // null. A non-empty cached map makes the session copy stale, so it is removed.
+                HashMap keyColMapToUse = renderableKeyColMap;
                 if(renderableKeyColMap.isEmpty())
                 {
-                        renderableKeyColMap = (HashMap)m_request.getSession().getAttribute("renderableKeyColMap");
+                        keyColMapToUse = (HashMap)m_request.getSession().getAttribute("renderableKeyColMap");
                 
                 }
                 else
                 {
                        m_request.getSession().removeAttribute("renderableKeyColMap");
                 }
-                String[] keyColLabels = BamMetrics.getKeyColumnLabels(metricLabelMap, metricKeyColMap, renderableKeyColMap, targetType, metricName, metricColumn);                
+                String[] keyColLabels = BamMetrics.getKeyColumnLabels(metricLabelMap, metricKeyColMap, keyColMapToUse, targetType, metricName, metricColumn);                
                 if (keyColLabels.length != 0) {
                     String label = keyColLabels[0];
                     for (int j = 1; j < keyColLabels.length; j++)
