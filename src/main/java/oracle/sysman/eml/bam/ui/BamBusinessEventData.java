@@ -53,6 +53,11 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
 
   private static final String COUNTER = "counter";
 
+  private static final String EVENT_ERROR_SOURCE = "bamEventErrorSource";
+  private static final String EVENT_ERROR_MESG = "bamEventErrorMesg";
+  private static final String EVENT_TEST_DONE = "bamEventTestDone";
+  private static final String EVENT_TEST_MESG = "bamEventTestMesg";
+
   private static final Category m_log = Category.getInstance (BamBusinessEventData.class);
 
   private static DataSource errorSource = null;
@@ -393,10 +398,7 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
 
     catch (Exception e) {
 
-      if (m_log.isDebugEnabled ()) {
-
-        m_log.error (e, e);
-      }
+      m_log.error (e, e);
     }
 
     DictionaryData data = new DictionaryData();
@@ -421,8 +423,8 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     if (operation!=null && (operation.equals("addLike") || operation.equals("edit")))
     {
       HttpSession session =  request.getSession(true);
-      ds = errorSource;
-      if(error == 0)
+      ds = (DataSource)session.getAttribute(EVENT_ERROR_SOURCE);
+      if(ds == null)
       {
         ds = (DataSource)session.getAttribute("dataSource"+counter);            
       }
@@ -632,11 +634,17 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
                        "exchange_gc_cs_inbound_create_add_indicators");
 
 
+    HttpSession evtSession = request.getSession(true);
+    DataSource errorSource = (DataSource) evtSession.getAttribute(EVENT_ERROR_SOURCE);
+    int error = (errorSource != null) ? 1 : 0;
+    String expMesg = (String) evtSession.getAttribute(EVENT_ERROR_MESG);
+    boolean testDone = Boolean.TRUE.equals(evtSession.getAttribute(EVENT_TEST_DONE));
     data.put("testDone", new Boolean(testDone));
 
     if(testDone)
     {
-      testDone = false;
+      evtSession.removeAttribute(EVENT_TEST_DONE);
+      String _message = (String) evtSession.getAttribute(EVENT_TEST_MESG);
       data.put("mesg", _message);
       data.put("messageType", rb.getString("TEST_CONN_RESULT"));
     }
@@ -929,6 +937,8 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     errorSource = null;
     error = 0;
     expMesg = null;
+    evtSession.removeAttribute(EVENT_ERROR_SOURCE);
+    evtSession.removeAttribute(EVENT_ERROR_MESG);
 
     cacheData.put("KPI", _kpiValues);
     BamMetrics.setCachedObject (servletContext, request.getSession(),
@@ -968,7 +978,7 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
 
 	  String type =  PageUtil.getDecodedProperty(page, "type");
 	    int sType = new Integer(type).intValue();
-    testDone = true;
+    context.getServletRequest().getSession(true).setAttribute(EVENT_TEST_DONE, Boolean.TRUE);
 
     ServletContext servletContext = (ServletContext) context.getService (ServletContext.class, null);
     HttpServletRequest request = context.getServletRequest ();
@@ -988,6 +998,7 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     String _targetName      = null;
 
     String _namespace       = null;
+    String _message         = null;
 
     HashMap cacheData       = (HashMap) BamMetrics.getCachedObject(servletContext
                                 , request.getSession(), "eventKPICache" );
@@ -1142,6 +1153,7 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     BamMetrics.setCachedObject (servletContext, request.getSession(),
                                 "eventKPICache", cacheData, Long.MAX_VALUE);
     
+    session.setAttribute(EVENT_TEST_MESG, _message);
     return new EventResult(page);
   }
 
@@ -1261,10 +1273,9 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
                         } catch(Exception e){
                                 m_log.error(e, e);
                         }
-                                errorSource = new DataSource(null, dataSourceName, namespace, topicFactory, topicName, subscriber,
-                                                userName, password, targetGuid, sType, kpiValues);
-                                error = 1;
-                                expMesg = "Another data source with the same name exists! Choose another name to continue.";
+                                session.setAttribute(EVENT_ERROR_SOURCE, new DataSource(null, dataSourceName, namespace, topicFactory, topicName, subscriber,
+                                                userName, password, targetGuid, sType, kpiValues));
+                                session.setAttribute(EVENT_ERROR_MESG, "Another data source with the same name exists! Choose another name to continue.");
                                 return new EventResult (page);
                         }
                 }
@@ -1322,16 +1333,15 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     catch(Exception e)
     {
       m_log.error (e, e);
-      expMesg = e.getMessage();
+      session.setAttribute(EVENT_ERROR_MESG, e.getMessage());
       try
       {
         targetGuid = Target.getTargetGuid(serviceName, serviceType, conn);
       } catch(Exception e1){
         m_log.error(e1, e1);
       }
-      errorSource = new DataSource(null, dataSourceName, namespace, topicFactory, topicName, subscriber,
-                      userName, password, targetGuid, sType, null);
-      error = 1;
+      session.setAttribute(EVENT_ERROR_SOURCE, new DataSource(null, dataSourceName, namespace, topicFactory, topicName, subscriber,
+                      userName, password, targetGuid, sType, null));
       return new EventResult (page);
     }
         finally
@@ -1625,9 +1635,9 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     // the table data is recreated on every call
     BajaRenderingContext.getBajaContext (context);
 
-    _TABLE_DATA =
+    DataObject[] tableData =
       _sCreateTableData(context, namespace, name);
-    return new ArrayDataSet(_TABLE_DATA);
+    return new ArrayDataSet(tableData);
   }
 
 // The DataObject objects for the KPI table
@@ -1640,6 +1650,7 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     HttpServletRequest request = bajaContext.getServletRequest ();
 
          ArrayList _kpiValues    = null;
+    DataSource errorSource = (DataSource) request.getSession().getAttribute(EVENT_ERROR_SOURCE);
 
     HashMap cacheData       = (HashMap) BamMetrics.getCachedObject(servletContext
                                 , request.getSession(), "eventKPICache");
