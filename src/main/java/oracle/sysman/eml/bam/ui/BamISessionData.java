@@ -85,13 +85,14 @@ public class BamISessionData implements RepConstants
 		
 		// The static field is replaced on every call, so it holds the rows of the most recent
 		// request from any user.
-		_TABLE_DATA = _sCreateTableData(rc);
+		DataObject[] tableData = _sCreateTableData(rc);
+		_TABLE_DATA = tableData;
 		DataObject[] data;
 		if ( er != null )
 		{
 			// The table data we return must be distinct from the data we will
 			// sort.
-			data = (DataObject[])_TABLE_DATA.clone();
+			data = (DataObject[])tableData.clone();
 
 			Object state = er.getProperty("state");
 			Object key   = er.getProperty("value");
@@ -101,7 +102,7 @@ public class BamISessionData implements RepConstants
 		}
 		else
 		{
-			data = _TABLE_DATA;
+			data = tableData;
 		}
 		return new ArrayDataSet(data);
 	}
@@ -169,14 +170,15 @@ public class BamISessionData implements RepConstants
 				catch (Exception e)
 				{
 					m_log.error(e, e);
+					error = 1;
 				}
-				// error is never changed from 0, so this branch always runs, even when the owner
-				// lookup failed and jobOwner is null.
+				// error is set when the owner lookup fails, so the stop is skipped without an
+				// owner.
 				if (error == 0)
 				{
 					conn1 = connSrv.getConnection(request);
 					// Auto-commit is turned off so the stop takes effect only through the explicit
-					// commit below. If stopJob throws, the commit is skipped.
+					// commit below. If stopJob throws, the commit is skipped and the work is rolled back.
 					conn1.setAutoCommit(false);
 					boolean isCommitted = false;
 					try
@@ -192,6 +194,8 @@ public class BamISessionData implements RepConstants
 					catch (Exception e)
 					{
 						m_log.error(e, e);
+						if (!isCommitted)
+							conn1.rollback();
 					}
 				}
 				
@@ -504,9 +508,13 @@ public class BamISessionData implements RepConstants
             Comparable val1 = (Comparable)dob1.selectValue(_context, _key);
             Object val2 = dob2.selectValue(_context, _key);
             // The first value is cast to Comparable, so the sorted key must select a non-null
-            // comparable value. All row values are Strings, so "index" and "dataSources" sort as
-            // text. Example: "10" comes before "9".
-            int comp = val1.compareTo(val2);
+            // comparable value. All row values are Strings; "index" and "dataSources" hold
+            // counts and are compared as numbers.
+            int comp;
+            if ("index".equals(_key) || "dataSources".equals(_key))
+                comp = Integer.valueOf((String)val1).compareTo(Integer.valueOf((String)val2));
+            else
+                comp = val1.compareTo(val2);
             return _ascending ? comp : -comp;
         }
     }
