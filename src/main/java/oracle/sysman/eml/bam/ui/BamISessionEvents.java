@@ -146,8 +146,8 @@ public class BamISessionEvents
   };
 
   /**
-   * The rows are rebuilt from the repository on every render, and the result is stored in a static
-   * field shared by all users. A sort works on a clone, so the stored array keeps repository
+   * The rows are rebuilt from the repository on every render, and the result is kept in a local
+   * array for this call only. A sort works on a clone, so the stored array keeps repository
    * order.
    */
   public static DataObject getSortedTableData( RenderingContext rc, String namespace, String name )
@@ -159,12 +159,12 @@ public class BamISessionEvents
     EventResult er = EventResult.getEventResult(bc);
 
 
-    _TABLE_DATA = _sCreateDataSourceData(rc, namespace, name) ;
+    DataObject[] tableData = _sCreateDataSourceData(rc, namespace, name) ;
 
     if (er != null)
     {
       // Sorting is done on a copy so the stored array itself is never reordered.
-      data = (DataObject[])(DataObject[])_TABLE_DATA.clone();
+      data = (DataObject[])(DataObject[])tableData.clone();
 
 
       Object state = er.getProperty("state");
@@ -177,7 +177,7 @@ public class BamISessionEvents
     }
     else
     {
-       data = _TABLE_DATA;
+       data = tableData;
     }
 
     return new ArrayDataSet(data);
@@ -939,6 +939,9 @@ public class BamISessionEvents
       {
               conn1 = connSrv.getConnection(request);
               conn1.setAutoCommit(false);
+              boolean isCommitted = false;
+              try
+              {
 
         // an error while stopping the job does not prevent its deletion
             try
@@ -950,8 +953,19 @@ public class BamISessionEvents
             {
               m_log.error( e,e );
             }
-            // Unlike doStopJob, conn1 is never committed or closed here.
+            // As in doStopJob, conn1 is committed only on success and is always closed.
             JobManager.instance().deleteJob(conn1, jobName, false, false);
+            conn1.commit();
+            isCommitted = true;
+              }
+              finally
+              {
+                if(!isCommitted)
+                {
+                  JDBCUtil.forceTransactionRollback(conn1);
+                }
+                JDBCUtil.close(conn1);
+              }
       }
 
         if(m_log.isDebugEnabled())
