@@ -372,12 +372,13 @@ public class BamISessionSetupData implements Constants,RepConstants
 		final BajaContext bc = BajaRenderingContext.getBajaContext(rc);
 		final EventResult er = EventResult.getEventResult(bc);
 		final DataObject[] data;
+		final DataObject[] tableData = _sCreateDataSourceData(rc, namespace, name);
 
-		_TABLE_DATA = _sCreateDataSourceData(rc, namespace, name);
+		_TABLE_DATA = tableData;
 
 		// The sort works on a copy, so the shared _TABLE_DATA order is left unchanged.
-		if (er != null && _TABLE_DATA != null) {
-			data = (DataObject[]) (DataObject[])_TABLE_DATA.clone();
+		if (er != null && tableData != null) {
+			data = (DataObject[]) (DataObject[])tableData.clone();
 
 			final Object state = er.getProperty("state");
 			final Object key = er.getProperty("value");
@@ -392,7 +393,7 @@ public class BamISessionSetupData implements Constants,RepConstants
 					m_log.debug("Table is empty");
 			}
 		} else
-			data = _TABLE_DATA;
+			data = tableData;
 
 		return new ArrayDataSet(data);
 	}
