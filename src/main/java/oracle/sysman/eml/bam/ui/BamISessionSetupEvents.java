@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.ResourceBundle;
@@ -337,14 +338,14 @@ public class BamISessionSetupEvents implements Constants, RepConstants
                         .getName());
                 try
                 {
-                    // A failure here is only logged, so conn may stay null and every repository
-                    // call below then runs with a null connection; the outer catch absorbs what
-                    // those calls throw.
+                    // A failure here is logged and passed on to the outer catch, so no repository
+                    // call runs without a connection.
                     conn = (OracleConnection) connSrv.getConnection(request);
                 }
                 catch (Exception e)
                 {
                     m_log.error(e, e);
+                    throw e;
                 }
                 DataHub.getDataHubGuid(hubName, conn);
          
@@ -568,7 +569,7 @@ public class BamISessionSetupEvents implements Constants, RepConstants
                         isEvent = false;
                         // The repository source takes the bare KPI names, not the prefixed keys
                         // used for the enable and disable comparison.
-                        ArrayList kpiValues = (ArrayList) dataSource.getKpiNames();
+                        ArrayList kpiValues = kpiNames;
                         kpis = new String[kpiValues.size()];
                         for (int j = 0; j < kpiValues.size(); j++)
                         {
@@ -649,11 +650,11 @@ public class BamISessionSetupEvents implements Constants, RepConstants
                             // If there is no change in target for this dS then reenabling the target again is bad, but
                             // for a new
                             // datasource we have to enable the events once, for each unique target
-                            if( !noTargetChange && !enabledTarget.contains(new_tgtGuid) )
+                            if( !noTargetChange && !enabledTarget.contains(Arrays.toString(new_tgtGuid)) )
                             {
                                 RepoServiceUtil.enableBusinessEvents(targetType, Target.getTypeMetaVersion(
                                         targetName, targetType, conn), conn);
-                                enabledTarget.add(new_tgtGuid);
+                                enabledTarget.add(Arrays.toString(new_tgtGuid));
                             }
                         }
                         catch (Exception e)
@@ -786,6 +787,7 @@ public class BamISessionSetupEvents implements Constants, RepConstants
                    }
                    catch (SQLException e) {
                         m_log.error(e,e);
+                        jobFailure = true;
                         
                     } finally {
                         try {
@@ -849,11 +851,14 @@ public class BamISessionSetupEvents implements Constants, RepConstants
             catch (Exception e)
             {
                 m_log.error(e, e);
+                retainData = true;
+                cacheData.put("finishStatus", "error");
+                cacheData.put("finalMesg", e.getMessage());
             }
             finally
             {
-                // Cleanup is skipped only when creating the session row failed. Otherwise, even
-                // after an exception in the flow, the wizard state is reset to "create" and the
+                // Cleanup is skipped when creating the session row or a later step failed.
+                // Otherwise the wizard state is reset to "create" and the
                 // staged sources are discarded.
                 if( !retainData){
                     final int rCnt = cnt;
@@ -901,6 +906,18 @@ public class BamISessionSetupEvents implements Constants, RepConstants
 	    final HttpServletRequest request = bajaContext.getServletRequest();
         String hubName = null, operation = null, sessionName = null;
         Schedule schedule = null;
+        try
+        {
+          // A "reSchedule" page property with no session in the cache loads that existing session
+          // for editing before the values below are read.
+          String reScheduleSession = page.getProperty("reSchedule");
+          HashMap cached = (HashMap)BamMetrics.getCachedObject(servletContext, request.getSession(), ISESSION_CACHE);
+          if(reScheduleSession != null && reScheduleSession.trim().length()>0 && (cached == null || cached.get("sessionName") == null))
+              BamISessionEvents.setupSession(servletContext, request, "edit", reScheduleSession);
+                 
+        }catch(Exception e){
+            m_log.error(e, e);
+        }
         HashMap cacheData = (HashMap)BamMetrics.getCachedObject(servletContext, bajaContext.getServletRequest().getSession(), ISESSION_CACHE);
         if (cacheData == null)
         {
@@ -919,18 +936,6 @@ public class BamISessionSetupEvents implements Constants, RepConstants
         // get schedule 
         if(cacheData.get("schedule")!= null)
           schedule = (Schedule)cacheData.get("schedule");
-        try
-        {
-          // A "reSchedule" page property with no session in the cache loads that existing session
-          // for editing. The values above were read before this call, so this render still shows
-          // the earlier values.
-          String reScheduleSession = page.getProperty("reSchedule");
-          if(reScheduleSession != null && reScheduleSession.trim().length()>0 && sessionName == null)
-              BamISessionEvents.setupSession(servletContext, request, "edit", reScheduleSession);
-                 
-        }catch(Exception e){
-            m_log.error(e, e);
-        }
 
         DictionaryData data = new DictionaryData();
         ResourceBundle rb = NLSUtil.getBundle(BamMsg.class.getName(), bajaContext.getServletRequest());
