@@ -76,18 +76,17 @@ public class BamServerData implements RepConstants {
                           MntrUtil.getFormattedPageTitle(bajaContext.getServletRequest(),
                                                          header));
           
-                // BamServerEvents.message is a static field shared by all requests; it is shown
-                // once and then cleared, so a message set for one user may be shown to whichever
-                // request renders next.
-                if (BamServerEvents.message != null )
+                // The message is kept in the user's session; it is shown once and then cleared.
+                Object message = bajaContext.getServletRequest().getSession().getAttribute(BamServerEvents.MESSAGE_ATTR);
+                if (message != null )
                     {
                     // "render" is put only when there is a message; the page reads its absence as
                     // no message to show.
                     data.put("render", Boolean.TRUE);
-                    data.put( "message" , BamServerEvents.message);
+                    data.put( "message" , message);
                     }
                 //Reset the message variable       
-                BamServerEvents.message = null; 
+                bajaContext.getServletRequest().getSession().removeAttribute(BamServerEvents.MESSAGE_ATTR);
                 return data;
          }
 

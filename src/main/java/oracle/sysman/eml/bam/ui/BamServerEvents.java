@@ -52,7 +52,8 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
     private static int error = 0;
     private static Exception exp = null;
     
-    public static String message = null; 
+    // The session attribute holding the message that the hubs page shows once.
+    static final String MESSAGE_ATTR = "bamHubMessage";
     
     // Page Actions 
     /**
@@ -215,7 +216,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             DataHub.addDataHub(serverName, jndiProvider,username, password,conn);
             RepoUtilAlert.createBAMNotificationDevice(serverName, conn);
             
-            message = rb.getString("THE") + " " + serverName + " " + rb.getString("HUB_CREATED");
+            request.getSession().setAttribute(MESSAGE_ATTR, rb.getString("THE") + " " + serverName + " " + rb.getString("HUB_CREATED"));
             
             if (m_log.isInfoEnabled()) {
                 m_log.info("Data Hub " + serverName +
@@ -275,7 +276,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             
             DataHub.updateDataHub(serverName,jndiProvider,username,password,conn);
             
-            message = rb.getString("THE") + " " + serverName + " " + rb.getString("HUB_EDITED");
+            request.getSession().setAttribute(MESSAGE_ATTR, rb.getString("THE") + " " + serverName + " " + rb.getString("HUB_EDITED"));
             
             if (m_log.isDebugEnabled()) {
                 m_log.debug("Data Hub " + serverName + " successfully updated");
