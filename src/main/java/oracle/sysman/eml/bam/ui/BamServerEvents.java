@@ -95,7 +95,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             data.put("operation",operation);     
         }
         
-        if (operation.equals("createLike") || operation.equals("edit") || operation.equals("view") || error == 1) {
+        if ("createLike".equals(operation) || "edit".equals(operation) || "view".equals(operation) || error == 1) {
             ServletContext servletContext =
                 (ServletContext)bajaContext.getService(ServletContext.class,
                                                        null);
@@ -119,10 +119,10 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
                 data.put("errorOccurred",Boolean.TRUE);
                  ConfigManager mgr1 = ConfigManager.getInstance(servletContext);
                  String repUser= mgr1.getProperty("oracle.sysman.eml.mntr.emdRepUser");
-                 if(exp.getMessage().indexOf("unique constraint (" + repUser + ".MGMT_BAM_DATA_HUBS_PK)") >=0){
+                 if(exp.getMessage() != null && exp.getMessage().indexOf("unique constraint (" + repUser + ".MGMT_BAM_DATA_HUBS_PK)") >=0){
                       data.put("message", rb.getString("HUB_EXISTS"));
                   }else{
-                      data.put("message", exp.getMessage());
+                      data.put("message", exp.getMessage() != null ? exp.getMessage() : exp.toString());
                   }
             }
                         
@@ -140,7 +140,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             
             String editURL = PageUtil.getDestination(newPage);
                     
-            if(operation.equals("createLike")){ 
+            if("createLike".equals(operation)){ 
                 
                 if(error == 0){
                     data.put("serverName","");
@@ -161,9 +161,9 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
                 data.put("editTitle",editTitle);
                 data.put("editURL",editURL);
                 
-                if(operation.equals("edit")){
+                if("edit".equals(operation)){
                     data.put("title",MntrUtil.getFormattedPageTitle(bajaContext.getServletRequest(),editTitle));
-                }else  if(operation.equals("view")){
+                }else  if("view".equals(operation)){
                     data.put("title",MntrUtil.getFormattedPageTitle(bajaContext.getServletRequest(),viewTitle));
                 }
             }
@@ -286,6 +286,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             if (m_log.isDebugEnabled()) {
                 m_log.debug("Data Hub not successfully updated");
             }
+            throw e;
         }
  
         Page addPage = new Page("bam/dataHub");
@@ -314,12 +315,13 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
         
         DictionaryData data = new DictionaryData();
         
-        String header = rb.getString("DELETE_HUB") + " " + _deleteServer + " " + notifRb.getString("CONFIRMATION");
+        String deleteServer = PageUtil.getDecodedProperty(page, "serverName");
+        String header = rb.getString("DELETE_HUB") + " " + deleteServer + " " + notifRb.getString("CONFIRMATION");
         data.put("title",
                  MntrUtil.getFormattedPageTitle(bajaContext.getServletRequest(),
                                                  header));
         
-        data.put("desc",rb.getString("DELETE_HUB_MSG1") + _deleteServer + rb.getString("DELETE_HUB_MSG2"));
+        data.put("desc",rb.getString("DELETE_HUB_MSG1") + deleteServer + rb.getString("DELETE_HUB_MSG2"));
        
         return data;
     }
@@ -338,6 +340,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
       
          
         Page addPage = new Page("bam/dataHubDeleteConfirm");
+        addPage.setProperty("serverName",serverName);
         String szUrl = context.getPageEncoder().encodePageURL(addPage);
         Page newPage = RedirectUtils.getRedirectPage(context, szUrl);
         return new EventResult(newPage);           
@@ -363,7 +366,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
        
         try {           
                   
-           String serverName = _deleteServer;
+           String serverName = PageUtil.getDecodedProperty(page, "serverName");
        
            byte[] hubGuid = DataHub.getDataHubGuid(serverName, conn);
            
@@ -477,6 +480,7 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             RepoUtilAlert.deleteNotificationDevice(serverName, conn);
        } catch (Exception e) {
            m_log.error(e, e);        
+           throw e;
        }    
       
         Page addPage = new Page("bam/dataHub");
