@@ -172,12 +172,13 @@ public class BamSessionData implements RepConstants{
       BajaRenderingContext.getBajaContext(rc);
     EventResult er = EventResult.getEventResult(bc);
     // Create the data
-    _TABLE_DATA = _sCreateTableData(rc);
+    DataObject[] tableData = _sCreateTableData(rc);
+    _TABLE_DATA = tableData;
     DataObject[] data;
     if (er != null)
     {
       // Copy the data
-      data = (DataObject[])_TABLE_DATA.clone();
+      data = (DataObject[])tableData.clone();
 
       // Get the sorting state
       Object state = er.getProperty("state");
@@ -195,7 +196,7 @@ public class BamSessionData implements RepConstants{
     }
     else
     {
-      data = _TABLE_DATA;
+      data = tableData;
     }
     // Return the data set
     return new ArrayDataSet(data);
@@ -723,6 +724,7 @@ public class BamSessionData implements RepConstants{
             if (error == 0) {
               jobConn = connSrv.getConnection( request );
               jobConn.setAutoCommit(false);
+              boolean isCommitted = false;
               // Initialize targets and parameters
               Target[] all_targets = new Target[0];
               // The job receives no targets. The hub and session names travel as job parameters.
@@ -739,8 +741,17 @@ public class BamSessionData implements RepConstants{
                                                         "SendMetricDataViaJms",
                                                         rb.getString("JOB_SESSION") + ": " + sessionName,
                                                         all_targets, params, schedule);
+                jobConn.commit();
+                isCommitted = true;
               } catch (Exception e) {
                 m_log.error(e, e);
+                status = 0;
+                statusMesg = mntrRb.getString("UNKNOWN");
+              } finally {
+                if (!isCommitted) {
+                  JDBCUtil.forceTransactionRollback(jobConn);
+                }
+                JDBCUtil.close(jobConn);
               }
             }
 
@@ -852,10 +863,18 @@ public class BamSessionData implements RepConstants{
           if (error == 0) {
             jobConn = connSrv.getConnection( request );
             jobConn.setAutoCommit(false);
+            boolean isCommitted = false;
             try {
               JobManager.instance().deleteJob(jobConn, jobName, false, false);
+              jobConn.commit();
+              isCommitted = true;
             } catch (Exception e) {
               m_log.error(e, e);
+            } finally {
+              if (!isCommitted) {
+                JDBCUtil.forceTransactionRollback(jobConn);
+              }
+              JDBCUtil.close(jobConn);
             }
           }
         } catch (Exception e) {
