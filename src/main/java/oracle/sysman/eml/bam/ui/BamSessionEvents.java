@@ -149,9 +149,9 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
   };
   
   /**
-   * The target rows are rebuilt from the repository on every render, and the shared static is
-   * overwritten each time. When a sort event is present, a copy is sorted so the stored array
-   * keeps repository order.
+   * The target rows are rebuilt from the repository on every render into a local array. When a
+   * sort event with a sort key is present, a copy is sorted so the built array keeps repository
+   * order.
    */
   public static DataObject getSortedTableData(RenderingContext rc,
 	                                            String namespace,
@@ -159,12 +159,12 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
   {
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);
     EventResult er = EventResult.getEventResult(bc);
-    _TABLE_DATA = _sCreateTargetData(rc, namespace, name);
+    DataObject[] tableData = _sCreateTargetData(rc, namespace, name);
     DataObject[] data;
-    if (er != null)
+    if (er != null && er.getProperty("value") != null)
     {
       // Clone the data that's stored in the table
-      data = (DataObject[])_TABLE_DATA.clone();
+      data = (DataObject[])tableData.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));
@@ -172,7 +172,7 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
     }
     else
     {
-      data = _TABLE_DATA;
+      data = tableData;
     }
     return new ArrayDataSet(data);
   }
@@ -422,6 +422,7 @@ public static EventResult gotoCreateLike(BajaContext context, Page page,
 		cacheData.put("firstTime", new Boolean(true)); 
 		// metrics and alerts in the session
 		for(int i = 0; i < targets.size(); i++){
+			metricAdded = 0;
 			byte[] targetGuid = (byte[])targets.get(i);
 			String targetName = Target.getTargetName(targetGuid, conn);
 			String targetType = Target.getTargetType(targetGuid, conn);
@@ -1500,9 +1501,9 @@ HashMap cacheData = (HashMap) BamMetrics.getCachedObject(servletContext, request
 if( cacheData == null)
 		cacheData = new HashMap();
 // The review page is used only when the cache says every target sends alerts only. Otherwise the
-// schedule page is used. The flag is read before setupSession updates the cache.
-if(cacheData.get("onlyAlerts") != null)
-	_onlyAlerts = (String)cacheData.get("onlyAlerts");
+// schedule page is used. The flag is reset before setupSession updates the cache and read after it.
+cacheData.put("onlyAlerts", "Yes");
+BamMetrics.setCachedObject(servletContext, request.getSession(), "osessionCache", cacheData, Long.MAX_VALUE);
 
 
 String sessionName = PageUtil.getDecodedProperty( page, "sessionName" ); 
@@ -1517,6 +1518,10 @@ if(sessionName == null)
 
 
  setupSession(servletContext, request, "edit", sessionName);      
+
+cacheData = (HashMap) BamMetrics.getCachedObject(servletContext, request.getSession(), "osessionCache" );
+if(cacheData != null && cacheData.get("onlyAlerts") != null)
+	_onlyAlerts = (String)cacheData.get("onlyAlerts");
 
   Page addPage = null;
 
@@ -1568,7 +1573,12 @@ public static EventResult doStopJob(BajaContext context, Page page,
 			try{
 				// Obtain a database connection
 				Connection conn = connSrv.getConnection(request); 
+				try{
 				jobOwner = RepoUtil.getUserName(conn);
+				}
+				finally{
+				JDBCUtil.close(conn);
+				}
 				} 
 			catch (Exception e) {
 				m_log.error(e, e);
@@ -1840,6 +1850,7 @@ try{
 		m_log.error( e, e );                                                                                      
 		}
 		JobManager.instance().deleteJob(conn1, jobName, true, false);
+		conn1.commit();
 		}
 	if( m_log.isDebugEnabled() )
 	{
@@ -1849,6 +1860,14 @@ try{
 	}
 catch (Exception e) {
         m_log.error(e, e);
+	}
+finally{
+	if(conn1 != null){
+		JDBCUtil.forceTransactionRollback(conn1);
+		JDBCUtil.close(conn1);
+		}
+	if(conn != null)
+		JDBCUtil.close(conn);
 	}
 
 
