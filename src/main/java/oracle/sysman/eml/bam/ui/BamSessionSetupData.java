@@ -43,8 +43,8 @@ public class BamSessionSetupData implements Constants, RepConstants {
 	private static String OSESSION_CACHE = "osessionCache";
 
 	/**
-	 * These statics are shared by every request in the JVM, not kept per user. The flag set by one
-	 * request's getServerData is read by getSteps in whatever request comes next.
+	 * These statics are shared by every request in the JVM, not kept per user. getSteps reads the
+	 * no-hub state from the user's HTTP session rather than from noServer.
 	 */
 	public static int error = 0;
 	public static int noServer = 0;
@@ -116,8 +116,8 @@ public class BamSessionSetupData implements Constants, RepConstants {
 		int i = 0;
 		int selectedIndex = 0;
 		// If the connection fails, conn stays null and the error is only logged. Any failure
-		// inside the next try block is caught the same way, so the page still renders with the
-		// defaults.
+		// inside the next try block is logged and shown as an error, and the page still renders
+		// with the defaults.
 		try {
 			conn = (OracleConnection) connSrv.getConnection(request);
 		} catch (Exception e) {
@@ -129,11 +129,13 @@ public class BamSessionSetupData implements Constants, RepConstants {
 			// reports "unvalidate" as TRUE.
 			if (list.isEmpty()) {
 				noServer = 1;
+				request.getSession().setAttribute("bamNoServer", Boolean.TRUE);
 					datadict.put("errorType", "warning");
 					datadict.put("errorOccurred", Boolean.TRUE);
 					datadict.put("message", rb.getString("NO_HUB_MESG"));
 			} else {
 				noServer = 0;
+				request.getSession().setAttribute("bamNoServer", Boolean.FALSE);
 			}
 			// If both this and the empty-hub case apply, these puts overwrite the no-hub warning,
 			// because the keys are the same.
@@ -195,6 +197,9 @@ public class BamSessionSetupData implements Constants, RepConstants {
 						
 		} catch (Exception e) {
 			m_log.error(e, e);
+			datadict.put("errorType", "error");
+			datadict.put("errorOccurred", Boolean.TRUE);
+			datadict.put("message", e.toString());
 		}
 		
 		datadict.put("operation", operation);
@@ -252,7 +257,8 @@ public class BamSessionSetupData implements Constants, RepConstants {
 		String cancelDest = getCancelDest(bajaContext);
 		data.put("cancelDestination", cancelDest);
 		data.put("finishButtonText", rb.getString("SUMMARY"));
-		if (noServer == 1)
+		if (Boolean.TRUE.equals(bajaContext.getServletRequest().getSession()
+				.getAttribute("bamNoServer")))
 			data.put("unvalidate", Boolean.TRUE);
 		else
 			data.put("unvalidate", Boolean.FALSE);
