@@ -64,6 +64,7 @@ public class BamSessionSetupEvents implements Constants, RepConstants
 {
     private static final Category m_log = Category.getInstance(BamSessionSetupEvents.class);
     private static String OSESSION_CACHE = "osessionCache";
+    private static final String JNDI_ERROR = "osessionJndiError";
     private static boolean _testDone = false;
     private static String _message = "";
 
@@ -80,16 +81,17 @@ public class BamSessionSetupEvents implements Constants, RepConstants
         if (cacheData.get("hubName") != null)
             hubName = (String)cacheData.get("hubName");
         DictionaryData data = new DictionaryData();
+        String message = (String)bajaContext.getServletRequest().getSession().getAttribute(JNDI_ERROR);
         // With no failed test, the returned dictionary is empty, so the confirm page shows no
         // message.
-        if (_testDone)
+        if (message != null)
         {
             // The failure is classified by matching text in the JNDI result. "Not authorized"
             // takes priority over "Connection refused". Anything else is reported as a missing
             // topic.
-            if (_message.indexOf("Not authorized") >= 0 || _message.indexOf("Connection refused") >= 0)
+            if (message.indexOf("Not authorized") >= 0 || message.indexOf("Connection refused") >= 0)
             {
-                if (_message.indexOf("Not authorized") >= 0)
+                if (message.indexOf("Not authorized") >= 0)
                 {
                     data.put("mesg", rb.getString("ERROR_HUB")+" "+ hubName + ": " + rb.getString("NOT_AUTH"));
                     data.put("implication", rb.getString("ENSURE_PERM"));
@@ -113,7 +115,7 @@ public class BamSessionSetupEvents implements Constants, RepConstants
     public static EventResult jndiContinue(BajaContext context, Page page, PageEvent event) throws Throwable {
         // Clearing the test flag here stops the next render of the confirm data from showing a
         // stale JNDI error.
-        _testDone = false;
+        context.getServletRequest().getSession().removeAttribute(JNDI_ERROR);
         Page addPage = new Page("bam/dataOutboundSessionAddTarget");
         String szUrl = context.getPageEncoder().encodePageURL(addPage);
         Page newPage = RedirectUtils.getRedirectPage(context, szUrl);
@@ -121,7 +123,7 @@ public class BamSessionSetupEvents implements Constants, RepConstants
     }
 
     public static EventResult jndiAbort(BajaContext context, Page page, PageEvent event) throws Throwable {
-        _testDone = false;
+        context.getServletRequest().getSession().removeAttribute(JNDI_ERROR);
         Page addPage = new Page("bam/dataOutboundSession");
         String szUrl = context.getPageEncoder().encodePageURL(addPage);
         Page newPage = RedirectUtils.getRedirectPage(context, szUrl);
@@ -216,7 +218,8 @@ public class BamSessionSetupEvents implements Constants, RepConstants
                 };
                 // The flag is cleared before testing, so a failure left over from an earlier
                 // submit cannot send the user to the confirm page.
-                _testDone = false;
+                boolean testDone = false;
+                session.removeAttribute(JNDI_ERROR);
                 DataHub server = DataHub.getDataHubFromName(hubName, conn);
                 int start = 0;
                 // Which topics are tested depends on the form input. Normalized format with users
@@ -237,18 +240,18 @@ public class BamSessionSetupEvents implements Constants, RepConstants
                     // Each topic in the chosen range is looked up through the hub's JNDI provider.
                     // Any result that differs from the localized success text marks the test as
                     // failed. When several topics fail, only the last failure text is kept in
-                    // _message.
+                    // the session.
                     String result = JmsEncoder.testJNDI(server.getJndiProviderURL(), server.getUserName(), server.getPassword(), "jms/EMSYSTopicConnectionFactory", topicNames[i], null, null, request);
                     if (result != null && !result.equals((rb.getString("JNDI_SUCCESS"))))
                     {
-                        _testDone = true;
-                        _message = result;
+                        testDone = true;
+                        session.setAttribute(JNDI_ERROR, result);
                     }
                 }
 
                 // If any topic test fails, the user goes to the confirm page, where getJNDIError
                 // explains the failure and jndiContinue or jndiAbort resumes the flow.
-                if (_testDone)
+                if (testDone)
                     newPage = new Page("bam/dataOutboundSessionSetupConfirm");
             }
             else
@@ -882,7 +885,7 @@ public class BamSessionSetupEvents implements Constants, RepConstants
                             else
                             if (result.indexOf("not found") >= 0)
                                 result = rb.getString("NO_TOPIC");
-                        finalMesg = result + ". " + rb.getString("THE") + " " + hubName + " " + rb.getString("SESSION_NOT_CREATED");
+                        finalMesg = result + ". " + rb.getString("THE") + " " + sessionName + " " + rb.getString("SESSION_NOT_CREATED");
                     }
                     if (metricPresent)
                         RepoUtil.addOutboundStatus(sessionGuid, OutboundDataSession.METRIC, status, conn);
