@@ -444,7 +444,7 @@ public class SelectKeyValues implements NotifRuleConstants
         {
           ArrayList selection = (ArrayList)editMetricsPageUI.get("metricsToEdit");
           // Get user input only if its only one metric and index page is invoked for it.
-          if(selection != null && selection.size() > 0)
+          if(selection != null && selection.size() == 1)
           {
             String metricNameColumnKeyVal = (String)selection.get(0);
             HashMap userInputMap = (HashMap)editMetricsPageUI.get("userInputMap");
