@@ -639,9 +639,19 @@ public class SelectTargetController extends PageHandler
             m_log.error(e,e);
           }
 
-          String targetTypeLabel = Target.getTargetTypeLabel(targetType, conn);
-          byte[] targetGuid = Target.getTargetGuid(targetName, targetType, conn);
-          String targetNameLabel = Target.getTargetDisplayName(targetGuid, conn);
+          String targetTypeLabel = null;
+          String targetNameLabel = null;
+          try {
+            targetTypeLabel = Target.getTargetTypeLabel(targetType, conn);
+            byte[] targetGuid = Target.getTargetGuid(targetName, targetType, conn);
+            targetNameLabel = Target.getTargetDisplayName(targetGuid, conn);
+          } finally {
+            try {
+              if (conn != null) conn.close();
+            } catch (SQLException e) {
+              m_log.error(e,e);
+            }
+          }
 
           // A mismatch is reported only after a new target was picked and BamAddMetrics set
           // noMatch to 1.
@@ -1399,6 +1409,10 @@ public class SelectTargetController extends PageHandler
           pstmt.close();
           pstmt = null;
         }
+        if (conn != null) {
+          conn.close();
+          conn = null;
+        }
       }
       catch (Exception e) {
         m_log.error(e.getMessage(), e);
@@ -1851,7 +1865,16 @@ public class SelectTargetController extends PageHandler
           m_log.error(e,e);
         }
 
-        String targetTypeLabel = Target.getTargetTypeLabel(targetType, conn);
+        String targetTypeLabel = null;
+        try {
+          targetTypeLabel = Target.getTargetTypeLabel(targetType, conn);
+        } finally {
+          try {
+            if (conn != null) conn.close();
+          } catch (SQLException e) {
+            m_log.error(e,e);
+          }
+        }
 
         Integer size = (Integer)session.getAttribute("metricsToAdd.size" + i);
 
@@ -1912,11 +1935,11 @@ public class SelectTargetController extends PageHandler
 
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);
     EventResult er = EventResult.getEventResult(bc);
-    _TABLE_DATA = _sCreateTargetData(rc, namespace, name);
+    DataObject[] tableData = _sCreateTargetData(rc, namespace, name);
 
-    if (er != null) {
-      // The array is copied so sorting does not reorder the shared _TABLE_DATA.
-      data = (DataObject[])_TABLE_DATA.clone();
+    if (er != null && tableData != null) {
+      // The array is copied so sorting does not reorder the rows as built.
+      data = (DataObject[])tableData.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));
@@ -1935,7 +1958,7 @@ public class SelectTargetController extends PageHandler
 
     }
     else {
-      data = _TABLE_DATA;
+      data = tableData;
     }
     return new ArrayDataSet(data);
   }
@@ -2251,10 +2274,10 @@ public class SelectTargetController extends PageHandler
 
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);
     EventResult er = EventResult.getEventResult(bc);
-    _TABLE_DATA1 = _sCreateMetricData(rc, namespace, name);
+    DataObject[] tableData1 = _sCreateMetricData(rc, namespace, name);
 
     if (er != null) {
-      data = (DataObject[])_TABLE_DATA1.clone();
+      data = (DataObject[])tableData1.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));
@@ -2263,7 +2286,7 @@ public class SelectTargetController extends PageHandler
       Arrays.sort(data, comp);
     }
     else {
-      data = _TABLE_DATA1;
+      data = tableData1;
     }
     return new ArrayDataSet(data);
   }
