@@ -29,8 +29,8 @@ public class ElementMarshaller
    */
   private static XMLDocument xdoc              = new XMLDocument();
   /**
-   * SimpleDateFormat keeps mutable state and is shared statically, so concurrent formatting of
-   * Timestamps from several threads is not guarded here.
+   * SimpleDateFormat keeps mutable state and is shared statically, so formatting of Timestamps
+   * is synchronized on this formatter.
    */
   private static SimpleDateFormat sdf = new SimpleDateFormat ("MM/dd/yyyy HH:mm:ss");
   
@@ -118,7 +118,11 @@ public class ElementMarshaller
       } else if (value instanceof Timestamp) {
         // Timestamps lose sub-second precision and time zone here, e.g. 2007-03-05 14:07:09.5
         // becomes "03/05/2007 14:07:09" in the default zone.
-        cEle.appendChild( xdoc.createTextNode( sdf.format((Timestamp)value)) );
+        String formatted;
+        synchronized (sdf) {
+          formatted = sdf.format((Timestamp)value);
+        }
+        cEle.appendChild( xdoc.createTextNode( formatted ) );
       } else {
         m_log.error("Unknown type encountered: "+value);
         throw new RuntimeException("Unknown type encountered: "+value);
