@@ -195,9 +195,8 @@ public class JmsEncoder
     }
 
     byte [] bytes = out.toByteArray();
-    // Bytes are decoded with the platform default charset, so non-ASCII text depends on the JVM's
-    // encoding matching the printer's output.
-    String str = (bytes == null ? "" : new String(bytes));
+    // Bytes are decoded as UTF-8, the printer's default output encoding.
+    String str = (bytes == null ? "" : new String(bytes, java.nio.charset.Charset.forName("UTF-8")));
      
     // Only a leading declaration is removed, taking everything up to the first "?>"; the remaining
     // text starts at the root element.
@@ -403,14 +402,22 @@ public class JmsEncoder
         factory = (TopicConnectionFactory) ctxt.lookup(connectionFactory);
         topic   = (Topic) ctxt.lookup(destination);
         // A connection is created only to prove the credentials are accepted; it is never started
-        // or closed.
+        // and is closed at once.
         if (jmsUserName != null || jmsPassword != null) {
-          factory.createTopicConnection(jmsUserName, jmsPassword); //incase they provided username/password
+          factory.createTopicConnection(jmsUserName, jmsPassword).close(); //incase they provided username/password
         }
       } catch (Exception ex) {
         m_log.error(ex, ex);
         error = true;
         result = rb.getString("JNDI_FAIL")+": "+ex.getMessage();
+      }
+    }
+    
+    if (ctxt != null) {
+      try {
+        ctxt.close();
+      } catch (NamingException ne) {
+        m_log.error(ne);
       }
     }
     
