@@ -367,8 +367,8 @@ public class BeaconController extends PageHandler {
         Map properties = pageInfo.getProperties();
         String event = (String) queryParams.get("event");
 
-        // The event parameter is required; a null event throws a NullPointerException here.
-        if (event.equals("toHomepage")) {
+        // A missing event, as on the first load, goes on to render the interactive page.
+        if ("toHomepage".equals(event)) {
             // go back to Beacon homepage
             PageForward pageForward = null;
 
@@ -379,7 +379,7 @@ public class BeaconController extends PageHandler {
             return pageForward;
         }
 
-        if (event.equals("back")) {
+        if ("back".equals(event)) {
             // return to the transaction page of the transaction type
             PageForward pageForward = null;
             String transactionType = (String) queryParams.get("transactionType");
@@ -484,15 +484,15 @@ public class BeaconController extends PageHandler {
 
             if (m_log.isDebugEnabled()) {
                 m_log.debug("in BeaconController, txnData.getName() = "
-                        + txnData.getName());
+                        + (txnData == null ? null : txnData.getName()));
             }
 
             beaconInteractive.setObjectID(objectId);
             beaconInteractive.setOkEvent("back");
 
-            // The mode parameter must be present on this branch. Only "edit" keeps the caller's
-            // GUID; any other mode is treated as create and uses "none".
-            if (mode.equals("edit")) {
+            // Only "edit" keeps the caller's GUID; any other mode, or none, is treated as create
+            // and uses "none".
+            if ("edit".equals(mode)) {
                 beaconInteractive.setTransactionGUID((String) queryParams.get("transactionGuid"));
             } else {
                 beaconInteractive.setTransactionGUID("none");
