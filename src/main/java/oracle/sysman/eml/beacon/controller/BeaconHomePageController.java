@@ -116,12 +116,12 @@ public class BeaconHomePageController extends PageHandler {
                     m_log.debug("Needs remove!");
                 }
             }
-            else if (event.equals("interactive_event")) {
+            else if (event.equals("interactive_event")
+                     && queryParams.get("interactive_values") != null) {
                 String interactiveProp = (String) queryParams
                 .get("interactive_values");
-                // interactive_values must be present for interactive_event, or a
-                // NullPointerException is thrown, and it is compared against these exact English
-                // strings. An unmatched value falls through to return null.
+                // interactive_values is compared against these exact English
+                // strings. An unmatched or missing value falls through to return null.
                 if (interactiveProp.equals("Network Response")) {
                     if (m_log.isDebugEnabled()) {
                         m_log.debug("GoToInteractivePage for ping!");
