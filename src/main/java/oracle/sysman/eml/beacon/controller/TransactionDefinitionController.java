@@ -401,14 +401,13 @@ public class TransactionDefinitionController extends PageHandler
      * @param myDefaultValue Default value for case when the property has
      *                       no numeric default.
      * @return Number value for the parameter extracted from the TestProperty
-     *                object, or null if prop is null.
+     *                object, or myDefaultValue if prop is null.
      */
     private static Number getDefaultValue(TestProperty prop, Number myDefaultValue)
     {
-        // A null property gives null rather than the fallback, and that null then replaces the
-        // caller's default field.
+        // A null property keeps the built-in fallback.
         if (prop == null)
-            return (Number)null;
+            return myDefaultValue;
         Object defaultValue = prop.getDefaultValue();
         // The metadata default wins only when it is numeric. Any other type, or a missing value,
         // keeps the built-in fallback.
@@ -1209,6 +1208,11 @@ public class TransactionDefinitionController extends PageHandler
 
                  if (errMsg == null)
                     errMsg = (String)errors.get("mainText");
+                 else if (errors == null)
+                 {
+                    errors = new Hashtable();
+                    errors.put("mainText", errMsg);
+                 }
               }
               else
               {
@@ -1263,10 +1267,15 @@ public class TransactionDefinitionController extends PageHandler
               try
               {
               // Reached only when there are no errors and a connection exists. A failed commit is
-              // swallowed, so the caller still receives the success forward.
+              // reported as an internal error instead of the success forward.
               connection.commit(); 
               }
-              catch(SQLException ignore) { }
+              catch(SQLException commitException)
+              {
+                  m_log.error("Failed committing transaction.", commitException);
+                  JDBCUtil.close(connection);
+                  throw(new ServletException(ControllerUtil.getString("INTERNAL_ERR", className, pageInfo)));
+              }
             }  
             if(connection != null) 
                 JDBCUtil.close(connection);
@@ -1385,7 +1394,7 @@ public class TransactionDefinitionController extends PageHandler
         finally
         {
             // Same rule as for create: any error, or a missing connection, forces a rollback;
-            // otherwise the deletion is committed and a commit failure is ignored.
+            // otherwise the deletion is committed and a commit failure is reported as an internal error.
             if(errors != null && !errors.isEmpty() || connection == null)
             {
               JDBCUtil.forceTransactionRollback(connection);               
@@ -1396,7 +1405,12 @@ public class TransactionDefinitionController extends PageHandler
               {
                 connection.commit(); 
               }
-              catch(SQLException ignore) { }
+              catch(SQLException commitException)
+              {
+                  m_log.error("Failed committing deletion.", commitException);
+                  JDBCUtil.close(connection);
+                  throw(new ServletException(ControllerUtil.getString("INTERNAL_ERR", className, pageInfo)));
+              }
             }  
             if(connection != null)
                 JDBCUtil.close(connection);
