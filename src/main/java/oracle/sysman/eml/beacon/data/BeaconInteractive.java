@@ -286,7 +286,7 @@ public class BeaconInteractive extends MetricBaseObject
   public String getTblVisible()
   {
     // Any error flagged by setEvent, initialize or the delegate hides the result tables.
-    if (error)
+    if (error || ((errHashTable != null) && !errHashTable.isEmpty()))
     {
       return "no";
     }
