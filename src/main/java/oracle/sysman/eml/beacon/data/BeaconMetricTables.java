@@ -348,8 +348,8 @@ public class BeaconMetricTables extends MetricBaseObject
             // 8, giving 8 for the URL severities, 7 for ping severities, 6 for the URL transaction
             // list, 5 for the ping list, 4 for URL data and 3 for ping data.
             if (m_log.isDebugEnabled()) m_log.debug("iBind is: " + iBind);
-            iErr = cStmt.getInt(iBind--);            
             cStmt.getString(iBind--);
+            iErr = cStmt.getInt(iBind--);            
             if (iErr != 0) {
                 setErrorMsg
                     (BeaconDBErrorHandler.getBCNTXN_NLSErrString(getLocale(), iErr));
@@ -551,12 +551,16 @@ public class BeaconMetricTables extends MetricBaseObject
 			metricColumn = urlTxnDataListCursor.getString(5); 
             keyValue = urlTxnDataListCursor.getString(7);
             String metricStrValue = null;
+            if (keyValue == null) {
+                keyValue = "";
+            }
             // A null numeric column 1 means the metric is textual, and its value is read from
             // column 9 instead.
             if (urlTxnDataListCursor.getString(1) != null) {
                 metricValue = new Double(urlTxnDataListCursor.getDouble(1));
             } else {
                 metricStrValue = urlTxnDataListCursor.getString(9);
+                metricValue = null;
             }
 
 
@@ -633,7 +637,7 @@ public class BeaconMetricTables extends MetricBaseObject
                 }
             }            
         }
-        if (row == 0) {
+        if (row == -1) {
             m_log.error("No data retrieved!");
         }     
 
@@ -776,6 +780,12 @@ public class BeaconMetricTables extends MetricBaseObject
                 tgtBcnPingTbl.setDataAt(row, TRANSCOLINDEX, pingTxnDataListCursor.getString(4));
 			    tgtBcnPingTbl.setDataAt(row, IPADDRINDEX, IPName);
 	        }
+            keyValue = pingTxnDataListCursor.getString(7);
+            // keyValue is normalised to an empty string so that the alert links never receive a
+            // null key value.
+            if (keyValue == null) {
+                keyValue = "";
+            }
             txnAlert = "0";
             if (txnYellowSevHash.containsKey(txnGuid)) {
                 txnAlert = (String)txnYellowSevHash.get(txnGuid);
@@ -796,13 +806,7 @@ public class BeaconMetricTables extends MetricBaseObject
 			
 			metricName = pingTxnDataListCursor.getString(6);
 			metricColumn = pingTxnDataListCursor.getString(5); 
-            keyValue = pingTxnDataListCursor.getString(7);
             String metricStrValue = null;
-            // keyValue is normalised to an empty string so that the alert links never receive a
-            // null key value.
-            if (keyValue == null) {
-                keyValue = "";
-            }
             if (pingTxnDataListCursor.getString(1) != null) {
                 metricValue = new Double(pingTxnDataListCursor.getDouble(1));
             } else {
@@ -889,7 +893,7 @@ public class BeaconMetricTables extends MetricBaseObject
             statusValue = new Double(-1);                        
         }
 
-    if (row == 0) {
+    if (row == -1) {
             m_log.error("No data retrieved!");
         }     
         if (m_log.isDebugEnabled()) m_log.debug("Leaving getTgtBcnTbl()");        
