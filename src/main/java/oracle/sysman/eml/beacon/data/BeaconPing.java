@@ -259,13 +259,13 @@ public class BeaconPing extends MetricBaseObject
     }
 
     /**
-     * Both setPing and setTraceroute clear the ping flag, so after either call getNormalTbl uses
-     * the traceroute layout and ping() sends mode "2". They differ only in which table
-     * initialize() builds.
+     * setPing sets the ping flag, so getNormalTbl uses the ping layout and ping() sends mode "1".
+     * setTraceroute clears the flag and selects advanced mode, so initialize() builds the
+     * advanced table.
      */
     public void setPing()
     {
-        ping = false;
+        ping = true;
         advancedMode = "false";
     }
 
