@@ -294,7 +294,7 @@ public class BeaconPingHttp extends MetricBaseObject
 	{
 		// Pings lazily when the chart is asked for first. If the ping failed, barChartData stays
 		// null and every call pings again.
-		if (barChartData==null) {
+		if (barChartData==null && url != null && resultTbl != null) {
 			httpPing();
 		}
 		return barChartData;
@@ -391,8 +391,12 @@ public class BeaconPingHttp extends MetricBaseObject
 				m_log.debug(metResult.toString());
 			}
 			Vector valRows = metResult.getValueRows();
-		    	// Only the first value row is read. An empty result throws an index exception,
-		    	// which none of the catch blocks below handle.
+		    	// Only the first value row is read. An empty result is reported as having no
+		    	// data.
+		    	if (valRows == null || valRows.isEmpty()) {
+		    		setErrorMsg(getNoDataText());
+		    		return;
+		    	}
 		    	resultTbl.addRows(1);
 			// Six bar chart values: the truncated URL, then connect, redirect, first byte, base
 			// page and image time, in metric columns 6 to 10.
