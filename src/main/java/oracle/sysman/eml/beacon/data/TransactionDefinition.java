@@ -63,7 +63,7 @@ public class TransactionDefinition extends MetricBaseObject
 	private static final String className = BeaconResourceBundle.class.getName();		
 	
 	/**
-	 * These tables are created in the constructor and refilled each time their getters are called.
+	 * These tables are created in the constructor and rebuilt each time their getters are called.
 	 */
 	private TableUIDataSourceImpl IPThresholdsTable = null;
 	private TableUIDataSourceImpl URLThresholdsTable = null;		
@@ -102,7 +102,7 @@ public class TransactionDefinition extends MetricBaseObject
     	{
     		mode = "create";
     	}
-    	// Both tables are built once per bean and only filled later by their getters. The
+    	// Both tables are built here and rebuilt and filled later by their getters. The
     	// column-type arrays fix each table's width, so a column added to a getter must also be
     	// added to the matching array.
     	IPThresholdsTable = new TableUIDataSourceImpl(IPColumnTypes);
@@ -809,6 +809,7 @@ public class TransactionDefinition extends MetricBaseObject
         IPColumnNames[1] = getString("COLLECTION");
         IPColumnNames[2] = getString("WARNING_THRESHOLD");
         IPColumnNames[3] = getString("CRITICAL_THRESHOLD");
+        IPThresholdsTable = new TableUIDataSourceImpl(IPColumnTypes);
     	IPThresholdsTable.setColumnNames(IPColumnNames);	
     	// Only the checkbox column in position 0 gets an explicit alignment. Columns 2 and 3 are
     	// limited to 4 characters, while each TextInputBean below is created with 3 columns and 1
@@ -817,7 +818,7 @@ public class TransactionDefinition extends MetricBaseObject
     	IPThresholdsTable.setMaximumLength(1, 25);
     	IPThresholdsTable.setMaximumLength(2, 4);
     	IPThresholdsTable.setMaximumLength(3, 4);    	
-    	// Three rows are added on every call to the shared table. These rows are filled by index
+    	// Three rows are added to the table, which is rebuilt on every call. These rows are filled by index
     	// below, so rows 0 to 2 must stay in step with the checkbox and metric order: response
     	// time, packet loss, then number of hops.
     	IPThresholdsTable.addRows(3);
@@ -881,6 +882,7 @@ public class TransactionDefinition extends MetricBaseObject
         URLColumnNames[0] = getString("COLLECTION");
         URLColumnNames[1] = getString("WARNING_THRESHOLD");
         URLColumnNames[2] = getString("CRITICAL_THRESHOLD");
+        URLThresholdsTable = new TableUIDataSourceImpl(URLColumnTypes);
         URLThresholdsTable.setColumnNames(URLColumnNames);
     	// Column 1 receives two maximum lengths here. The second call, 3, is the later one, and
     	// column 0 gets no maximum.
