@@ -599,7 +599,9 @@ public class ChronosIntegration extends Integration
 		|| currentPage.equals("webapp/e2e/trace/tracetree")
 		|| currentPage.equals("webapp/e2e/trace/iasdmsloginpage")
 		|| currentPage.equals("webapp/e2e/trace/showresults")
-		|| currentPage.equals("webapp/e2e/trace/postresults"))
+		|| currentPage.equals("webapp/e2e/trace/postresults")
+		|| currentPage.equals("webapp/e2e/trace/browserresults")
+		|| currentPage.equals("webapp/e2e/trace/testdataupload"))
 			return true;
 		else
 			return false;
