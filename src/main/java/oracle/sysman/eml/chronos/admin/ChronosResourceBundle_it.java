@@ -119,7 +119,7 @@ public class ChronosResourceBundle_it extends ListResourceBundle
 			  {"NAME_TOO_LONG_MSG" , "Il nome deve contenere un massimo di 128 caratteri."},
 			  {"DESCRIPTION_TOO_LONG_MSG" , "La descrizione deve contenere un massimo di 256 caratteri."},
 			  {"RGN_EMPTY_REGION_ELEMENTS" , "L'area deve contenere almeno un elemento di area. Non eliminare tutti gli elementi di area."},
-			  {"RGN_INVALID_ELEMENTS" , "Immettere elementi dell''area validi per le righe evidenziate di seguito."},
+			  {"RGN_INVALID_ELEMENTS" , "Immettere elementi dell'area validi per le righe evidenziate di seguito."},
 			  {"SUBNET_INVALID_ELEMENTS" , "Immettere elementi di subnet validi per le righe: {0}"},
 			  {"DOMAIN_INVALID_ELEMENTS" , "Immettere elementi di dominio validi per le righe: {0}"},
 			  {"RGN_DELETE_BEFORE_ADD" , "È necessario completare il salvataggio dell'area, prima di eliminare gli elementi."},
