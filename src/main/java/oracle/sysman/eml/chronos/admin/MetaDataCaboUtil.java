@@ -202,8 +202,8 @@ public class MetaDataCaboUtil implements MetaDataConstants {
         Page errorPage = null;
         String selectKey = null;
 
-        // Compares a Page object with the empty string, and only select is a String here.
-        if (!"".equals(page) && !"".equals(select)) {
+        // Checks the page for null, and only select is a String here.
+        if (page != null && !"".equals(select)) {
             errorPage = page;
             selectKey = select;
         } else {
