@@ -64,9 +64,9 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
               " MGMT_RT_REGIONS r, " +
               "MGMT_RT_REGION_MAPPING m, " +
               " MGMT_RT_REGION_ENTRIES e " +
-              "WHERE e.ID = m.ID " +
+              "WHERE e.ID(+) = m.ID " +
               "AND  r.REGION_GUID = ? " +
-              "AND r.REGION_GUID = m.REGION_GUID ");
+              "AND r.REGION_GUID = m.REGION_GUID(+) ");
                 m_log.info(
                  "Executing sql SELECT r.REGION_NAME, " +
                   "r.TARGET_GUID, " +
@@ -77,9 +77,9 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
                   " MGMT_RT_REGIONS r, " +
                   "MGMT_RT_REGION_MAPPING m, " +
                   " MGMT_RT_REGION_ENTRIES e " +
-                  "WHERE e.ID = m.ID " +
+                  "WHERE e.ID(+) = m.ID " +
                   "AND  r.REGION_GUID = ? " +
-                  "AND r.REGION_GUID = m.REGION_GUID " );
+                  "AND r.REGION_GUID = m.REGION_GUID(+) " );
                 regionDetailStmt.setString(1, id);
                 result = regionDetailStmt.executeQuery();
 
@@ -100,6 +100,7 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
                     min_ip        = result.getLong(4);
                     String member = result.getString(5);
 
+                    if (member == null) continue;
           if (min_ip == -1L)
                     {
                         // Add as domain name
@@ -146,10 +147,10 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
               " MGMT_RT_REGIONS r, " +
               "MGMT_RT_REGION_MAPPING m, " +
               " MGMT_RT_REGION_ENTRIES e " +
-              "WHERE e.ID = m.ID " +
+              "WHERE e.ID(+) = m.ID " +
               "AND  r.TARGET_GUID = ? " +
               "AND r.REGION_NAME = ? "+
-              "AND  r.REGION_GUID = m.REGION_GUID");
+              "AND  r.REGION_GUID = m.REGION_GUID(+)");
 
                 m_log.info("Executing sql SELECT r.REGION_GUID, " +
                   "e.MIN_IP, " +
@@ -158,10 +159,10 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
                   " MGMT_RT_REGIONS r, " +
                   "MGMT_RT_REGION_MAPPING m, " +
                   " MGMT_RT_REGION_ENTRIES e " +
-                  "WHERE e.ID = m.ID " +
+                  "WHERE e.ID(+) = m.ID " +
                   "AND  r.TARGET_GUID = ? " +
                   "AND r.REGION_NAME = ? "+
-                  "AND  r.REGION_GUID = m.REGION_GUID");
+                  "AND  r.REGION_GUID = m.REGION_GUID(+)");
 
                 regionDetailStmt.setString(1, tgtId);
                 regionDetailStmt.setString(2, region.getName());
@@ -178,6 +179,7 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
               long min_ip = result.getLong(2);
                     String member = result.getString(3);
 
+                    if (member == null) continue;
               if (min_ip == -1L)
                     {
                         // Add as domain name
@@ -371,7 +373,12 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
         MetaDataException ex =
                         new MetaDataException(3);
         m_log.error(e.getMessage(),e);
+        if (transCompleted)
+        {
+          JDBCUtil.close(pStmt);
+          JDBCUtil.close(pStmt2, result);
               throw ex;
+        }
       }
       JDBCUtil.close(pStmt);
           JDBCUtil.close(pStmt2, result);
@@ -444,7 +451,7 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
             {
                 // The object to be updated was not
                 // found in the database.
-                new MetaDataException(1);
+                throw new MetaDataException(1);
             }
 
       //Now that the update has gone fine,
@@ -679,8 +686,8 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
           "MGMT_RT_REGION_MAPPING m, " +
           " MGMT_RT_REGION_ENTRIES e " +
           " WHERE TARGET_GUID = ? " +
-          "AND r.REGION_GUID = m.REGION_GUID " +
-          " AND e.ID = m.ID " +
+          "AND r.REGION_GUID = m.REGION_GUID(+) " +
+          " AND e.ID(+) = m.ID " +
           " order by r.REGION_GUID");
 
             m_log.info("Executing sql SELECT r.REGION_GUID, " +
@@ -691,8 +698,8 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
           "MGMT_RT_REGION_MAPPING m, " +
           " MGMT_RT_REGION_ENTRIES e " +
           " WHERE TARGET_GUID = ? " +
-          "AND r.REGION_GUID = m.REGION_GUID " +
-          " AND e.ID = m.ID " +
+          "AND r.REGION_GUID = m.REGION_GUID(+) " +
+          " AND e.ID(+) = m.ID " +
           " order by r.REGION_GUID");
       m_log.debug("Target Id = " + tgtId);
 
@@ -739,6 +746,7 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
                 name = result.getString(2);
         String element = result.getString(3);
         long minIp =  result.getLong(4);
+        if (element == null) continue;
 
         if (minIp == -1L)
         {
