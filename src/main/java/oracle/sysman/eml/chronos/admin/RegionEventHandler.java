@@ -861,7 +861,7 @@ public class RegionEventHandler implements MetaDataConstants
     }
 
     int errCode = ex.getErrorCode();
-    String msg = "";
+    String msg = null;
 
     if (m_log.isDebugEnabled())
     {
@@ -1106,7 +1106,7 @@ public class RegionEventHandler implements MetaDataConstants
 
                         if (iPrefixFromMask != iPrefixEntered)
                         {
-                           table.put("SubnetPrefixError", "InvalidSubnetMaskError");
+                           table.put("SubnetPrefixError", "PrefixMaskNotEquivError");
                         }
                      }
                   }
@@ -1513,12 +1513,12 @@ public class RegionEventHandler implements MetaDataConstants
 
                table.put("DomainElementsValue", strBuf.toString());
                table.put("ShowDomains", "true");
-               data.put("ShowSubnetsAndDomains", "false");
             }
             else
             {
                table.put("DomainElementsValue", "");
                table.put("ShowDomains", "false");
+               data.put("ShowSubnetsAndDomains", "false");
             }
 
             table.put("RegionIdValue", region.getId());
