@@ -49,6 +49,7 @@ public class Subnet
     }
     catch (NumberFormatException nfe)
     {
+      throw nfe;
     }
     
     this.ipPlusPrefixNotation = ip.concat("/").
