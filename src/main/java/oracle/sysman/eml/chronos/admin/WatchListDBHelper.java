@@ -197,7 +197,7 @@ public class WatchListDBHelper implements MetaDataHelper, MetaDataConstants
 	 //Sql query to update row into repository tables 
          String sUpdate = "UPDATE MGMT_RT_URLS SET "+"DISPLAY_NAME=? , "+
              "URL_FILENAME=?,  "+"DESCRIPTION=? "+
-             "WHERE URL_GUID=?"; 
+             "WHERE URL_GUID=? AND TARGET_GUID=?"; 
          pStmt = mConn.prepareStatement( sUpdate );
          m_log.info("Executing sql "+sUpdate);
          //Fill the wildcard variables in the prepared statement
@@ -205,6 +205,7 @@ public class WatchListDBHelper implements MetaDataHelper, MetaDataConstants
          pStmt.setString( 2, url );
          pStmt.setString( 3, desc );
          pStmt.setString( 4, id );
+         pStmt.setString( 5, tgtId );
          int out = pStmt.executeUpdate();    
          //This update must change a row in the table - row corresponding to the id
          if(out == 0) { 
@@ -262,11 +263,12 @@ public class WatchListDBHelper implements MetaDataHelper, MetaDataConstants
          }
 	 //sql query to delete row into repository tables 
          String sDelete = "DELETE FROM MGMT_RT_URLS "+ 
-             " WHERE URL_GUID=?"; 
+             " WHERE URL_GUID=? AND TARGET_GUID=?"; 
          pStmt = mConn.prepareStatement( sDelete );
          m_log.info("Executing sql "+sDelete);
          //Fill the wildcard variables in the prepared statement
          pStmt.setString( 1, id );
+         pStmt.setString( 2, tgtId );
          //Execute the delete
          pStmt.executeUpdate();   
          success = true;
