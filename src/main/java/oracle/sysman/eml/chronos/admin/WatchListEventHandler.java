@@ -248,9 +248,8 @@ public class WatchListEventHandler implements MetaDataConstants
     m_log.debug ("Name" + name);
 
     BajaContext ctx = BajaRenderingContext.getBajaContext (context);
-    // WLCTXId is read twice, so header and id always end up with the same value, which is the one
-    // left by addInputToContext.
-    String header = (String)ctx.getProperty("chronos.admin", "WLCTXId");
+    // The header and the id are read from their own keys, as left by addInputToContext.
+    String header = (String)ctx.getProperty("chronos.admin", "WLCTXHeader");
     if (header == null)
       header = "";
 
@@ -762,9 +761,9 @@ public class WatchListEventHandler implements MetaDataConstants
         conn = MetaDataUtil.getConnection (context);
         WatchListDBHelper  wlDBHelper = new WatchListDBHelper (conn);
         wlDBHelper.delete (wlItem);
-        // Only the watch list cache is invalidated after a delete. The URL performance table is
-        // left as it is.
+            // Both the watch list cache and the URL performance table are invalidated after a delete.
         WatchListData.invalidateWatchListData (context, tgt, tgttype);
+        UrlPerfTable.invalidateUrlPerfTable (context, tgt, tgttype);
       }
       catch (MetaDataException ex)
       {
@@ -1058,10 +1057,8 @@ public class WatchListEventHandler implements MetaDataConstants
         header = wlItem.getTargetName();
     }
 
-    // Both writes use the key WLCTXId, so the second replaces the first and the key ends up
-    // holding the item id, not the target name. Readers that take WLCTXId as a header therefore
-    // get the id.
-    context.setProperty ("chronos.admin","WLCTXId",header);
+    // The header is kept under its own key, and WLCTXId holds the item id.
+    context.setProperty ("chronos.admin","WLCTXHeader",header);
     context.setProperty ("chronos.admin","WLCTXId",id);
 
     context.setProperty ("chronos.admin","WLCTXName", name);
