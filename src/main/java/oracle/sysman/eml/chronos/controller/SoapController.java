@@ -573,11 +573,12 @@ public class SoapController extends PageHandler {
 						soapViewBean.setSoapPayload(soapPayload);
 						m_log.debug("#### soapPayload = "+soapPayload);
 						// In template mode, values go through the test metadata conversion per
-						// property. Any failure there is only logged at debug level, and the
-						// transaction data is left without these values.
+						// property. Any failure there is logged at debug level, and control goes
+						// back to the calling page with an error.
 						if (soapTxnData.isTemplateMode()){
+							OracleConnection conn = null;
 							try{
-								OracleConnection conn = ControllerUtil.getConnection(request.getSession().getServletContext(), request);
+								conn = ControllerUtil.getConnection(request.getSession().getServletContext(), request);
 								TestPropertyReader reader = getMetadata(request.getSession().getServletContext(), request, conn, srb.getString("SOAP_TEST_NAME"));
 								if (reader != null){
 									TestProperty testProps[] = reader.getAllPropertiesSorted();
@@ -587,6 +588,10 @@ public class SoapController extends PageHandler {
 								if (m_log.isDebugEnabled()){
 									m_log.debug("Caught exception in Template mode"+e.getMessage());
 								}
+								throw e;
+							}finally{
+								if (conn != null)
+									closeConnection(conn, null, null);
 							}
 						}else{							
 							txnData.setProperty("soap_auth_realm", realm);
@@ -842,13 +847,15 @@ public class SoapController extends PageHandler {
 		if (m_log.isDebugEnabled())
 			m_log.debug("Got host URL from context : " + hostURL);
 		StringBuffer sb = new StringBuffer();
+		OracleConnection conn = null;
+		OraclePreparedStatement stmt = null;
+		OracleResultSet rs = null;
 		try{
-			OracleConnection conn = (OracleConnection)(getConnection(request.getSession().getServletContext(), request));
+			conn = (OracleConnection)(getConnection(request.getSession().getServletContext(), request));
 			if (conn != null){
 				sb.append("SELECT VALUE FROM MGMT_OMS_PARAMETERS WHERE HOST_URL = ?");
 				sb.append(" AND lower(NAME) = ?");
-				OraclePreparedStatement stmt = (OraclePreparedStatement)(conn.prepareStatement(sb.toString()));
-				OracleResultSet rs = null;
+				stmt = (OraclePreparedStatement)(conn.prepareStatement(sb.toString()));
 				//Empty the string buffer
 				sb = new StringBuffer();
 				if (stmt != null){
@@ -865,13 +872,15 @@ public class SoapController extends PageHandler {
 				}else{
 					m_log.error("Could not create Statement. Could not get OMS_URL");
 				}
-				closeConnection(conn, stmt, rs);
 			}else{
 				m_log.error("Unable to get OracleConnection. Could not get OMS_URL");
 			}
 		}catch(Exception e){
 			m_log.error("Caught Exception : "+e.getMessage());
 			e.printStackTrace();
+		}finally{
+			if (conn != null)
+				closeConnection(conn, stmt, rs);
 		}			
 		sb.append("/");
 		if (soapTxnData != null){
