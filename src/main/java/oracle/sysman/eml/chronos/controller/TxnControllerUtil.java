@@ -56,9 +56,9 @@ public class TxnControllerUtil
 	{	
 		String cacheName   = TxnControllerUtil.getCacheName(request, TxnWizTableData.class);
 		ServletContext context = request.getSession().getServletContext();		
-		// Only the cache entry is removed; a copy already stored on this request stays readable
-		// through getTxnWizTableDataInCache.
+		// Both the cache entry and the copy stored on this request are removed.
 		CacheHelper.cleanCache(context, request, cacheName);		
+		request.removeAttribute(TXN_WIZ_TABLE_DATA);
 	}
 	
 	// METHODS TO GET/SET CURRENT STEP 
