@@ -198,6 +198,10 @@ public class TxnStepgroupController extends GenSvcTestBaseHandler
     
     	// Get the selected list from the request parameter.
     	String trailingStrVal = request.getParameter("tgtSelectedUserActionGroupList:trailing:items");
+    	if (trailingStrVal == null)
+    	{
+    		return;
+    	}
         // Get the tokens in the List field.
         StringTokenizer trailingStrTok = new StringTokenizer(trailingStrVal, ";");
         ArrayList stepNameArrayList = new ArrayList();
