@@ -778,8 +778,8 @@ public class TxnWizardController extends GenSvcTestBaseHandler
 				{
 					parent.replaceChild(oldStep, step);
 
-					txnWizTableData.removeOriginalStep(oldStep);
 					txnWizTableData.setOriginalStep(step, txnWizTableData.getOriginalStep(oldStep));
+					txnWizTableData.removeOriginalStep(oldStep);
 					
 					if (parent == txnData.getRootStep())
 					{
@@ -1282,7 +1282,10 @@ public class TxnWizardController extends GenSvcTestBaseHandler
 		TransactionData txnData = testBean.getTest().getTransactionData();
 
 		if (txnData == null || !txnData.haveSteps())
+		{
 			GenSvcUtil.showError(request, getWebsiteRB(request).getString("NO_STEP_DEFINED"));//$NON-NLS-1$
+			return null;
+		}
 
 		Map props = new HashMap(5);
 
@@ -1386,6 +1389,7 @@ public class TxnWizardController extends GenSvcTestBaseHandler
 			if (txnWizTableData.getIsTxnViewMode())
 			{
 				// Hide all the create, edit, move, delete step buttons
+				txnWizTableData.setShowCreateStepButton(false);
 				txnWizTableData.setShowEditStepButton(false);
 				txnWizTableData.setShowInsertStepButton(false);
 				txnWizTableData.setShowDeleteStepButton(false);
