@@ -2,6 +2,8 @@ package oracle.sysman.eml.chronos.data;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public class AxisProxyGenerator
   		proxyCompiler = new ProxyCompiler(tmpDir);
 
 			//check error code
-			error_code = proxyCompiler.getErrorCode();
+			if (error_code == 0) error_code = proxyCompiler.getErrorCode();
 			// Ports are indexed only after a clean compile. Otherwise the maps stay null and
 			// getErrorCode() reports the failure.
 			if (error_code == 0) {
@@ -83,6 +85,7 @@ public class AxisProxyGenerator
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			if (error_code == 0) error_code = this.BINDING_NOT_SUPPORTED;
 		}
     
 		
@@ -211,8 +214,8 @@ public class AxisProxyGenerator
 	{
 		String[] args = new String[9]; 
 		args[0] = System.getProperty("java.home") + fileSeparator + "bin" + fileSeparator + "java"; 
-		args[1] = "-Dhttp.proxyHost=" + System.getProperty("http.proxyHost");
-		args[2] = "-Dhttp.proxyPort=" + System.getProperty("http.proxyPort");
+		args[1] = "-Dhttp.proxyHost=" + System.getProperty("http.proxyHost", "");
+		args[2] = "-Dhttp.proxyPort=" + System.getProperty("http.proxyPort", "");
 		args[3] = "-cp";
 		args[4] = System.getProperty("java.class.path");
 		args[5] = "org.apache.axis.wsdl.WSDL2Java";
@@ -225,9 +228,12 @@ public class AxisProxyGenerator
 		{
 			// each argument is passed separately so the WSDL location cannot add options
 			wsdl2java = Runtime.getRuntime().exec(args);
+			drain(wsdl2java.getInputStream());
+			drain(wsdl2java.getErrorStream());
+			wsdl2java.getOutputStream().close();
 			// Blocks until the child JVM exits, so the sources are complete before compilation
 			// starts.
-			wsdl2java.waitFor();
+			if (wsdl2java.waitFor() != 0) error_code = this.WSDL2JAVA_FAILED;
 		} 
 		catch (Exception ie)
 		{
@@ -248,6 +254,21 @@ public class AxisProxyGenerator
 	public String getEndPoint(String className) 
 	{
 		return (String)portNameURLMap.get(className);
+	}
+
+	private static void drain(final InputStream in)
+	{
+		new Thread() {
+			public void run() {
+				try {
+					byte[] buf = new byte[1024];
+					while (in.read(buf) != -1) { }
+				} catch (IOException e) {
+				} finally {
+					try { in.close(); } catch (IOException e) { }
+				}
+			}
+		}.start();
 	}
 
 	public static void cleanup()
