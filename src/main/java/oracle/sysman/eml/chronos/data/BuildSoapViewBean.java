@@ -348,7 +348,7 @@ public class BuildSoapViewBean
 		    		    methodName = methods[j].getName();
 					 	// The three-character prefix is cut before checking for "set", so the name
 					 	// compare only counts when the method really is a setter.
-					 	String setName = methodName.substring(3);
+					 	String setName = methodName.length() < 3 ? "" : methodName.substring(3);
 					 	if(methodName.startsWith("set") &&  setName.equals(getName))
 			 			{
 			 			    Class[] ptypes = methods[j].getParameterTypes();
@@ -854,6 +854,7 @@ public class BuildSoapViewBean
     {
         try
         {
+            count = 0;
             complexObjectDetailsMap = (HashMap) complexObjectsMap.get(operationName);
 	        Class[] pTypes       = operationToInvoke.getParameterTypes();
 	        Object[] paramValues = new Object[pTypes.length];
@@ -1015,7 +1016,7 @@ public class BuildSoapViewBean
     }
 
     /**
-     * Running index into invoke's args. Only prepareData resets it.
+     * Running index into invoke's args. prepareData and invoke reset it.
      */
     int count;
 
@@ -1052,7 +1053,7 @@ public class BuildSoapViewBean
 		            if(tempatt.getAttrClass().isArray())
 		            {  
 		               m_log.debug("create instance array testing");		               
-			           className.substring(2, className.length()-1);		            
+			           className = className.substring(2, className.length()-1);		            
 		               Class tempClass = classLoader.loadClass(className);  	 
   	                   Object  [] complexTypeArray = (Object[]) java.lang.reflect.Array.newInstance(tempClass, 1);                        
  	                   complexTypeArray[0] = createInstance(tempClass, paramSequence);  
