@@ -368,6 +368,7 @@ public class HTTPTxnCollGeneratorV2 extends GenericCollectionGenerator
 					{
 						postData.setLength (postData.length () - 1);
 					}
+					value = postData.toString ();
 				}
 				// For backward compatibility, the name of FailureString and SuccessString should
 				// be changed to failure_string and success_string.
