@@ -374,10 +374,12 @@ public abstract class MetricBaseObject
   public void setError(String msgId)
   {
      error = true;
-     // Both texts come from the beacon bundle in the current locale, so they are null if the key
+     // Both texts come from the beacon bundle in the current locale; the key itself is used if it
      // is missing.
-     errHashTable.put("errTitle", getString(beaconClassName, "ERROR"));
-     errHashTable.put("errMsg", getString(beaconClassName,msgId));
+     String title = getString(beaconClassName, "ERROR");
+     String msg = getString(beaconClassName,msgId);
+     errHashTable.put("errTitle", title != null ? title : "ERROR");
+     errHashTable.put("errMsg", msg != null ? msg : msgId);
   }
 
 
