@@ -12,7 +12,7 @@ import org.apache.log4j.Category;
 
 /**
  * Compiles every .java file under a directory into that same directory, then loads the classes it
- * finds there. Status: 0 for success, 1 for no sources, 2 for no class files.
+ * finds there. Status: 0 for success, 1 for no sources, 2 for a failed compile or no class files.
  */
 public class ProxyCompiler 
 {
@@ -122,8 +122,10 @@ public class ProxyCompiler
         m_log.debug(javaFiles[j].getAbsolutePath());
       }
     }
-    // The compiler's result is not checked here, so a failed compile still leaves the status at 0.
-    m.compile((String[])javacArgs.toArray(new String[0]));    
+    // The compiler's result is checked here, so a failed compile gives status 2 and no class is
+    // loaded.
+    if (m.compile((String[])javacArgs.toArray(new String[0])) != 0)
+      error_code = 2;
   }
   
   public static FilenameFilter filter(final String extension)
@@ -134,8 +136,8 @@ public class ProxyCompiler
       public boolean accept(File dir, String n)
       {
         String fileName = new File(n).getName();
-        // Matches any name that contains the suffix anywhere, not only at the end.
-        return fileName.indexOf(suffix) != -1;
+        // Matches only names that end with the suffix.
+        return fileName.endsWith(suffix);
       }
     };
   }
