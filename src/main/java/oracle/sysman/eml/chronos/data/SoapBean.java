@@ -52,12 +52,6 @@ public class SoapBean
         } catch (IOException ioe) {
             throw new RuntimeException(ioe);
         }
-        try {
-            File fTmpDir = new File(tmpDir);
-            addURL(fTmpDir.toURL());
-        } catch (IOException ioe) {
-            throw new RuntimeException(ioe);
-        }
     }
 
     private ArrayList operations;
@@ -212,7 +206,9 @@ public class SoapBean
                  * assuming that the proxy class generated will present in temp
                  * directory
                  */
-                Class c = Class.forName(javaClass);
+                Class c = new URLClassLoader(
+                    new URL[] {new File(tmpDir).toURL()},
+                    SoapBean.class.getClassLoader()).loadClass(javaClass);
 
                 // get the proxy's constructor
                 proxyConstructor = c.getConstructor(null);
@@ -601,6 +597,9 @@ public class SoapBean
                     if (pTypes[i].getName().equals("java.lang.String"))
                         paramValues[i] = pTypes[i].getConstructor(cnstrs)
                             .newInstance(val);
+                    else if (pTypes[i].getName().equals("java.lang.Character")
+                        && args[i].length() == 1)
+                        paramValues[i] = new Character(args[i].charAt(0));
                     else
                     {
                         Class javaClass = Class.forName(pTypes[i].getName());
@@ -657,6 +656,9 @@ public class SoapBean
                 if (pTypes[i].getName().equals("java.lang.String"))
                     paramValues[i] = pTypes[i].getConstructor(cnstrs)
                         .newInstance(val);
+                else if (pTypes[i].getName().equals("java.lang.Character")
+                    && args[i].length() == 1)
+                    paramValues[i] = new Character(args[i].charAt(0));
                 else
                 {
                     Class javaClass = Class.forName(pTypes[i].getName());
@@ -664,6 +666,8 @@ public class SoapBean
                         .newInstance(val);
                 }
             }
+            if (paramValues.length == 0)
+                strBuffer2.append(")");
             soapParameters = strBuffer1.toString();
             populatedOperation = strBuffer2.toString();
             operationToInvoke.invoke(serviceProxyInstance, paramValues);
