@@ -120,7 +120,7 @@ public class TransactionData extends TxnMetricBaseObject implements TransactionD
 		try
 		{
 			txn.mTargetContext = new TargetContext(this.getTargetName(), this.getTargetType(), this.getTargetId());
-			this.setContextType(this.getContextType());
+			txn.setContextType(this.getContextType());
 		}
 		catch (InvalidArgumentException ex)
 		{
@@ -282,7 +282,7 @@ public class TransactionData extends TxnMetricBaseObject implements TransactionD
 		this.clearSteps();
 		// Steps are deep-copied, so later edits to txnData's steps do not reach this object.
 		this.rootStep = txnData.rootStep.getCopy(true);
-		this.setStepgroups(txnData.getStepgroups());
+		this.setStepgroups(txnData.getCopyOfStepgroups());
 		replaceOldStepsInGroups(txnData.rootStep.steps, this.rootStep.steps, this.stepgroups);
 		
 		// Maps are cleared before merging, so keys that exist only in the old state do not
@@ -1059,7 +1059,7 @@ public class TransactionData extends TxnMetricBaseObject implements TransactionD
 	
 	public boolean replaceStep(Step newStep, Step oldStep)
 	{
-		return this.rootStep.replaceChild(newStep, oldStep);
+		return this.rootStep.replaceChild(oldStep, newStep);
 	}
 	
 	public boolean relocateStep(int fromIndex, int toIndex)
@@ -1242,7 +1242,7 @@ public class TransactionData extends TxnMetricBaseObject implements TransactionD
 		for(int i = 0; i< stepgroups.size(); i++)
 		{
 			Stepgroup stepgroup = (Stepgroup) stepgroups.get(i);
-			if(stepgroup.getId().equals(id))
+			if(id.equals(stepgroup.getId()))
 			{
 				if (asCopy)
 				{
