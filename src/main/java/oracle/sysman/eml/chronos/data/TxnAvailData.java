@@ -209,6 +209,7 @@ public class TxnAvailData {
 			throw new GenSvcException(e);
 		} finally {
 			JDBCUtil.close(rs);
+			JDBCUtil.close(test_bcn_status);
 			JDBCUtil.close(stmt);
 		}
 	}
