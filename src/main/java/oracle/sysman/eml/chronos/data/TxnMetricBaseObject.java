@@ -161,9 +161,12 @@ public class TxnMetricBaseObject extends MetricBaseObject
                 cond.setColumnName(getColumn());
                 cond.setWarning(getWarningThreshString());
                 cond.setCritical(getCriticalThreshString());
-                // Sets the operator again even when it is null, so a null operator is passed to
-                // the condition as well.
-                cond.setOperator(getOperator());
+                // Sets the operator again only when it is not null, so a null operator is never
+                // passed to the condition.
+                if (operator != null)
+                {
+                    cond.setOperator(operator);
+                }
                 cond.setOccurrence(getNumOccurrences());
                 return cond;
             }
