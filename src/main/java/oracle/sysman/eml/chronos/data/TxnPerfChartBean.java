@@ -42,14 +42,15 @@ public class TxnPerfChartBean
       criticalThres = Float.MAX_VALUE;
       warningThres = Float.MAX_VALUE;
     }
-    // If the data source cannot be built, the exception is swallowed and the earlier chart data,
-    // possibly null, is kept.
+    // If the data source cannot be built, the earlier chart data is cleared, so no stale chart is
+    // drawn.
     try
     {
       chartData = new SimpleChartDataSource(input.getChartData());
     }
     catch (Exception e)
     {
+      chartData = null;
     }
   }
   
