@@ -175,13 +175,16 @@ public class TxnPerfTableBean
     // Start is 1-based like the table value, so page 1 begins at array index 0.
     int arrayStart = start-1;
 
-    // Pages that would run past the last row are ignored: with maxIdx 10, start 8 and size 5,
-    // arrayStart 7 plus 5 is 12, so nothing changes and the previous page stays shown.
-    if ((arrayStart + size) > maxIdx) return;
+    // Pages that would run past the last row are cut short: with maxIdx 10, start 8 and size 5,
+    // the page holds rows 8 to 10.
+    int arrayEnd = Math.min(arrayStart + size, maxIdx);
+
+    // The full data is sorted first so each page is cut from the sorted order.
+    sort(forceIdx,true,tableData,forceDir);
 
     partialTableData = new GenDataObjectList();
 
-    for (int i=arrayStart; i < (arrayStart+size); i++)
+    for (int i=arrayStart; i < arrayEnd; i++)
       partialTableData.addItem(tableData.getItem(i));
 
     partialTableData.setColumnInfo(tableData.getColumnInfo());
@@ -413,9 +416,9 @@ public class TxnPerfTableBean
 
       //  Sort
       if (forceDirection != null)
-        sortThis.sort(idx, forceDirection.booleanValue());
-      else
-        sortThis.sort(idx, currentSortStateAscending);
+        currentSortStateAscending = forceDirection.booleanValue();
+
+      sortThis.sort(idx, currentSortStateAscending);
 
       // The index is remembered even when the direction was forced, so a later click on the same
       // column toggles it.
@@ -573,6 +576,11 @@ public class TxnPerfTableBean
 
       // Starting point
       tb.setValue(1);
+
+      if (showAll)
+        tb.setShowAll("yes");
+      else
+        tb.setShowAll("no");
 
       ColumnInfo[] colInfos = getColumnInfoArray();
 
