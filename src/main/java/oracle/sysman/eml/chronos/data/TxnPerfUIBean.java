@@ -367,7 +367,7 @@ public class TxnPerfUIBean  {
 			returnThis.addItem(row);
 		}
 		// no beacon name reaches OPTIMAL_WIDTH: the first row's text is rewritten unchanged
-		if(!found)
+		if(!found && returnThis.getLength() > 0)
 		{
 			// This needs at least one beacon; with an empty beacon map there is no item 0.
 			DictionaryData dataOne = (DictionaryData)returnThis.getActualItem(0);
@@ -1214,6 +1214,7 @@ public class TxnPerfUIBean  {
 				components= new ArrayList[] {orderedSteps};
 				break;
 			case STEP_LEVEL:
+				components= new ArrayList[] {orderedSteps};
 				break;
 		}
 		
@@ -1228,7 +1229,7 @@ public class TxnPerfUIBean  {
 		}
 		else
 		{
-			// At STEP_LEVEL components is never assigned, so it is still null here.
+			// At STEP_LEVEL components holds only the step being viewed.
 			outerSet = components;  
 			innerSet = new HashMap[] {beacons};
 		}
