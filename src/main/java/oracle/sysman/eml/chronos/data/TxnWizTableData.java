@@ -995,10 +995,9 @@ public class TxnWizTableData
     {
       TransactionData.Step child = step.getStepAt(index);
       step.removeChild(child);
-      // getNumberOfChildren() is read after the removal, so this is true when the removed index
-      // equals the new last index plus one is not the case. It holds when the removed row was the
-      // second to last. The selection then steps back by one, and it never goes below 0.
-      if (index == (getNumberOfChildren() - 1) && (index > 0))
+      // getNumberOfChildren() is read after the removal, so this is true when the removed row was
+      // the last one. The selection then steps back by one, and it never goes below 0.
+      if (index == getNumberOfChildren() && (index > 0))
       {
         setLastSelectedStepIndex(index - 1);
       }
