@@ -36,6 +36,7 @@ public class WatchListData extends MetricBaseObject
   private String manageWatchListLink = null;
   private String manageWatchListText = null;
   private String homepageUrl = null;
+  private transient OracleConnection m_conn = null;
   private static final int[] columnTypes =
   {108, 1, 1, 1};
 
@@ -254,6 +255,7 @@ public class WatchListData extends MetricBaseObject
       /* getting the value for homepage url.*/
       homepageUrl = stmt.getString(iBind);
 
+      m_conn = conn;
       populateWatchlistData(request, watchListObjArr);
     }
     catch (Exception ex)
@@ -265,6 +267,7 @@ public class WatchListData extends MetricBaseObject
     }
     finally
     {
+        m_conn = null;
         JDBCUtil.close(stmt);
         JDBCUtil.close(conn);
     }
@@ -289,7 +292,7 @@ public class WatchListData extends MetricBaseObject
     
     if (watchlistObjArr != null)
     {
-      getRowsData(watchlistObjArr, request, path, params, null);
+      getRowsData(watchlistObjArr, request, path, params, m_conn);
     }
     return;
   }
@@ -375,8 +378,8 @@ public class WatchListData extends MetricBaseObject
         // Fall back to building the URL from the base URL
       	if ( urlBase == null)
       	{
-      		// The connection passed from populateWatchlistData is null, so the base URL comes only
-      		// from homepageUrl; when that is null the visit URL starts with the text "null".
+      		// When homepageUrl gives no base URL, it is looked up through the connection passed
+      		// from populateWatchlistData, when one is available.
       		if ( connection != null)
       		{
       			urlBase = MetaDataUtil.getURLBase(connection, getTargetName(), 
