@@ -1524,6 +1524,7 @@ public class TransactionDBHelper
     {
         boolean encrypted = false;
         boolean template = false;
+        int templateType = NO_TYPE;
 
         if (strParts == null) {
             return null;
@@ -1541,6 +1542,7 @@ public class TransactionDBHelper
             if (strPart instanceof TemplateString) {
                 if (!template) {
                     template = true;
+                    templateType = ((TemplateString)strPart).getType();
                 }
                 // Once any part is encrypted, the joined value is treated as encrypted.
                 if (!encrypted & ((TemplateString)strPart).isEncrypt()) {
@@ -1565,7 +1567,9 @@ public class TransactionDBHelper
         // The template flag wins over the encryption flag. The encryption state is kept inside the
         // TemplateString.
         if (template) {
-            return new TemplateString (buffer.toString(), encrypted);
+            TemplateString templateStr = new TemplateString (buffer.toString(), encrypted);
+            templateStr.setType(templateType);
+            return templateStr;
         }
 
         if (encrypted) {
