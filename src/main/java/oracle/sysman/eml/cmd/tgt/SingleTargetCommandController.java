@@ -865,7 +865,7 @@ public class SingleTargetCommandController extends PageHandler
 
       try {
         exeCommandResult = emdClient.remoteOperation(rfsMsgData.getHostUserName(), rfsMsgData.getHostPassword(), cmdShell, commandParamsArr,
-                                                     commandToExecute);
+                                                     input);
 
         if(m_log.isDebugEnabled()) {
           m_log.debug("** Execution time for " + commandToExecute + " = "
@@ -976,6 +976,9 @@ public class SingleTargetCommandController extends PageHandler
     catch(IllegalAccessException illAccEx) {
       ex = illAccEx;
       m_log.error(illAccEx.getMessage(), illAccEx);
+      msgBoxData = HostAdminUtils.populateMsgBoxData((Hashtable) request.getAttribute("msgBoxData"), null, "error",
+                                                     illAccEx.getMessage(), null, null, null);
+      request.setAttribute("msgBoxData", msgBoxData);
     }
     catch(OperationException opEx) {
       ex = opEx;
@@ -1165,6 +1168,11 @@ public class SingleTargetCommandController extends PageHandler
       catch(Exception e) {
         ex = e;
         m_log.error(e.getMessage(), e);
+
+        msgBoxData = HostAdminUtils.populateMsgBoxData((Hashtable) request.getAttribute("msgBoxData"), null, "error",
+                                                       MessageFormat.format(hostAdminUIBundle.getString("CONNECTION_TO_HOST_FAILED"), hostName,
+                                                                            rfsMsgData.getHostUserName()) + e.getMessage(), null, null, null);
+        request.setAttribute("msgBoxData", msgBoxData);
       }
 
       if(ex == null) { // No exception occurred, so remote save & flush & close are successful
