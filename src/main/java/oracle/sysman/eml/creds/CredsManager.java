@@ -796,7 +796,7 @@ public class CredsManager
 
      /**
       * True only if every required PDP column of the type is present in recs, whatever its value.
-      * Once one required column has been found, retval stays true for the rest of the loop.
+      * Each required column is looked up on its own.
       */
      private boolean isPdpColumnDataPresent(String pdpName, CredRowRecord[] recs){
 		if ("NONE".equals(pdpName)){
@@ -809,6 +809,7 @@ public class CredsManager
     	 for(int i=0;i<columsList.size();i++){
     		PdpMetadataColumn column = (PdpMetadataColumn)columsList.get(i);
     		if(column.getIsRequired()){
+    			retval = false;
     			String pdpcolName = convertToUIFormat(column.getPdpColumnName());
         		for(int kk=0;kk<recs.length;kk++){
         		    CredRowRecord rec = recs[kk];
@@ -954,8 +955,8 @@ public class CredsManager
     	 if(isDefaultCredsPdpdata && oldPdpName!=null && !oldPdpName.equals("NONE")){
     		 metadata = credM.getPdpMetadata(oldPdpName);
     		 credColList= new Vector();
-        	 for(int i=0;i<val.length;i++){
-        		 CredRowRecord row = val[i];boolean pdpcolumn=false;
+        	 for(int i=0;recs!=null && i<recs.length;i++){
+        		 CredRowRecord row = recs[i];boolean pdpcolumn=false;
         		 for(int k=0;k<metadata.getPdpMetadataColumns().size();k++)    		 {
         			 PdpMetadataColumn col=(PdpMetadataColumn)metadata.getPdpMetadataColumns().get(k);
         			 if(col.getPdpColumnName().equals(convertUIToPdpFormat(row.m_credentialSetColumn))){
@@ -993,14 +994,17 @@ public class CredsManager
     	 return val;
      }
      
-// Always checks against the POWERBROKER metadata, whatever pdpName is given
+// Checks against the metadata of pdpName, then against the POWERBROKER metadata, so a column of
+// either type counts as a PDP column
 static boolean isPdpColumn(String pdpName, String columnUIName)
 {
-	pdpName = "POWERBROKER";
+	if (pdpName == null || pdpName.equals("NONE")) {
+		pdpName = "POWERBROKER";
+	}
 	 
 	 CredentialManager crdm=CredentialManager.getInstance();
 	 PdpMetadata meta = crdm.getPdpMetadata(pdpName);
-	 List cols=meta.getPdpMetadataColumns();
+	 List cols=meta == null ? new ArrayList() : meta.getPdpMetadataColumns();
 	 if(cols.size()>0){
 		 for(int i=0;i<cols.size();i++){
 			 PdpMetadataColumn cl = (PdpMetadataColumn)cols.get(i);
@@ -1009,7 +1013,7 @@ static boolean isPdpColumn(String pdpName, String columnUIName)
 			 }
 		 }
 	 }
-	 return false;
+	 return !pdpName.equals("POWERBROKER") && isPdpColumn(null, columnUIName);
 }
 	/**
 	 * Collects the PDP rows (PDP, RUNAS, PROFILE) of the given list.
