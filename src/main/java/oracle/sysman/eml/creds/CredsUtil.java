@@ -121,8 +121,10 @@ public class CredsUtil implements CredsSql
 
     GenDataObjectList childList = (GenDataObjectList)parentNode.selectValue(null, "nodes");
 
-    if (childList == null)
+    if (childList == null) {
       childList = new GenDataObjectList(false); 
+      parentNode.put("nodes", childList);
+    }
 
     childList.addItem(childNode);
 
@@ -1633,12 +1635,11 @@ public class CredsUtil implements CredsSql
     StringTokenizer destTokenizer =
       new StringTokenizer (descriptor.substring(0,index), ":", false);
 
-    if (destTokenizer.countTokens () == 0)
+    // A host part with no ":" has only one token and is returned as it is.
+    if (destTokenizer.countTokens () < 2)
       return descriptor;    
 
     String host = destTokenizer.nextToken();
-    // A host part with no ":" has only one token, so reading the port throws
-    // NoSuchElementException.
     String port = destTokenizer.nextToken();
 
     String ret = 
@@ -2275,7 +2276,7 @@ public class CredsUtil implements CredsSql
     /**
      * Unknown PDP type.
      */
-    public static int INVALID_PDP_TYPE_ERR = MALFORMED_PDP_ERR + 1;
+    public static int INVALID_PDP_TYPE_ERR = MALFORMED_PDP_ERR + 2;
 
     public static int isValidPdp(String pdp, String runAs, String profile, int success)
     {
