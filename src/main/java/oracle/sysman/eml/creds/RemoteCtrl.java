@@ -674,8 +674,8 @@ public class RemoteCtrl
         if (request != null && omsPerlPath == null) {
             clone_util_10_2 = RemoteCtrl.getOMSPerlPath(request.getSession().getServletContext(),null) 
                            + System.getProperty("file.separator") + CLONE_UTIL_10_2_PL;
-        } else {
-            clone_util_10_2 = omsPerlPath;
+        } else if (omsPerlPath != null) {
+            clone_util_10_2 = omsPerlPath + System.getProperty("file.separator") + CLONE_UTIL_10_2_PL;
         }
 		String clone_util_10_2_pl = RemoteCtrl.getFileContent(clone_util_10_2);
 		
