@@ -572,8 +572,8 @@ public class SetPrefCreds implements Constants
     try
     {
       startTime=System.currentTimeMillis();
-      // A failed query is only logged, and the rows read so far are returned, so the caller sees a
-      // short or empty list, not an error.
+      // A failed query is logged and raised as a runtime error, so no short or empty list is
+      // returned in its place.
       conn = (OracleConnection)connSrv.getConnection(bajaContext.getServletRequest());
       stmt = conn.prepareStatement(sql);
       stmt.setString(1, itemType);
@@ -619,6 +619,7 @@ public class SetPrefCreds implements Constants
     catch(SQLException e)
     {
       m_log.error(e.getMessage(), e);
+      throw new RuntimeException(e.getMessage());
     }
     finally
     {
@@ -853,12 +854,13 @@ public class SetPrefCreds implements Constants
     //  retrieve the cached CredsManager hashtable  from the user cache
     CredsManager credsmgr = (CredsManager)CredsUtil.getCacheData(context, "prefCredMgr", 0);
     boolean error = false;
+    Connection conn = null;
 
     try {
 
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(context,
                   ConnectionService.class.getName() );
-      Connection conn = (OracleConnection)connSrv.getConnection(context.getServletRequest());
+      conn = (OracleConnection)connSrv.getConnection(context.getServletRequest());
 
       // A cached manager is removed here and put back at the end unless the event was apply, so a
       // failure part way never leaves a half-updated instance in the cache under the same key.
@@ -1061,6 +1063,8 @@ public class SetPrefCreds implements Constants
       error = true;
       m_log.error("SetPrefCreds.saveCreds(): CredsException: " + e.getMessage());
       CredsUtil.putCacheData(context, mtype+"errorData", e.getMessage());
+    } finally {
+      JDBCUtil.close(conn, (PreparedStatement)null, (ResultSet)null);
     }
 
     if ((eventname != null) && (eventname.equals("apply")) && (!error)) {
@@ -1120,13 +1124,14 @@ public class SetPrefCreds implements Constants
       // StringTokenizer treats "###" as a set of delimiter characters, not a sequence, so a run of
       // '#' splits once; a target or host name that itself contains '#' yields more than four
       // tokens and is rejected here.
-      if (event_t.countTokens() != 4)
+      // An empty host leaves only three tokens.
+      if (event_t.countTokens() < 3 || event_t.countTokens() > 4)
         throw new CredsException(nrb.getString("GENERAL_ERROR"));
       // The first token is the literal "test" prefix that routed this event here and is discarded.
       event_t.nextToken();
       testtarget = event_t.nextToken();
       String testtype = event_t.nextToken();
-      String hosttype = event_t.nextToken();
+      String hosttype = event_t.hasMoreTokens() ? event_t.nextToken() : "";
 
       // load the creds into the class instance
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService
