@@ -58,22 +58,27 @@ public class TargetClassMap {
 			}
 			catch (ClassNotFoundException e)
             {
+                e.printStackTrace();
                 return null;
             }             
             catch (InstantiationException e)
             {
+                e.printStackTrace();
                 return null;
             } 
             catch (IllegalAccessException e)
             {
+                e.printStackTrace();
                 return null;
             }
             catch (NoSuchMethodException e)
             {
+                e.printStackTrace();
 			    return null;
             }
             catch (InvocationTargetException e)
             {
+                e.printStackTrace();
 			    return null;
             }
         }
