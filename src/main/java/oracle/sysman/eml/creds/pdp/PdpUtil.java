@@ -146,7 +146,6 @@ public class PdpUtil {
                  else
                  {
                 	 setting = (PdpSetting)uniqueEntries.get(guid);
-                	 setting.setPdpSettingValue(settingName,value);
 
                  }
                  // Outer-joined rows with no value give a null value name; no entry matches it, so
