@@ -115,7 +115,7 @@ public class DateTimeObject
 
     private static final String s_GMT = "GMT ";
 
-    private static Locale m_locale = Locale.getDefault();
+    private Locale m_locale = Locale.getDefault();
 
     public static final String AM_VALUE = "AM";
 
@@ -123,8 +123,7 @@ public class DateTimeObject
 
     public DateTimeObject(BajaContext context)
     {
-        // This overwrites the static locale, so the most recently constructed instance sets the
-        // locale for all of them.
+        // Each instance keeps the locale of the request that constructed it.
         m_locale = context.getLocaleContext().getLocale();
         TimeZoneDisplay[] timezoneDisplay = null;
         timezoneDisplay = NLSUtil.getTimeZonesForDisplay(context
