@@ -77,8 +77,10 @@ public class EcmErrorPageController extends PageHandler {
     protected String getPageHeader(PageInfo pageInfo) {
 
         // Reads the session bean; if no message has ever been consumed in this session it is null
-        // and this call fails.
+        // and the base class header is used.
         EcmErrorPageJspBean prBean = (EcmErrorPageJspBean)pageInfo.getServletRequest().getSession(true).getAttribute("ecmErrorPageJspBean");
+        if (prBean == null)
+            return super.getPageHeader(pageInfo);
         return prBean.getPageHeader();
 
     }
@@ -96,9 +98,13 @@ public class EcmErrorPageController extends PageHandler {
         {
             EcmErrorPageJspBean eepBean =
                    (EcmErrorPageJspBean)pageInfo.getServletRequest().getSession(true).getAttribute("ecmErrorPageJspBean");
-            String retUrl = eepBean.getReturnUrl();
-            // The URL is never null here, because setReturnUrl puts "/undefined" in place of null.
-            return new PageForward(retUrl, true);
+            // Without a stored bean the event goes to the base class; setReturnUrl puts
+            // "/undefined" in place of a null URL.
+            if (eepBean != null)
+            {
+                String retUrl = eepBean.getReturnUrl();
+                return new PageForward(retUrl, true);
+            }
         }
 
         return super.handleEvent(pageInfo);
