@@ -576,8 +576,8 @@ public class EcmLinkFactory extends BaseLinkFactory
 		/****************
 		 * Compare and update wizard pages
 		 */
-		else if (linkName.endsWith("compareWiz_") ||
-				linkName.endsWith("updateWiz_")) 
+		else if (linkName.indexOf("compareWiz_") > -1 ||
+				linkName.indexOf("updateWiz_") > -1) 
 		{
 			addCompareWizardLink(context, request, link, vect);			
 		} /****** search for missing targets *****/
