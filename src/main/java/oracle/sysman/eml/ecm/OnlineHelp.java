@@ -225,7 +225,7 @@ public class OnlineHelp {
 
   private static final String HOST_CONFIG_HIST_PAGE_HELP = "invhistory_of_host_configuration_page";
 
-  private static final String HELP_PAGE_HIST_COMPONENTS = "invhistory_of_components_page ";
+  private static final String HELP_PAGE_HIST_COMPONENTS = "invhistory_of_components_page";
 
   private static final String HELP_PAGE_HIST_PATCHES = "invhistory_of_patches_page";
 
