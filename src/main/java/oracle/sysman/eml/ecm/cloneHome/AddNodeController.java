@@ -42,8 +42,11 @@ public class AddNodeController extends
 		String nodeListArg = null;
 		int tokens = 0;
 		while (st.hasMoreTokens()) {
-			tokens++;
 			String node = st.nextToken().trim();
+			if (node.length() == 0) {
+				continue;
+			}
+			tokens++;
 			// The separator goes before every token but the first, so the result never has a
 			// leading or trailing comma.
 			if (tokens >= 2) {
@@ -69,6 +72,8 @@ public class AddNodeController extends
         {
             return token;
         }
+        // Inside quotes the tokenizer reads a backslash as an escape, so each one is doubled.
+        token = token.replace(String.valueOf(BACKSLASH), TWO_BACKSLASHES);
         // A word containing a double quote is wrapped in single quotes,
         // any other word in double quotes.
 		if (containsDoubleQuote) {
