@@ -823,11 +823,11 @@ import org.apache.log4j.Category;
 		public static HashMap setSelectedHome(TableDOL currTableDOL,
 				String hostName, String location) {
 			// Locates the given host and location in the source table and reports the page
-			// (BLOCKSTART, one-based) and the row on it. A page holds 25 rows. When there is no
+			// (BLOCKSTART, one-based) and the row on it. A page holds 10 rows. When there is no
 			// match, it returns ROWINDEX 0 and BLOCKSTART 1.
 			int bstart = 0;
 			int max = currTableDOL.getMax();
-			final int bsize = 25;
+			final int bsize = 10;
 			int  i = 0;
 			int j = 0;
 			int idx = 0;
@@ -843,8 +843,8 @@ import org.apache.log4j.Category;
 						idx = i;
 						bstart = 0;
 					} else {
-						// Beyond the first page, the last j with i < (j+1)*25 wins and the offset
-						// is one-based. For example, i = 30 gives j = 1, diff = 5, ROWINDEX 6 and
+						// Beyond the first page, the first j with i < (j+1)*10 is used and the offset
+						// is one-based. For example, i = 13 gives j = 1, diff = 3, ROWINDEX 4 and
 						// BLOCKSTART 2.
 						final int bcount = max / bsize;
 						for (j = 0; j <= bcount; j++) {
@@ -852,6 +852,7 @@ import org.apache.log4j.Category;
 								final int diff = i - bsize * j;
 								idx = diff + 1;
 								bstart = j;
+								break;
 							}
 						}
 					}
@@ -2157,14 +2158,16 @@ import org.apache.log4j.Category;
 			// then re-validate
 			DataObject dO = destTableDOL.getItem(idx);
  			String dMessages = (String) dO.selectValue(null, "messages");
-			// Errors from the destination check are swallowed, and null is returned as if the
-			// check had passed.
+			// When the destination check itself fails, the error is logged and the earlier
+			// messages are kept.
 			if(dMessages != null && dMessages.length() > 0){
 				try{
 					preReqMsgs = CloneHomeHandler.checkDestPrereq(cho, context, dO, conn, destTableDOL, idx);
 					update_dMessages = (String) preReqMsgs.get("ERRMSGS");
 				}
 				catch(Exception e){
+					s_log.error("Destination prerequisite check failed", e);
+					update_dMessages = dMessages;
 				}
 			}
 			return update_dMessages;
@@ -2303,8 +2306,10 @@ import org.apache.log4j.Category;
 	        catch (Throwable t)
 	        {
 	          data.put("status", "failure");
-	          // This replaces only the local reference. The caller's data object never receives
-	          // the error message.
+	          data.put("errHdr", rb.getString("ERRHDR_POPULATEREVIEWDATA"));
+	          data.put("errMsg", rb.getString("ERRMSG_POPULATEREVIEWDATA"));
+	          // The reassignment below replaces only the local reference, so the header and
+	          // message are also put on the caller's data object above.
 	          data = EcmSessionUtil.createErrorMessage(rb.getString("ERRHDR_POPULATEREVIEWDATA"),
 	                                                   rb.getString("ERRMSG_POPULATEREVIEWDATA"), t);
 	        }
@@ -2355,7 +2360,7 @@ import org.apache.log4j.Category;
 	   			CloneFromObject cfo = cho.getCloneFrom();
 	   			if(cho.getSourceType().equals("SoftwareLibrary")){
 	   				// The software library review fills the same data object and returns early.
-	   				// Its error handling does not reach this data object.
+	   				// On a general error it puts the status, header and message on this data object.
 	   				populateSwLibReviewData(rc, namespaceURI, name, data);
 	   				return data;
 	   			}
@@ -2377,11 +2382,10 @@ import org.apache.log4j.Category;
      	        boolean srcArchSpaceRender = true;
      	        // When cloning to another host, an archive is built at the source and also needs
      	        // staging space at the destination. Each value is rounded up to MB on its own.
-     	        // Note that the destination sum divides the MB figure of the archive by 1024 a
-     	        // second time.
+     	        // The destination figure adds the archive and stage sizes in KB before rounding.
      	        if(cfo.getCloneToDiffHostFlag()){
 				   l_srcArchSpaceReq = (cho.getCloneArchiveSpaceReq() + 1023L)/1024L;
-				   l_destArchSpaceReq = (l_srcArchSpaceReq + cho.getCloneDestClonerStageSpaceReq() + 1023L)/1024L;
+				   l_destArchSpaceReq = (cho.getCloneArchiveSpaceReq() + cho.getCloneDestClonerStageSpaceReq() + 1023L)/1024L;
      	        }
      	        else{
      	        	l_destArchSpaceReq = (cho.getCloneDestClonerStageSpaceReq() + 1023L)/1024L;
