@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
 
 import javax.servlet.http.HttpSession;
 
@@ -855,7 +856,7 @@ public class CloneHomeObject implements Cloneable
     {
       return original;
     }
-    return original.replaceAll("("+find+")", replacement);
+    return original.replaceAll("("+find+")", Matcher.quoteReplacement(replacement));
   }
   
   public void setRootScript(String script) 
@@ -900,7 +901,7 @@ public class CloneHomeObject implements Cloneable
   public void setOldIASPassword(String iasPassword) throws Exception
   {
     m_oldIASPassword = encrypt(iasPassword);
-    if (m_oldIASPassword.equals(iasPassword))
+    if (m_oldIASPassword == null || m_oldIASPassword.equals(iasPassword))
     {
       m_oldIASPassword = " ";
     }
@@ -908,7 +909,7 @@ public class CloneHomeObject implements Cloneable
   public void setNewIASPassword(String iasPassword) throws Exception
   {
     m_newIASPassword = encrypt(iasPassword);
-    if (m_newIASPassword.equals(iasPassword))
+    if (m_newIASPassword == null || m_newIASPassword.equals(iasPassword))
     {
       m_newIASPassword = " ";
     }
@@ -916,7 +917,7 @@ public class CloneHomeObject implements Cloneable
   public void setOldOC4JPassword(String oc4jPassword) throws Exception
   {
     m_oldOC4JPassword = encrypt(oc4jPassword);
-    if (m_oldOC4JPassword.equals(oc4jPassword))
+    if (m_oldOC4JPassword == null || m_oldOC4JPassword.equals(oc4jPassword))
     {
       m_oldOC4JPassword = "";
     }
@@ -924,7 +925,7 @@ public class CloneHomeObject implements Cloneable
   public void setNewOC4JPassword(String oc4jPassword) throws Exception
   {
     m_newOC4JPassword = encrypt(oc4jPassword);
-    if (m_newOC4JPassword.equals(oc4jPassword))
+    if (m_newOC4JPassword == null || m_newOC4JPassword.equals(oc4jPassword))
     {
       m_newOC4JPassword = "";
     }
@@ -936,7 +937,7 @@ public class CloneHomeObject implements Cloneable
   public void setOIDPassword(String oidPassword) throws Exception
   {
     m_oidPassword = encrypt(oidPassword);
-    if (m_oidPassword.equals(oidPassword))
+    if (m_oidPassword == null || m_oidPassword.equals(oidPassword))
     {
       m_oidPassword = "";
     }
@@ -976,7 +977,7 @@ public class CloneHomeObject implements Cloneable
   public void setDCMSchemaPassword(String dcmPassword) throws Exception
   {
     m_dcmSchemaPassword = encrypt(dcmPassword);
-    if (m_dcmSchemaPassword.equals(dcmPassword))
+    if (m_dcmSchemaPassword == null || m_dcmSchemaPassword.equals(dcmPassword))
     {
       m_dcmSchemaPassword = "";
     }
