@@ -477,11 +477,11 @@ public class CloneValidator
 				/* check if DB is installed at the location where it is 
 				   going to install
 				 */
-				if ((sourceType == null)
-						|| ((sourceType
-								.equals("InstalledHome"))
+				if (((sourceType == null)
+						|| (sourceType
+								.equals("InstalledHome")))
 						&& (racCluster.contains(node))
-						&& (destLoc.equals(cho.getCloneFrom().getLocation())))) {
+						&& (destLoc.equals(cho.getCloneFrom().getLocation()))) {
 					if (locSameAsSrcNodeErrMsg.length() == 0)
 						locSameAsSrcNodeErrMsg = node;
 					else
