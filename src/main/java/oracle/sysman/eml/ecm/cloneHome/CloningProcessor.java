@@ -109,10 +109,15 @@ abstract class CloningProcessor implements CommandProcessor
               return 7;
            }
            m_parameters.put("isRac", Boolean.toString(false));
-           CommandProcessor processor = new DBCloneProcessor(m_parameters, locale);
+           DBCloneProcessor dbProcessor = new DBCloneProcessor(m_parameters, locale);
+           dbProcessor.bValidationOnly = bValidationOnly;
+           CommandProcessor processor = dbProcessor;
            processor.setParams(m_conn, m_Context);
            int code = 0;
            code = processor.submitJob();
+           m_jobParams = dbProcessor.getJobParams();
+           m_jobTargets = dbProcessor.getJobTargets();
+           m_jobType = dbProcessor.getJobType();
            String errors = processor.getError();
            m_errorMsgs.add(errors);
            return code; // whatever the result of the DB category clone.
@@ -462,7 +467,7 @@ abstract class CloningProcessor implements CommandProcessor
 				{
 					// Recovers the bare location by cutting before " (". For example, "/u01/db
 					// (OraDb)" gives "/u01/db".
-					String tmploc = locHome.substring(0, locHome.indexOf("(") - 1);
+					String tmploc = locHome.substring(0, loc.length());
 					CloneHomeSql.setClusterDetails ((OracleConnection)m_conn, cho, sourceHostName, tmploc);					
 				}
 				catch(SQLException sqle)
