@@ -43,9 +43,9 @@ class ClusterDestReader
 	protected int parseRow(String oneRow, DictionaryData rowData, CloneHomeObject cho)
 	{
 
-		// Tokens are split on ';'. Empty fields are skipped without moving the index, so a blank
-		// field moves the later values into its place.
-		StringTokenizer rowTokenizer = new StringTokenizer(oneRow, ";");
+		// Tokens are split on ';'. Each ';' moves the index, so a blank field keeps its position
+		// and the later values stay in their columns.
+		StringTokenizer rowTokenizer = new StringTokenizer(oneRow, ";", true);
 
 		int index = 0;
 		String host 	= "";
@@ -65,6 +65,11 @@ class ClusterDestReader
 		{
 			String value = rowTokenizer.nextToken().trim();
 
+			if (value.equals(";"))
+			{
+				index++;
+				continue;
+			}
 			if (value.length() == 0)
 				continue;
 
@@ -92,12 +97,10 @@ class ClusterDestReader
 				break;
 
 			default: // too many fields
-				// Return code 2 means the row had more than five non-empty fields; the row is not
+				// Return code 2 means the row had a non-empty field after the fifth; the row is not
 				// added.
 				return 2;
 			}
-
-			index++;
 		}
 
 		rowData.put("host", host);
