@@ -72,12 +72,17 @@ public class ExFilesXMLUtil
       // Parse the xml
       m_domParser.setValidationMode(3);
       m_domParser.setXMLSchema(schemaUrl);
-      DefaultHandler handler = new Validator();
-      // The handler only records errors and never throws, and its flags are not read, so schema
-      // violations do not set valid to false. Only IOException or SAXException from parse does.
+      Validator handler = new Validator();
+      // The handler only records errors and never throws; its flags are read after parsing, so
+      // schema violations set valid to false, as does an IOException or SAXException from parse.
       m_domParser.setErrorHandler(handler);
       m_domParser.parse(url);
       m_xmlDoc  = m_domParser.getDocument();
+      if (handler.validationError)
+      {
+        s_log.error( "validation failed:", handler.saxParseException );
+        valid = false;
+      }
 
     }
     catch (IOException ioe)
