@@ -34,9 +34,9 @@ class GenericDestReader extends DestinationReader
   protected int parseRow(String oneRow, DictionaryData rowData, 
                          CloneHomeObject cho)
   {
-    // StringTokenizer collapses consecutive ";" separators, so empty fields never reach the index;
-    // "h;;home" puts "home" in loc, not home.
-    StringTokenizer st2 = new StringTokenizer(oneRow,";");
+    // Separators are returned as tokens so that empty fields still advance the index;
+    // "h;;home" puts "home" in home.
+    StringTokenizer st2 = new StringTokenizer(oneRow,";",true);
     int index = 0;
     String home = "";
     String loc = "";
@@ -54,6 +54,12 @@ class GenericDestReader extends DestinationReader
     while( st2.hasMoreTokens() )
     {
       String value = st2.nextToken().trim();
+
+      if (value.equals(";"))
+      {
+        index += 1;
+        continue;
+      }
 
       if (value.length() == 0)
         continue;
@@ -78,7 +84,6 @@ class GenericDestReader extends DestinationReader
           return 2;
       }
 
-      index += 1;
     } // end of row
 
 
