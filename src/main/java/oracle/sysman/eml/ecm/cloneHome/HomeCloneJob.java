@@ -824,10 +824,10 @@ public class HomeCloneJob implements Constants
       ConfigManager cm = ConfigManager.getInstance(m_httpSession.getServletContext());
       String tryFtp = cm.getProperty("oracle.sysman.eml.ecm.clone.tryFtpCopy", "true");
       s_log.info("HOMeCLONEJOB : buildParams() 2 tryFtp-->" + tryFtp);
-      // Whatever the configured value, "true" is what gets stored.
+      // Any configured value other than "true" is stored as "false".
       if (!(tryFtp.equals("true")))
       {
-        tryFtp = "true";
+        tryFtp = "false";
       }
       m_hmJobParams.put(ParamNames.TRY_FTP_COPY, tryFtp);
     }
