@@ -151,11 +151,11 @@ public class RACCloneJob extends HomeCloneJob implements Constants{
           {
             ConfigManager cm = ConfigManager.getInstance(m_httpSession.getServletContext());
             // Defaults to "true" when the property is absent. Any other value is replaced with
-            // "true", so tryFtpCopy is always "true" when a session exists.
+            // "false".
             String tryFtp = cm.getProperty("oracle.sysman.eml.ecm.clone.tryFtpCopy","true");
             if( !(tryFtp.equals("true")))
             {
-              tryFtp = "true";
+              tryFtp = "false";
             }
             m_hmJobParams.put("tryFtpCopy",tryFtp);
           }
