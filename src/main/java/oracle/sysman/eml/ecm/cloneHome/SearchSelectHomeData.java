@@ -24,7 +24,7 @@ import oracle.sysman.eml.ecm.util.TableDOL;
 
 /**
  * Builds the data for the clone home search table. All state is held in static fields, so
- * concurrent renders of this page share and overwrite it.
+ * renders of this page run one at a time on the class lock.
  */
 public class SearchSelectHomeData
 { 
@@ -47,7 +47,7 @@ public class SearchSelectHomeData
   /** 
    * Gets all home for selected host and displays it in the table
    */
-  public static DataObject populateResultsTable(RenderingContext rc,
+  public static synchronized DataObject populateResultsTable(RenderingContext rc,
 					  String namespaceURI,
 					  String name)
   { 
