@@ -221,9 +221,9 @@ public class SearchSelectHostData
       page.setProperty("state", (String) state);
       tableDOL.sort(rc);
       // After sorting, the shared list is rebuilt in the sorted order so that getHostFromTable
-      // indexes match the rows as they appear. This line is reached only when the table was
-      // filled; otherwise m_hostData may be null.
-      m_hostData.clear();
+      // indexes match the rows as they appear. A new list is made here, since m_hostData may be
+      // null when the host query failed.
+      m_hostData = new ArrayList();
       int numberOfItems = tableDOL.getMax();
       
       for (int i = 0; i < numberOfItems; i++)
