@@ -39,6 +39,7 @@ public class SearchSelectHostHandler
       updateSelectedHosts(event, cho);
       String searchParam = event.getParameter(S_HOSTNAMELOOCKUP);
       page.setProperty(S_SEARCHHOSTNAME, searchParam);
+      page.setProperty("rowNum", "1");
 
       res = new UIEventResult(page);
     }
