@@ -25,14 +25,14 @@ public class SearchSelectPrepostData
   public static final String S_TABLEDATA = "tableData";               
   
   /**
-   * Static fields are shared by every session and request, so concurrent renders can replace each
-   * other's table between the load and its use.
+   * Static fields are shared by every session and request, so populateResultsTable is synchronized
+   * to keep each render's load and use of the table together.
    */
   private static TableDOL m_tableDOL;
   private static PagedDataObjectList m_curTableDOL;
   private static int m_nBlockSize  = 10;
 
-  public static DataObject populateResultsTable(RenderingContext rc, String namespaceURI, String name)
+  public static synchronized DataObject populateResultsTable(RenderingContext rc, String namespaceURI, String name)
   {
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);    
     EventResult.getEventResult(bc);  
