@@ -300,8 +300,8 @@ public class SourceEnvironment
 				Locator locator = ((SourceHomeInfoHandler)hih.getHandler(SourceHomeInfo.TAGNAME)).getLocator();
 				exitVal = 0x1001;
 				severity = "error";
-				errMsg = "ERROR: XML stream, Line = " + locator.getLineNumber() + ", Pos = "
-					   + locator.getColumnNumber() + ", Message = " + e.getMessage() + " MORE_ "
+				errMsg = "ERROR: XML stream, Line = " + (locator == null ? -1 : locator.getLineNumber()) + ", Pos = "
+					   + (locator == null ? -1 : locator.getColumnNumber()) + ", Message = " + e.getMessage() + " MORE_ "
 					   + result.getOutput();
 				if (debug)
 				{
