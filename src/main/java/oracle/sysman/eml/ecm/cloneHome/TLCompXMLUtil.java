@@ -60,10 +60,14 @@ public class TLCompXMLUtil {
             m_domParser.setXMLSchema(schemaUrl);
             Validator handler = new Validator();
             m_domParser.setErrorHandler(handler);
-            // Validator only records errors and never rethrows them, so schema violations do not
-            // clear valid. Only exceptions the parser itself throws do.
+            // Validator only records errors and never rethrows them, so its recorded errors are
+            // checked after parsing, as are exceptions the parser itself throws.
             m_domParser.parse(url);
             m_xmlDoc = m_domParser.getDocument();
+            if(handler.validationError) {
+				s_log.error("validation failed:", handler.saxParseException);
+				valid = false;
+            }
         } catch (IOException ioe) {
 			s_log.error("validation failed:", ioe);
 			valid = false;
