@@ -93,11 +93,15 @@ public class XMLUtility {
             // still be loaded after reporting errors.
             m_domParser.setErrorHandler(handler);
            
-            // Only an IOException or a SAXException thrown out of the parse makes the result
-            // false. In that case m_xmlDoc stays null, and every lookup checks m_valid before
-            // using it.
+            // An IOException or a SAXException thrown out of the parse, or an error recorded by
+            // the Validator, makes the result false. Every lookup checks m_valid before using
+            // m_xmlDoc.
             m_domParser.parse(url);
             m_xmlDoc = m_domParser.getDocument();
+            if (handler.validationError) {
+                s_log.error("validation failed:", handler.saxParseException);
+                valid = false;
+            }
 
 
         } catch (IOException ioe) {
