@@ -74,8 +74,8 @@ public class CloneHomeSql
                                                  "AND (tgt.target_name = ? OR tgt.display_name = ?) ";
 
 	/**
-	 * Only the target is filtered by name; the snapshot and OS summary tables are joined without
-	 * tying them to that target, so the first row found decides the URL.
+	 * The target is filtered by name and the snapshot and OS summary tables are tied to that
+	 * target, so a host without its own current snapshot yields no URL.
 	 */
 	private static final String getTargetEmdURL = "SELECT t.emd_url as emd_url " +
                                                    "FROM mgmt_targets t, mgmt_ecm_snapshot s, mgmt_hc_os_summary os " +
@@ -83,6 +83,7 @@ public class CloneHomeSql
                                                    "(t.target_name = ? OR t.display_name = ?) AND "+
                                                    "s.snapshot_type = 'host_configuration' AND "+
                                                    "s.target_type = 'host' AND "+
+                                                   "s.target_name = t.target_name AND "+
                                                    "s.is_current = 'Y' AND "+
                                                    "s.snapshot_guid = os.snapshot_guid) ";
 
