@@ -100,6 +100,10 @@ public class CloneSummaryBean extends IncludedPageHandler
     // This table is built from m_tableResultsData, which initCloneSummaryData has just replaced
     // with the current page. If that method fails before the assignment, the previous vector is
     // used, which is empty for a new bean.
+    if (m_columnInfo == null)
+    {
+      m_columnInfo = ColumnInfo.createColumnInfo(m_cloneResultsTableColumns);
+    }
     m_stageResultsTable = new SimpleDataObjectList(m_tableResultsData, m_columnInfo, 10);
 
     if (m_stageResultsTable != null)
@@ -401,7 +405,7 @@ public class CloneSummaryBean extends IncludedPageHandler
 
         // The telnet link is built from the destination host for every row, whatever its status.
         String telnetDest = "telnet://" + destHost;
-        row.put(S_TELNETIMG, m_contextPath + "/ecm/images/telnet.gif");
+        row.put(S_TELNETIMG, m_contextPath + "ecm/images/telnet.gif");
         row.put(S_TELNETDEST, telnetDest);
 
         KeyedDisplayItem displayItem = new KeyedDisplayItem(row);
@@ -527,8 +531,8 @@ public class CloneSummaryBean extends IncludedPageHandler
    */
   private static final String m_cloneResultsTableColumns[][]    =
   {
-    {"stageLoc", CloneHomeResourceBundle.class.getName(), "HDR_HOST", "no"},
-    {"hostName", CloneHomeResourceBundle.class.getName(), "HDR_LOCHOME", "no"},
+    {"hostName", CloneHomeResourceBundle.class.getName(), "HDR_HOST", "no"},
+    {"stageLoc", CloneHomeResourceBundle.class.getName(), "HDR_LOCHOME", "no"},
     {"sevStatus", CloneHomeResourceBundle.class.getName(), "LBL_STATUS", "no"},
     {"telnetImage", CloneHomeResourceBundle.class.getName(), "LBL_TELNET", "no"}
   };
