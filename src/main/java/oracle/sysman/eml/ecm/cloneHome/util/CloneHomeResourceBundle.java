@@ -108,7 +108,7 @@ public class CloneHomeResourceBundle extends ListResourceBundle
       {"LBL_CLUSTER_NAME", "Cluster Name"},
       {"CLUSTERNAME_HELP", "Name of the Oracle AS Cluster to join"},
       {"U_WANT_TO", "You want to"},
-      {"DESC_HOST", "Enter node name."},        
+      {"DESC_NODE", "Enter node name."},        
       {"DESC_UNAME", "Enter host username"},
       {"DESC_PW", "Enter host password"},
       {"DESC_WORKINGDIR", "Enter a working directory location"},
