@@ -120,7 +120,7 @@ public class CloneHomeResourceBundle_de extends ListResourceBundle
     // Product OHs
 
     {"U_WANT_TO"   , "Sie möchten" },
-    {"DESC_HOST"   , "Knotenname eingeben" },
+    {"DESC_NODE"   , "Knotenname eingeben" },
     {"DESC_UNAME"   , "Host-Benutzername eingeben"  },
     {"DESC_PW"   , "Host-Kennwort eingeben" },
     {"DESC_WORKINGDIR"   , "Speicherort eines Arbeitsverzeichnisses eingeben"},
