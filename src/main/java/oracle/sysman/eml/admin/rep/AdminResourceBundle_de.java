@@ -580,7 +580,7 @@ public class AdminResourceBundle_de extends ListResourceBundle
         {"PRIV_BATCH_MULTI_TIP", "Halten Sie die Strg-Taste gedrückt, um mehrere Zieltypen auszuwählen."},
         {"PRIV_BATCH_MULTI_TIP_1", "Die unten ausgewählten Berechtigungen werden für alle ausgewählten Zieltypen angewendet."},
         {"PRIV_BATCH_MULTI_TIP_2", "Die unten ausgewählten Berechtigungen werden für sichtbare Ziele auf dem ausgewählten Host angewendet."},
-        {"PRIV_BATCH_INSTRUCTION", "Sie haben beschlossen, alle Berechtigungen von den ausgewählten Zieltypen zu entfernen. Möchten Sie fortfahren?"},
+        {"PRIV_BATCH_CLEAR_CONFIRM", "Sie haben beschlossen, alle Berechtigungen von den ausgewählten Zieltypen zu entfernen. Möchten Sie fortfahren?"},
         {"MANAGE_TARGET_GROUP_TIP", "Die Berechtigung zur Verwaltung von Gruppen ist erforderlich, um Ziele zu einer Gruppe hinzuzufügen bzw. aus dieser zu entfernen."},
         {"GROUP_ABOUT_JOB_TIP", "Wenn Sie ein Ziel hinzufügen oder verschieben, ist dieses Ziel von bestehenden Jobs oder Blackouts betroffen, die für diese Gruppe geplant sind. Weitere Informationen finden Sie in der Hilfe. "},
         {"NO_WIZARD_CONTEXT", ""},
