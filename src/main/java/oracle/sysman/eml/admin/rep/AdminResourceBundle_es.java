@@ -615,7 +615,7 @@ public class AdminResourceBundle_es extends ListResourceBundle
     {"PRIV_BATCH_MULTI_TIP_1", "Los privilegios seleccionados a continuación se aplicarán a todos los tipos de destino seleccionados."},
     {"PRIV_BATCH_MULTI_TIP_2", "Los privilegios seleccionados a continuación se aplicarán a todos los destinos visibles en el host seleccionado."},
 
-    {"PRIV_BATCH_INSTRUCTION", "Ha seleccionado eliminar todos los privilegios de los tipos de destino seleccionados. ¿Desea continuar?"},
+    {"PRIV_BATCH_CLEAR_CONFIRM", "Ha seleccionado eliminar todos los privilegios de los tipos de destino seleccionados. ¿Desea continuar?"},
     {"MANAGE_TARGET_GROUP_TIP", "Se necesita el privilegio de gestión de grupos para agregar o eliminar destinos de un grupo."},
     {"GROUP_ABOUT_JOB_TIP", "Si agrega o mueve un destino, le afectarán los trabajos o las interrupciones existentes planificadas para este grupo. Para obtener más información, consulte la Ayuda."},
 
