@@ -569,7 +569,7 @@ public class AdminResourceBundle_it extends ListResourceBundle
 		{"PRIV_BATCH_MULTI_TIP", "Tenere premuto il tasto Ctrl per selezionare più tipi di destinazione."},
 		{"PRIV_BATCH_MULTI_TIP_1", "I privilegi selezionati qui sotto verranno applicati a tutti i tipi di destinazione selezionati."},
 		{"PRIV_BATCH_MULTI_TIP_2", "I privilegi selezionati qui sotto verranno applicati alle destinazioni visibili sull\'host selezionato."},
-		{"PRIV_BATCH_INSTRUCTION", "Si è scelto di rimuovere tutti i privilegi dai tipi di destinazione selezionati. Procedere?"},
+		{"PRIV_BATCH_CLEAR_CONFIRM", "Si è scelto di rimuovere tutti i privilegi dai tipi di destinazione selezionati. Procedere?"},
 		{"MANAGE_TARGET_GROUP_TIP", "Per aggiungere o rimuovere destinazioni da un gruppo, è richiesto il privilegio di gestione gruppi."},
 		{"GROUP_ABOUT_JOB_TIP", "Se si aggiunge o si sposta una destinazione, su di essa avrà effetto qualsiasi job o sospensione attività esistente pianificata per questo gruppo. Per ulteriori informazioni, vedere la Guida in linea."},
 		{"NO_WIZARD_CONTEXT",""},
