@@ -674,7 +674,7 @@ public class AdminResourceBundle_pt_BR extends ListResourceBundle
             {"PRIV_BATCH_MULTI_TIP","Pressione e mantenha pressionada a tecla control para selecionar vários tipos de alvo."},
             {"PRIV_BATCH_MULTI_TIP_1","Os privilégios selecionados a seguir serão aplicados a todos os tipos de alvo selecionados."},
             {"PRIV_BATCH_MULTI_TIP_2","Os privilégios selecionados a seguir serão aplicados a alvos visíveis no host selecionado."},
-            {"PRIV_BATCH_INSTRUCTION", "Você optou por remover todos os privilégios dos tipos de alvo selecionados. Deseja prosseguir?"},
+            {"PRIV_BATCH_CLEAR_CONFIRM", "Você optou por remover todos os privilégios dos tipos de alvo selecionados. Deseja prosseguir?"},
 
             // Target create and edit   notes 
             {"MANAGE_TARGET_GROUP_TIP", "O privilégio Gerenciar Grupos é necessário para adicionar ou remover alvos de um grupo."},
