@@ -595,7 +595,7 @@ public class AdminResourceBundle_zh_CN extends ListResourceBundle {
     { "PRIV_BATCH_MULTI_TIP", "按住 Control 键可以选择多个目标类型。" },
     { "PRIV_BATCH_MULTI_TIP_1", "以下所选权限将应用于所有选中的目标类型。" },
     { "PRIV_BATCH_MULTI_TIP_2", "以下所选权限将应用于选中主机上的可见目标。" },
-    { "PRIV_BATCH_INSTRUCTION", "您已选择从所选目标类型中删除所有权限。是否继续?" },
+    { "PRIV_BATCH_CLEAR_CONFIRM", "您已选择从所选目标类型中删除所有权限。是否继续?" },
     { "MANAGE_TARGET_GROUP_TIP", "要在组中添加或删除目标, 需要“管理组”权限。" },
     { "GROUP_ABOUT_JOB_TIP", "如果您添加或移动目标, 该目标将受针对此组调度的任何现有作业或封锁的影响。有关详细信息, 请参阅帮助。" },
     { "NO_WIZARD_CONTEXT", "" },
