@@ -756,6 +756,31 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theObjectsViewedFromAnAdministratorsDeleteAreItsOwnAfterAnothersWereSorted() throws Exception
+    {
+        // OPS1's objects viewed from its delete and sorted, as drawn; then JSMITH's, viewed from its delete: JSMITH's rule
+        try (Connection c = repository())
+        {
+            c.createStatement().executeUpdate("insert into mgmt_notify_rules (rule_name, owner) values ('JSMITH RULE', 'JSMITH')");
+            try
+            {
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                String admins = get("/console/admin/rep/userAdmin");
+                String ops1 = submit(submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"),
+                                            "event=delete"), null, "event=ct_view");
+                submit(ops1, null, "value=0", "event=sort");
+                String jsmith = submit(submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "JSMITH"),
+                                              "event=delete"), null, "event=ct_view");
+                assertTrue(jsmith, jsmith.contains("<td>JSMITH RULE</td>"));
+            }
+            finally
+            {
+                c.createStatement().executeUpdate("delete from mgmt_notify_rules where rule_name = 'JSMITH RULE'");
+            }
+        }
+    }
+
+    @Test
     public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
