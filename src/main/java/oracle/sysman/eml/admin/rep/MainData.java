@@ -758,6 +758,7 @@ public class MainData implements Constants, RepConstants
 						// A malformed URL, or a missing agent URL (which shows up as a
 						// NullPointerException on emdUrl), is only logged. The protocols then stay
 						// null, and the upload is not marked as secure.
+						omsUrl = null;
 						try
 						{
 							omsUrl = URLUtil.getURL(omsUrlStr);
