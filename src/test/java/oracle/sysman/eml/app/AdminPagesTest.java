@@ -226,6 +226,38 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aBlackoutRepeatedEveryNinetyMinutesKeepsItsIntervalWhenEditedAsDrawn() throws Exception
+    {
+        // orcl blacked out for half an hour every 90 minutes, then edited from the blackouts page and finished as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String types = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        submit(types, null, choice(types, "selectAType", "all_types"), "event=selectType");
+        String wizard = "/console/admin/rep/blackout/blackoutConfig";
+        post(wizard, "event=next&step=1&value=2&blkName=ORCL+NINETY&blkReason=Emergency&targets:trailing:items=orcl%7Coracle_database");
+        post(wizard, "event=next&step=4&value=5&start=now&blkTimeZone=UTC&duration=interval_duration&durationHour=0"
+                     + "&durationMin=30&repeatType=byMinutes&intervalCount=90&repeatUntilType=indefinite");
+        String list = post(wizard, "event=finish&mode=add&step=5");
+        assertEquals("2 90", interval("ORCL NINETY"));
+        String edit = submit(list, null, "M:selected=" + row(list, "M:name", "ORCL NINETY|SYSMAN|"), "event=edit");
+        list = submit(edit, null, "event=finish");
+        assertTrue(list, list.contains("Blackout &quot;ORCL NINETY&quot; modified successfully."));
+        assertEquals("2 90", interval("ORCL NINETY"));
+    }
+
+    /** A blackout's frequency code and repeat interval (minutes) as the repository holds them. */
+    private static String interval(String blackout) throws Exception
+    {
+        try (Connection c = repository(); PreparedStatement st = c.prepareStatement("select s.frequency_code || ' ' || s.interval"
+                                                                                    + " from mgmt_blackout_schedule s join mgmt_blackouts b"
+                                                                                    + " on b.blackout_guid = s.blackout_guid where b.blackout_name = ?"))
+        {
+            st.setString(1, blackout);
+            ResultSet rs = st.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    @Test
     public void aCollectionTagsAssociationsAreDrawnAndOneTickedIsDeletedOnItsConfirmation() throws Exception
     {
         // an association of one's own (the sample's collection tag store with dbhost1): the associations page draws the tag
