@@ -2174,6 +2174,27 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aDontProxyListStoredWithSpacesAfterItsCommasIsReadAsItsHostsAtTheConsolesStart() throws Exception
+    {
+        // the sample rows' proxy with its don't-proxy list typed with a space after each comma, read by the console's start
+        try (Connection c = repository())
+        {
+            c.createStatement().executeUpdate("update mgmt_url_proxy set dont_proxy_for = '.example.com, localhost, 127.0.0.1'");
+            ReadProxyFromRep start = new ReadProxyFromRep();
+            start.init(ConsoleHost.context());
+            start.run();
+            assertEquals(".example.com|localhost|127.0.0.1", System.getProperty("http.nonProxyHosts"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().executeUpdate("update mgmt_url_proxy set dont_proxy_for = '.example.com,localhost,127.0.0.1'");
+            }
+        }
+    }
+
+    @Test
     public void aPageInspectedOnTheUrlCachePageAsDrawnIsSavedInTheCache() throws Exception
     {
         // the console's own login page inspected by its URL, its text saved as drawn with its lines (as a browser posts them)
