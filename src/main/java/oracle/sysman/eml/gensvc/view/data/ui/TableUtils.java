@@ -135,17 +135,15 @@ public class TableUtils  {
     //subtract one for array conversion
     int arrayStart = start - 1;
 
-    // A page that would run past the last row is skipped and the table keeps its current rows. For
-    // example with 25 rows, start=21 and size=10 gives 20+10 > 25, so the call returns.
-    if(arrayStart + size > maxIdx){
-      return;
-    }
+    // A page that would run past the last row is cut short. For example with 25 rows, start=21
+    // and size=10 gives rows 21 to 25.
+    int arrayEnd = Math.min(arrayStart + size, maxIdx);
 
     // A new list is built on each page change, so sorting it leaves the order of tableData as it
     // was.
     partialTableData = new GenDataObjectList(false);
 
-    for(int i = arrayStart; i < (arrayStart + size) ; i++){
+    for(int i = arrayStart; i < arrayEnd ; i++){
       partialTableData.addItem(tableData.getItem(i));
     }
     partialTableData.setColumnInfo(tableData.getColumnInfo());
