@@ -523,7 +523,12 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
         MetaDataException ex =
                         new MetaDataException(3);
         m_log.error(e.getMessage(),e);
+        if (transCompleted)
+        {
+          JDBCUtil.close(pStmt);
+          JDBCUtil.close(pStmt2);
               throw ex;
+        }
       }
       JDBCUtil.close(pStmt);
       JDBCUtil.close(pStmt2);
@@ -621,7 +626,11 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
         MetaDataException ex =
                         new MetaDataException(3);
         m_log.error(e.getMessage(),e);
+        if (transCompleted)
+        {
+          JDBCUtil.close(pStmt);
               throw ex;
+        }
       }
       JDBCUtil.close(pStmt);
     }
