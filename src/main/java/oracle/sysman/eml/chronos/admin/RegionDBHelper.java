@@ -434,16 +434,17 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
       pStmt = mConn.prepareStatement(
           "UPDATE MGMT_RT_REGIONS SET " +
           "REGION_NAME = ?, DESCRIPTION = ? " +
-          " WHERE REGION_GUID = ?");
+          " WHERE REGION_GUID = ? AND TARGET_GUID = ?");
 
       m_log.info("Executing sql " +
           "UPDATE MGMT_RT_REGIONS SET " +
           "REGION_NAME = ?, DESCRIPTION = ? " +
-          " WHERE REGION_GUID = ?");
+          " WHERE REGION_GUID = ? AND TARGET_GUID = ?");
 
             pStmt.setString(1, name);
             pStmt.setString(2, descr);
             pStmt.setString(3, id);
+            pStmt.setString(4, tgtId);
 
             int out = pStmt.executeUpdate();
 
@@ -578,10 +579,11 @@ public class RegionDBHelper implements MetaDataHelper, MetaDataConstants
 
             pStmt = mConn.prepareStatement(
                       "DELETE FROM MGMT_RT_REGIONS "
-                      +"WHERE REGION_GUID = ? ");
+                      +"WHERE REGION_GUID = ? AND TARGET_GUID = ?");
             m_log.info("Executing sql DELETE FROM MGMT_RT_REGIONS "
-                      +"WHERE REGION_GUID = ? ");
+                      +"WHERE REGION_GUID = ? AND TARGET_GUID = ?");
             pStmt.setString(1, id);
+            pStmt.setString(2, tgtId);
             int out = pStmt.executeUpdate();
             if (out != 1)
             {
