@@ -59,10 +59,9 @@ public interface MetaDataConstants extends Constants {
     public static final String TARGET_ID_VALUE_KEY = "TargetIdValue";
 
     /**
-     * Same string as WL_CTX_ID, so the two keys refer to one data entry; changing either one
-     * splits them.
+     * The watch list item page's header, kept apart from WL_CTX_ID.
      */
-    public static final String WL_CTX_HEADER = "WLCTXId";
+    public static final String WL_CTX_HEADER = "WLCTXHeader";
 
     // watch list context keys
     public static final String WL_CTX_ID = "WLCTXId";
