@@ -111,7 +111,7 @@ public class CloneHomeResourceBundle_es extends ListResourceBundle
    { "LBL_CLUSTER_NAME", "Nombre del Cluster" },
    { "CLUSTERNAME_HELP", "Nombre del cluster de OracleAS que desea unir" },
    { "U_WANT_TO", "Desea" },
-   { "DESC_HOST", "Introduzca el nombre del nodo." },
+   { "DESC_NODE", "Introduzca el nombre del nodo." },
    { "DESC_UNAME", "Introduzca el nombre de usuario del host" },
    { "DESC_PW", "Introduzca la contraseña del host" },
    { "DESC_WORKINGDIR", "Introduzca la ubicación del directorio de trabajo" },
