@@ -109,7 +109,7 @@ public class CloneHomeResourceBundle_fr extends ListResourceBundle
     {"CLUSTERNAME_HELP", "Nom du cluster OracleAS à ajouter"},
 
     {"U_WANT_TO", "Vous souhaitez effectuer les opérations suivantes"}, 
-    {"DESC_HOST", "Entrez le nom du noeud."}, 
+    {"DESC_NODE", "Entrez le nom du noeud."}, 
     {"DESC_UNAME", "Entrer le nom utilisateur de l'hôte"}, 
     {"DESC_PW", "Entrer le mot de passe de l'hôte"}, 
     {"DESC_WORKINGDIR", "Entrer l'emplacement d'un répertoire de travail"}, 
