@@ -128,7 +128,7 @@ public class CloneHomeResourceBundle_it extends ListResourceBundle {
             {"LBL_CLUSTER_NAME", "Nome cluster"},
             {"CLUSTERNAME_HELP", "Nome del cluster di Oracle AS da unire tramite join"},
             {"U_WANT_TO", "Si desidera"},
-            {"DESC_HOST", "Immettere il nome del nodo."},
+            {"DESC_NODE", "Immettere il nome del nodo."},
             {"DESC_UNAME", "Immettere il nome utente host"},
             {"DESC_PW", "Immettere la password host"},
             {"DESC_WORKINGDIR", "Immettere una posizione della directory di lavoro"},
