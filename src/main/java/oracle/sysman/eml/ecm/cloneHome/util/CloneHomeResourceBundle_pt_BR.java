@@ -97,7 +97,7 @@ static final Object[][] contents = {
       {"LBL_CLUSTER_NAME","Nome do Cluster" }, 
       {"CLUSTERNAME_HELP","Nome do Cluster do Oracle AS para associa\u00e7\u00e3o"},
       {"U_WANT_TO","Voc\u00ea deseja" },
-      {"DESC_HOST","Informe o nome do n\u00f3." },
+      {"DESC_NODE","Informe o nome do n\u00f3." },
       {"DESC_UNAME","Informe o nome de usu\u00e1rio do host" },
       {"DESC_PW","Informe a senha do host" },
       {"DESC_WORKINGDIR","Informe a localiza\u00e7\u00e3o do diret\u00f3rio de trabalho" },
