@@ -290,14 +290,14 @@ public class PatchSummaryBean extends IncludedPageHandler
                 if (dbTargets != null && dbTargets.length() > 0)
                 {
                     isTargets = true;
-                    row.put(S_DATABASEIMG, m_contextPath + "/ecm/images/oracle_sysman_database.gif");
+                    row.put(S_DATABASEIMG, m_contextPath + "ecm/images/oracle_sysman_database.gif");
                     row.put(S_ADDTARGETS, dbTargets);
                 }
                 
                 if (listeners != null && listeners.length() > 0)
                 {
                     isListeners = true;
-                    row.put(S_LISTENERIMG, m_contextPath + "/ecm/images/oracle_sysman_listener.gif");
+                    row.put(S_LISTENERIMG, m_contextPath + "ecm/images/oracle_sysman_listener.gif");
                     row.put(S_ADDLISTENERS, listeners);
                 }
                 
@@ -314,7 +314,7 @@ public class PatchSummaryBean extends IncludedPageHandler
                 // Add telnet info
                 // -- Use host name as destination 
                 String telnetDest = "telnet://" + hostName;
-                row.put(S_TELNETIMG, m_contextPath + "/ecm/images/telnet.gif");
+                row.put(S_TELNETIMG, m_contextPath + "ecm/images/telnet.gif");
                 row.put(S_TELNETDEST, telnetDest);
                 
                 KeyedDisplayItem displayItem = new KeyedDisplayItem(row);
