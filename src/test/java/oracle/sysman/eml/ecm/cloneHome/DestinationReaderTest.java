@@ -1,0 +1,29 @@
+package oracle.sysman.eml.ecm.cloneHome;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ResourceBundle;
+
+import oracle.cabo.ui.data.DataObject;
+import oracle.sysman.eml.ecm.cloneHome.util.CloneHomeResourceBundle;
+
+import org.junit.Test;
+
+/**
+ * The clone destinations read from their ';'-separated lines into the clone object.
+ */
+public class DestinationReaderTest
+{
+  private static final ResourceBundle RB = ResourceBundle.getBundle(CloneHomeResourceBundle.class.getName());
+
+  @Test
+  public void aClusterNodeWithNoWorkingDirectoryKeepsItsInterconnectAndVip()
+  {
+    CloneHomeObject cho = new CloneHomeObject();
+    assertEquals(0, new ClusterDestReader(RB).setDestinationInfo("host2;node2;;node2-priv;node2-vip", cho));
+    DataObject row = cho.getRacCloneDestTableDOL().getItem(0);
+    assertEquals("|node2-priv|node2-vip", row.selectValue(null, "workingDir") + "|" + row.selectValue(null, "pvtIC") + "|"
+                 + row.selectValue(null, "vip"));
+    assertEquals("node2:node2-priv:node2-vip:N:Y", cho.getTableList());
+  }
+}
