@@ -26,4 +26,17 @@ public class DestinationReaderTest
                  + row.selectValue(null, "vip"));
     assertEquals("node2:node2-priv:node2-vip:N:Y", cho.getTableList());
   }
+
+  @Test
+  public void aClusteredDestinationLeavingOutLocationAndHomeKeepsTheSharedOnes()
+  {
+    CloneHomeObject cho = new CloneHomeObject();
+    cho.setIsClustered(true);
+    cho.setCloneToLoc("/u01/app/db");
+    cho.setCloneToHome("OraDb");
+    assertEquals(0, new GenericDestReader(RB).setDestinationInfo("node2;;;/tmp/wd", cho));
+    DataObject row = cho.getCloneDestTableDOL().getItem(0);
+    assertEquals("/u01/app/db|OraDb|/tmp/wd", row.selectValue(null, "directory") + "|" + row.selectValue(null, "home") + "|"
+                 + row.selectValue(null, "workingDir"));
+  }
 }
