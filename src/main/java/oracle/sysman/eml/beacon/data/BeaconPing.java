@@ -649,9 +649,13 @@ public class BeaconPing extends MetricBaseObject
                 m_log.debug(metResult.toString());
             }
 
-            // Only the first value row is read; an empty result makes firstElement() throw
-            // NoSuchElementException, which none of the catch clauses below handle.
+            // Only the first value row is read. An empty result is reported as having no data.
             Vector valRows = metResult.getValueRows();
+            if (valRows == null || valRows.isEmpty())
+            {
+                setErrorMsg(getNoDataText());
+                return;
+            }
             // Just want the first row
             Vector firstRow = ((ValueRow) valRows.firstElement()).getValues();
             // Fixed column positions in the ping metric row: 2 average time, 3 status, 4 packet
