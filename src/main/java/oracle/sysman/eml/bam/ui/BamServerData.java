@@ -175,14 +175,15 @@ public class BamServerData implements RepConstants {
         BajaContext  bc     = BajaRenderingContext.getBajaContext( rc );
         EventResult  er     = EventResult.getEventResult( bc );
         
-        _TABLE_DATA =  _sCreateTableData(bc);
+        DataObject[] tableData =  _sCreateTableData(bc);
+        _TABLE_DATA = tableData;
         
         DataObject[] data;
         
         if( er != null )
         {
-            // The sort works on a copy so the shared _TABLE_DATA keeps repository order.
-            data = (DataObject[]) _TABLE_DATA.clone();
+            // The sort works on a copy so the rows as built keep repository order.
+            data = (DataObject[]) tableData.clone();
             
             Object state      = er.getProperty( "state" );
             Object key        = er.getProperty( "value" );
@@ -193,7 +194,7 @@ public class BamServerData implements RepConstants {
             Arrays.sort( data, comp );
         }
         else
-            data = _TABLE_DATA;
+            data = tableData;
 
         return new ArrayDataSet( data );
     }
