@@ -189,12 +189,12 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
     {
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);
     EventResult er = EventResult.getEventResult(bc);
-    _TABLE_DATA1 = _sCreateMetricData(rc, namespace, name);
+    DataObject[] tableData1 = _sCreateMetricData(rc, namespace, name);
     DataObject[] data;
-    if (er != null)
+    if (er != null && er.getProperty("value") != null)
       {
       // Clone the data that's stored in the table
-      data = (DataObject[])_TABLE_DATA1.clone();
+      data = (DataObject[])tableData1.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));
@@ -202,7 +202,7 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
       }
     else
       {
-      data = _TABLE_DATA1;
+      data = tableData1;
       }
     return new ArrayDataSet(data);
     }
