@@ -2263,9 +2263,7 @@ public class SelectTargetController extends PageHandler
   public static DataObject getTableData1(RenderingContext rc, String namespace, String name)
   {
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);
-    _TABLE_DATA1 = _sCreateMetricData(rc, namespace, name);
-
-    return new ArrayDataSet(_TABLE_DATA1);
+    return new ArrayDataSet(_sCreateMetricData(rc, namespace, name));
   }
 
   public static DataObject getSortedTableData1(RenderingContext rc, String namespace, String name)
