@@ -7,6 +7,7 @@ import java.util.ResourceBundle;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
@@ -48,9 +49,9 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
     private static final Category m_log = Category.getInstance(BamServerEvents.class);
     
     private static String  _deleteServer = null;   
-    private static DataHub errorServer = null;
-    private static int error = 0;
-    private static Exception exp = null;
+    // The hub an add refused, and its error, kept in the user's session until the page shows them.
+    private static final String ERROR_SERVER_ATTR = "bamHubErrorServer";
+    private static final String ERROR_ATTR = "bamHubError";
     
     // The session attribute holding the message that the hubs page shows once.
     static final String MESSAGE_ATTR = "bamHubMessage";
@@ -95,6 +96,10 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             data.put("operation",operation);     
         }
         
+        HttpSession session = bajaContext.getServletRequest().getSession();
+        DataHub errorServer = (DataHub)session.getAttribute(ERROR_SERVER_ATTR);
+        Exception exp = (Exception)session.getAttribute(ERROR_ATTR);
+        int error = (errorServer != null) ? 1 : 0;
         if ("createLike".equals(operation) || "edit".equals(operation) || "view".equals(operation) || error == 1) {
             ServletContext servletContext =
                 (ServletContext)bajaContext.getService(ServletContext.class,
@@ -169,10 +174,9 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
             }
        }
        
-       // NULL OUT all static variables   
-       errorServer = null;
-       error = 0;
-       exp = null;
+       // Clear the error kept for this page
+       session.removeAttribute(ERROR_SERVER_ATTR);
+       session.removeAttribute(ERROR_ATTR);
        return data;
     }
       
@@ -225,14 +229,13 @@ public class BamServerEvents  implements SecConstants, Constants,RepConstants
         } catch (Exception e) {
             m_log.error(e, e);
             
-            exp = e;
+            request.getSession().setAttribute(ERROR_ATTR, e);
             
             if (m_log.isDebugEnabled()) {
                 m_log.debug("Data Hub not successfully added");
             }               
             
-            errorServer  = new DataHub(serverName, jndiProvider,username,password,null);           
-            error = 1;
+            request.getSession().setAttribute(ERROR_SERVER_ATTR, new DataHub(serverName, jndiProvider,username,password,null));
             
             return new EventResult(page);
         }
