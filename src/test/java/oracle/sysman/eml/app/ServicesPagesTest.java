@@ -1844,6 +1844,20 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aDataHubsDeleteConfirmationDeletesTheHubItNamesThoughAnotherWasChosenSince() throws Exception
+    {
+        // two hubs chosen for deletion one after the other (in two windows): the first one's Yes deletes the first
+        for (String name : new String[] { "hub23", "hub24" })
+            submit(get("/console/bam/dataHubSetup$operation=create"), null, "ServerName=" + name, "jndiProvider=rmi://bam2.example.com:23791/bam",
+                   "Username=u", "Password=p", "event=create");
+        String hubs = get("/console/bam/dataHub");
+        String first = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub23"), "event=delete");
+        submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub24"), "event=delete");
+        String left = submit(first, null, "event=removeServer");
+        assertTrue(left, !left.contains("<td>hub23</td>") && left.contains("<td>hub24</td>"));
+    }
+
+    @Test
     public void aDataHubsEditIsReachedFromItsView() throws Exception
     {
         String hubs = get("/console/bam/dataHub");
