@@ -1887,6 +1887,17 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anOutboundFeedOfMetricsRescheduledAfterANewFeedWasBegunOpensItsScheduleStep() throws Exception
+    {
+        // feed1 sends metrics: its reschedule leads to its schedule step, though a new feed (of alerts alone so far) was begun before
+        get("/console/bam/dataOutboundSession?event=create");
+        String feeds = get("/console/bam/dataOutboundSession");
+        String next = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed1"), "event=reschedule");
+        assertTrue(next, next.contains("action=\"/em/console/bam/dataOutboundSessionSchedule\"")
+                         && !next.contains("action=\"/em/console/bam/dataOutboundSessionReview\""));
+    }
+
+    @Test
     public void anOutboundFeedDeletedLeavesNeitherItsJobNorItsRule() throws Exception
     {
         hub("hub10");
