@@ -279,7 +279,7 @@ public class DataHub
     } finally {
       JDBCUtil.close(pstmt);
     }
-    return new DataHub(name, jndiProviderURL, userName, password, serverGuid.getBytes());
+    return new DataHub(name, jndiProviderURL, userName, password, getDataHubGuid(name, conn));
   }
 
   /**
