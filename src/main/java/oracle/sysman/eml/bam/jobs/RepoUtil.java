@@ -713,8 +713,7 @@ public class RepoUtil
         }
         PreparedStatement pstmt = null;
         ResultSet rs = null;
-        // 0 doubles as "no row" and as a stored status of 0. The add methods rely on this when
-        // they decide whether to insert.
+        // 0 doubles as "no row" and as a stored status of 0.
         int status = 0;
         try
         {
@@ -766,8 +765,7 @@ public class RepoUtil
                 throw new Exception("Cannot insert if sessionGuid and/or Timestamp are null");
             }
             // Check whether it is new data session or reset of an old one
-            if (RepoUtil.getLastSentTimestampForSession(sessionGuid, dataType, conn) == null
-                    && RepoUtil.getStatus(sessionGuid, dataType, conn) == 0)
+            if (RepoUtil.getNumberSent(sessionGuid, dataType, conn) == -1)
             {
                 // Insert the values
                 pstmt = conn.prepareStatement(_insertIntoDataSessionsDiag);
@@ -897,8 +895,7 @@ public class RepoUtil
                 throw new Exception("Cannot insert if sessionGuid is null");
             }
             // Check whether it is new data session or reset of an old one
-            if (RepoUtil.getLastReceivedTimestampForSession(sessionGuid, dataType, conn) == null
-                    && RepoUtil.getIStatus(sessionGuid, dataType, conn) == 0)
+            if (RepoUtil.getNumberReceived(sessionGuid, dataType, conn) == -1)
             {
                 // Insert the values
                 pstmt = conn.prepareStatement(_insertInboundSessionStatus);
@@ -1095,8 +1092,7 @@ public class RepoUtil
                 throw new Exception("Cannot insert if sessionGuid and/or Timestamp are null");
             }
             // Check whether it is new data session or reset of an old one
-            if (RepoUtil.getIStatus(sessionGuid, dataType, conn) == 0
-                    && RepoUtil.getLastReceivedTimestampForSession(sessionGuid, dataType, conn) == null)
+            if (RepoUtil.getNumberReceived(sessionGuid, dataType, conn) == -1)
             {
                 // Insert the values
                 pstmt = conn.prepareStatement(_insertIntoIDataSessionsDiag);
