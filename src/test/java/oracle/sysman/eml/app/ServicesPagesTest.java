@@ -22,6 +22,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.MessageFormat;
+import java.util.HexFormat;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,6 +36,7 @@ import javax.jms.TopicSubscriber;
 import com.evermind.server.rmi.HubProvider;
 
 import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.eml.bam.jobs.RepoUtil;
 import oracle.sysman.eml.chronos.admin.ChronosResourceBundle;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
 import oracle.sysman.resources.RCAResourceBundle;
@@ -1563,6 +1565,20 @@ public class ServicesPagesTest
             TextMessage m = (TextMessage)data.receive(60000);
             assertTrue(String.valueOf(m), m != null && m.getText().contains("433") && m.getText().contains("home page"));
             assertEquals("5", execution("_FEED4OSJOB"));
+        }
+    }
+
+    @Test
+    public void aFeedsTargetDownBeforeItsStatusWasFirstSentIsSentDown() throws Exception
+    {
+        // store, down for two hours, in a feed's target status that has sent nothing yet
+        update("insert into mgmt_bam_osession_status values (hextoraw('5EE00000000000000000000000000022'), "
+               + "hextoraw('9E232DD48EFB6C149401AC33356D9030'), null)");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"))
+        {
+            assertTrue(RepoUtil.getStatusFromGuid(HexFormat.of().parseHex("5EE00000000000000000000000000022"),
+                                                  HexFormat.of().parseHex("9E232DD48EFB6C149401AC33356D9030"), c) != null);
         }
     }
 
