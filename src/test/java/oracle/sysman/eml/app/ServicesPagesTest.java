@@ -1705,6 +1705,33 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anInboundFeedsJobStoresTheIndicatorsPublishedAfterAMessageItCannotRead() throws Exception
+    {
+        hub("hub22");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in22", "bamServer=hub22", "value=2",
+                                "event=goto");
+        String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
+        sources = submit(source, null, "dataSource=Orders22", "namespace=http://example.com/orders", "namespaceCheck=true",
+                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders22", "subscriber=in22", "userName=em", "password=em",
+                         "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
+        String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
+                               "repeatInterval=1", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        submit(review, null, "event=finish");
+        assertEquals("5", execution("_IN22ISJOB"));
+        // a message cut short, then a whole one: both taken by the same run
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createPublisher(s.createTopic("jms/orders22")).publish(s.createTextMessage("<Orders22 xmlns=\"http://example.com/orders\"><OrdersPerHour>"));
+            s.createPublisher(s.createTopic("jms/orders22")).publish(s.createTextMessage(
+                "<Orders22 xmlns=\"http://example.com/orders\"><OrdersPerHour>42</OrdersPerHour></Orders22>"));
+        }
+        // its next run done (the one that took them)
+        assertEquals("5", execution("_IN22ISJOB", 1));
+        assertEquals("42", query("select value from mgmt_metrics_raw where key_value = 'Orders22_OrdersPerHour'"));
+    }
+
+    @Test
     public void anInboundFeedsDataSourceKeepsTwoIndicatorsAndItsEdit() throws Exception
     {
         hub("hub14");
