@@ -425,8 +425,6 @@ public class ContextInitializer implements ServletContextListener {
             fr = new FileReader (cfgFileName);
             InputSource is = new InputSource (fr);
             rdr.parse (is);
-            // Runs only when parsing succeeds. If parse throws, the finally block closes the reader.
-            fr.close();
         }
         catch (Exception e) {
             m_log.error(

@@ -1064,7 +1064,7 @@ public class SetPrefCreds implements Constants
       m_log.error("SetPrefCreds.saveCreds(): CredsException: " + e.getMessage());
       CredsUtil.putCacheData(context, mtype+"errorData", e.getMessage());
     } finally {
-      JDBCUtil.close(conn, (PreparedStatement)null, (ResultSet)null);
+      JDBCUtil.close(conn);
     }
 
     if ((eventname != null) && (eventname.equals("apply")) && (!error)) {
