@@ -103,6 +103,8 @@ public class ComparisonObject
 
         // Create the callable statement
         CallableStatement ps = repConn.prepareCall( "begin ? := mgmt_delta.DO_DIFF_QUERIES_AND_SAVE(?,?,?,null); end;" );
+        try
+        {
 
         // Now get the first parameter
         Object[] diffQueries = getDiffQueries( repConn );
@@ -123,9 +125,13 @@ public class ComparisonObject
         ps.execute();
         // Read the guid before closing the statement; outputs are unavailable once it is closed.
         RAW compGuid = ( ( OracleCallableStatement ) ps ).getRAW( 1 );
-        ps.close();
 
         return compGuid;
+        }
+        finally
+        {
+            ps.close();
+        }
     }
 
     // Call a routine to construct the structures and return the results
@@ -149,6 +155,8 @@ public class ComparisonObject
 
         // Create the callable statement
         CallableStatement ps = repConn.prepareCall( "begin mgmt_delta.retrieve_saved_comparison( ?, ?, ?, ? ); end;" );
+        try
+        {
 
         // Bind paramater
         ( ( OraclePreparedStatement ) ps ).setRAW( 1, compGuid );
@@ -178,8 +186,11 @@ public class ComparisonObject
 
         rset = ( ResultSet ) ps.getObject( 3 );
         getComparisonSummary( rset );
-
-        ps.close();
+        }
+        finally
+        {
+            ps.close();
+        }
     }
 
     /**
@@ -195,6 +206,8 @@ public class ComparisonObject
 
         // Create the callable statement
         CallableStatement ps = repConn.prepareCall( "begin mgmt_delta.DO_DIFF_QUERIES(?, ?, ?); end;" );
+        try
+        {
 
         // Now get the first parameter
         Object[] diffQueries = getDiffQueries( repConn );
@@ -216,8 +229,11 @@ public class ComparisonObject
 
         rset = ( ResultSet ) ps.getObject( 3 );
         getComparisonSummary( rset );
-
-        ps.close();
+        }
+        finally
+        {
+            ps.close();
+        }
     }
 
     /**
@@ -233,8 +249,8 @@ public class ComparisonObject
         // its attributes when it is built.
         Object[] dq_attributes = new Object[7];
         Object[] attrRuleObj = new Object[5];
-        // idobj[3] is set to "B" but never cleared, so once one identifier is bind-only every
-        // later identifier also carries "B".
+        // idobj[3] is set to "B" for a bind-only identifier and cleared for any other
+        // identifier.
         Object[] idobj = new Object[5];
         int i = 0;
         for ( Iterator cqiter = m_comparisonSet.m_comparisonQueries.values().iterator(); cqiter.hasNext(); )
@@ -283,11 +299,14 @@ public class ComparisonObject
                 idobj[0] = cq.m_identifierColumns[j];
                 idobj[1] = abd.getLeftIdVal();
                 idobj[2] = abd.getRightIdVal();
-                // A bind-only identifier is marked "B". Otherwise the slot keeps whatever value it
-                // already held.
+                // A bind-only identifier is marked "B". Otherwise the slot is cleared.
                 if ( abd.getOnlyBind() )
                 {
                     idobj[3] = "B";
+                }
+                else
+                {
+                    idobj[3] = null;
                 }
                 idobj[4] = DiffEntry.STRING;
                 STRUCT iddv = new STRUCT( s_deltaValue_desc, repConn, idobj );
