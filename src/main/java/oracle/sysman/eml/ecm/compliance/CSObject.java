@@ -198,9 +198,8 @@ public class CSObject implements Serializable
           JDBCUtil.close(conn, stmt, rset);
         }
 
-        // If the query returns no row the list is empty and get(0) throws
-        // IndexOutOfBoundsException rather than returning null.
-        return (CSObject) csList.get(0);
+        // If the query returns no row the list is empty and null is returned.
+        return csList.isEmpty() ? null : (CSObject) csList.get(0);
     }
     
     private static ArrayList getAllLibraryCSObjects(PageInfo pageInfo, String parentGuid, String viewType)
