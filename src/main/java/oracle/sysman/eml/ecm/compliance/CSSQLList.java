@@ -54,8 +54,8 @@ public class CSSQLList
         "AND   p.cs_guid = ic.parent_cs_guid " +
         "START WITH ic.parent_cs_guid=? " +
         "CONNECT BY PRIOR ic.included_cs_iname = p.cs_iname " +
-        "AND   ic.included_cs_author = p.author " +
-        "AND   ic.included_cs_version = p.version " +
+        "AND   PRIOR ic.included_cs_author = p.author " +
+        "AND   PRIOR ic.included_cs_version = p.version " +
         "ORDER BY LEVEL ASC";
     
     /**
@@ -131,7 +131,9 @@ public class CSSQLList
             "        s.last_evaluation_date" +
             "    FROM  mgmt_targets t, mgmt_cs_eval_summ_rqs s" +
             "   WHERE s.rqs_guid = :1" +
-            "   AND   t.target_guid = s.target_guid ";
+            "   AND   t.target_guid = s.target_guid " +
+            "   GROUP BY t.target_name, s.compliance_score, s.non_compliant_rules, " +
+            "            s.compliant_rules, s.last_evaluation_date";
 			
     // Returns the display name and target type for a given compliance standard
     public static String m_getStandard =
