@@ -29,7 +29,7 @@ public class ComplianceBrowserJspBean
   private PageInfo m_pageInfo = null;
   private String m_treePageURL = null;
   private ResourceBundle m_rb = null;
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
   private String m_title = null;
   private CSObject m_complianceStandard = null;
   private String m_viewType = null;
