@@ -828,12 +828,12 @@ public void setCSGuid(String csGuid) {
     String detailLink 					= null;
     String ruleIName					= null;
     String categoryName					= null;
-    String selectedTarget				= selTargetName;
+    String selectedTarget				= escapeLike(selTargetName);
     String warning						= null;
 
     // Choosing the "none" entry turns the target filter into the LIKE wildcard "%", which matches
-    // every target name. Any other value is matched as a LIKE pattern, so '%' or '_' in a real
-    // name still act as wildcards.
+    // every target name. Any other value has its LIKE wildcards escaped, so it matches only that
+    // name.
     if(selTargetName.equals(rb.getString("CHOICE_NONE")))
      selectedTarget = "%";
     
@@ -1225,6 +1225,20 @@ public void setCSGuid(String csGuid) {
   }
 
   /**
+   * Escapes the LIKE wildcards and the escape character in a name.
+   */
+  private static String escapeLike(String s) {
+    StringBuffer sb = new StringBuffer();
+    for (int k = 0; k < s.length(); k++) {
+      char c = s.charAt(k);
+      if (c == '\\' || c == '%' || c == '_')
+        sb.append('\\');
+      sb.append(c);
+    }
+    return sb.toString();
+  }
+
+  /**
    * Keyword labels are joined with ';' by ecm_util.concat_col. The language and country values are
    * embedded as quoted literals, and REPLACE doubles any single quotes inside them.
    */
@@ -1348,7 +1362,7 @@ public void setCSGuid(String csGuid) {
     "WHERE cs.cs_dname = nm.message_id(+) and cs.cs_dname  = nem.message_id(+) and cs.description = dm.message_id(+) and cs.description = dem.message_id(+) and e.target_guid = t.target_guid " +
     "and e.rqs_guid = cs.cs_guid " +
     "and cs.cs_guid = HEXTORAW(:sel_guid) " +
-	"and T.TARGET_NAME LIKE :target_name " +
+	"and T.TARGET_NAME LIKE :target_name ESCAPE '\\' " +
     " group by " +
     "cs.cs_guid, " +
     "cs.cs_dname, "+
@@ -1385,8 +1399,7 @@ public void setCSGuid(String csGuid) {
 	"rf.ref_url,  " +
 	"e.rules_notevaluated " +
     "FROM mgmt_cs_config_standard c, " +
-    		"(SELECT e.target_guid as target_guid, " +
-    		"e.rqs_guid as rqs_guid, " +
+    		"(SELECT e.rqs_guid as rqs_guid, " +
     		"e.rulefolder_guid as rf_guid, " +
     		"count(e.target_guid) as targets_tested, " +
     		"SUM(e.crit_violations + e.warn_violations + e.info_violations) as violation_count, " +
@@ -1394,9 +1407,9 @@ public void setCSGuid(String csGuid) {
     		"SUM(e.unknown_rules + e.error_rules) as rules_notevaluated " +
     		"FROM mgmt_cs_eval_summ_rulefolder e, " +
     		"mgmt_targets t " +
-    		"WHERE T.TARGET_NAME LIKE :target_name AND e.target_guid = t.target_guid " +
+    		"WHERE T.TARGET_NAME LIKE :target_name ESCAPE '\\' AND e.target_guid = t.target_guid " +
     		"AND e.rulefolder_guid = HEXTORAW(:sel_guid) " +
-    		"GROUP BY e.target_guid, e.rqs_guid, e.rulefolder_guid) e, " +
+    		"GROUP BY e.rqs_guid, e.rulefolder_guid) e, " +
     "(SELECT rf.rulefolder_guid AS guid, " +
     		"rf.cs_guid AS cs_guid, " +
     		"nvl(nm.message, nvl(nem.message, rf.rulefolder_dname)) AS name, " +
@@ -1459,7 +1472,7 @@ public void setCSGuid(String csGuid) {
         "and c.cs_guid = r.cs_guid " +
         "and r.rule_guid = p.rule_guid " +
         "and r.rule_guid = HEXTORAW(:sel_guid) " +
-        "and T.TARGET_NAME LIKE :target_name  " +
+        "and T.TARGET_NAME LIKE :target_name ESCAPE '\\'  " +
         "and r.policy_guid = mp.object_guid " +
     "GROUP BY " +
     "r.rule_guid, " +
