@@ -109,7 +109,7 @@ public class ComplianceEvaluationErrorsJspBean extends UIXDataSource
   private SearchBean m_sb = null;
 
   //The current locale
-  private static Locale m_locale = Locale.getDefault(); 
+  private Locale m_locale = Locale.getDefault(); 
   
   /**
    * Builds an empty table: 25 rows per page, every column sortable, and localized strings for the
@@ -125,8 +125,8 @@ public class ComplianceEvaluationErrorsJspBean extends UIXDataSource
     // Number of rows to display per page
     setBlockSize(25);
     
-    // m_locale is static, so each new bean replaces the locale for every bean in the JVM;
-    // populateTable binds whichever locale was set last.
+    // m_locale belongs to this bean, so populateTable binds the locale of the request that
+    // created it.
     m_locale = ComplianceJspUtil.getLocale(request);
     // Messages come from the bundle for the request's locale.
     m_rb = ResourceBundle.getBundle(ComplianceMsg.class.getName(),m_locale);
@@ -199,7 +199,7 @@ public class ComplianceEvaluationErrorsJspBean extends UIXDataSource
       
       // the order here must match the order of the ? placeholders in the sql query
       stmt.setString(1, m_locale.getLanguage());
-      // The country comes from the request while the language comes from the static m_locale, so
+      // The country comes from the request while the language comes from m_locale, so
       // the two can differ.
       stmt.setString(2, country);
       // The same pair is bound again for the second pair of placeholders.
@@ -356,8 +356,8 @@ public class ComplianceEvaluationErrorsJspBean extends UIXDataSource
       ComplianceJspUtil.logException(e, logger);
       // The title is the same as for SQL errors.
       errors.put("titleText", m_rb.getString("SQL_ERROR"));
-      // getMessage may be null for some exceptions.
-      errors.put("mainText", e.getMessage());
+      // getMessage may be null for some exceptions, so the exception text is used instead.
+      errors.put("mainText", e.getMessage() == null ? e.toString() : e.getMessage());
       // This path also leaves partial rows for the caller to clear.
       return errors;
     }
