@@ -134,7 +134,7 @@ public class ComplianceEvaluationErrorsSearch extends AbstractSearchIntegratorAd
   }
 
   /**
-   * Only the simple target name LOV gets a bind value. Every other label returns null, which means
+   * Only the target name LOVs get a bind value. Every other label returns null, which means
    * no binds.
    */
   @Override
@@ -143,7 +143,7 @@ public class ComplianceEvaluationErrorsSearch extends AbstractSearchIntegratorAd
                          String labelId)
   {
     // the target name LOV binds a wildcard so that all targets are listed
-    if ("LBL_TARGETNAME".equals(labelId))
+    if ("LBL_TARGETNAME".equals(labelId) || "TARGETNAME2".equals(labelId))
     {
       String[] params = new String[1];
       params[0] = "%";
