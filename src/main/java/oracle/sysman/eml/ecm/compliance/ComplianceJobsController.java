@@ -321,6 +321,8 @@ loaded from scratch */
     }
     catch (Exception e)
     {
+      ComplianceJspUtil.logException(e, logger);
+      PolicyJspUtil.setMessageBox("", e.toString(), request, "error");
     }
     return redirURL;
 
@@ -635,6 +637,8 @@ loaded from scratch */
     }
     catch (Exception e)
     {
+      ComplianceJspUtil.logException(e, logger);
+      PolicyJspUtil.setMessageBox("", e.toString(), request, "error");
     }
 
     return redirURL;
