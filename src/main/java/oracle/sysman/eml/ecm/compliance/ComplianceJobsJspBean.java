@@ -57,7 +57,7 @@ public class ComplianceJobsJspBean extends UIXDataSource
 	private String m_deleteJobId										= null;
 
 	private ResourceBundle m_rb											= null;
-	private static Locale m_locale										= Locale.getDefault();
+	private Locale m_locale												= Locale.getDefault();
 	// Column data types: 0 = string, 1 = integer, 2 = date
 	private static int m_colTypes[]										= {0,
 																		   0,
@@ -89,7 +89,7 @@ public class ComplianceJobsJspBean extends UIXDataSource
 		setBlockSize(10);
 		setShowAll(false);
 
-		// m_locale is static, so every instance shares the locale of the most recently built bean.
+		// m_locale belongs to this instance and holds the locale of the client that built it.
 		m_locale = NLSUtil.getClientLocale(request, 1);
 		m_rb = ResourceBundle.getBundle(ComplianceMsg.class.getName(), m_locale);
 
@@ -235,7 +235,7 @@ public class ComplianceJobsJspBean extends UIXDataSource
 			ComplianceJspUtil.logException(e, logger);
 
 			errors.put("titleText", rb.getString("SQL_ERROR"));
-			errors.put("mainText", e.getMessage());
+			errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
 			return errors;
 		}
 		finally
@@ -291,7 +291,7 @@ public class ComplianceJobsJspBean extends UIXDataSource
 			ComplianceJspUtil.logException(e, logger);
 
 			errors.put("titleText", rb.getString("SQL_ERROR"));
-			errors.put("mainText", e.getMessage());
+			errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
 			return errors;
 		}
 		finally
