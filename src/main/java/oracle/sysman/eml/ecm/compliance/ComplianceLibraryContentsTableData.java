@@ -52,7 +52,7 @@ public class ComplianceLibraryContentsTableData extends UIXDataSource
     
     private boolean m_isShowAll                         = true;
     
-    private static Locale m_locale                      = Locale.getDefault();
+    private Locale m_locale                             = Locale.getDefault();
     
     // Column data types: 0 = string, 1 = integer
     private static int m_colTypes[]                     = {0,
@@ -67,8 +67,8 @@ public class ComplianceLibraryContentsTableData extends UIXDataSource
 
        
     /**
-     * Ten rows per page. m_locale is static, so the last request's locale is used by every
-     * instance for type and importance text and for messages.
+     * Ten rows per page. m_locale holds this request's client locale, used for type and
+     * importance text and for messages.
      */
     public ComplianceLibraryContentsTableData(HttpServletRequest request)
     {
