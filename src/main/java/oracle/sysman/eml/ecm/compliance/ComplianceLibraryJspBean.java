@@ -104,10 +104,9 @@ public class ComplianceLibraryJspBean extends UIXDataSource {
   private String m_errorsDest = null;
 
   /**
-   * Static, so every instance shares it. Each constructor call replaces it with the locale of the
-   * request being handled.
+   * Per instance. The constructor sets it to the locale of the request being handled.
    */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
   
   /**
    * Constructor.  Sets up the column count, block size, resource bundle,
