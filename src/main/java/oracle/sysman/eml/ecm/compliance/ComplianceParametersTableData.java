@@ -67,6 +67,8 @@ public class ComplianceParametersTableData extends UIXDataSource
    * is static, reads it to pick the resource bundle language.
    */
   private static Locale m_locale        = Locale.getDefault();
+  /** client locale of the request that built this instance */
+  private Locale m_clientLocale         = Locale.getDefault();
   
   /** the column types */
   private static int m_colTypes[] = {0, 0, 0, 0}; 
@@ -101,12 +103,13 @@ public class ComplianceParametersTableData extends UIXDataSource
     reset();
     setBlockSize(10);
     setShowAll(false);
-    // Must run before getOperatorUIString below, which loads its bundle with m_locale; reversing
+    // Must run before getOperatorUIString below, which loads its bundle with this locale; reversing
     // the two lines would resolve "Contains"/"Matches" in the previous request's locale.
-    m_locale        = NLSUtil.getClientLocale(request, 1);
+    m_clientLocale  = NLSUtil.getClientLocale(request, 1);
+    m_locale        = m_clientLocale;
 
     m_conditionType=conditionType;
-    m_conditionOperator = ComplianceParametersTableData.getOperatorUIString(conditionOperator);
+    m_conditionOperator = ComplianceParametersTableData.getOperatorUIString(conditionOperator, m_clientLocale);
     
     //setup for sorting and a comparator per column type
     for (int i = 0; i < S_NUM_COLS; i++)
@@ -259,7 +262,7 @@ public class ComplianceParametersTableData extends UIXDataSource
     ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(context,ConnectionService.class.getName());
     Connection conn         = null;
     Hashtable errors        = new Hashtable();
-    ResourceBundle rb       = ResourceBundle.getBundle(PolicyJspMsg.class.getName(), m_locale);
+    ResourceBundle rb       = ResourceBundle.getBundle(PolicyJspMsg.class.getName(), m_clientLocale);
 
     // query parameter components
     ResultSet rset          = null;
@@ -278,8 +281,8 @@ public class ComplianceParametersTableData extends UIXDataSource
       stmt = conn.prepareStatement(m_getParameters);
       // The first two binds are the language and country for the message lookup; if no translation
       // exists, NVL falls back to a single blank.
-      stmt.setString(1, m_locale.getLanguage());
-      stmt.setString(2, PolicyJspUtil.getCountry(m_locale));
+      stmt.setString(1, m_clientLocale.getLanguage());
+      stmt.setString(2, PolicyJspUtil.getCountry(m_clientLocale));
       // Both GUIDs go through HEXTORAW, so they are expected as hex strings.
       stmt.setString(3, policyGuid);
       stmt.setString(4, objectGuid);
@@ -391,8 +394,13 @@ public class ComplianceParametersTableData extends UIXDataSource
    */
   public static String getOperatorUIString(int comparisionOperator)
   {
+    return getOperatorUIString(comparisionOperator, m_locale);
+  }
+
+  private static String getOperatorUIString(int comparisionOperator, Locale locale)
+  {
     // The bundle is loaded on every call, even for symbolic operators that never use it.
-    ResourceBundle rb  = ResourceBundle.getBundle(MntrResourceBundle.class.getName(), m_locale);
+    ResourceBundle rb  = ResourceBundle.getBundle(MntrResourceBundle.class.getName(), locale);
     String uiString = "";
 
     switch (comparisionOperator)
