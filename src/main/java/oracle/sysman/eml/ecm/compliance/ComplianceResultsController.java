@@ -388,8 +388,10 @@ public class ComplianceResultsController  extends RootController {
     String forwardDest = null ;
     ResourceBundle rb = ResourceBundle.getBundle(ComplianceMsg.class.getName(), NLSUtil.getClientLocale(request));
     String selRow = (String) request.getParameter(COMPLIANCERESULTSLIST+":selected") ;
-    // Integer.decode throws NumberFormatException when the selected-row parameter is null or not
-    // numeric, so this event needs a row to be selected.
+    if (selRow == null)
+      return null;
+    // Integer.decode throws NumberFormatException when the selected-row parameter is not
+    // numeric; with no row selected no details page is opened.
     int relRow = Integer.decode(selRow);
     // The selected row index is relative to the page being shown, while the bean's data is
     // absolute; with a start index of 26 and a selected row of 3, the row read is 3 + 26 - 1 = 28.
