@@ -74,10 +74,10 @@ public class ComplianceResultsJspBean extends UIXDataSource
                                     "(p_config_std_guid => ?); end;";
 
     /**
-     * This field is static, so each new bean replaces the locale seen by every other instance.
-     * populateTable binds whatever locale the most recently constructed bean set.
+     * This field holds the locale of the request that constructed this bean.
+     * populateTable binds this bean's own locale.
      */
-    private static Locale m_locale = Locale.getDefault(); 
+    private Locale m_locale = Locale.getDefault(); 
    
     // Constructor
     public ComplianceResultsJspBean(HttpServletRequest request) {
@@ -655,7 +655,7 @@ public class ComplianceResultsJspBean extends UIXDataSource
             rset = stmt.executeQuery();
             
             // The method returns false as soon as one row remains for the guid, counting only rows
-            // whose target still exists. Any query error is logged and leaves the result at true.
+            // whose target still exists. Any query error is logged and sets the result to false.
             if(rset != null && rset.next())
             {
                 allDeleted = false; //records exist in MGMT_CS_EVAL_SUMM_RQS for this standard
@@ -664,6 +664,7 @@ public class ComplianceResultsJspBean extends UIXDataSource
         catch (Exception e)
         {
             ComplianceJspUtil.logException(e, logger);
+            allDeleted = false;
         }
         finally
         {
