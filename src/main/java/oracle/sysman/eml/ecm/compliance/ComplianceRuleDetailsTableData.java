@@ -287,14 +287,29 @@ public class ComplianceRuleDetailsTableData
             m_urlMap = new HashMap();
 
             DictionaryData oneRow = new DictionaryData();
-            // One violation spans numCols consecutive result rows. The query orders rows by
-            // target, key value and column position, so each group holds one row per context
-            // column. The inner loop consumes a whole group, and the outer rs.next() moves to the
-            // next group. Rows also stop once PolicyJspUtil reports the row limit.
-            while (rs.next() && ! PolicyJspUtil.checkExceededMaxRows(pageInfo,numRows)) {
+            boolean pendingRow = false;
+            boolean atEnd = false;
+            // One violation spans up to numCols consecutive result rows. The query orders rows by
+            // target, key value and column position, so each group holds at most one row per
+            // context column. The inner loop consumes a whole group, and the outer rs.next() moves
+            // to the next group. Rows also stop once PolicyJspUtil reports the row limit.
+            while (!atEnd && (pendingRow || rs.next()) && ! PolicyJspUtil.checkExceededMaxRows(pageInfo,numRows)) {
+                pendingRow = false;
+
+                 // The target fields and timestamps come from the first row of the group. They are
+                 // the same on every row of one violation, since the rows share V's keys.
+                 targetName = rs.getString(1);
+                 targetType = rs.getString(2);
+                 region = rs.getString(3);
+                 // This is read but not placed in the row. Column visibility comes from the header
+                 // query instead.
+                 boolean isVisible = !rs.getBoolean(12);
+                 nonCompliantSince = rs.getTimestamp(13);
+                 lastEval = rs.getTimestamp(14);
+                 violationGuid = rs.getString(15);
                 
-                // This assumes every violation has exactly numCols context rows. For example, with
-                // 3 columns, rows 1 to 3 form table row 0 and rows 4 to 6 form table row 1.
+                // A group ends when the violation GUID changes. For example, with 3 columns,
+                // rows 1 to 3 form table row 0 and rows 4 to 6 form table row 1.
                 for (int j=0; j<numCols; j++) {
                    
 					colPosition = rs.getInt(4);
@@ -338,21 +353,17 @@ public class ComplianceRuleDetailsTableData
 
                     // Enter a new column's data if we do not have all cols yet.
                     if (j < (numCols - 1)) {
-                        rs.next();
+                        if (!rs.next()) {
+                            atEnd = true;
+                            break;
+                        }
+                        if (violationGuid == null ? rs.getString(15) != null
+                                : !violationGuid.equals(rs.getString(15))) {
+                            pendingRow = true;
+                            break;
+                        }
                     }
                 }
-                 
-                 // The target fields and timestamps come from the last row of the group. They are
-                 // the same on every row of one violation, since the rows share V's keys.
-                 targetName = rs.getString(1);
-                 targetType = rs.getString(2);
-                 region = rs.getString(3);
-                 // This is read but not placed in the row. Column visibility comes from the header
-                 // query instead.
-                 boolean isVisible = !rs.getBoolean(12);
-                 nonCompliantSince = rs.getTimestamp(13);
-                 lastEval = rs.getTimestamp(14);
-                 violationGuid = rs.getString(15);
                  
 				 // A null timestamp is shown as an empty string. Otherwise it is formatted for the
 				 // client locale in the target's time-zone region.
@@ -417,7 +428,7 @@ public class ComplianceRuleDetailsTableData
 										row.selectValue(null,
 										"valuelist"+
 										String.valueOf(colPosition));
-					int valueCount = valuelist.getLength();
+					int valueCount = (valuelist == null) ? 0 : valuelist.getLength();
 					for (int valueIndex=0; valueIndex<valueCount; valueIndex++) {
 						DictionaryData valuedata =
 							(DictionaryData)valuelist.getItem(valueIndex);
@@ -627,6 +638,9 @@ public class ComplianceRuleDetailsTableData
 						// first value of that column in the row
 						key = paramName+String.valueOf(rowIndex)+"0";
 						value = (String) m_urlMap.get(key);
+						if (value == null) {
+							value = "";
+						}
 				}
 
 					// A value that already starts with "http" is inserted without encoding, so a
