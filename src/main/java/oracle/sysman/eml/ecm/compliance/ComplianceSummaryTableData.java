@@ -57,7 +57,7 @@ public class ComplianceSummaryTableData extends UIXDataSource
   private boolean m_renderRulesViolated;
   private int m_type;
   private boolean m_isShowAll;
-  private static Locale m_locale;
+  private Locale m_locale;
   /**
    * Column type by column index. Type 1 gets an integer comparator. Every other type gets a string
    * comparator, including column 6, which holds a formatted date string.
@@ -83,8 +83,7 @@ public class ComplianceSummaryTableData extends UIXDataSource
     // Ten rows per page.
     setBlockSize(10);
     setShowAll(false);
-    // m_locale is static, so the locale from the most recent construction applies to every
-    // instance.
+    // m_locale holds the client locale for this instance.
     m_locale = NLSUtil.getClientLocale(request, 1);
     clearColumnSortingStatus();
   }
@@ -325,7 +324,7 @@ public class ComplianceSummaryTableData extends UIXDataSource
       String region = null;
       // Rows are cleared only after the query succeeds. If it fails, the previous rows stay in
       // place.
-      reset();
+      clearTable();
       while(rset != null && rset.next()) 
       {
         targetName = rset.getString(1);
@@ -354,7 +353,7 @@ public class ComplianceSummaryTableData extends UIXDataSource
     catch(Exception e)
     {
       ComplianceJspUtil.logException(e, logger);
-      errors.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
       return errors;
     }
     finally
@@ -457,7 +456,6 @@ public class ComplianceSummaryTableData extends UIXDataSource
   static 
   {
     logger = Category.getInstance(oracle.sysman.eml.ecm.compliance.ComplianceSummaryTableData.class.getName());
-    m_locale = Locale.getDefault();
   }
 
   /**
