@@ -81,13 +81,17 @@ public class ComplianceTrendCustomPeriodController extends PageHandler
     String startOrEnd = request.getParameter("dateInvalidValue");
     String eventName = request.getParameter("event");
 
-    // On OK the bean stored in the session at page launch must still exist; handleEvent only
-    // stores it when no event parameter arrives, so a missing session bean gives a
-    // NullPointerException here.
+    // On OK the bean stored in the session at page launch is expected; handleEvent only
+    // stores it when no event parameter arrives, so a missing session bean is rebuilt here.
     if ("ok".equals(eventName))
     {
       ComplianceTrendCustomPeriodJspBean cpData = (ComplianceTrendCustomPeriodJspBean) session
           .getAttribute("complianceCustomPeriodJspBean");
+      if (cpData == null)
+      {
+        cpData = new ComplianceTrendCustomPeriodJspBean(request);
+        session.setAttribute("complianceCustomPeriodJspBean", cpData);
+      }
       cpData.setDateInvalid(false);
 
       String startDate = request.getParameter("startDate");
@@ -97,9 +101,17 @@ public class ComplianceTrendCustomPeriodController extends PageHandler
       String endHour = request.getParameter("endHour");
       String endTime = request.getParameter("endTime");
       // getDate returns null when the date text does not parse in the client's short format, and
-      // the getTime calls below would then throw.
+      // such a range is rejected before the getTime calls below.
       Date startDateDt = getDate(context, request, startDate, startHour, startTime);
       Date endDateDt = getDate(context, request, endDate, endHour, endTime);
+      if (startDateDt == null || endDateDt == null)
+      {
+        request.setAttribute("dateInvalid", "true");
+        request.setAttribute("errorMsg", EcmUIUtil.getResourceString(pageInfo.getServletRequest(), (PolicyJspMsg.class)
+            .getName(), "START_DATE_INVALID", null));
+        cpData.setDateInvalid(true);
+        return null;
+      }
       // The session keeps the chosen range as epoch milliseconds in strings, the form the bean
       // constructor reads back with Long.parseLong.
       session.setAttribute("startDate", String.valueOf(startDateDt.getTime()));
