@@ -145,8 +145,8 @@ public class ManagedObjectTreeManager
         // set node attributes so as to reflect the current state of the tree
         int i = 0;
         
-        // The counter i moves on every pass, including passes for removed nodes. So if the first
-        // top level node is dropped, none of the kept nodes counts as index 0.
+        // The counter i is stepped back on passes for removed nodes, so the first kept top level
+        // node counts as index 0.
         for(Iterator iter = rootNodes1.iterator(); iter.hasNext(); i++)
         {
             node = (ManagedObjectTreeNode) iter.next();
@@ -158,6 +158,7 @@ public class ManagedObjectTreeManager
                 // Iterator.remove is used because removing through the list while iterating would
                 // throw ConcurrentModificationException.
                 iter.remove();
+                i--;
             }
             else if( i>0)
             {
