@@ -569,6 +569,7 @@ public class ScheduleComplianceController extends PageHandler
       errors = verifyScheduleSettings(request, sBean);
       if (!errors.isEmpty()) {
         PolicyJspUtil.setErrorMessage(errors, request);
+        JDBCUtil.close(conn);
         return null;
       }
     }
