@@ -803,7 +803,8 @@ public class ScheduleComplianceJspBean
     }
     catch (SQLException e)
     {
-      // A database error counts as no privilege rather than being reported.
+      // A database error is logged and counts as no privilege.
+      ComplianceJspUtil.logException(e, logger);
       return hasPriv;
     }
     finally
