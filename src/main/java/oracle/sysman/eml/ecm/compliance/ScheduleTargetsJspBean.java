@@ -66,7 +66,7 @@ public class ScheduleTargetsJspBean extends UIXDataSource
   /**
    * The locale
    */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
 
   /**
     * Constructor
