@@ -22,7 +22,7 @@ public class TreeState implements Serializable
 	private static Category logger = Category.getInstance(TreeState.class.getName());
 
 	/**
-	 * Starts at "1"; resetTreeState sets it to null instead of restoring this value.
+	 * Starts at "1"; resetTreeState restores this value.
 	 */
 	public String _selected = "1"; /* Indicates node selected when page initialized.*/
 
@@ -96,7 +96,7 @@ public class TreeState implements Serializable
 	*/
 	public void resetTreeState()
 	{
-		_selected = null;
+		_selected = "1";
 		_node = null;
 		_state = null;
 	}
