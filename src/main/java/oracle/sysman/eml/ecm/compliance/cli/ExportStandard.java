@@ -100,18 +100,31 @@ public class ExportStandard
 			//////////////////////////////////////////////////////
 			//// EXPORT THE STANDARD                        ////
 			//////////////////////////////////////////////////////
+			FileOutputStream fs = null;
 			try
 			{
-				FileOutputStream fs = new FileOutputStream(stdPathFile);
+				fs = new FileOutputStream(stdPathFile);
   			
 				exportStandard(conn,stdAuthor, stdName, stdVersion, new BufferedOutputStream(fs));
   			
-				// Only closed when the export succeeds; after an exception the stream stays open
-				// and a partial file may remain.
+				// Closed on every path; after an exception the stream is closed and the
+				// partial file is removed.
 				fs.close();
+				fs = null;
 			}
 			catch (Exception e)
 			{
+				if (fs != null)
+				{
+					try
+					{
+						fs.close();
+					}
+					catch (Exception closeEx)
+					{
+					}
+					stdPathFile.delete();
+				}
 				s_log.error("STANDARD: Export Failed for: " + stdAuthor + "." + stdName + "." +
 				stdVersion + " Exception: " + e.getMessage());
 			}
