@@ -171,8 +171,16 @@ throws Exception
 						// directory listings hold bare names, resolve them against the directory
 						File stdFile = stdPathFile.isDirectory() ? new File(stdPathFile, fileName) : new File(fileName);
 						// Each file is imported and committed separately; a failure is logged and
-						// the loop goes on to the next file. The input stream is never closed.
-						importStandard(conn, new BufferedInputStream(new FileInputStream(stdFile)));
+						// the loop goes on to the next file. The input stream is closed afterwards.
+						BufferedInputStream xmlStream = new BufferedInputStream(new FileInputStream(stdFile));
+						try
+						{
+							importStandard(conn, xmlStream);
+						}
+						finally
+						{
+							xmlStream.close();
+						}
 					}
 					catch (Exception e)
 					{
