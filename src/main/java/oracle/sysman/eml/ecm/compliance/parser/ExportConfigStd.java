@@ -333,6 +333,8 @@ public class ExportConfigStd {
 
 			// Get list of top level body elements
 			TreeMap topLevel = (TreeMap) hierarchy.get(csGuid);
+			if (topLevel == null)
+				topLevel = new TreeMap();
 			Collection values = topLevel.values();
 
 			// TreeMap values come back in ascending position order, so body elements are written
@@ -533,13 +535,15 @@ public class ExportConfigStd {
 			for (int fl = 0; fl < changeAdvArray.length; fl++) { // Loop through ChangeAdvisors in the Rule
 				Object[] csArr = ((STRUCT) changeAdvArray[fl]).getAttributes();
 				int index = 0;
-				// These attributes never advance the index when null, so if type is null, subType
-				// and reason are read from the same slot. Only the last entry with a non-null type
-				// remains on the tag, because a single tag object is reused.
+				// Type does not advance the index when null, so if type is null, subType is read
+				// from its slot; a null subType still advances the index. Only the last entry with a
+				// non-null type remains on the tag, because a single tag object is reused.
 				String type = (csArr[index] != null) ? csArr[index++]
 						.toString() : null;
 				String subType = (csArr[index] != null) ? csArr[index++]
 						.toString() : null;
+				if (subType == null)
+					index++;
 				String reason = (csArr[index] != null) ? csArr[index++]
 						.toString() : null;
 
