@@ -333,7 +333,7 @@ public class DeleteSavedConfigsController extends PageHandler implements SavedCo
       HashMap props = new HashMap();
 
       // get the saved config guid
-      String configGuid = uiDataSource.getConfigGuid(rowIndices[0]);
+      String configGuid = uiDataSource.getConfigGuid(rowIndices[0] + uiDataSource.getIndexOfFirstVisibleRow());
       // Only the first selected row is checked for a GUID; the other rows are not checked here.
       if (configGuid == null)
       {
@@ -512,11 +512,13 @@ public class DeleteSavedConfigsController extends PageHandler implements SavedCo
         {
           CompareWizUtils.logException(s_log, e);
           CompareWizUtils.displayException(request, e, PolicyJspMsg.class.getName(), "SQL_ERROR", null);
+          return null;
         }
         catch (RepositoryOperationException e)
         {
           CompareWizUtils.logException(s_log, e);
           CompareWizUtils.displayException(request, e);
+          return null;
         }
       }
     }
