@@ -174,6 +174,7 @@ public class DeleteSavedConfigsResult
     {
       m_rows = new ArrayList();
     }
+    m_sortedColumnIndex = -1;
     this.sort(COLLECTED_TIME_COLUMN, m_sortingStatus[COLLECTED_TIME_COLUMN] == 2);
     m_rowSelection = new HashMap();
   }
