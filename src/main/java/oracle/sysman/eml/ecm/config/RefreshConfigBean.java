@@ -105,10 +105,25 @@ public class RefreshConfigBean
         {
             HttpServletRequest request = pageInfo.getServletRequest();
             destination = request.getParameter("cancelUrl");
+            if (destination != null && !isLocalUrl(destination))
+                destination = null;
         } catch (Throwable ignore)
         {
         }
         return destination;
+    }
+
+    private static boolean isLocalUrl(String url)
+    {
+        String u = url.trim();
+        if (u.startsWith("//") || u.startsWith("\\") || u.startsWith("/\\"))
+            return false;
+        int colon = u.indexOf(':');
+        if (colon < 0)
+            return true;
+        int slash = u.indexOf('/');
+        int query = u.indexOf('?');
+        return (slash >= 0 && slash < colon) || (query >= 0 && query < colon);
     }
 
 
