@@ -15,6 +15,7 @@ import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.eml.ecm.track.RepositoryOperationException;
 import oracle.sysman.eml.ecm.track.util.SnapshotUrls;
 import oracle.sysman.eml.ecm.ui.EcmUIUtil;
@@ -43,6 +44,7 @@ public class RefreshConfigProgressPage
     m_snapshotType = request.getParameter("configType");
     m_cancelUrl = request.getParameter("cancelUrl");
     m_creator = LoginUtil.getUserName(request);
+    m_locale = NLSUtil.getClientLocale(request);
 
          ConnectionService connectionService =
       (ConnectionService) ServiceUtil.getService(pageInfo.getServletContext(), ConnectionService.class.getName());
@@ -192,8 +194,8 @@ public class RefreshConfigProgressPage
   {
     if (m_bundle == null)
     {
-      // Loaded lazily in the locale from getLocale. m_locale is only ever the JVM default, so the
-      // client locale is not used here.
+      // Loaded lazily in the locale from getLocale. m_locale is taken from the client request in
+      // initialize.
       m_bundle = ResourceBundle.getBundle(SaveConfigMsg.class.getName(), getLocale());
     }
 
