@@ -48,8 +48,8 @@ public class SavedConfigBean
     int firstRow = m_uiDataSource.getIndexOfFirstVisibleRow();
     int rowCount = tableData.getRowCount();
     // After deletions the first visible row can fall past the end, so it moves back one block. For
-    // example, with 30 rows, first row 50 becomes 25. It is clamped at 0 and moves back only once.
-    if (firstRow >= rowCount)
+    // example, with 30 rows, first row 50 becomes 25. It is clamped at 0 and moves back until in range.
+    while (firstRow > 0 && firstRow >= rowCount)
     {
       firstRow -= SavedConfigConstants.UI_TABLE_BLOCK_SIZE;
       if (firstRow < 0)
