@@ -172,11 +172,11 @@ public class SavedConfigResult extends AbstractTwoDDataSource
 		// m_sortedColumnAscending.
 		if ("progressSuccess".equals(event))
 		{
-			// These are set before sort(), but sort() compares against its own column argument and
-			// then overwrites both fields through setSortState.
+			// These are set after sort(), which has already recorded the same values through
+			// setSortState.
+			sort(SAVED_TIME_COLUMN, m_sortingStatus[SAVED_TIME_COLUMN] == 2);
 			m_sortedColumnIndex = SAVED_TIME_COLUMN;
 			m_sortedColumnAscending = false;
-			sort(SAVED_TIME_COLUMN, m_sortingStatus[SAVED_TIME_COLUMN] == 2);
 		}
 		else
 		{
