@@ -31,6 +31,7 @@ protected PageForward doNext(PageInfo pageInfo) throws java.io.IOException, java
 {
 	// Load New Values
 	saveToBean(pageInfo);
+	validateScheduleRepeatType(pageInfo);
 	
 	Steps steps = getSteps(pageInfo);
 
