@@ -141,6 +141,13 @@ public class ComparisonConfigResult extends AbstractTwoDDataSource
 					try
 					{
 						date1 = m_dateFormatter.parse(value1);
+					}
+					catch (ParseException pe)
+					{
+						// Unparsable dates are ordered as missing values below.
+					}
+					try
+					{
 						date2 = m_dateFormatter.parse(value2);
 					}
 					catch (ParseException pe)
@@ -148,7 +155,9 @@ public class ComparisonConfigResult extends AbstractTwoDDataSource
 						// Unparsable dates are ordered as missing values below.
 					}
 					// When a date does not parse, the pair is ordered by which side is null; if
-					// both fail, the result is 1 either way.
+					// both fail, they are treated as equal.
+					if (null == date1 && null == date2)
+						return 0;
 					if (m_ascending)
 					{
 						if (null != date1 && null != date2)
@@ -247,9 +256,9 @@ public class ComparisonConfigResult extends AbstractTwoDDataSource
 	{
 		request = pageInfo.getServletRequest();
 		this.setLocale(NLSUtil.getClientLocale(request));
-		// Rows are rebuilt with the current column count, so a row built while the remove column
-		// is hidden has its GUID at index 6 instead of MAX_COLUMN_INDEX.
-		m_rows = getRows(m_columnCount,pageInfo);
+		// Rows are always built with all columns, so the GUID stays at MAX_COLUMN_INDEX even
+		// while the remove column is hidden.
+		m_rows = getRows(MAX_COLUMN_INDEX,pageInfo);
 	}
 
 	/**
