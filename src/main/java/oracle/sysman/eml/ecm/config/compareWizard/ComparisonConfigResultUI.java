@@ -1,5 +1,8 @@
 package oracle.sysman.eml.ecm.config.compareWizard;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
 import oracle.sysman.emSDK.svlt.PageInfo;
 
@@ -80,8 +83,15 @@ public class ComparisonConfigResultUI extends SimpleTableUIDataSource
 				StringBuffer sb = new StringBuffer("ecm/config/compareWizard/compareWizComparisonConfigs");
 				/*Append the text key to the URL*/
 				String key = dt.getTextKey(rowIndex);
-				// The key is appended as it is, without URL encoding.
-				sb.append("?removeKey="+key);
+				// The key is URL encoded before it is appended.
+				try
+				{
+					sb.append("?removeKey="+URLEncoder.encode(String.valueOf(key), "UTF-8"));
+				}
+				catch (UnsupportedEncodingException e)
+				{
+					throw new RuntimeException(e);
+				}
 				/*Set the event to remove*/
 				sb.append("&event=remove");
 				/*Add the servlet path*/
