@@ -113,12 +113,12 @@ public class MultiConfigsComparisonSummaryBean extends IncludedPageHandler
   /**
      Whether a configuration view URL could not be resolved.
    */
-  private static boolean m_viewConfigUrlError;
+  private boolean m_viewConfigUrlError;
 
   /**
      Whether a comparison result URL could not be resolved.
    */
-  private static boolean m_viewCompareUrlError;
+  private boolean m_viewCompareUrlError;
 
   /**
      Integration page name for the configuration view
@@ -208,7 +208,7 @@ public class MultiConfigsComparisonSummaryBean extends IncludedPageHandler
   /**
    * Set the Url Destinations - compResultURL: Comparison Result Column, configurationURL: Configuration Column, configurationForTargetURL: Target Column
    */
-  private static void _setUrlDestinations(HttpServletRequest request, ServletContext context,
+  private void _setUrlDestinations(HttpServletRequest request, ServletContext context,
                                        Hashtable row, String m_comparedConfigGUID,
                                        String rhsConfigGuid, String lhsHostName,
                                        String rhsHostName, String lhsTargetType,
@@ -249,7 +249,7 @@ public class MultiConfigsComparisonSummaryBean extends IncludedPageHandler
       }
       else
       {
-        // Setting this static flag makes prepareData add a single "compare URL missing" message
+        // Setting this flag makes prepareData add a single "compare URL missing" message
         // once the whole table has been built, rather than one message per row.
         m_viewCompareUrlError = true;
       }
@@ -479,9 +479,7 @@ public class MultiConfigsComparisonSummaryBean extends IncludedPageHandler
 
     // store a reference to this bean into the request
     request.setAttribute(BEAN_NAME, this);
-    // These flags are static, so they are shared by every instance and every request; they are
-    // reset here so errors from an earlier page load are not reported again, but concurrent
-    // requests can still set or clear them for each other.
+    // These flags are reset here so errors from an earlier page load are not reported again.
     m_viewConfigUrlError = false;
     m_viewCompareUrlError = false;
 
