@@ -148,6 +148,15 @@ public class CSAChartDrilldownController extends RootController
        if (bean == null)
          bean = getChartBean(pageInfo);       
        
+       if (bean == null)
+       {
+         ResourceBundle rb = NLSUtil.getBundle(CSAResourceBundle.class.getName(), request);
+         errors.put("titleText", rb.getString("SESSION_EXPIRED_HEADER"));
+         errors.put("mainText", rb.getString("SESSION_EXPIRED"));
+         request.setAttribute("errors", errors);
+         return super.handleEvent( pageInfo );
+       }
+
        if( event.equals( "sort" ) )
        {
     
