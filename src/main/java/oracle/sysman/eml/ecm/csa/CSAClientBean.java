@@ -624,9 +624,10 @@ public class CSAClientBean
 				Timestamp stamp = set.getTimestamp(set.findColumn("timestamp"));
 				String timezoneRegion = set.getString(set.findColumn("os_timezone_region"));
 				Locale ourLocale = NLSUtil.getClientLocale(request);
-				// TimeZone.getTimeZone falls back to GMT for an unknown or null region id rather
-				// than throwing, so the stamp is still formatted, but labeled in GMT.
-				TimeZone zone = TimeZone.getTimeZone(timezoneRegion);
+				// TimeZone.getTimeZone falls back to GMT for an unknown region id rather than
+				// throwing, and a null region is passed as GMT, so the stamp is still formatted,
+				// but labeled in GMT.
+				TimeZone zone = TimeZone.getTimeZone(timezoneRegion != null ? timezoneRegion : "GMT");
 				// The daylight flag is taken at the collection instant, not now, so a summer
 				// collection shows the summer abbreviation even when viewed in winter.
 				String zoneDispName = zone.getDisplayName(zone.inDaylightTime(stamp),
