@@ -46,7 +46,7 @@ public class CSAClientCookiesBean extends UIXDataSource
   private PageInfo m_pageInfo = null;
 
   /* locale */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
 
 
 
