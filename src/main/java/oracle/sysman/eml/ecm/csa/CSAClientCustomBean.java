@@ -49,7 +49,7 @@ public class CSAClientCustomBean extends UIXDataSource
   private PageInfo m_pageInfo = null;
 
   /* locale */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
 
   /**
    * Constructor - sets up the columns, comparators and resource bundle.
