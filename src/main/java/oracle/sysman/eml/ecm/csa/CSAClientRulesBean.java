@@ -63,7 +63,7 @@ public class CSAClientRulesBean extends UIXDataSource
   private PageInfo m_pageInfo = null;
 
   /* locale */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
 
   /**
    * Constructor - sets up the columns, comparators and resource bundles.
