@@ -1,5 +1,7 @@
 package oracle.sysman.eml.ecm.csa;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -129,11 +131,10 @@ public class CSACollectorBean
         // The title substitutes the collector name into the localized CSA_COLLECTOR pattern.
         m_pageTitle = MessageFormat.format(rb.getString("CSA_COLLECTOR"), m_internalName);
 	
-	// The collections search link is built with the collector name added to the URL as it is,
-	// without encoding.
+	// The collections search link is built with the collector name URL-encoded.
 	m_clientsDest = PageUtil.getDestination(consoleServletPath + 
 	    "/ecm/csa/searchCSACollections?event=prefill" + "&collector=" 
-	    + m_internalName, null, null);
+	    + encodeParam(m_internalName), null, null);
 	
     }
     catch (SQLException e)
@@ -186,6 +187,18 @@ public class CSACollectorBean
   public int getNumClients()
   {
     return m_numClients;
+  }
+
+  private static String encodeParam(String value)
+  {
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      return value;
+    }
   }
 
 }
