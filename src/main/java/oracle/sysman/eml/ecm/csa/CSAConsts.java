@@ -385,7 +385,7 @@ public class CSAConsts
 	public static final String S_SORT_BANDWIDTH = "SORT_BANDWIDTH";
 	public static final String S_SORT_DESTINATIONURL = "SORT_DESTINATIONURL";
 	public static final String S_SORT_APPLETURL = "SORT_APPLETURL";
-	public static final String S_SORT_BROWSER = "DEST_APPLETURL";
+	public static final String S_SORT_BROWSER = "SORT_BROWSER";
 	public static final String S_SORT_PROXYSERVER = "SORT_PROXYSERVER";
 	public static final String S_SORT_STATUS = "S_SORT_STATUS";
 	public static final String S_SORT_DESC = "S_SORT_DESC";
