@@ -368,6 +368,7 @@ public class CSADeploymentBean extends BaseCSAApplicationBean
                     while ((line = in.readLine()) != null) {
                         m_description += line;
                     }
+                    in.close();
                 } else {
                     descFile = new File(m_descriptionFile);
                     if (descFile.exists()) {
@@ -377,6 +378,7 @@ public class CSADeploymentBean extends BaseCSAApplicationBean
                         while ((line = in.readLine()) != null) {
                             m_description += line;
                         }
+                        in.close();
                     }
                 }
 
@@ -1081,6 +1083,9 @@ public class CSADeploymentBean extends BaseCSAApplicationBean
     {
 
         m_uaHdr = m_request.getHeader("User-Agent");
+        if (m_uaHdr == null) {
+            m_uaHdr = "";
+        }
         logLine("Request user-agent header is " + m_uaHdr);
 
       int idx = 0;
@@ -1167,7 +1172,7 @@ public class CSADeploymentBean extends BaseCSAApplicationBean
         if (m_uaHdr != null && ((m_uaHdr.indexOf("Windows NT") != -1) || (m_uaHdr.indexOf("WinNT") != -1))) {
 
             // IE newer than 5.0 can run the applet
-            if (m_bType.equals("MSIE")) {
+            if ("MSIE".equals(m_bType)) {
 
                 if (Double.parseDouble(m_bVers) > 5.0) {
                     m_runApplet = true;
@@ -1178,7 +1183,7 @@ public class CSADeploymentBean extends BaseCSAApplicationBean
             }
 
             // if our browser is NS, then check more rigorously for version number
-			else if (m_bType.equals("Netscape")) {
+			else if ("Netscape".equals(m_bType)) {
                 double version = 0.0;
                 try {
                     version = Double.parseDouble(m_bVers);
@@ -1220,11 +1225,11 @@ public class CSADeploymentBean extends BaseCSAApplicationBean
             }
 
             // check for browsers of type Mozilla
-            else if (m_bType.equals("Mozilla")) {
+            else if ("Mozilla".equals(m_bType)) {
                 m_runApplet = true;
             }
 		    // check for browsers of type FireFox
-		    else if (m_bType.equals("Firefox")) {
+		    else if ("Firefox".equals(m_bType)) {
 				m_runApplet = true;
 		    }
 
