@@ -53,7 +53,7 @@ public class CSADeploymentController extends PageHandler
     ResultSet    set   = null;
     PreparedStatement stmt      = null;
     // A missing row or a query failure leaves stat at 0, which takes the same path as CSA being
-    // switched off.
+    // switched off; after a query failure the off page shows the error messages instead.
     int stat = 0;
     Hashtable errors = new Hashtable();
     ResourceBundle rb = NLSUtil.getBundle(CSAResourceBundle.class.getName(), pageInfo.getServletRequest());
@@ -76,7 +76,7 @@ public class CSADeploymentController extends PageHandler
       catch(Exception e)
     {
           errors.put("titleText",rb.getString("SQL_ERROR"));
-          errors.put("mainText",e.getMessage());
+          errors.put("mainText",e.toString());
     }
     
     finally
@@ -125,6 +125,10 @@ public class CSADeploymentController extends PageHandler
       
       msgs.put("titleText",csaRB.getString("CSA_OOF_OFF_HDR"));
       msgs.put("mainText", csaRB.getString("CSA_OOB_OFF"));
+      if (!errors.isEmpty())
+      {
+        msgs = errors;
+      }
     
       request.setAttribute("msgs", msgs);
         
