@@ -92,9 +92,10 @@ public class CSADownloadController extends PageHandler
 
     File filterFile = new File(filePath);
 
+    FileInputStream filterStream = null;
     try
     {
-      FileInputStream filterStream = new FileInputStream(filterFile);
+      filterStream = new FileInputStream(filterFile);
       byte[] byteArray = new byte[1024];
       response.setContentType(CONTENT_TYPE);
       response.setHeader(CONTENT_DISPOSITION, downloadFileName);
@@ -113,9 +114,31 @@ public class CSADownloadController extends PageHandler
     }
     catch (Exception e)
     {
-      // Every error is logged and nothing else is done; the headers may already have been sent and
-      // the input stream is left open.
+      // Every error is logged; an error status is sent only if the headers have not been sent yet.
       m_log.error(e.getMessage(), e);
+      try
+      {
+        if (!response.isCommitted())
+          response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+      }
+      catch (IOException ioe)
+      {
+        m_log.error(ioe.getMessage(), ioe);
+      }
+    }
+    finally
+    {
+      if (filterStream != null)
+      {
+        try
+        {
+          filterStream.close();
+        }
+        catch (IOException ioe)
+        {
+          m_log.error(ioe.getMessage(), ioe);
+        }
+      }
     }
   }
 }
