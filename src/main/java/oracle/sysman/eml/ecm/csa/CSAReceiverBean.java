@@ -79,6 +79,12 @@ public class CSAReceiverBean extends BaseCSAApplicationBean {
         this.m_params = new HashMap();
         this.m_customItemsFromURL = new HashMap();
         this.m_customItems = new HashMap();
+        Exception encodingEx = null;
+        try {
+            this.m_request.setCharacterEncoding("UTF-8");
+        } catch (Exception e) {
+            encodingEx = e;
+        }
         String appIDURL = this.m_request.getParameter("application");
         this.m_sessionID = this.m_request.getParameter("sessionID");
         this.m_statusString = this.m_request.getParameter("status");
@@ -123,6 +129,9 @@ public class CSAReceiverBean extends BaseCSAApplicationBean {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String ts = sdf.format(currDate);
         logLine("**************CSA Receiver started at " + ts + "*****");
+        if (encodingEx != null) {
+            logEx(encodingEx);
+        }
 
         // The IP check result is stored here and is not read anywhere in processPost.
         this.m_isIPAddressAllowed = checkIPAddress();
@@ -146,6 +155,7 @@ public class CSAReceiverBean extends BaseCSAApplicationBean {
         try {
             request.setCharacterEncoding("UTF-8");
         } catch (Exception e) {
+            logEx(e);
         }
         if ((this.m_outputDir == null) || (this.m_outputDir.equals(""))) {
             logLine("Receive File Directory not specified");
