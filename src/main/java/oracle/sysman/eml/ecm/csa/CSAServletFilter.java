@@ -88,9 +88,8 @@ public class CSAServletFilter
                 }
             }
             // With execInterval 0 or unparsable, the age is never below 0 for a past timestamp, so
-            // every request is redirected. The multiplication is in int and overflows beyond about
-            // 2147483 seconds.
-            if ((csaCookieExists) && (cookieAge < execInterval * 1000)) {
+            // every request is redirected. The multiplication is done in long.
+            if ((csaCookieExists) && (cookieAge < execInterval * 1000L)) {
                 System.out.println("CSA servlet filter: not redirecting");
 
                 chain.doFilter(servletRequest, servletResponse);
