@@ -1,5 +1,7 @@
 package oracle.sysman.eml.ecm.csa;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -56,9 +58,18 @@ public class CSAUtils {
         return numClients;
     }
 
+    private static String encode(String value) {
+        if (value == null)
+            return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     /**
-     * Target name and type are concatenated without URL encoding, so values containing "&" or "="
-     * would split the query string.
+     * Target name and type are URL encoded before being added to the query string.
      */
     public static final String getClientsSearchLinkForTarget(HttpServletRequest request, String targetName, String targetType) {
         ServletContext context = request.getSession().getServletContext();
@@ -67,8 +78,8 @@ public class CSAUtils {
         String dest = PageUtil.getDestination(
                 consoleServletPath + 
                 "/ecm/csa/searchCSACollections?event=prefill" + "&" + "targetParam" + 
-                "=" + targetName + "&" + "targetTypeParam" + 
-                "=" + targetType, 
+                "=" + encode(targetName) + "&" + "targetTypeParam" + 
+                "=" + encode(targetType), 
                 null, null);
 
         return dest;
@@ -81,8 +92,8 @@ public class CSAUtils {
         String dest = PageUtil.getDestination(
                 consoleServletPath + 
                 "/ecm/csa/targetAssociations?event=prefill" + "&" + "targetParam" + 
-                "=" + targetName + "&" + "targetTypeParam" + 
-                "=" + targetType, 
+                "=" + encode(targetName) + "&" + "targetTypeParam" + 
+                "=" + encode(targetType), 
                 null, null);
 
         return dest;
@@ -90,7 +101,7 @@ public class CSAUtils {
 
     /**
      * Builds a link to the failed-collections page filtered by collection tag. The tag is inserted
-     * unencoded.
+     * URL encoded.
      */
     public static final String getFailedLinkForTag(HttpServletRequest request, String tag) {
         ServletContext context = request.getSession().getServletContext();
@@ -102,7 +113,7 @@ public class CSAUtils {
                 "ecm/csa/failedCollections" + 
                 "?" + "event=prefill" + 
                 "&" + "collectionTag" + 
-                "=" + tag, null, null);
+                "=" + encode(tag), null, null);
 
         return dest;
     }
@@ -117,9 +128,9 @@ public class CSAUtils {
                 "ecm/csa/failedCollections" + 
                 "?" + "event=prefill" + 
                 "&" + "targetParam" + 
-                "=" + targetName + 
+                "=" + encode(targetName) + 
                 "&" + "targetTypeParam" + 
-                "=" + targetType, null, null);
+                "=" + encode(targetType), null, null);
 
         return dest;
     }
