@@ -44,7 +44,7 @@ public class CollectionTagAssocBean extends UIXDataSource
 	private String				m_header					= null;
 	private String				m_collectionTag				= null;
 
-	private static Locale		m_locale					= Locale.getDefault();
+	private Locale				m_locale					= Locale.getDefault();
 
 	// PageInfo needed to get servletPath.
 	private PageInfo			m_pageInfo					= null;
@@ -60,8 +60,8 @@ public class CollectionTagAssocBean extends UIXDataSource
 		// default block size is 25
 		setBlockSize(25);
 
-		// m_locale is static, so each new bean replaces the locale used by every instance,
-		// including the resource bundle lookup in populateTable.
+		// m_locale holds this bean's client locale, used by the resource bundle lookup in
+		// populateTable.
 		m_locale = NLSUtil.getClientLocale(request);
 
 		for (int i = 0; i < S_NUM_COLS; i++)
