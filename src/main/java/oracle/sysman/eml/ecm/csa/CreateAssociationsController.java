@@ -1,6 +1,8 @@
 package oracle.sysman.eml.ecm.csa;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -399,6 +401,7 @@ public class CreateAssociationsController extends PageHandler
         // the rebuild errors take its place.
         if ((errors == null) || (errors.isEmpty()))
         {
+          errors = new Hashtable();
           errors.put("titleText", rb.getString("SESSION_EXPIRED_HEADER"));
           errors.put("mainText", rb.getString("SESSION_EXPIRED"));
         }
@@ -539,12 +542,12 @@ public class CreateAssociationsController extends PageHandler
       return 
         new PageForward(consoleServletPath + "ecm/csa/deleteConfirm" + 
               "?type=" + "association" + "&" + 
-              "collectionTag" + "=" +  collectionTag + "&" + 
-              "searchBeanID" + "=" +  searchBeanID  + "&" + 
-              "chart" + "=" +  chart + "&" +
-              "slice" + "=" +  slice + "&" +
-              "other" + "=" +  other + "&" +                  
-              "page" + "=" +  page, true);
+              "collectionTag" + "=" +  encodeParam(collectionTag) + "&" + 
+              "searchBeanID" + "=" +  encodeParam(searchBeanID)  + "&" + 
+              "chart" + "=" +  encodeParam(chart) + "&" +
+              "slice" + "=" +  encodeParam(slice) + "&" +
+              "other" + "=" +  encodeParam(other) + "&" +                  
+              "page" + "=" +  encodeParam(page), true);
     }
   }    
 
@@ -588,12 +591,12 @@ public class CreateAssociationsController extends PageHandler
     // page state. The processSelectedTargets event then reads the selection.
     bean.setReturnURL(
           consoleServletPath + "admin/rep/associateTargets" + "?" + 
-          "collectionTag" + "=" +  collectionTag + "&" + 
-          "searchBeanID" + "=" +  searchBeanID + "&" + 
-          "chart" + "=" +  chart + "&" +
-          "slice" + "=" +  slice + "&" +
-          "other" + "=" +  other + "&" +                  
-          "page" + "=" +  page);
+          "collectionTag" + "=" +  encodeParam(collectionTag) + "&" + 
+          "searchBeanID" + "=" +  encodeParam(searchBeanID) + "&" + 
+          "chart" + "=" +  encodeParam(chart) + "&" +
+          "slice" + "=" +  encodeParam(slice) + "&" +
+          "other" + "=" +  encodeParam(other) + "&" +                  
+          "page" + "=" +  encodeParam(page));
 
     String pageName = TargetSelectionUtil.getTargetSelectionURL(request, bean);
 
@@ -737,6 +740,22 @@ public class CreateAssociationsController extends PageHandler
     }
     
     return null;
+  }
+
+  private static String encodeParam(String value)
+  {
+    if (value == null)
+    {
+      return "";
+    }
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      return value;
+    }
   }
 
   @Override
