@@ -93,10 +93,10 @@ public class DeleteConfirmController extends PageHandler
           }
           catch (Exception e)
           {
-            // The errors table is filled here but never placed on the request, so this message is
-            // not shown to the user.
+            // The errors table is placed on the request, so this message is shown to the user.
             errors.put("titleText", rb.getString("SQL_ERROR"));
             errors.put("mainText", e.getMessage());
+            request.setAttribute("errors", errors);
           }
         }
       }
@@ -228,8 +228,15 @@ public class DeleteConfirmController extends PageHandler
                 for (int i = 0; i < targetNames.size(); i++)
                 {
                   Connection conn = connSrv.getConnection(pageInfo.getServletRequest());
-                  String clientToRemove = (String) targetNames.elementAt(i);
-                  removeClient(conn, clientToRemove);
+                  try
+                  {
+                    String clientToRemove = (String) targetNames.elementAt(i);
+                    removeClient(conn, clientToRemove);
+                  }
+                  finally
+                  {
+                    JDBCUtil.close(conn);
+                  }
                 }
               }
               catch (Exception e)
@@ -239,8 +246,13 @@ public class DeleteConfirmController extends PageHandler
               }
             }
 
-            // This redirect happens whether or not the deletes succeeded, so any errors collected
-            // above are lost. The search bean ID is sent under the parameter name "SCPNIN".
+            // Errors collected above keep the user on this page with the errors shown. The search
+            // bean ID is sent under the parameter name "SCPNIN".
+            if (!errors.isEmpty())
+            {
+              request.setAttribute("errors", errors);
+              return null;
+            }
             String consolePath = EMServletUtil.getConsoleServletPath(pageInfo.getServletContext());
             return new PageForward(consolePath + "/ecm/csa/searchCSACollections?page=results&" +
               "SCPNIN" + "=" + searchBeanID + "&event=refresh", true);
@@ -306,9 +318,10 @@ public class DeleteConfirmController extends PageHandler
                 errors.put("mainText", e.getMessage());
                 try
                 {
-                  // If getConnection threw an exception, conn is still null here and this call
-                  // throws a NullPointerException.
-                  conn.rollback();
+                  // If getConnection threw an exception, conn is still null here and there is
+                  // nothing to roll back.
+                  if (conn != null)
+                    conn.rollback();
                 }
                 catch (SQLException se)
                 {
@@ -324,6 +337,11 @@ public class DeleteConfirmController extends PageHandler
                 JDBCUtil.close(conn);
                 JDBCUtil.close(rs);
               }
+            }
+            if (!errors.isEmpty())
+            {
+              request.setAttribute("errors", errors);
+              return null;
             }
             String consolePath = EMServletUtil.getConsoleServletPath(pageInfo.getServletContext());
             return new PageForward(consolePath + "/ecm/csa/failedCollections?" +
@@ -391,7 +409,8 @@ public class DeleteConfirmController extends PageHandler
                 errors.put("mainText", e.getMessage());
                 try
                 {
-                  conn.rollback();
+                  if (conn != null)
+                    conn.rollback();
                 }
                 catch (SQLException se)
                 {
@@ -404,7 +423,8 @@ public class DeleteConfirmController extends PageHandler
                 errors.put("mainText", e.getMessage());
                 try
                 {
-                  conn.rollback();
+                  if (conn != null)
+                    conn.rollback();
                 }
                 catch (SQLException se)
                 {
@@ -436,7 +456,7 @@ public class DeleteConfirmController extends PageHandler
                 "&" + "chart" + "=" + chart + "&" +
                 "slice" + "=" + slice + "&" +
                 "other" + "=" + other + "&" +
-                "page" + "=" + page + "&deleted=" + selections.length, true);
+                "page" + "=" + page + "&deleted=" + (selections != null ? selections.length : 0), true);
             }
           }
           else
