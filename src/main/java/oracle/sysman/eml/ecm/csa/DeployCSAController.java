@@ -465,7 +465,9 @@ public class DeployCSAController extends PageHandler
             }
         }
         catch (final SQLException e)
-        { }
+        {
+            DeployCSAController.m_log.error(e.getMessage(), e);
+        }
         finally
         {
             JDBCUtil.close(conn, stmt, set);
@@ -488,8 +490,8 @@ public class DeployCSAController extends PageHandler
                 eventParams.put("event", "doLoad");
                 params.put("target", iasName);
                 params.put("type", "oracle_ias");
-                params.put("ctxType1", iasName);
-                params.put("ctxName1", "oracle_ias");
+                params.put("ctxType1", "oracle_ias");
+                params.put("ctxName1", iasName);
                 return URL
                         + PageUtil.getPre904Destination("applicationServer", params,
                                 eventParams);
