@@ -78,9 +78,9 @@ public class FailedCollectionsBean extends UIXDataSource
   private String m_searchType = "simple";
   private PageInfo m_pageInfo = null;
   /**
-   * This is static, so the locale of the latest constructed bean is shared by every instance.
+   * The client locale of the request this bean was constructed for.
    */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
   
   /**
    * Every column is marked sortable with status 1, and each gets a comparator chosen from
