@@ -194,7 +194,7 @@ public class FailedCollectionsController extends RootController
 
                 SearchBean sb = null;
                 // Target name and type take precedence over a collection tag; with neither, sb
-                // stays null and the following saveToSession throws.
+                // stays null and no search bean is saved.
                 if (targetName != null && targetType != null)
                 {
                     sb = setTarget(pageInfo, targetName, targetType);
@@ -203,12 +203,15 @@ public class FailedCollectionsController extends RootController
                     sb = setTag(pageInfo, collectionTag);
                 }
                 handleSearch(pageInfo, sb);
+                if (sb != null)
+                {
                 sb.saveToSession(pageInfo);
                 // Stored under the "doLoad" key, though prepareData looks for
                 // "prefill_SearchBeanID" on a "prefill" event; setTag and setTarget set that key
                 // as well.
                 pageInfo.getServletRequest().setAttribute("doLoad_searchBeanID",
                         sb.getId());
+                }
             }
             else
 
@@ -559,10 +562,14 @@ public class FailedCollectionsController extends RootController
         if (bean == null)
         {
             // A first visit fills the table with the bean's default query; errors from that fill
-            // are not reported.
+            // are put on the request unless errors are already there.
             bean = new FailedCollectionsBean(request);
 
             errors = bean.populateTable(connSrv, pageInfo);
+            if (errors != null && !errors.isEmpty() && request.getAttribute("errors") == null)
+            {
+                request.setAttribute("errors", errors);
+            }
 
             session.setAttribute(sessionObj, bean);
 
