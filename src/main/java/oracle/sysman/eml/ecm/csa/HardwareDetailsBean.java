@@ -281,9 +281,9 @@ public class HardwareDetailsBean extends AbstractCSABean
       m_displayName = set.getString(set.findColumn("display_name"));
       java.sql.Timestamp stamp = set.getTimestamp(set.findColumn("timestamp"));
       String timezoneRegion = set.getString(set.findColumn("os_timezone_region"));
-      // An unknown or null region name gives GMT from TimeZone.getTimeZone, so the suffix falls
+      // An unknown or null region name gives GMT, so the suffix falls
       // back to that zone's short name rather than failing.
-      java.util.TimeZone zone = java.util.TimeZone.getTimeZone(timezoneRegion);
+      java.util.TimeZone zone = java.util.TimeZone.getTimeZone(timezoneRegion != null ? timezoneRegion : "GMT");
       // Daylight time is judged at the captured instant, not now, so a snapshot taken in summer
       // shows the summer abbreviation all year.
       String zoneDispName = zone.getDisplayName(zone.inDaylightTime(stamp), java.util.TimeZone.SHORT, m_locale);
