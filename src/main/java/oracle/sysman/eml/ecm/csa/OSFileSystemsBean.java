@@ -233,13 +233,15 @@ public class OSFileSystemsBean extends AbstractCSABean
         if ((null != set) && set.next())
         {
             m_displayName =  set.getString(set.findColumn("display_name"));
-            // trim() runs before the null check below, so a null key column throws before the
-            // existence flag is computed.
-            m_targetKeys[0] = set.getString(set.findColumn("target_key1")).trim();
-            m_targetKeys[1] = set.getString(set.findColumn("target_key2")).trim();
-            m_targetKeys[2] = set.getString(set.findColumn("target_key3")).trim();
+            // Each key is trimmed only when present, and a null key column leaves its existence
+            // flag false.
+            m_targetKeys[0] = set.getString(set.findColumn("target_key1"));
+            m_targetKeys[1] = set.getString(set.findColumn("target_key2"));
+            m_targetKeys[2] = set.getString(set.findColumn("target_key3"));
             for (int i = 0; i < 3; ++i)
             {
+                if (m_targetKeys[i] != null)
+                    m_targetKeys[i] = m_targetKeys[i].trim();
                 m_targetKeysExistence[i] = (m_targetKeys[i] != null && ! m_targetKeys[i].equals(""));
             }
             m_applicationID = set.getString(set.findColumn("application_id"));
