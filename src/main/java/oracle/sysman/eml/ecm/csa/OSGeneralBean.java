@@ -251,15 +251,15 @@ public class OSGeneralBean extends AbstractCSABean {
                 m_timeStamp = formatter.format(stamp) + " " + zoneDispName;
 
                 //custom fields
-                m_targetKeys[0] = set.getString(set.findColumn("target_key1"))
-                        .trim();
-                m_targetKeys[1] = set.getString(set.findColumn("target_key2"))
-                        .trim();
-                m_targetKeys[2] = set.getString(set.findColumn("target_key3"))
-                        .trim();
+                m_targetKeys[0] = set.getString(set.findColumn("target_key1"));
+                m_targetKeys[1] = set.getString(set.findColumn("target_key2"));
+                m_targetKeys[2] = set.getString(set.findColumn("target_key3"));
                 // A key counts as present only when it is non-null and non-empty after trimming;
                 // the getShowCK getters read these flags.
                 for (int i = 0; i < 3; i++) {
+                    if (m_targetKeys[i] != null) {
+                        m_targetKeys[i] = m_targetKeys[i].trim();
+                    }
                     m_targetKeysExistence[i] = (m_targetKeys[i] != null)
                             && !m_targetKeys[i].equals("");
                 }
@@ -271,11 +271,11 @@ public class OSGeneralBean extends AbstractCSABean {
                 m_swap = set.getInt(set.findColumn("max_swap_space"));
                 m_addrLength = set.getString(set.findColumn("os_address_length"));
 
-                int maxVM = set.getInt(set
+                long maxVM = set.getLong(set
                         .findColumn("os_max_process_virtual_memory"));
 
                 // Display in MB
-                maxVM = (int) (maxVM / Math.pow(2, 20));
+                maxVM = (long) (maxVM / Math.pow(2, 20));
                 m_maxVM = m_nf.format(maxVM);
 
                 m_timezone = set.getString(set.findColumn("os_timezone"));
