@@ -62,10 +62,9 @@ public class OutOfBoxBean extends UIXDataSource {
 
 	private String m_header = null;
 	/**
-	 * Static, so all instances share it. Each constructor overwrites it with the locale of the
-	 * latest client.
+	 * Held per instance. The constructor sets it to the locale of the requesting client.
 	 */
-	private static Locale m_locale = Locale.getDefault();
+	private Locale m_locale = Locale.getDefault();
 	private PageInfo m_pageInfo = null;
 
 	public OutOfBoxBean(HttpServletRequest request) {
