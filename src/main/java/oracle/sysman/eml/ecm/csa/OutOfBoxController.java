@@ -151,9 +151,18 @@ public class OutOfBoxController extends PageHandler
                             // Replaces the status-read errors with the update's result, which is
                             // an empty table on success.
                             errors = activateOOB(connSrv, pageInfo);
-                            status = rb.getString("ON");
-                            buttonValue = "deactivate";
-                            buttonText = rb.getString("DEACTIVATE");
+                            if (errors.isEmpty())
+                            {
+                                status = rb.getString("ON");
+                                buttonValue = "deactivate";
+                                buttonText = rb.getString("DEACTIVATE");
+                            }
+                            else
+                            {
+                                statusImage = "/em/images/40down.gif";
+                                buttonValue = "activate";
+                                buttonText = rb.getString("ACTIVATE");
+                            }
                         }   
                     }
                     else if (event.equals("deactivate"))
@@ -436,9 +445,10 @@ public class OutOfBoxController extends PageHandler
             errors.put("mainText", e.getMessage());
             try
             {
-                // If the connection could not be obtained, conn is null here, and this call throws
-                // a NullPointerException that the handler does not catch.
-                conn.rollback();
+                // If the connection could not be obtained, conn is null here, so rollback is only
+                // attempted on an obtained connection.
+                if (conn != null)
+                    conn.rollback();
             }
             catch (SQLException se)
             {
@@ -451,7 +461,8 @@ public class OutOfBoxController extends PageHandler
             errors.put("mainText", e.getMessage());
             try
             {
-                conn.rollback();
+                if (conn != null)
+                    conn.rollback();
             }
             catch (SQLException se)
             {
@@ -498,7 +509,8 @@ public class OutOfBoxController extends PageHandler
             errors.put("mainText", e.getMessage());
             try
             {
-                conn.rollback();
+                if (conn != null)
+                    conn.rollback();
             }
             catch (SQLException se)
             {
@@ -511,7 +523,8 @@ public class OutOfBoxController extends PageHandler
             errors.put("mainText", e.getMessage());
             try
             {
-                conn.rollback();
+                if (conn != null)
+                    conn.rollback();
             }
             catch (SQLException se)
             {
