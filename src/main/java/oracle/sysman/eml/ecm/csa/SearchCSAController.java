@@ -1006,9 +1006,9 @@ public class SearchCSAController
                       "t2.LBL_OSUSERNAME = t.LBL_OSUSERNAME " + 
                       "AND t2.LBL_BOOTSERIALNUM = t.LBL_BOOTSERIALNUM " + 
                       "AND t2.LBL_DOMAIN = t.LBL_DOMAIN " +
-                      "AND NVL(t2.LBL_KEY1, ' ') = t.LBL_KEY1 " + 
-                      "AND NVL(t2.LBL_KEY2, ' ') = t.LBL_KEY2 " +
-                      "AND NVL(t2.LBL_KEY3, ' ') = t.LBL_key3)");
+                      "AND NVL(t2.LBL_KEY1, ' ') = NVL(t.LBL_KEY1, ' ') " + 
+                      "AND NVL(t2.LBL_KEY2, ' ') = NVL(t.LBL_KEY2, ' ') " +
+                      "AND NVL(t2.LBL_KEY3, ' ') = NVL(t.LBL_key3, ' '))");
             
             currSql = newSql;
          }
