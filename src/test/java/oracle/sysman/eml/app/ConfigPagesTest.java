@@ -871,7 +871,7 @@ public class ConfigPagesTest
     }
 
     // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag kiosk, with the connection, latency,
-    // bandwidth and time zone the analyzer collects (a row without them ends the search's table there: SearchCSAJspBean.populateTable).
+    // bandwidth and time zone the analyzer collects.
     private static void kioskCollection(Statement st) throws Exception
     {
         st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "

@@ -140,10 +140,10 @@ public class SearchCSAJspBean extends UIXDataSource
     private PageInfo m_pageInfo = null;
 
     /**
-     * This field is static, so every bean shares it. Each constructor call overwrites it, and
-     * populateTable and the date comparators use whatever value was stored last.
+     * Each bean holds its own locale, set from the client request in the constructor and used by
+     * populateTable and the date comparators.
      */
-    private static Locale m_locale = Locale.getDefault();
+    private Locale m_locale = Locale.getDefault();
 
     //*************************************************************************
     //                  ***  Constructors  ***
@@ -314,8 +314,7 @@ public class SearchCSAJspBean extends UIXDataSource
                     LBL_TOTALMEMORY = "" + rset.getInt(rset.findColumn("LBL_TOTALMEMORY"));
                     LBL_APPID = "" + rset.getString(rset.findColumn("LBL_APPLICATIONID"));
                     // Only the codes 1, 2 and 3 map to a label. For any other code,
-                    // LBL_CONNECTIONTYPE keeps the value from the previous row, because it is
-                    // declared outside the loop. On the first row it stays null.
+                    // LBL_CONNECTIONTYPE is null and the display shows no connection type.
                     int connType = rset.getInt(rset.findColumn("LBL_CONNECTIONTYPE"));
 
                     if (connType == 1)
@@ -324,6 +323,8 @@ public class SearchCSAJspBean extends UIXDataSource
                         LBL_CONNECTIONTYPE = m_csaRB.getString("OP_CABLE");
                     else if (connType == 3)
                         LBL_CONNECTIONTYPE = m_csaRB.getString("OP_LAN");
+                    else
+                        LBL_CONNECTIONTYPE = null;
 
                     setDataAt(numRowsRetrieved, S_COLIDX_CLIENT, LBL_CSACLIENT);
                     setDataAt(numRowsRetrieved, S_COLIDX_IPADDRESS, LBL_IPADDR);
@@ -346,11 +347,11 @@ public class SearchCSAJspBean extends UIXDataSource
                     setDataAt(numRowsRetrieved, S_COLIDX_OPERATINGSYSTEM, LBL_OPERATINGSYSTEM);
                     setDataAt(numRowsRetrieved, S_COLIDX_HARDWARE, LBL_HARDWARE);
 
-                    // new Long throws NumberFormatException on a null or non-numeric value. The
-                    // generic catch below then turns that into an error for the whole page, not
-                    // just this row.
-                    setDataAt(numRowsRetrieved, S_COLIDX_LATENCY, new Long(LBL_LATENCY));
-                    setDataAt(numRowsRetrieved, S_COLIDX_BANDWIDTH, new Long(LBL_BANDWIDTH));
+                    // A NULL latency or bandwidth is stored as null. new Long throws
+                    // NumberFormatException on a non-numeric value, and the generic catch below
+                    // then turns that into an error for the whole page, not just this row.
+                    setDataAt(numRowsRetrieved, S_COLIDX_LATENCY, LBL_LATENCY == null ? null : new Long(LBL_LATENCY));
+                    setDataAt(numRowsRetrieved, S_COLIDX_BANDWIDTH, LBL_BANDWIDTH == null ? null : new Long(LBL_BANDWIDTH));
                     setDataAt(numRowsRetrieved, S_COLIDX_DESTINATIONURL, LBL_DESTURL);
                     setDataAt(numRowsRetrieved, S_COLIDX_APPLETURL, LBL_CSAAPPURL);
                     setDataAt(numRowsRetrieved, S_COLIDX_BROWSER, LBL_BROWSER);
@@ -361,7 +362,7 @@ public class SearchCSAJspBean extends UIXDataSource
                     setDataAt(numRowsRetrieved, S_COLIDX_APPID, LBL_APPID);
                     // This column is for display only, for example "512 (LAN)". Sorting uses the
                     // numeric S_COLIDX_BANDWIDTH column instead.
-                    setDataAt(numRowsRetrieved, S_COLIDX_BANDWIDTH_DISPLAY, LBL_BANDWIDTH + " (" + LBL_CONNECTIONTYPE + ")");
+                    setDataAt(numRowsRetrieved, S_COLIDX_BANDWIDTH_DISPLAY, LBL_BANDWIDTH + (LBL_CONNECTIONTYPE != null ? " (" + LBL_CONNECTIONTYPE + ")" : ""));
 
                     //for the client link
                     StringBuffer clientURLBuffer = new StringBuffer(200);
@@ -639,7 +640,7 @@ public class SearchCSAJspBean extends UIXDataSource
         {
             retVal = getDataAt(m_rowIndex, S_COLIDX_BROWSER);
         }
-        else if (select.equals("DEST_APPLETURL"))
+        else if (select.equals("SORT_BROWSER"))
         {
             retVal = getColumnSortingStatusString(S_COLIDX_BROWSER);
         }
