@@ -3,6 +3,7 @@ package oracle.sysman.eml.ecm.csa;
 import java.awt.Color;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -86,7 +87,7 @@ public class SearchCSARulesBean  extends UIXDataSource
     private String m_searchType = "simple";
     private PageInfo m_pageInfo = null;
     private UINode m_cigarLegend = null;
-    private static Locale m_locale = Locale.getDefault();
+    private Locale m_locale = Locale.getDefault();
 
     // Colors used by the cigar graphs
     public static final Color COLOR_PASSED   = new Color( 0x00CC00 );
@@ -104,8 +105,8 @@ public class SearchCSARulesBean  extends UIXDataSource
         super(S_NUM_COLS);
         setBlockSize( 25 );
 
-        // m_locale is static, so each new bean replaces the locale used by every instance,
-        // including the one passed to the date comparators and the resource bundle lookups.
+        // m_locale belongs to this bean and is used by the date comparators and the resource
+        // bundle lookups.
         m_locale = NLSUtil.getClientLocale(request);
         // enable sorting on all columns
         for (int i=0; i < S_NUM_COLS; i++) {
@@ -259,6 +260,7 @@ public class SearchCSARulesBean  extends UIXDataSource
                     addRows(1);
 
                     String ruleName = (String)ruleNames[i];
+                    String encRuleName = URLEncoder.encode(ruleName, "UTF-8");
                     int[] statArray = (int[]) rulesMap.get(ruleNames[i]);
 
                     // fill in the rule name and count columns
@@ -274,39 +276,39 @@ public class SearchCSARulesBean  extends UIXDataSource
                     // set the URL's for all of the links for this row
 
                     StringBuffer totalURLBuffer = new StringBuffer(200);
-                    // The rule name and searchBeanID are appended to the query string exactly as
-                    // they are, with no URL encoding. Each slice value has to match the slice the
+                    // The rule name is URL encoded and searchBeanID is appended to the query string
+                    // as it is. Each slice value has to match the slice the
                     // drilldown page expects.
-                    totalURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=total&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    totalURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=total&" + "searchBeanID=" + searchBeanID + "&page=comp");
                     setDataAt(numRowsRetrieved, S_COLIDX_TOTAL_DEST, totalURLBuffer.toString());
 
                     StringBuffer naURLBuffer = new StringBuffer(200);
-                    naURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=na&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    naURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=na&" + "searchBeanID=" + searchBeanID + "&page=comp");
                     setDataAt(numRowsRetrieved, S_COLIDX_NA_DEST, naURLBuffer.toString());
 
                     StringBuffer passedURLBuffer = new StringBuffer(200);
-                    passedURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=passed&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    passedURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=passed&" + "searchBeanID=" + searchBeanID + "&page=comp");
                     setDataAt(numRowsRetrieved, S_COLIDX_PASSED_DEST, passedURLBuffer.toString());
 
                     StringBuffer infoURLBuffer = new StringBuffer(200);
-                    infoURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=info&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    infoURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=info&" + "searchBeanID=" + searchBeanID + "&page=comp");
                     setDataAt(numRowsRetrieved, S_COLIDX_INFO_DEST, infoURLBuffer.toString());
 
                     StringBuffer warningURLBuffer = new StringBuffer(200);
-                    warningURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=warning&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    warningURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=warning&" + "searchBeanID=" + searchBeanID + "&page=comp");
                     setDataAt(numRowsRetrieved, S_COLIDX_WARNING_DEST, warningURLBuffer.toString());
 
                     StringBuffer criticalURLBuffer = new StringBuffer(200);
-                    criticalURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=critical&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    criticalURLBuffer.append(consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=critical&" + "searchBeanID=" + searchBeanID + "&page=comp");
                     setDataAt(numRowsRetrieved, S_COLIDX_CRITICAL_DEST, criticalURLBuffer.toString());
 
 
                     // fill the cigar data descriptor with values
-                    cigarDescriptor[i][0] = new EmChartImageMapItem(rb.getString("OP_CRITICAL"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=critical&" + "searchBeanID=" + searchBeanID + "&page=comp");
-                    cigarDescriptor[i][1] = new EmChartImageMapItem(rb.getString("OP_WARNING"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=warning&" + "searchBeanID=" + searchBeanID + "&page=comp");
-                    cigarDescriptor[i][2] = new EmChartImageMapItem(rb.getString("OP_INFO"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=info&" + "searchBeanID=" + searchBeanID + "&page=comp");
-                    cigarDescriptor[i][3] = new EmChartImageMapItem(rb.getString("OP_PASSED"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=passed&" + "searchBeanID=" + searchBeanID + "&page=comp");
-                    cigarDescriptor[i][4] = new EmChartImageMapItem(rb.getString("OP_NA"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + ruleName + "&" + "slice=na&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    cigarDescriptor[i][0] = new EmChartImageMapItem(rb.getString("OP_CRITICAL"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=critical&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    cigarDescriptor[i][1] = new EmChartImageMapItem(rb.getString("OP_WARNING"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=warning&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    cigarDescriptor[i][2] = new EmChartImageMapItem(rb.getString("OP_INFO"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=info&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    cigarDescriptor[i][3] = new EmChartImageMapItem(rb.getString("OP_PASSED"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=passed&" + "searchBeanID=" + searchBeanID + "&page=comp");
+                    cigarDescriptor[i][4] = new EmChartImageMapItem(rb.getString("OP_NA"), consolePath + "/ecm/csa/" + "CSAChartDrilldown?" + "rule=" + encRuleName + "&" + "slice=na&" + "searchBeanID=" + searchBeanID + "&page=comp");
 
                     // The segment order here (critical, warning, info, passed, na) has to match
                     // the cigarDescriptor columns, the colorChips array and the legend entries.
