@@ -145,7 +145,7 @@ public class SearchCSASummaryBean
           browser =  (String) m_source.getDataAt(i, 7);
           try
           {
-            compliance = overallCompliance.intValue();
+            compliance = (overallCompliance == null) ? 0 : overallCompliance.intValue();
             if (compliance == 15)
               compliance = 0;
             else if (compliance == 18)
