@@ -383,7 +383,7 @@ public class TargetAssociationsController extends RootController
 	    	conn = (OracleConnection)connSrv.getConnection(request);
 	    	
 	    	stmt = (OracleCallableStatement)
-	    		conn.prepareCall("begin mgmt_ecm_csa_pkg.create_target_association(?,?); end;");
+	    		conn.prepareCall("begin ? := mgmt_ecm_csa_pkg.create_target_association(?,?); end;");
 	    	
 	    	Object targetListObj = queryParams.get("targetsList");
 	    	Object appIDListObj = queryParams.get("appIDList");
@@ -472,7 +472,7 @@ public class TargetAssociationsController extends RootController
     
     String newSql = "SELECT LBL_APPLICATIONID as application_id, LBL_NUMCLIENTS as num_clients, " +
     				"ecm_util.concat_col('t.target_name', 'mgmt_targets t, mgmt_ecm_csa_appid_target_map map', " +
-    				"'map.appid = ''' || LBL_APPLICATIONID || ''' and map.target_guid = t.target_guid', ',', 10) as targetList " +
+    				"'map.appid = ''' || replace(LBL_APPLICATIONID, '''', '''''') || ''' and map.target_guid = t.target_guid', ',', 10) as targetList " +
     				"FROM ( SELECT LBL_APPLICATIONID, count(DISTINCT LBL_SNAPSHOTID) as LBL_NUMCLIENTS FROM " + innerSql + " " +
     				"GROUP BY LBL_APPLICATIONID" +
     				")";
