@@ -255,6 +255,10 @@ public class BaseTableDataSource extends UIXDataSource implements JspConstants {
            }
            allColIndex++;
         }
+        while (!isColumnRendered(allColIndex)) {
+            trueColumnIndex++;
+            allColIndex++;
+        }
         super.sort(trueColumnIndex, ascending);
         // When hidden columns shift the index, the visible column's status is reset to 1 and the
         // real column gets 2 for ascending or 3 for descending.
