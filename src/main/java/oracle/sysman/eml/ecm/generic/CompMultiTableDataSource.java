@@ -178,11 +178,11 @@ public class CompMultiTableDataSource extends BaseCompTableDataSource
         m_allRows.add(allRow);
         allRowNum++;
 
-        // The check comes after the add, so exactly maxRows rows are kept. m_tooManyRows then only
-        // means the limit was reached, not that a further row exists.
+        // The check comes after the add, so exactly maxRows rows are kept. m_tooManyRows is set only
+        // when a further row exists beyond the limit.
         if (allRowNum >= maxRows)
         {
-          m_tooManyRows = true;
+          m_tooManyRows = rs.next();
           break;
         }
       }
