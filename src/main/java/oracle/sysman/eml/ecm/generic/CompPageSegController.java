@@ -69,10 +69,9 @@ public abstract class CompPageSegController extends BasePageSegController
     }    
     catch(Exception e)
     {
-      // This lookup's result is discarded; the message passed to handleError is built from the
-      // event name, which is null if the failure came before the event was read.
-      Util.getString(request, "EVENT_ERROR");
-      handleError(bean, "Error handling event " + event, e);
+      // The message passed to handleError is the localized event error text.
+      String msg = Util.formatString(request, "EVENT_ERROR", new Object[] {(event != null) ? event : ""});
+      handleError(bean, msg, e);
     }
     // Always returns null, so event handling never forwards the page.
     return null; 
