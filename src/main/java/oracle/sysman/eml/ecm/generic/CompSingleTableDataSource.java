@@ -314,8 +314,7 @@ public class CompSingleTableDataSource extends BaseCompTableDataSource
 
     try
     {
-      // The statement is closed in the finally block while the returned cursor is still expected
-      // to be read by the caller.
+      // The statement is left open on success so that the caller can read the returned cursor.
       stmt = (OracleCallableStatement)reposConn.prepareCall(sql);
       stmt.setString(1, table.getName());
       stmt.setString(2, oCompBean.getCompareGuid());
@@ -329,7 +328,10 @@ public class CompSingleTableDataSource extends BaseCompTableDataSource
       rs = stmt.getCursor(5);
     } finally
     {
-      JDBCUtil.close(reposConn, stmt);
+      // The statement stays open while the returned cursor is read; it is
+      // closed here only when no cursor was obtained.
+      if (rs == null)
+        JDBCUtil.close(reposConn, stmt);
     }
 
     return rs;
@@ -551,8 +553,8 @@ public class CompSingleTableDataSource extends BaseCompTableDataSource
       }
 
     }
-    // This test uses the flags from the previous call, not the ones just computed.
-    if ((!m_isAllNumeric) || m_isAllInteger)
+    // This test uses the flags just computed for these columns.
+    if ((!allNumeric) || allInteger)
     {
       for (int i = 0; i < numCols; i++)
       {
@@ -612,16 +614,16 @@ public class CompSingleTableDataSource extends BaseCompTableDataSource
       // Update the display names in the rows for the new locale
       if (m_colMetadata != null)
       {
-        int numCols = m_colMetadata.length;
+        int numCols = m_allRows.size();
         for (int i = 0; i < numCols; i++)
         {
-          // This assumes m_allRows holds one row per metadata entry with a ColValue in the target1
-          // slot; rows skipped for compare UI being off break that match.
+          // Each row takes its name from the ColValue in its target1 slot; rows without one, such
+          // as child-table rows, keep their existing name.
           final Object[] row = (Object[])m_allRows.get(i);
 
           ColValue colVal = (ColValue)row[S_TARGET1_COL_NUM];
-          String colName = colVal.m_colMetadata.m_column.getDisplayName();
-          row[S_ATTR_COL_NUM] = colName;
+          if (colVal != null)
+            row[S_ATTR_COL_NUM] = colVal.m_colMetadata.m_column.getDisplayName();
         }
 
         int numRows = getRowCount();
