@@ -83,7 +83,7 @@ public class OneRowDetailController extends CompareController
                 // example, 3 compare segments give an array of 4, with the detail at index 3.
                 contexts = new PageSegmentContext[tempcontexts.length + 1];
               }
-            for (int i = 0; i < tempcontexts.length; i++)
+            for (int i = 0; contexts != null && i < tempcontexts.length; i++)
               {
                 contexts[i] = tempcontexts[i];
               }
@@ -279,9 +279,9 @@ public class OneRowDetailController extends CompareController
     // Attempt to retrieve and use a cached bean.
     String sTempKey = req.getParameter(JspConstants.COMP_SEG_KEY);
     
-    // Plain concatenation, e.g. key "k1", row 12 and table 3 give "detailBeank1123". Different
-    // pairs can concatenate to the same string, such as row 1 with table 23.
-    String sKey = COMP_DETAIL_BEAN_KEY + sTempKey+rowID+tableID;
+    // Separated concatenation, e.g. key "k1", row 12 and table 3 give "detailBeank1_12_3", so
+    // row 1 with table 23 gives a different string.
+    String sKey = COMP_DETAIL_BEAN_KEY + sTempKey + "_" + rowID + "_" + tableID;
 
     CompSinglePageSegBean bean =
       (CompSinglePageSegBean)getCachedObject(req, sKey);
