@@ -175,6 +175,7 @@ public class ViewMultiPageSegBean extends BaseViewPageSegBean
         
         // transformData may rewrite uiColTypes in place (type 6 to 5, or to 0 on a parse failure),
         // so the data source must be built after this call to see the final types.
+        ArrayList fullRows = rows;
         rows = transformData(rows, uiColTypes);
 
         // initialize PageSegment Datasource
@@ -184,7 +185,7 @@ public class ViewMultiPageSegBean extends BaseViewPageSegBean
         m_dataSource.setLocale(getLocale());
 
         // add the key values of each row to the data source
-        initializeKeyData(rows, keysColNum);
+        initializeKeyData(fullRows, keysColNum);
     }
 
     /**
