@@ -1965,22 +1965,19 @@ public class ConfigHistoryController extends PageHandler
 	{
 		final Calendar calendar = Calendar.getInstance();
 		/*
-		 * Get the current local time of day
+		 * Back off the interval in calendar days and set the time of day to the start of day
 		 */
-		final long hours = calendar.get(Calendar.HOUR_OF_DAY);
-		final long mins  = calendar.get(Calendar.MINUTE);
-		final long secs  = calendar.get(Calendar.SECOND);
-		/*
-		 * Determine the current time and back off to the start of day using hours/min/sec and interval
-		 */
+		calendar.add(Calendar.DATE, -(int)ConfigHistoryUtil.parseLong(p_interval, 7L));
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
 		final Date date = calendar.getTime();
 		final long time = date.getTime();
-		// Start-of-day arithmetic: subtract the interval in whole days, then the current hour,
+		// Start-of-day arithmetic: subtract the interval in calendar days, then clear the hour,
 		// minute and second, so the result lands on a local midnight. Example: at 14:30:15 with
-		// interval "7", the value is now minus 7*86,400,000 ms minus 14*3,600,000 minus 30*60,000
-		// minus 15*1,000, which is midnight seven days back (milliseconds of the current second
+		// interval "7", the value is midnight seven days back (milliseconds of the current second
 		// are not removed). A non-numeric interval falls back to 7 days.
-		final long value = time - (ConfigHistoryUtil.parseLong(p_interval, 7L) * 24*60*60*1000L) - (hours*60*60*1000L) - (mins*60*1000L) - (secs*1000L);
+		final long value = time;
 		return value;
 	}
 	
