@@ -27,17 +27,17 @@ public class WorkProcessingBean extends Thread
 	/**
 	 * The boolean flag to indicate exception occurred.
 	 */
-	private boolean m_exceptionOccurred = false;
+	private volatile boolean m_exceptionOccurred = false;
 
 	/**
 	 * The boolean flag to indicate cancel occurred.
 	 */
-	private boolean m_cancelOccurred = false;
+	private volatile boolean m_cancelOccurred = false;
 
 	/**
 	 * The boolean flag to indicate processing is complete.
 	 */
-	private boolean m_doneProcessing = false;
+	private volatile boolean m_doneProcessing = false;
 
 	/**
 	 * The error Hashtable for this bean.
@@ -92,7 +92,8 @@ public class WorkProcessingBean extends Thread
 		//A private connection is used, since this bean runs as a separate thread.
 		try
 		{
-			// If this fails the connection stays null and run still hands it to populateTable.
+			// If this fails the connection stays null and run still hands it to populateTable, which
+			// then returns no rows; the error stored here is kept.
 			m_conn = m_connSrv.getPrivateConnection(m_request);
 		}
 		catch (SQLException e)
@@ -109,7 +110,8 @@ public class WorkProcessingBean extends Thread
 		}
 		catch (Throwable t)
 		{
-			//Ignored.
+			m_errors = ConfigHistoryUtil.generateErrorMap(m_request, "error",
+					"SQL_ERROR", t.toString());
 		}
 	}
 
@@ -232,28 +234,36 @@ public class WorkProcessingBean extends Thread
 	{
 		try
 		{
-			// Any Throwable is swallowed, and m_errors then keeps the value from the constructor,
-			// so a failure can end with no error reported.
-			m_errors = m_bean.populateTable(m_conn, m_request);
+			// A Throwable is reported as an error unless the processing was cancelled.
+			Hashtable errors = m_bean.populateTable(m_conn, m_request);
+			// An error from obtaining the connection in the constructor stays reported.
+			if (m_errors == null || m_errors.isEmpty())
+			{
+				m_errors = errors;
+			}
 		}
 		catch (Throwable t)
 		{
-			//Nothing to do.
+			if (!hasCancelOccurred())
+			{
+				m_errors = ConfigHistoryUtil.generateErrorMap(m_request, "error",
+						"SQL_ERROR", t.toString());
+			}
 		}
 		finally
 		{
+			//Determine if an error has occurred.
+			if (m_errors != null && !m_errors.isEmpty())
+			{
+				setExceptionOccurred(true);
+			}
+
 			//Data retrieval complete.
 			setDoneProcessingFlag(true);
 
 			//Close the connection used by this class.
 			JDBCUtil.close(m_conn);
 			m_conn = null;
-		}
-
-		//Determine if an error has occurred.
-		if (m_errors != null && !m_errors.isEmpty())
-		{
-			setExceptionOccurred(true);
 		}
 	}
 }
