@@ -664,9 +664,12 @@ public class ConfigHistoryUtil
       } // endif
       try
       {
-        // SimpleDateFormat is not thread-safe, and this shared instance is used here without
-        // synchronisation.
-        dateObj = m_defaultFormat.parse(dateTime);
+        // SimpleDateFormat is not thread-safe, so access to this shared instance is
+        // synchronised.
+        synchronized (m_defaultFormat)
+        {
+          dateObj = m_defaultFormat.parse(dateTime);
+        }
       } // end try
       catch (Throwable t)
       {
@@ -975,6 +978,7 @@ public class ConfigHistoryUtil
     catch (SQLException e)
     {
       m_logger.error(e, e);
+      return tableMap;
     } // end catch
     finally
     {
@@ -2193,7 +2197,7 @@ public class ConfigHistoryUtil
     {
       if (request != null)
       {
-        // A failure to get the service or connection is swallowed and null is returned. The caller
+        // A failure to get the service or connection is logged and null is returned. The caller
         // owns the connection and must close it.
         context = request.getSession(true).getServletContext();
         connSrv = (ConnectionService) ServiceUtil.getService(context,
@@ -2203,6 +2207,7 @@ public class ConfigHistoryUtil
     } //end try
     catch (Throwable t)
     {
+      logException(t);
     } //end catch
     return conn;
   }
