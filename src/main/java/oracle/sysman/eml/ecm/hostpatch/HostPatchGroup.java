@@ -1031,13 +1031,19 @@ public class HostPatchGroup
         conn.prepareCall("BEGIN SELECT " +
                          "mgmt_ecm_hostpatch.hostpatch_container_location " +
                          "INTO ? FROM dual; END;");
-      cStmt.clearParameters();
-      cStmt.registerOutParameter(1, java.sql.Types.VARCHAR);
-      cStmt.execute();
-      String containerLocation = cStmt.getString(1);
-      // This statement is closed directly and not in a finally block, so an exception during
-      // execute leaves it open.
-      cStmt.close();
+      String containerLocation = null;
+      try
+      {
+        cStmt.clearParameters();
+        cStmt.registerOutParameter(1, java.sql.Types.VARCHAR);
+        cStmt.execute();
+        containerLocation = cStmt.getString(1);
+      } finally
+      {
+        // This statement is closed in a finally block, so an exception during execute does not
+        // leave it open.
+        cStmt.close();
+      }
 
       //create an array of container credential records to update
       ContainerCredRecord[] credsToSave = null;
@@ -1182,6 +1188,9 @@ public class HostPatchGroup
       conn.setAutoCommit(false);
     }
 
+    boolean updateComplete = false;
+    try
+    {
     JobManager jobMgr = JobManager.instance();
 
     //build Parameter array for the job
@@ -1335,12 +1344,22 @@ public class HostPatchGroup
           "\" for Host Patching Group \"" + m_name + "\"");
       }
     }
-    // Commits even when auto-commit was already off for the caller, unlike the single-field
-    // setters, which commit only in that case.
-    conn.commit();
-    if (autoCommitWasEnabled)
+    updateComplete = true;
+    } finally
     {
-      conn.setAutoCommit(true);
+      // Commits even when auto-commit was already off for the caller, unlike the single-field
+      // setters, which commit only in that case.
+      if (updateComplete)
+      {
+        conn.commit();
+      } else
+      {
+        conn.rollback();
+      }
+      if (autoCommitWasEnabled)
+      {
+        conn.setAutoCommit(true);
+      }
     }
   }
 
@@ -1439,10 +1458,14 @@ public class HostPatchGroup
       conn.setAutoCommit(false);
     }
 
+    boolean updateComplete = false;
+    try
+    {
     JobManager jobMgr = JobManager.instance();
 
     //edit the existing compliance collector Job, or create a new one
     //if the group does not have a collector Job yet
+    boolean collectorJobWasActive = false;
     String collectorJobId = getCollectorJobId(conn);
     if (collectorJobId != null)
     {
@@ -1473,12 +1496,18 @@ public class HostPatchGroup
         JDBCUtil.close(pStmt, rs);
       }
   
-      // If the recorded collector Job row is missing, jobName and jobOwner stay null and are
-      // passed as they are; unlike setUpdateSchedule, no new Job is created in that case.
-      jobMgr.editJob(conn, jobName, false, jobOwner, null, null, null, sch);
-    } else
+      // If the recorded collector Job row is missing, no Job is edited and a new one is created
+      // below, as in setUpdateSchedule.
+      if ((jobName != null) && (jobOwner != null))
+      {
+        collectorJobWasActive = true;
+        jobMgr.editJob(conn, jobName, false, jobOwner, null, null, null, sch);
+      }
+    }
+
+    if (!collectorJobWasActive)
     {
-      //no compliance collector Job yet; let's create a new one
+      //no usable compliance collector Job yet; let's create a new one
       if (s_logger.isInfoEnabled())
       {
         s_logger.info("setCollectionSchedule: Creating a new Job");
@@ -1526,10 +1555,20 @@ public class HostPatchGroup
           "\"");
       }
     }
-    conn.commit();
-    if (autoCommitWasEnabled)
+    updateComplete = true;
+    } finally
     {
-      conn.setAutoCommit(true);
+      if (updateComplete)
+      {
+        conn.commit();
+      } else
+      {
+        conn.rollback();
+      }
+      if (autoCommitWasEnabled)
+      {
+        conn.setAutoCommit(true);
+      }
     }
   }
 
