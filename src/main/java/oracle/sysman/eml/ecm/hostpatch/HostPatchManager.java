@@ -311,6 +311,12 @@ public class HostPatchManager
         try
         {
             // Step 1: Create the composite target in EM
+            // The caller's array is changed in place: each entry is trimmed first, so the
+            // composite target and the rows below use the same names.
+            for ( int i = 0; i < hostNames.length; i++ )
+            {
+                hostNames[ i ] = hostNames[ i ].trim();
+            }
             updateCompositeTarget( conn, groupName, hostNames, true );
 
             // Step 2: Add to the corresponding Host Patching table
@@ -326,10 +332,6 @@ public class HostPatchManager
             Vector aVect = new Vector( hostNames.length );
             for ( int i = 0; i < hostNames.length; i++ )
             {
-                // The caller's array is changed in place: each entry is trimmed. The composite
-                // target above was built from the names as they were before trimming.
-                hostNames[ i ] = hostNames[ i ].trim();
-
                 HostPatchHost hph = null;
                 // This check runs after the group rows were inserted. Any conflict throws, and the
                 // finally block then rolls back Steps 1 and 2 along with everything else.
@@ -388,22 +390,25 @@ public class HostPatchManager
             // Clean up stuff
             JDBCUtil.close( pStmt );
 
-            // Commit or Rollback any changes
-            if ( creationComplete )
+            // Commit or Rollback any changes, then restore auto-commit
+            try
             {
-                conn.commit();
+                if ( creationComplete )
+                {
+                    conn.commit();
+                }
+                else
+                {
+                    conn.rollback();
+                }
             }
-            else
+            finally
             {
-                conn.rollback();
+                if ( autoCommitWasEnabled )
+                {
+                    conn.setAutoCommit( true );
+                }
             }
-        }
-
-        // Auto-commit is restored only when the method returns normally. If an exception
-        // propagates, the connection stays with auto-commit off.
-        if ( autoCommitWasEnabled )
-        {
-            conn.setAutoCommit( true );
         }
 
         return retVal;
