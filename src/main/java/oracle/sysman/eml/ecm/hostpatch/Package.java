@@ -72,8 +72,8 @@ public class Package {
 		// Stops at the first expression that matches.
 		while( st.hasMoreTokens()) {
 		    String anExpr = st.nextToken().trim();
-		    anExpr = anExpr.replaceAll("\\*", "\\.\\*"); // Match zero or more characters
-		    anExpr = anExpr.replaceAll("\\?", "\\.\\?"); // Match zero or one character
+		    anExpr = Pattern.quote(anExpr).replace("*", "\\E.*\\Q"); // Match zero or more characters
+		    anExpr = anExpr.replace("?", "\\E.?\\Q"); // Match zero or one character
 
 		    retVal = Pattern.matches(anExpr, m_name);
 
