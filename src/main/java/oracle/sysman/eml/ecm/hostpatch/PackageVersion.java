@@ -163,8 +163,8 @@ public class PackageVersion implements Comparable
         // If the epoch numbers are specified, compare them
         if ((m_epoch != null) && (p.m_epoch != null))
         {
-            // Epochs are compared as plain strings, not numbers, so "10" sorts before "9".
-            int i = m_epoch.compareTo(p.m_epoch);
+            // Epochs are compared segment by segment like versions, so "10" sorts after "9".
+            int i = packageVerCmp(m_epoch, p.m_epoch);
             if (i != 0)
             {
                 return i;
@@ -207,23 +207,66 @@ public class PackageVersion implements Comparable
      */
     public int hashCode()
     {
-        // Consistent with equals: a "0" epoch adds nothing, matching an absent epoch. Segment-wise
-        // equal versions such as "1.01" and "1.1" can still hash differently.
+        // Consistent with equals: a "0" epoch adds nothing, matching an absent epoch. Each part is
+        // hashed by its segments, so segment-wise equal versions such as "1.01" and "1.1" match.
         int val = 0;
         if (m_epoch != null)
         {
             // Check if epoch is not 0, because 0 is equal to no epoch
             if (!m_epoch.equals("0"))
             {
-                val += m_epoch.hashCode();
+                val += segmentHash(m_epoch);
             }
         }
         if (m_release != null)
         {
-            val += m_release.hashCode();
+            val += segmentHash(m_release);
         }
-        val += m_version.hashCode();
+        val += segmentHash(m_version);
         return val;
+    }
+
+    /**
+     * Hashes the letter and digit runs of a string, ignoring separators and leading zeros of
+     * digit runs, in line with packageVerCmp.
+     */
+    private static int segmentHash(String s)
+    {
+        int h = 0;
+        int i = 0;
+        int n = s.length();
+        while (i < n)
+        {
+            int j = i;
+            if (Character.isDigit(s.charAt(i)))
+            {
+                while (j < n && Character.isDigit(s.charAt(j)))
+                {
+                    j++;
+                }
+                int k = i;
+                while (k < j && s.charAt(k) == '0')
+                {
+                    k++;
+                }
+                h = 31 * h + s.substring(k, j).hashCode();
+                i = j;
+            }
+            else if (Character.isLetter(s.charAt(i)))
+            {
+                while (j < n && Character.isLetter(s.charAt(j)))
+                {
+                    j++;
+                }
+                h = 31 * h + s.substring(i, j).hashCode();
+                i = j;
+            }
+            else
+            {
+                i++;
+            }
+        }
+        return h;
     }
 
     /**
@@ -255,7 +298,7 @@ public class PackageVersion implements Comparable
             // A null string sorts before any non-null one.
             return (s1 == null? -1: 1);
         }
-        int start1 = 0, start2 = 0;
+        int start1 = s1.length() == 0? -1: 0, start2 = s2.length() == 0? -1: 0;
         String segment1, segment2;
         int end1, end2;
         int length1 = s1.length();
@@ -297,6 +340,10 @@ public class PackageVersion implements Comparable
             if (start1 != -1 && start2 == -1)
             {
                 return 1;
+            }
+            if (start1 == -1 && start2 == -1)
+            {
+                break;
             }
             // Store where we started
             end1 = start1;
