@@ -191,8 +191,8 @@ public class EPatchSelHostsCtlr extends EPatchTrainWizCtlr {
      * We first store the list for the HGrid in the Shared Area so that it is
      * available readily in the remainder of the code.
      */
-    if (lGroupHostList == null) {
-      // On a SQL error this returns a partial or empty list, and that list is cached all the same.
+    if (lGroupHostList == null || lGroupHostList.isEmpty()) {
+      // On a SQL error this returns an empty list, which is loaded again on the next visit.
       lGroupHostList = getGroupsHostsList(pageInfo);
       lSteps.setData("groupsHostsList", lGroupHostList);
     }
@@ -287,6 +287,7 @@ public class EPatchSelHostsCtlr extends EPatchTrainWizCtlr {
         "HIDE_TRACE", "SHOW_TRACE");
 
       HostPatchUtil.logError("EPatchSelHostsCtlr.getGroupsHostsList: ", se);
+      aArrayList.clear();
     } // End catch block
 
     finally {
@@ -445,6 +446,8 @@ private void updateSelStatus(PageInfo pageInfo){
 
         // number of elements in the list
         int lNumListNodes = lGroupHostList.size();
+        if (lNumListNodes == 0)
+            return;
 
       // The selection comes from the request and uses display row indices. Row 0 is the root, and
       // rows under collapsed groups are not counted.
@@ -596,7 +599,7 @@ private void updateSelStatus(PageInfo pageInfo){
                   // if parent group is selected in the lParentSelected variable then 
                   // select the host
                   // Or the host itself is selected by user. Both states combined
-                  if ( lParentSelected || lSelIndexMap.contains(new Integer(lListIdx)) ) {                                                            
+                  if ( lParentSelected || lSelIndexMap.contains(new Integer(idx)) ) {                                                            
                       lfirstNode.put(SELECTED_ATTR, new Boolean(
                           true));
                   }
