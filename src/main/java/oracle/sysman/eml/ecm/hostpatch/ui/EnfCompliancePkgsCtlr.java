@@ -96,8 +96,8 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
     }
     else if ("next".equals(event) || "previous".equals(event))
     {
-        // Next and previous use the plain row-indexed selection update instead of the
-        // display-to-list mapping used for expand events.
+        // Next and previous use their own selection update, which reads each row's selected
+        // parameter and maps display rows to list nodes.
         updateMulSelStatus(pageInfo);
         boolean isPrev = !event.equals("next");
         hGridProxy = new ClientStateHGridDataProxy(state, root, node, isPrev);
@@ -162,16 +162,20 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
           {
               String hostName = (String)hostNode.selectValue(null, TEXT_ATTR);
               // The buffer is split on "," alone, so every token after the first keeps the leading
-              // space that was appended with the separator.
+              // space that was appended with the separator; tokens are trimmed and blank ones skipped.
               StringTokenizer sT = new StringTokenizer(selPkgsBuf.toString(), ",");
               int count = 0;
               String pkgName = null;
               while (sT.hasMoreTokens())
               {
-                  pkgName = sT.nextToken();
-                  // The first name counts only its length. Each later token adds its length plus
-                  // 2. Example: buffer "ab, cde" gives tokens "ab" and " cde", so count = 2, then
-                  // 2 + 4 + 2 = 8.
+                  pkgName = sT.nextToken().trim();
+                  if (pkgName.length() == 0)
+                  {
+                      continue;
+                  }
+                  // The first name counts only its length. Each later name adds its length plus
+                  // 2. Example: buffer "ab, cde" gives names "ab" and "cde", so count = 2, then
+                  // 2 + 3 + 2 = 7.
                   if (count == 0)
                   {
                       count = count + pkgName.length();
@@ -230,7 +234,11 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
         int count = 0;
         while (sT.hasMoreTokens())
         {
-            String pkgName = sT.nextToken();
+            String pkgName = sT.nextToken().trim();
+            if (pkgName.length() == 0)
+            {
+                continue;
+            }
             if (count == 0)
             {
                 count = count + pkgName.length();
@@ -333,14 +341,13 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
       {
           String groupName = hpGroups.getName();
           HostPatchHost[] hpHosts = hpGroups.getHosts(conn, "OPERATOR_TARGET");
-          DictionaryData aGroupNode = null;
+          DictionaryData aGroupNode = createListNode(groupName, 1, false, EXPANDED, false, "", "");
           if (hpHosts.length != 0)
           {
               if (!groupsExist)
               {
                   groupsExist = true;
               }
-              aGroupNode = createListNode(groupName, 1, false, EXPANDED, false, "", "");
           }
           list.add(aGroupNode);
           for (int j=0; j<hpHosts.length; j++)
@@ -630,7 +637,7 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
             }//nodeType is host
             else if (nodeType == 3)
             {
-                if (selIdxSet.contains(new Integer(listIdx)))
+                if (selIdxSet.contains(new Integer(displayIdx)))
                 {
                     node.put(SELECTED_ATTR, new Boolean(true));
                 }
@@ -798,12 +805,13 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
     int eventIdx = Integer.parseInt((String)params.get("node"));
     
     int tableLen = 0;
-    // Row i of the grid is taken to be list node i. A node is selected only when its
-    // "hostHGrid:selected:i" parameter is present.
+    int listIdx = 0;
+    // Row i of the grid is mapped to its list node by skipping the package nodes hidden under a
+    // collapsed host. A node is selected only when its "hostHGrid:selected:i" parameter is present.
     while (tableLen < length)
     {
       ArrayList list = (ArrayList)steps.getData("groupsHostsList");
-      DictionaryData node = (DictionaryData)list.get(tableLen);
+      DictionaryData node = (DictionaryData)list.get(listIdx);
       String selParam = "hostHGrid:selected:"+tableLen;
       String selected = request.getParameter(selParam);
       Boolean selVal = Boolean.FALSE;
@@ -812,10 +820,29 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
         selVal = Boolean.TRUE;
       }
       node.put(SELECTED_ATTR, selVal);
-      list.set(tableLen, node);
+      list.set(listIdx, node);
 
+      listIdx = nextDisplayedListIdx(list, listIdx);
       tableLen = tableLen + 1;
     }
+  }
+
+  /** Returns the list index of the row shown after listIdx, skipping packages of a collapsed host. */
+  private int nextDisplayedListIdx(ArrayList list, int listIdx)
+  {
+    DictionaryData node = (DictionaryData)list.get(listIdx);
+    int nodeType = ((Integer)node.selectValue(null,"nodeType")).intValue();
+    boolean expanded = ((Boolean)node.selectValue(null,EXPANDED)).booleanValue();
+    listIdx = listIdx + 1;
+    if (nodeType == 2 && !expanded)
+    {
+      while (listIdx < list.size()
+             && ((Integer)((DictionaryData)list.get(listIdx)).selectValue(null,"nodeType")).intValue() == 3)
+      {
+        listIdx = listIdx + 1;
+      }
+    }
+    return listIdx;
   }
 
   private ArrayList findOutOfDatePkgs(Connection conn, HostPatchGroup hpGroup, String hostGuid)
