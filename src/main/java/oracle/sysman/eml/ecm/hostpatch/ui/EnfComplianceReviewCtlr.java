@@ -262,6 +262,8 @@ public class EnfComplianceReviewCtlr extends EnfComplianceTrainWizCtlr
             selPkgs.clear();
           }
           
+          selHosts.clear();
+          selPkgs.clear();
           // Only a selected group node contributes a host; if it is not selected its packages are
           // still collected but cleared without a job at the next group or at the end.
           if(selected)
