@@ -165,6 +165,7 @@ public class GroupPropertiesCtlr extends GroupTrainWizCtlr
                         }
                         catch(SQLException se)
                         {
+                                anError = true;
                                 // Show the stack trace if an SQL Exception occurs
                                 showMessageWithDetails(pageInfo,
                                                            "error",
