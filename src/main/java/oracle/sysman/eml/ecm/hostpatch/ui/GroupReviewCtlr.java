@@ -359,6 +359,7 @@ public class GroupReviewCtlr extends GroupTrainWizCtlr
     // is read rather than only the current display block.
     selTargets.setStart(0);
     GenDataObjectList repURLTable = (GenDataObjectList)steps.getData("repURLTable");
+    repURLTable.setStart(0);
 
     // getMax is the total row count; the host array is sized from it and filled one name per row.
     int hostCount = selTargets.getMax();
@@ -468,7 +469,7 @@ public class GroupReviewCtlr extends GroupTrainWizCtlr
       //NOTE THAT [isRoguePkgUnChkd] IS TO BE TREATED AS 1's COMPLEMENT!!//
       /////////////////////////////////////////////////////////////////////
       hpGroup.setMarkRoguePackages(conn, !isRoguePkgUnChkd.booleanValue());
-      hpGroup.setMarkHigherVersionPackageRogue(conn, isHigherVerUnChkd.booleanValue());
+      hpGroup.setMarkHigherVersionPackageRogue(conn, Boolean.TRUE.equals(isHigherVerUnChkd));
       hpGroup.setIgnoredUnknownPackages(conn, ignorePkgList);
       hpGroup.setStrictVersionCheckPackages(conn, strictVerPkgList);
 
@@ -612,8 +613,8 @@ public class GroupReviewCtlr extends GroupTrainWizCtlr
     }
     finally
     {
-      // The connection is closed only on the non-error path; after an IllegalArgumentException it
-      // is left open.
+      // The message is passed back only on the non-error path; the connection is closed on every
+      // path.
       if (anError == false)
       {
         //pass back the message for display later in the Group Home page
@@ -631,17 +632,17 @@ public class GroupReviewCtlr extends GroupTrainWizCtlr
         // can show it after the forward.
         String returnURLWithMsg = messageManager.appendToURL(returnURL, ipMsg);
         steps.setReturnURL(returnURLWithMsg);
+      }
 
-        // The connection is released before forwarding.
-        try
-        {
-          // release the connection before forwarding
-          conn.close();
-        }
-        catch (SQLException se)
-        {
-          HostPatchUtil.logError( "GroupReviewCtlr.doFinish: close conn ", se);
-        }
+      // The connection is released before forwarding.
+      try
+      {
+        // release the connection before forwarding
+        conn.close();
+      }
+      catch (SQLException se)
+      {
+        HostPatchUtil.logError( "GroupReviewCtlr.doFinish: close conn ", se);
       }
     }
 
