@@ -682,7 +682,9 @@ public class GroupsHomeCtlr extends HostPatchBaseCtlr {
     Map params = pageInfo.getQueryParams();
     String SEL_IDX = GROUPS_TABLE + ":selected";
     String tableSelIdx = (String)params.get(SEL_IDX);
-    // A missing selection (null) or a non-numeric one throws NumberFormatException here. Callers
+    if (tableSelIdx == null)
+      return null;
+    // A non-numeric selection throws NumberFormatException here. Callers
     // do not catch it.
     int selIdx = Integer.parseInt(tableSelIdx);
 
