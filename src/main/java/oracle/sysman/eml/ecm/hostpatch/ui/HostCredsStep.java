@@ -229,7 +229,8 @@ final class HostCredsStep
   }
 
   /**
-   * Copies the username and password of the rows shown into the table.
+   * Copies the username and password of the rows shown into the table; a
+   * password whose confirmation differs is stored empty.
    * Returns the key of the mismatch message when a row's confirmation
    * differs from its password, else null.
    */
@@ -247,7 +248,8 @@ final class HostCredsStep
       String cfmPassword = (String)params.get(SET_CRED + ":" + CFM_PASSWORD + ":" + i);
       DictionaryData row = (DictionaryData)setCred.getItem(i);
       row.put(USER_NAME, userName.trim());
-      row.put(PASSWORD, (password == null) ? "" : password);
+      row.put(PASSWORD, ((password == null) || ((cfmPassword != null) && !cfmPassword.equals(password)))
+                        ? "" : password);
       if ((cfmPassword != null) && !cfmPassword.equals(password) && (error == null))
       {
         error = "PASSWORD_DOES_NOT_MATCH_THE_ORIGINAL";
