@@ -491,19 +491,25 @@ public abstract class HostPatchBaseCtlr extends PageHandler
         // the message box is redrawn in its new state.
         if ("hide".equals(event) && HIDE_SHOW.equals(source))
         {
-            // Assumes showMessageWithDetails already stored the map in this session; otherwise
-            // errorData is null and the put throws.
+            // Nothing is toggled when showMessageWithDetails has not stored the map in this
+            // session.
             HashMap errorData = (HashMap)this.getFromSession(s_PageInfo, ERROR_DATA_WITH_DETAILS);
-            errorData.put(HIDE_SHOW_DISCLOSED, Boolean.FALSE);
-            HttpServletRequest request = s_PageInfo.getServletRequest();
-            request.setAttribute(ERROR_DATA_WITH_DETAILS, errorData);
+            if (errorData != null)
+            {
+                errorData.put(HIDE_SHOW_DISCLOSED, Boolean.FALSE);
+                HttpServletRequest request = s_PageInfo.getServletRequest();
+                request.setAttribute(ERROR_DATA_WITH_DETAILS, errorData);
+            }
         }
         else if ("show".equals(event) && HIDE_SHOW.equals(source))
         {
             HashMap errorData = (HashMap)this.getFromSession(s_PageInfo, ERROR_DATA_WITH_DETAILS);
-            errorData.put(HIDE_SHOW_DISCLOSED, Boolean.TRUE);
-            HttpServletRequest request = s_PageInfo.getServletRequest();
-            request.setAttribute(ERROR_DATA_WITH_DETAILS, errorData);
+            if (errorData != null)
+            {
+                errorData.put(HIDE_SHOW_DISCLOSED, Boolean.TRUE);
+                HttpServletRequest request = s_PageInfo.getServletRequest();
+                request.setAttribute(ERROR_DATA_WITH_DETAILS, errorData);
+            }
         }
         // Delegates for every event, including hide and show, so the parent's event handling
         // always runs.
