@@ -43,6 +43,8 @@ public class ULNCfgFilesWizSelCfgFilesCtlr extends ULNCfgFilesTrainWizCtlr
       Map params = pageInfo.getQueryParams();
       String availPkgsStr = (String) params.get(LEADING_SHUTTLE_ITEMS);
       String selPkgsStr = (String) params.get(TRAILING_SHUTTLE_ITEMS);
+      if (selPkgsStr == null)
+         selPkgsStr = "";
 
       // Show error message, if the entire selected list of
       // packages reaches 4000 characters
@@ -80,8 +82,8 @@ public class ULNCfgFilesWizSelCfgFilesCtlr extends ULNCfgFilesTrainWizCtlr
       steps.setData(AVAIL_PKGS, availPkgs);
       steps.setData("selPkgs", selPkgs);
 
-      // An empty or absent trailing list gives zero rows, but a null trailing parameter fails
-      // earlier in the StringTokenizer.
+      // An empty or absent trailing list gives zero rows; a null trailing parameter is treated
+      // as an empty string.
       if (selPkgs.getLength() == 0) 
       {
          anError = true;
