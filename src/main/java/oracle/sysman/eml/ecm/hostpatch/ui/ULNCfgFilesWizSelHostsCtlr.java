@@ -162,9 +162,9 @@ public class ULNCfgFilesWizSelHostsCtlr extends ULNCfgFilesTrainWizCtlr {
       // get the groups:hosts information from Steps data if available otherwise from HostPatchManager
       Steps steps = getSteps(pageInfo);
       // A list kept from an earlier visit is reused, so selections survive moving between steps;
-      // it is built and stored only on the first visit.
+      // it is built and stored again while no list or an empty one is kept.
       ArrayList list = (ArrayList)steps.getData("groupsHostsList");
-      if (list == null) {
+      if (list == null || list.isEmpty()) {
           // Get the groups and hosts information from HostPatchManager and store to Steps
           list = getGroupsHostsList(pageInfo);
           steps.setData("groupsHostsList", list);
@@ -233,6 +233,7 @@ public class ULNCfgFilesWizSelHostsCtlr extends ULNCfgFilesTrainWizCtlr {
       } catch (SQLException se) {
         showMessageWithDetails(pageInfo, "error", se.toString(), HostPatchUtil.getStackTrace(se), "HIDE_TRACE", "SHOW_TRACE" );
         HostPatchUtil.logError("ULNCfgFilesWizSelHostsCtlr.getGroupsHostsList: ", se);
+        list.clear();
       } finally {
         try {
             conn.close();
@@ -350,6 +351,9 @@ public class ULNCfgFilesWizSelHostsCtlr extends ULNCfgFilesTrainWizCtlr {
       
       // Mark the selected status to list (correspond to given indices)
       int numListNodes = list.size();
+      if (numListNodes == 0) {
+          return;
+      }
       
       // Get the active indices of hgrid (selected nodes) from servlet request dataset
       HttpServletRequest request = pageInfo.getServletRequest();
@@ -445,10 +449,9 @@ public class ULNCfgFilesWizSelHostsCtlr extends ULNCfgFilesTrainWizCtlr {
                 
                 // node is a host: this always happen when group is already expanded                 
                 node = (DictionaryData)list.get(listIdx);  
-                // Checks the list index against indices that are display positions; the two agree
-                // only while no earlier group is collapsed, and parentSel carries over from the
-                // last group seen, so a selected group selects every displayed host after it.
-                if(parentSel || selIdxSet.contains(new Integer(listIdx))) {
+                // Checks the display position against the selected indices, and parentSel carries
+                // over from the last group seen, so a selected group selects every displayed host after it.
+                if(parentSel || selIdxSet.contains(new Integer(displayIdx))) {
                   // mark this node as selected if parent is selected
                   // or if this host is in the selection list
                   node.put(SELECTED_ATTR, new Boolean(true));
