@@ -121,9 +121,9 @@ public class UndoPatchingHostsCtlr
 	{
 		Steps steps = getSteps(pageInfo);
 		ArrayList list = (ArrayList)steps.getData("groupsHostsList");
-		// The flat list is built once per wizard run and kept in the Steps, so selection and
+		// The flat list is kept in the Steps once it holds nodes, so selection and
 		// expansion survive moving between pages.
-		if (list == null)
+		if (list == null || list.isEmpty())
 		{
 			list = getGroupsHostsList(pageInfo);
 			steps.setData("groupsHostsList", list);
@@ -189,6 +189,7 @@ public class UndoPatchingHostsCtlr
 		{
 			showMessageWithDetails(pageInfo, "error", se.toString(), HostPatchUtil.getStackTrace(se), "HIDE_TRACE", "SHOW_TRACE");
 			HostPatchUtil.logError("UndoPatchingHostsCtlr.getGroupsHostsList: ", se);
+			list.clear();
 		}
 		finally
 		{
@@ -203,7 +204,7 @@ public class UndoPatchingHostsCtlr
 				HostPatchUtil.logError("UndoPatchingHostsCtlr.getGroupsHostsList: ", se);
 			}
 		}
-		// On a SQLException the list holds whatever was added before the failure.
+		// On a SQLException the list is returned empty.
 		return list;
 	}
 
@@ -332,6 +333,7 @@ public class UndoPatchingHostsCtlr
 			{
 				node = (DictionaryData)list.get(listIdx);
 				selected = false;
+				boolean wasSelected = ((Boolean)node.selectValue(null, SELECTED_ATTR)).booleanValue();
 				expanded = ((Boolean)node.selectValue(null, EXPANDED)).booleanValue();
 				nodeType = ((Integer)node.selectValue(null, "nodeType")).intValue();
 				if (selIdxSet.contains(new Integer(displayIdx)))
@@ -359,9 +361,9 @@ public class UndoPatchingHostsCtlr
 						nodeType = ((Integer)node.selectValue(null, "nodeType")).intValue();
 						while(nodeType == 2)
 						{
-							if (parentSel)
+							if (parentSel || wasSelected)
 							{
-								node.put(SELECTED_ATTR, new Boolean(true));
+								node.put(SELECTED_ATTR, new Boolean(parentSel));
 								list.set(listIdx, node);
 							}
 							if (++listIdx>=numListNodes)
@@ -379,9 +381,8 @@ public class UndoPatchingHostsCtlr
 				}
 				node = (DictionaryData)list.get(listIdx);
 				// Hosts under a selected group stay selected. This test compares the selected
-				// display indices against listIdx, not displayIdx, so it only matches while no
-				// collapsed group comes before this row.
-				if (parentSel || selIdxSet.contains(new Integer(listIdx)))
+				// display indices against displayIdx, the row the grid showed.
+				if (parentSel || selIdxSet.contains(new Integer(displayIdx)))
 					node.put(SELECTED_ATTR, new Boolean(true));
 				list.set(listIdx, node);
 				listIdx++;
