@@ -50,6 +50,7 @@ public class SearchTypeIntegration
 	    }
 		catch (Exception e)
 		{
+			e.printStackTrace();
 			return (null);
 		}
 	}
