@@ -156,9 +156,9 @@ public class EcmDrillController extends PageHandler
 	    String osName = request.getParameter("os");
 	    String osVersion = request.getParameter("osVersion");
 	    String patchLevel = request.getParameter("patchLevel");
-	    // Missing parts appear as "null" in the string, e.g. os "Linux", version "5", no patch
-	    // level gives "Linux 5 null".
-	    String os = osName + " " + osVersion  + " " + patchLevel;
+	    // Missing parts are left out of the string, e.g. os "Linux", version "5", no patch
+	    // level gives "Linux 5".
+	    String os = ((osName != null ? osName : "") + (osVersion != null ? " " + osVersion : "") + (patchLevel != null ? " " + patchLevel : "")).trim();
 	  	String showTable = request.getParameter("showTable");
 	  	
 	  	// Without showTable no OS link is built; only "hosts" and "patches" give a destination.
