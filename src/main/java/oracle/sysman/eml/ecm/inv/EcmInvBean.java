@@ -170,6 +170,7 @@ public class EcmInvBean
         pulldown.setName("configChoice");
         pulldown.setID("selConfig");
         EcmInvBaseInterface inv         =   null;
+        int optionCount                 =   0;
         // Each registered key is instantiated just to read its label. A view whose class is
         // unmapped or cannot be loaded returns null and gets no option.
         for(int i=0; i<m_map.size(); i++)
@@ -200,10 +201,11 @@ public class EcmInvBean
             {
                 
                 pulldown.addOption(inv.getPullDownLabel(),curChoice);
+                optionCount++;
                 // An explicit choice wins. The default type is matched only when no choice was
                 // given.
                 if((choice!= null  && curChoice.equals(choice)) || ((choice == null) &&(curChoice.equals(m_defaultConfigType))))
-                    pulldown.setSelectedIndex(i);
+                    pulldown.setSelectedIndex(optionCount - 1);
             }
         }
         String changeString= null;
@@ -789,6 +791,7 @@ public class EcmInvBean
               con = c.getConstructor(new Class[]{String.class,HttpServletRequest.class});
         }catch(NoSuchMethodException e1)
         {
+            return null;
         }
         
         
@@ -836,6 +839,7 @@ public class EcmInvBean
               con = c.getConstructor(new Class[]{RenderingContext.class,String.class,String.class,String.class});
         }catch(NoSuchMethodException e1)
         {
+            return null;
                
         }
         
@@ -1617,13 +1621,20 @@ public class EcmInvBean
         OracleCallableStatement callableStmt =
           (OracleCallableStatement)
             conn.prepareCall(REFRESHFROMMETALINK_COUNT);
-        callableStmt.registerOutParameter(1,Types.INTEGER);
-        callableStmt.setString(2,
+        int count;
+        try
+        {
+          callableStmt.registerOutParameter(1,Types.INTEGER);
+          callableStmt.setString(2,
                   trueUserName);
 
-        callableStmt.execute();
-        int count = callableStmt.getInt(1);
-        callableStmt.close();
+          callableStmt.execute();
+          count = callableStmt.getInt(1);
+        }
+        finally
+        {
+          callableStmt.close();
+        }
 
         // Any matching job counts as current.
         return (count > 0);
@@ -1638,13 +1649,20 @@ public class EcmInvBean
         OracleCallableStatement callableStmt =
           (OracleCallableStatement)
             conn.prepareCall(REFRESHFROMMETALINK_EXIST);
-        callableStmt.registerOutParameter(1,Types.INTEGER);
-        callableStmt.setString(2,
+        int count;
+        try
+        {
+          callableStmt.registerOutParameter(1,Types.INTEGER);
+          callableStmt.setString(2,
                   trueUserName);
 
-        callableStmt.execute();
-        int count = callableStmt.getInt(1);
-        callableStmt.close();
+          callableStmt.execute();
+          count = callableStmt.getInt(1);
+        }
+        finally
+        {
+          callableStmt.close();
+        }
 
         return (count > 0);
       }
