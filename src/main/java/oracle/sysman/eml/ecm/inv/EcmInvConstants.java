@@ -1,5 +1,8 @@
 package oracle.sysman.eml.ecm.inv;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class EcmInvConstants
 {
 	//Constants for TABS LINK TO APPS
@@ -238,7 +241,8 @@ public class EcmInvConstants
 	 * Builds a query string from the non-null arguments in a fixed order, each followed by '&'
 	 * except the table value. For example configChoice "HW", table "1" and the rest null give
 	 * "?ConfigChoice=HW&showTable=1"; with table null the result ends in a trailing '&', and with
-	 * every argument null it is just "?". Values are appended as given, without URL encoding.
+	 * every argument null it is just "?". Version and target name values are URL-encoded; the
+	 * other values are appended as given.
 	 */
 	public static String getDrillParams
 	(
@@ -261,13 +265,13 @@ public class EcmInvConstants
 		if (version != null)
 		{
 			parameterList =
-					parameterList + EcmInvConstants.COMPONENT_VERSION + "=" + version +
+					parameterList + EcmInvConstants.COMPONENT_VERSION + "=" + encodeParam(version) +
 					"&";
 		}
 		if (targetName != null)
 		{
 			parameterList =
-					parameterList + "targetName=" + targetName +
+					parameterList + "targetName=" + encodeParam(targetName) +
 					"&";
 		}
 		if (targetType != null)
@@ -281,6 +285,18 @@ public class EcmInvConstants
 					parameterList + EcmInvConstants.SHOW_TABLE_PROPERTY + "=" + table;
 		}
 		return parameterList;
+	}
+
+	private static String encodeParam(String value)
+	{
+		try
+		{
+			return URLEncoder.encode(value, "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return value;
+		}
 	}
 
 }
