@@ -61,7 +61,7 @@ public class EcmInvResourceBundle_de extends ListResourceBundle
     {EcmInvMsgID.TABLE_CREATION_FAILED, "Die Bestandstabelle wurde nicht erfolgreich erstellt."}, //$NON-NLS-1$
 
     {EcmInvMsgID.SW_PATCH_HEADER, "Installationen: Interim-Patch "}, //$NON-NLS-1$
-    {EcmInvMsgID.SW_NO_PATCH_HEADER, "Nicht installiert: Interim-Patch"}, //$NON-NLS-1$
+    {EcmInvMsgID.SW_NO_PATCH_HEADER, "Nicht installiert: Interim-Patch "}, //$NON-NLS-1$
 
     // Pulldown values
     {EcmInvMsgID.DB_COL_HEADER, "Datenbanken"}, //$NON-NLS-1$
