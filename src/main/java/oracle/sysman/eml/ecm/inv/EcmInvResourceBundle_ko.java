@@ -28,7 +28,7 @@ public class EcmInvResourceBundle_ko extends ListResourceBundle
     //COMPOSITE_TARGET_DRILL_ID_MSG
     {"COMPOSITE_TARGET_DRILL_ID_MSG"," 조합 대상 {0}에 포함"},
     //COMPOSITE_TARGET_DRILL_ID_MSG_BOLDED
-    {"COMPOSITE_TARGET_DRILL_ID_MSG_BOLDED"," 조합 대상 <b>{0}</b>"},
+    {"COMPOSITE_TARGET_DRILL_ID_MSG_BOLDED"," 조합 대상 <b>{0}</b>에 포함"},
 
     //PATCHES_LBL_STRING
     {"PATCHES_LBL_STRING","이 테이블은 <b>{0}</b> {1}의 모든 설치에 대한 고유 Interim 패치를 나열하고, 각 패치가 설치 및 설치되지 않은 <b>{2}</b> 설치 수를 표시합니다."},
