@@ -31,7 +31,7 @@ public class EcmInvResourceBundle_pt_BR extends ListResourceBundle
     //COMPOSITE_TARGET_DRILL_ID_MSG
     {"COMPOSITE_TARGET_DRILL_ID_MSG"," em alvo composto {0}"},
     //COMPOSITE_TARGET_DRILL_ID_MSG_BOLDED
-    {"COMPOSITE_TARGET_DRILL_ID_MSG_BOLDED","no alvo composto <b>{0}</b>"},
+    {"COMPOSITE_TARGET_DRILL_ID_MSG_BOLDED"," no alvo composto <b>{0}</b>"},
 
     //PATCHES_LBL_STRING
     {"PATCHES_LBL_STRING","Esta tabela lista os Patches Temporários exclusivos para todas as instalações de <b>{0}</b> {1} e mostra o número de <b>{2}</b> instalações em que cada patch foi instalado e não foi instalado."},
