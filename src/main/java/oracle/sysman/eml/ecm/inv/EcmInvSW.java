@@ -1455,7 +1455,7 @@ private UINode createTopLevelInventoryTable(ResultSet inventoryCur) throws SQLEx
       LinkBean link = new LinkBean();
       LicenseCheckBean lcBean = null;
 
-      if(getTargetType () != "host_group"){
+      if(!"host_group".equals(getTargetType ())){
           link.setTextBinding(INSTANCE_COUNT_T);
           link.setDestinationBinding(INSTANCE_COUNT_DEST_T);
           lcBean = new LicenseCheckBean();
@@ -1483,7 +1483,7 @@ private UINode createTopLevelInventoryTable(ResultSet inventoryCur) throws SQLEx
       column.put("width", "55%");
       columnFormats.addItem(column);
 
-      if(getTargetType () != "host_group"){
+      if(!"host_group".equals(getTargetType ())){
           column = new DictionaryData();
           column.put("columnDataFormat", "numberFormat");
           column.put("width", "15%");
