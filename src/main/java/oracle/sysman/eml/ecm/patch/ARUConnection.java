@@ -267,7 +267,7 @@ public class ARUConnection {
 
     s_aruConnectionLookup[ARU_PRODUCT_RELEASES_API] = "/ARULink/XMLAPI/download_seed_data?table=aru_product_releases";
 
-    s_aruConnectionLookup[ARU_OUI_COMPONENTS_API] = "/ARULink/XMLAPI/download_seed_data?table=aru_component_releases ";
+    s_aruConnectionLookup[ARU_OUI_COMPONENTS_API] = "/ARULink/XMLAPI/download_seed_data?table=aru_component_releases";
 
     s_aruConnectionLookup[ARU_BUG_ADVISORIES_API] = "/ARULink/XMLAPI/query_advisories";
 
@@ -331,6 +331,9 @@ public class ARUConnection {
     String url = getUrl(aruId, m_aruUrl);
 
     ArrayList patchList = getPatchData(url, ALL_PATCHES);
+
+    if (patchList == null || patchList.isEmpty())
+      return null;
 
     return (ARUPatchData) patchList.get(0);
   }
@@ -544,7 +547,9 @@ public class ARUConnection {
        throw ae;
    } 
    }catch ( Throwable e ) {
-		return stsText;
+		if ( e instanceof ARUAuthException )
+			throw (ARUAuthException) e;
+		throw new IOException( e.toString(), e );
    }
   }
  
@@ -658,6 +663,7 @@ public class ARUConnection {
     aruConn.authentication(connection);
 
     InputStream result = connection.getInputStream();
+    try {
 
     InputStreamReader isr = new InputStreamReader(result);
     BufferedReader br = new BufferedReader(isr);
@@ -675,6 +681,9 @@ public class ARUConnection {
     }
 
     return sb.toString();
+    } finally {
+      result.close();
+    }
   }
 
   public void getAdvisoryData(ArrayList advisoryBugs, ArrayList patches) throws SAXException, IOException,
@@ -871,12 +880,14 @@ public class ARUConnection {
     InputStream is = urlConn.getInputStream();
 
     if (is != null) {
+      try {
       // check whether the content is a zip file
-      int count = is.available();
+      tempbuf = new byte[PK_SIGNATURE];
+      int count = 0;
+      int n;
+      while (count < PK_SIGNATURE && (n = is.read(tempbuf, count, PK_SIGNATURE - count)) != -1)
+        count += n;
       if (count >= PK_SIGNATURE) {
-        count = PK_SIGNATURE;
-        tempbuf = new byte[count];
-        is.read(tempbuf, 0, count);
         String zipFile = new String(tempbuf);
         //check to see if the first four bytes are PK\u0003\u0004
         verified = zipFile.startsWith(new String(new byte[] {
@@ -887,7 +898,9 @@ public class ARUConnection {
 
           Trace.println("Result: '" + zipFile + "'");
       }
-      is.close();
+      } finally {
+        is.close();
+      }
     }
     return verified;
   }
