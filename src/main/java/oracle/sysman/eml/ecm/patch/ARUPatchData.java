@@ -16,8 +16,7 @@ public class ARUPatchData
 	}
 
 	/**
-	 * The language argument is never stored, so m_language stays 0 until setLanguage is called;
-	 * the password starts null.
+	 * The language argument is stored in m_language; the password starts null.
 	 */
 	public ARUPatchData(long aruId,
 						String status,
@@ -44,6 +43,7 @@ public class ARUPatchData
 		m_bugNo = bugNo;
 		m_product = product;
 		m_platform = platform;
+		m_language = language;
 
 		// strip prefix, e.g. E.D.B. if there is any
 		m_release = stripPrefix(release);
@@ -266,7 +266,7 @@ public class ARUPatchData
 	}
 
 	/**
-	 * Language is printed from the field, so it shows 0 unless setLanguage was called.
+	 * Language is printed from the field, as set by the constructor or setLanguage.
 	 */
 	public void dump()
 	{
