@@ -11,7 +11,7 @@ public class ComponentException  extends Exception
 {
     /**
      * Shared static bundle, reloaded for the current request's locale on each factory call;
-     * concurrent requests can overwrite it between the load and its use.
+     * the load and its use are done together under the class lock.
      */
     private static ResourceBundle m_rb;
 
@@ -33,9 +33,13 @@ public class ComponentException  extends Exception
      */
     public static ComponentException duplicateEntityInLib(BajaContext context, String lib)
      {
-         setResourceBundle(context);
-         String message =
-             MessageFormat.format(m_rb.getString("ERRMSG_COMPEX_DUPLICATE_ENTITY"), lib);
+         String message;
+         synchronized (ComponentException.class)
+         {
+             setResourceBundle(context);
+             message =
+                 MessageFormat.format(m_rb.getString("ERRMSG_COMPEX_DUPLICATE_ENTITY"), lib);
+         }
          return new ComponentException(message);
      }
 
