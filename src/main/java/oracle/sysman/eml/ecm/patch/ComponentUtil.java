@@ -143,7 +143,8 @@ public class ComponentUtil
         {
             // Existing categories are matched by display name; a later duplicate name overwrites
             // an earlier one in the map.
-            exists.put(existing[i].getDisplayName(),(Describeable) existing[i]);
+            if (existing[i] instanceof ComponentCategory)
+                exists.put(existing[i].getDisplayName(),(Describeable) existing[i]);
         }
 
         TreeNode[] children = node.getChildren();
