@@ -118,6 +118,11 @@ public class HttpClient
 		//First attempt to get connection instance
 		m_conn = getNewConnection();
 
+		//If proxy is to be used, set it
+		if (m_proxyInfo != null)
+		{
+			m_conn.setCurrentProxy(m_proxyInfo.m_host, m_proxyInfo.m_port);
+		}
 
 		//Loop over files and perform GET on each file
 		for(int i=0; i<i_files.length; i++)
