@@ -159,6 +159,8 @@ public class PatchAddHandler
         // Signal page not initialized
         page.setProperty(S_INIT, "false");
         File uploadedTempFile=null;
+        InputStream patchStream = null;
+        FileInputStream compFileStream = null;
         try
         {
             String  existsMsg    = null;
@@ -251,7 +253,7 @@ public class PatchAddHandler
                         }
                     }
                 }
-                else if(tempFileDirectory != "")
+                else if(!tempFileDirectory.equals(""))
                 {
                     // Check whether the temp directory from user given property exists or not.
                     File patchCacheFile = new File(tempFileDirectory);
@@ -317,7 +319,7 @@ public class PatchAddHandler
 
             // An empty temp location becomes null for the parser, so it falls back to its own
             // default upload location; any other value is passed on as the target directory.
-            String dir = (tempFileDirectory == "" ? null : tempFileDirectory);
+            String dir = (tempFileDirectory.equals("") ? null : tempFileDirectory);
             try
             {
                 EcmUtil.parseFileUploadRequest(ctx, eventParams, dir);
@@ -366,7 +368,7 @@ public class PatchAddHandler
             long    platformId     = -1;
             String language     = (String)eventParams.get(S_LANGUAGE);
             long    languageId     = -1;
-            String comments     = (String)eventParams.get("comments");
+            String comments     = (String)eventParams.get(S_COMMENTS);
             String upload_cache = (String)eventParams.get(S_UPLOADCACHE);
             long    aruId          = -1;
             String status       = "available";
@@ -382,12 +384,7 @@ public class PatchAddHandler
 
             Timestamp now = new Timestamp(new Date().getTime());
             
-            // Get the product id and release id
-            long prodID    = ARUSearchCriteriaSql.getProductId(conn, productLov);
-            String productID = Long.toString(prodID);
 
-            long relID   = ARUSearchCriteriaSql.getReleaseId(conn, releaseLov, prodID);
-            String releaseID = Long.toString(relID);
 
             // Create an instance of CachePatchData class to set
             // the values collected thus far. 
@@ -408,12 +405,20 @@ public class PatchAddHandler
             if( res != null )
                 return res;
 
+            // Get the product id and release id from the names as validation accepted them
+            String chkProduct = ARUSearchCriteriaSql.validateProductName(conn, productLov.trim(), rb);
+            long prodID    = ARUSearchCriteriaSql.getProductId(conn, chkProduct.trim());
+            String productID = Long.toString(prodID);
+
+            long relID   = ARUSearchCriteriaSql.getReleaseId(conn, releaseLov.trim(), prodID);
+            String releaseID = Long.toString(relID);
+
             //upload the patch into the database
             String patchFileName = (String)eventParams.get(S_FILENAME);
             // The parsed upload keeps the temp File under a key equal to the submitted file name,
             // so the name is looked up first and then used as the key.
             uploadedTempFile=(File)eventParams.get(patchFileName);
-            InputStream patchStream = new FileInputStream(uploadedTempFile);
+            patchStream = new FileInputStream(uploadedTempFile);
 
             // A reader that is not ready right away is taken to mean an empty upload. It is
             // reported on the file field with the "patch exists" message texts.
@@ -447,8 +452,8 @@ public class PatchAddHandler
 
             // Get the file name and compute default patch name.
             int     fStart    = patchFileName.lastIndexOf('\\');
-            int     fEnd      = patchFileName.indexOf('.');
-            if (fEnd == -1) fEnd = patchFileName.length() - (fStart + 1);
+            int     fEnd      = patchFileName.indexOf('.', fStart + 1);
+            if (fEnd == -1) fEnd = patchFileName.length();
             String pName     = patchFileName.substring(fStart+1, fEnd);
 
             String newPatch_PatchId = pName;
@@ -493,10 +498,10 @@ public class PatchAddHandler
                     }
                 }
 
-                // This flag is set by validateCacheEntries. An unknown release gets this far only
+                // An unknown release (relID is -1) gets this far only
                 // when the cache upload was requested; otherwise validation has already returned
                 // an error.
-                if (releaseInvalid)
+                if (relID == -1)
                 {
                     swlibUploadFail = true;
                     Object[] releaseArgs = { releaseLov, productLov };
@@ -534,7 +539,7 @@ public class PatchAddHandler
                         final String parentCategory = "OracleSoftwareUpdates";
                         // A second stream is opened on the same temp file because patchStream may
                         // already have been read to the end by the cache upload.
-                        FileInputStream compFileStream = new FileInputStream(uploadedTempFile);
+                        compFileStream = new FileInputStream(uploadedTempFile);
                         
                         String compName = "p" + Long.toString(aruData.getBugNo()) + "_" + releaseLov + "_" + Long.toString(aruData.getPlatform());
                         // The language, platform and family fields hold numeric ids.
@@ -661,7 +666,7 @@ public class PatchAddHandler
                     httpSess.setAttribute(SWLIB_INFO,rb.getString("PATCH_SWLIB_UPLOAD_SUCCESS"));
                     httpSess.setAttribute(PATCH_CACHE_INFO, rb.getString("PATCH_CACHE_UPLOAD_SUCCESS"));
                 }
-                else if(!swlibUploadFail && (patchCacheUploadFail || !ON.equals(upload_cache)))
+                else if(!swlibUploadFail && patchCacheUploadFail && ON.equals(upload_cache))
                 {
                     httpSess.setAttribute(SWLIB_STATE,"success");
                     httpSess.setAttribute(CACHE_STATE,"fail");
@@ -702,6 +707,10 @@ public class PatchAddHandler
         {
         	// The temp upload is deleted on every exit path, including validation errors and early
         	// returns after parsing.
+        	if(patchStream!=null)
+        		try { patchStream.close(); } catch (Exception ce) { }
+        	if(compFileStream!=null)
+        		try { compFileStream.close(); } catch (Exception ce) { }
         	if(uploadedTempFile!=null)
         		uploadedTempFile.delete();
         }
@@ -712,7 +721,7 @@ public class PatchAddHandler
      * Checks the form fields in order: patch number, created date, language, family, product,
      * release, platform, and finally whether the product is in the family. It fills aruData and
      * pco along the way and returns the first error page, or null when everything passes. It also
-     * sets releaseInvalid, which submitJob reads afterwards.
+     * sets releaseInvalid.
      */
     private static EventResult validateCacheEntries(
         PatchCacheCriteriaObject  pco,
