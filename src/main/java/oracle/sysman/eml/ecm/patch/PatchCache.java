@@ -192,6 +192,7 @@ public class PatchCache {
                       java.lang.Exception
     {
         OracleCallableStatement stmt   = null;
+        OutputStream            os     = null;
 
         try
         {
@@ -210,7 +211,7 @@ public class PatchCache {
             stmt.execute();
 
             BLOB blob = (BLOB)stmt.getBLOB(3);
-            OutputStream os = blob.setBinaryStream(0);
+            os = blob.setBinaryStream(0);
 
             if (patchStream == null)
             {
@@ -231,9 +232,12 @@ public class PatchCache {
 
             os.flush();
             os.close();
+            os = null;
         }
         finally
         {
+            if (os != null)
+                try { os.close(); } catch (IOException e) { }
             JDBCUtil.close(stmt);
         }
     }
@@ -486,9 +490,19 @@ public class PatchCache {
         HttpURLConnection    urlConn      = new HttpURLConnection(url);
 
         aruConn.authentication(urlConn);
-        InputStream    is        = urlConn.getInputStream();
+        InputStream    is        = null;
 
-        writeZip(is, os);        
+        try
+        {
+            is = urlConn.getInputStream();
+            writeZip(is, os);
+        }
+        finally
+        {
+            if (is != null)
+                try { is.close(); } catch (IOException e) { }
+            urlConn.disconnect();
+        }
     }
 
     /**
