@@ -147,8 +147,8 @@ public class PatchCacheData {
         redoFileLength(tableDOL, conn);
       }
 
-      Object state = er.getProperty("state");
-      Object key = er.getProperty("value");
+      Object state = er != null ? er.getProperty("state") : null;
+      Object key = er != null ? er.getProperty("value") : null;
       // A sort event is present. Store its column and direction on the page so later paging
       // requests keep the same order, then sort the table in place.
       if (state != null) {
