@@ -121,12 +121,24 @@ public class PatchConfigData
         {
             urlVal = ParametersSql.getParameterValue(conn,
                     "Patch_Search_URL");
+        }
+        catch (Exception e)
+        {
+        }
 
+        try
+        {
             maxVal = ParametersSql.getParameterValue(conn,
                     "Patch_Cache_Max");
+        }
+        catch (Exception e)
+        {
+        }
 
-            // Any failure in these three reads is swallowed, leaving later values null so the
-            // defaults below apply.
+        try
+        {
+            // A failure in any of these three reads is swallowed on its own, leaving only that
+            // value null so the defaults below apply.
             cred = TargetsSql.getMetalinkCredentials(conn);
         }
         catch (Exception e)
