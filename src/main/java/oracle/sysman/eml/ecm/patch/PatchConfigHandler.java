@@ -269,9 +269,10 @@ public class PatchConfigHandler
         }
         finally
         {
-            // The connection is closed here, yet the job scheduling and library lookup below still
-            // pass this same conn.
-            JDBCUtil.close(conn);
+            // The connection is closed here only on an error return; on success it stays open for
+            // the job scheduling and library lookup below.
+            if (res != null)
+                JDBCUtil.close(conn);
         }
 
         // Reached only when every save succeeded; the status is picked up once by getCredsStatus.
@@ -328,6 +329,8 @@ public class PatchConfigHandler
         	opuDesc= "Error: "+e.getMessage();
         } catch (Exception e) {
         	opuDesc= "Error: "+e.getMessage();
+        } finally {
+            JDBCUtil.close(conn);
         }
 
         res = EcmSessionUtil.createInfoMessage(page, null, null, patch_rb.getString("CONFIRM_MSG_SUCCESS"),
