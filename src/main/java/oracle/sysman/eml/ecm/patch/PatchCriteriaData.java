@@ -104,9 +104,9 @@ public class PatchCriteriaData
 		else
 		 val = "No";
 		data.put(S_FILEDOWNLOADED, val);
-		// This compares object references, not values, so a last-referenced date equal in value to
-		// the patch date is still shown unless it is the same object.
-		if (item.getLastReferenced() != null && item.getPatchDate() != null && item.getLastReferenced() != item.getPatchDate())
+		// This compares values, so a last-referenced date equal in value to the patch date is not
+		// shown.
+		if (item.getLastReferenced() != null && item.getPatchDate() != null && !item.getLastReferenced().equals(item.getPatchDate()))
 		{
 			data.put(S_LASTREFERENCED, item.getLastReferencedDisplayDate(context));
 		}
