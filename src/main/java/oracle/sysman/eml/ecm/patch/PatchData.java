@@ -716,7 +716,7 @@ public class PatchData
       String                 applyPatch  = MessageFormat.format(msg, c_args);
 
       String setApply = "";
-      if (opArg.equalsIgnoreCase("apply"))
+      if (pwo.getOpApply().equals("true"))
       {
         setApply = rb.getString("OPT_YES");
       }
@@ -868,7 +868,7 @@ public class PatchData
             rowData.put(S_HOMEDEST, homeDest);
 
             String selTarg = null;
-            if (oracleTargets[0] != null)
+            if (oracleTargets[i] != null)
             {
               // check if there is more than one target
               for (int k = 0; k < arr; k++)
@@ -1071,6 +1071,7 @@ public class PatchData
             continue;
 
           tableDOL.addItem(rowData);
+          currListSize++;
         }
       }
       else  // fresh set - initial setting of rows
@@ -2039,7 +2040,7 @@ public class PatchData
 
         // generate the link
         String aruURL  = ParametersSql.getParameterValue(conn, "Patch_Search_URL");
-        String genLink = aruURL + "/ARU/Download/get_form?aru=" + patchName;
+        String genLink = aruURL + "/ARU/Download/get_form?aru=" + Long.toString(patch.getBugNo());
         data.put(S_ARULINK, genLink);
 
         if (patchName != null)
@@ -2211,7 +2212,7 @@ public class PatchData
 
           // if the db target name is among any of the selected patching destinations,
           // then the db target is also selected.
-          if ( target.trim().equals( selTargetName.trim() ) )
+          if ( selTargetName != null && target.trim().equals( selTargetName.trim() ) )
           {
             if (listeners == null)
               listeners = target;
