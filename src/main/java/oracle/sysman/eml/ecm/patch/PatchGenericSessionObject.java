@@ -14,7 +14,7 @@ public class PatchGenericSessionObject
 {
 
 	// if the new page was loaded for this handle
-	private static boolean m_isNewContext = false;
+	private boolean m_isNewContext = false;
 	
 	private HashMap values = null;
 	public static final String SEARCH_RESULT_STATE = "patchSearchResultTableState";
@@ -60,7 +60,7 @@ public class PatchGenericSessionObject
 
 		// Set is on the specified session.
 		httpSess.setAttribute(sessVal, pgso);
-		m_isNewContext = true; 
+		pgso.m_isNewContext = true; 
 		return pgso;
 	}
 
@@ -92,7 +92,8 @@ public class PatchGenericSessionObject
 
 		// Reset before the lookup so the flag is true only when this call had to create the
 		// object.
-		m_isNewContext = false;
+		if(pgso != null)
+			pgso.m_isNewContext = false;
       // If there is no PatchGenericSessionObject object on the session then create a new one.
       if(pgso == null)
          pgso = createNew(httpSess);
