@@ -127,7 +127,7 @@ public class PatchSearchData
               ARUPatchData patch  = (ARUPatchData)patchData.get(i); 
               Boolean          isSelected = Boolean.FALSE;
               // Obsoleted patches are left out of the table. tableDOL can therefore hold fewer
-              // rows than patchData, while MAX_VALUE_ATTR below still reports patchData.size().
+              // rows than patchData, so MAX_VALUE_ATTR below reports the table's own row count.
               if (!(patch.getStatus().equals("obsoleted") ) )
               {
                 // The third argument keeps the patch's position in patchData as a string. It is
@@ -200,7 +200,7 @@ public class PatchSearchData
         // not on tableStart. The two can differ when the -2577 request is used.
         data.put(UIConstants.VALUE_ATTR.getAttributeName(), Integer.toString(start+1));
         data.put(UIConstants.BLOCK_SIZE_ATTR.getAttributeName(), Integer.toString(blockSize));
-        data.put(UIConstants.MAX_VALUE_ATTR.getAttributeName(), Integer.toString(patchData.size()));
+        data.put(UIConstants.MAX_VALUE_ATTR.getAttributeName(), Integer.toString(tableDOL.getMax()));
         data.put("status", "success");
         
         int selCount = 0;
@@ -355,9 +355,9 @@ public class PatchSearchData
               else
               {
                   // For "any", the family id from the page is used as the product filter. If no
-                  // family id was given this is null, and p.equals below will throw, which the
-                  // outer catch reports.
-                  p = pf;
+                  // family id was given, the all-values default is kept.
+                  if (pf != null && pf.trim().length() != 0)
+                    p = pf;
               }
             }
             else
