@@ -939,7 +939,7 @@ public class PatchSearchHandler
       platformId = ARUSearchCriteriaSql.getPlatformId(conn, platformName, bitLength);
 
     // Each check runs only if the previous one passed. A missing platform also leaves releaseId at
-    // -1, which then replaces the message with ERR_NORELEASE pointing at the release field.
+    // -1, but the platform message and focus are kept.
     if (platformId == -1)
     {
       gotolbl = "platform";
@@ -948,7 +948,7 @@ public class PatchSearchHandler
     if (retMsg == null) {
       releaseId = ARUSearchCriteriaSql.getReleaseId(conn, releaseName, productId);
     }
-    if (releaseId == -1)
+    if (retMsg == null && releaseId == -1)
     {
       gotolbl = "releaseLov";
       retMsg = patch_rb.getString("ERR_NORELEASE");
