@@ -483,7 +483,7 @@ public class PatchStageResults
       }
     }
     catch (SQLException e) {
-      e.getMessage();
+      Trace.displayException(e);
       return al;
     }
     finally {
@@ -787,6 +787,7 @@ public class PatchStageResults
       }
     }
     catch (SQLException e) {
+      Trace.displayException(e);
       return vectorValue;
     }
     finally {
@@ -1011,10 +1012,12 @@ public class PatchStageResults
       while (rs != null && rs.next()) {
 		
 		statusString = rs.getString(1);
-		// Rows with a null status are skipped without advancing index, so later statuses shift
-		// down one key.
-		if (statusString == null)
+		// Rows with a null status are skipped, but index still advances so later statuses keep
+		// their keys.
+		if (statusString == null) {
+			index++;
 			continue;
+		}
 
 		// The status arrives as text and must be numeric; a non-numeric value throws
 		// NumberFormatException, which is not caught here.
@@ -1030,7 +1033,7 @@ public class PatchStageResults
       }
     }
     catch (SQLException e) {
-      e.getMessage();
+      Trace.displayException(e);
       return al;
     }
     finally {
@@ -1110,9 +1113,9 @@ public class PatchStageResults
 	    "Row [ " + i + " ]" +
 	    "\n  Host Name = "         + (String)s_item.get(0) +
 	    "\n  Stage Location = "     +  (String)s_item.get(1) +
-	    "\n  Database Targets = "        + (String)s_item.get(2) +
+	    "\n  Database Targets = "        + (String)s_item.get(3) +
 	    "\n  Listener Targets = "     + (String)s_item.get(4) +
-	    "\n  Status = "     + (String)s_item.get(5));
+	    "\n  Status = "     + (String)s_item.get(6));
 	}
       }
     }
