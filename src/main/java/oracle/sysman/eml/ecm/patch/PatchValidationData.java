@@ -89,8 +89,10 @@ public class PatchValidationData
   {
     BajaContext context = BajaRenderingContext.getBajaContext(rc);
     DictionaryData data = new DictionaryData();
-    // A database failure makes getCached return null, and the calls below would then throw.
+    // A database failure makes getCached return null; the search data is then left empty.
     PatchValidationBean bean = PatchValidationBean.getCached(context);
+    if (bean == null)
+      return data;
     
     // set list Data
     VectorDOL platformList = bean.getAllPlatforms();
