@@ -111,14 +111,17 @@ public class PatchValidationHandler
       // set the order by criteria on the bean
       PatchValidationBean bean = PatchValidationBean.getCached(context);
       Connection dbCon = EcmSessionUtil.getConnection(context);
-      // A SQLException is swallowed, so the page still renders with the sort properties set even
-      // if the bean could not re-query.
+      // A SQLException ends the event with an error message when the bean could not re-query.
       try
       {
          bean.setOrderCriteria(dbCon, orderCriteria, order);
       }
       catch (SQLException se)
       {
+         return EcmSessionUtil.createErrorMessage (context,
+                                                   page,
+                                                   "Invalid Data",
+                                                   null);
       }
 
       // return back to page from which the request originated
