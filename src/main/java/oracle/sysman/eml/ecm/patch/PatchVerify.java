@@ -9,6 +9,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
@@ -656,9 +657,11 @@ public static int parseInt(String number)
                    logo, size, state, exa, creation, bugNo);
         ArrayList params = null;
 
-        // The array is left empty, so verifyPatch reports missing credentials unless no target is
-        // given.
+        // The array holds the optional username and password; without them verifyPatch reports
+        // missing credentials unless no target is given.
         String[] cred = new String[2]; // 0=username, 1=password
+        cred[0] = s_username;
+        cred[1] = s_password;
 
             params = verifyPatch(
                 Locale.US,
@@ -678,10 +681,17 @@ public static int parseInt(String number)
             int errcode    = parseInt(exitVal);
             if ((errcode != 0) && (errMsg != null) && errMsg.length() > 0)
             {
-               // The returned message is already translated text, yet here it is used as a bundle
-               // key; a message that is not a key throws MissingResourceException.
-               errMsg = ResourceBundle.getBundle(PatchResourceBundle.class.getName())
-                            .getString(errMsg);
+               // The returned message is usually already translated text; a message that is not
+               // a bundle key is kept as it is.
+               try
+               {
+                  errMsg = ResourceBundle.getBundle(PatchResourceBundle.class.getName())
+                               .getString(errMsg);
+               }
+               catch (MissingResourceException mre)
+               {
+                  // keep the returned message
+               }
             }
 
             if (errMsg.length() != 0)
