@@ -68,7 +68,7 @@ public class PatchWizardObject
 	private boolean m_selectAllFlag = false; 	// variable controls selectAll button
 												//	 for multi select Homes/ORACLE_HOME page
 	
-	private static boolean  m_isNewContext = false;
+	private boolean  m_isNewContext = false;
 	private Boolean m_isEMD = Boolean.FALSE;
 	private Boolean m_isOPatch = Boolean.TRUE;
 	
@@ -265,9 +265,9 @@ public class PatchWizardObject
 		cleanup(httpSess);
 		
 		httpSess.setAttribute(sessVal,pwo);
-		// m_isNewContext is static, so one flag is shared by every session in the JVM. It is set
-		// true here and reset to false by any getHandle call.
-		m_isNewContext = true;
+		// m_isNewContext belongs to each wizard object, so every session has its own flag. It is set
+		// true here and reset to false by a later getHandle call that finds this object.
+		pwo.m_isNewContext = true;
 
 		return pwo;
 	}
@@ -408,7 +408,8 @@ public class PatchWizardObject
 		PatchWizardObject pwo = (PatchWizardObject)httpSess.getAttribute(sessVal);
 
 		// a reused session is not a new context
-		m_isNewContext = false;
+		if (pwo != null)
+			pwo.m_isNewContext = false;
 		
 		// getHandle clears the flag first. It ends true only when this call had to create the
 		// object, because createNew sets it back to true.
@@ -873,7 +874,7 @@ public class PatchWizardObject
 	
 	public String  getItemSearchCriteria(String keyLookup) {
 		
-		return (String)m_searchCriteria.get(keyLookup);
+		return asString(m_searchCriteria.get(keyLookup));
 	}
 	
 	public String  setItemSearchCriteria(String key, String value) {
@@ -892,7 +893,12 @@ public class PatchWizardObject
 	
 	public String  setItemSearchCriteria(String key, Date  value) {
 		
-		return (String)m_searchCriteria.put(key, value);
+		return asString(m_searchCriteria.put(key, value));
+	}
+	
+	private static String asString(Object o) {
+		
+		return (o == null) ? null : o.toString();
 	}
 	
 	public void setSearchCriteria(String searchType, String bugNo, String product_family,
@@ -2132,7 +2138,7 @@ public class PatchWizardObject
 	private String getTextFromFile(File filename){
 		
 		String filecontents = null;
-		BufferedInputStream is;
+		BufferedInputStream is = null;
 		
 		try{
 			is = new BufferedInputStream(new FileInputStream( filename ));
@@ -2152,6 +2158,12 @@ public class PatchWizardObject
 			if (logger.isInfoEnabled())
 				logger.info("There was an error in reading the following file: " + filename.toString() +
 						". Error: " + e.toString());
+		}finally{
+			if(is != null){
+				try{
+					is.close();
+				}catch(IOException e){}
+			}
 		}
 		
 		return filecontents;
