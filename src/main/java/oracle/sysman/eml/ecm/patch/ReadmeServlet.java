@@ -78,6 +78,8 @@ public class ReadmeServlet extends HttpServlet
       throws SAXException, IOException, ParseException, SQLException, ARUAuthException
 	{
 		String	patchGuidBugs		= page.getProperty("guid");
+		if (patchGuidBugs == null)
+			return null;
 		String[]	guid_bugsArray	= patchGuidBugs.split (":");
 		String	patchGuid 			= guid_bugsArray[0];
 		// Query the advisories repository for the bug, platform ID/language ID/Release Id 
@@ -119,7 +121,7 @@ public class ReadmeServlet extends HttpServlet
 			languageId = Integer.parseInt (language);
       
 		ArrayList al = ARUconn.getPatchData (bugNo, platformId, languageId, releaseId, type);
-		if (al != null)
+		if (al != null && al.size() > 0)
     {
 			ARUPatchData pdata = (ARUPatchData) al.get(0);
 			readme	=	pdata.getReadmeUrl();
@@ -229,6 +231,7 @@ public class ReadmeServlet extends HttpServlet
 		ARUConnection ARUconn=null;
 		String aruURL = null;
     String readmeData = null;
+    PrintWriter out = null;
 
 		try
       {
