@@ -114,7 +114,7 @@ public class ShuttleData
       // For agent targets of product 9499, a padded component patch version equal to the padded
       // patch release counts as a release match. Forcing the target release id to the patch
       // release id makes the later release check pass.
-      if (unknownType.equals("OPT_AGENT") && s_prodId.equals("9499"))
+      if ("OPT_AGENT".equals(unknownType) && s_prodId.equals("9499"))
       {
         String compPatchVer =
                TargetsSql.getAgentCompPatchVersion(conn, "oracle.oracore.rsf", targetName);
