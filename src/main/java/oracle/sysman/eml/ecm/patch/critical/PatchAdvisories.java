@@ -317,7 +317,7 @@ public class PatchAdvisories implements Constants
           "PRODUCT_NAME", "yes" },
         { "release", TrackResourceBundle.class.getName(), "RELEASE", "yes" },
         { "platform", TrackResourceBundle.class.getName(), "PLATFORM", "yes" },
-        { "advisoryName", TrackResourceBundle.class.getName(), 
+        { "advisoryList", TrackResourceBundle.class.getName(), 
             "ADVISORY_NAME", "yes" },
         { "homesImpacted", TrackResourceBundle.class.getName(), 
             "HOMES_IMPACTED", "yes" }
@@ -509,6 +509,7 @@ public class PatchAdvisories implements Constants
       StringWriter stack = new StringWriter(1000);
       e.printStackTrace(new PrintWriter(stack));
       logger.error(stack.toString());
+      throw e;
     }       
     finally
     {           
@@ -516,7 +517,7 @@ public class PatchAdvisories implements Constants
     }
   
     // An empty result is reported as null rather than an empty list, and a failed query is logged
-    // and also ends here as null; the caller only adds the table when the built list is non-null.
+    // and rethrown; the caller only adds the table when the built list is non-null.
     if (result.isEmpty()) {
       return null;
     }
@@ -604,7 +605,7 @@ public class PatchAdvisories implements Constants
                                                      String hostName,
                                                      String homeLocation)
   {
-    // Null inputs yield null, while a database error yields "0"; callers must handle both.
+    // Null inputs and a database error both yield null; callers must handle it.
     if (repConn == null || hostName == null || homeLocation == null) 
     {
       return null;
@@ -632,7 +633,7 @@ public class PatchAdvisories implements Constants
       callableStmt.setInt(7, type);
       callableStmt.execute();
       // Only the first OUT parameter is read as the count; the second is registered but unused
-      // here. If the call fails, the count stays 0 and "0" is returned.
+      // here. If the call fails, null is returned.
       count = callableStmt.getInt(1);
     }
     catch (SQLException e)
@@ -640,6 +641,7 @@ public class PatchAdvisories implements Constants
       StringWriter stack = new StringWriter(1000);
       e.printStackTrace(new PrintWriter(stack));
       logger.error(stack.toString());
+      return null;
     }
     finally
     {
@@ -666,7 +668,7 @@ public class PatchAdvisories implements Constants
 
   /**
    * Returns null when pageInfo is null or the connection service throws SQLException; the
-   * exception is discarded, so callers see only the null connection.
+   * exception is logged, and callers see only the null connection.
    */
   protected static OracleConnection getRepConnection(PageInfo pageInfo)
   {
@@ -682,7 +684,10 @@ public class PatchAdvisories implements Constants
         repConn = (OracleConnection)
           l_connSrv.getConnection(pageInfo.getServletRequest());
       }
-      catch (SQLException e) {}
+      catch (SQLException e)
+      {
+        logger.error("Could not obtain repository connection", e);
+      }
     }
 
     return repConn;
