@@ -232,9 +232,9 @@ import oracle.sysman.eml.ecm.ui.EcmUIUtil;
       }
       else if (pageName.equals("ecm/patch/cpf/remedyDetails"))
       {
-          // With no event, the detail tables are loaded from the database. For applyPatch, the
-          // cached beans are reused as they are, without a reload.
-          if(event==null || event.equals(""))
+          // With no event, or with the load event, the detail tables are loaded from the database.
+          // For applyPatch, the cached beans are reused as they are, without a reload.
+          if(event==null || event.equals("") || event.equals("load"))
           {
             request.setAttribute("remedyDetailsBean",getAndPopulateRemedyDetailBean(pageInfo));
             request.setAttribute("oracleHomesBean", getAndPopulateOracleHomesForRemedyDetails(pageInfo));
