@@ -31,7 +31,21 @@ public class CPFData
   }
   // The repository lists are loaded before this instance can answer any lookup, so a failed load
   // fails the constructor instead of leaving empty lists behind.
-  _init(); 
+  try
+  {
+    _init();
+  }
+  catch (Exception e)
+  {
+    try
+    {
+      _conn.close();
+    }
+    catch (SQLException ce)
+    {
+    }
+    throw e;
+  }
   }
 
   /**
@@ -504,14 +518,14 @@ private void _init() throws Exception
 
   /**
    * Creates the connection to the repository database.
-   * The arguments are not used; a fixed repository is connected.
+   * The given connect string, user name and password are used.
    */
   private boolean _getConnectionToRepository(String connectString, String userName, String password)
   {
     try{
       
       DriverManager.registerDriver(new OracleDriver());
-      _conn = DriverManager.getConnection("jdbc:oracle:thin:@cpfdb.example:15091:scpf", "sysman", "<password>");
+      _conn = DriverManager.getConnection(connectString, userName, password);
       
       return true;
     
