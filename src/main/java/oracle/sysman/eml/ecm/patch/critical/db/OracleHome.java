@@ -140,6 +140,12 @@ public class OracleHome
         }
     }
 
+    public int hashCode()
+    {
+        // Built from host and directory only, matching equals.
+        return stringKey().hashCode();
+    }
+
 
     private String _host;
     private String _directory;
