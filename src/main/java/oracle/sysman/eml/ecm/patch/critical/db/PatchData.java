@@ -75,9 +75,9 @@ public class PatchData {
 
 	      	Patch patch = new Patch(patchId, patchGuid, releaseId, platformId, productId, type, isValid);
 	      	patch.addPatchFixesBug(bugId);
-	      	// Merging only joins consecutive rows; the query has no ORDER BY, so rows of one patch
-	      	// that are not adjacent produce separate Patch objects and the later one replaces the
-	      	// earlier in the map.
+	      	// Merging here only joins consecutive rows; the query has no ORDER BY, so rows of one patch
+	      	// that are not adjacent produce separate Patch objects, which _addPatch merges into the
+	      	// one already in the map.
 	      	if (previousPatch == null) {
 	      		previousPatch = patch;
 	      	} else if (previousPatch.equals(patch)) {
@@ -152,7 +152,11 @@ public class PatchData {
 	private void _addPatch(Patch patch)
 	{
 		Integer key = new Integer(patch.hashCode());
-		_patches.put(key, patch);
+		Patch existing = (Patch)_patches.get(key);
+		if (existing != null && existing.equals(patch))
+			existing.bugs.addAll(patch.bugs);
+		else
+			_patches.put(key, patch);
 		// Collects the bugs of every loaded patch in one set.
 		_patchFixesBug.addAll(patch.bugs);
 	}
