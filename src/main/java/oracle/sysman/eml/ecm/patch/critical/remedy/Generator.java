@@ -235,9 +235,10 @@ public class Generator
 				for(int k=0;k<patchGuids.length;k++) {
 					PatchDetails patch = getPatchDetails(patchGuids[k]);
 					// This overwrites fixesBugs with this alert's list on the shared PatchDetails,
-					// which is global static data; a GUID missing from the bug map leaves it null,
-					// and the next line throws.
-					patch.fixesBugs = (ArrayList)guidsBugsMap.get(patchGuids[k]);
+					// which is global static data; a GUID missing from the bug map gets an empty
+					// list.
+					ArrayList guidFixes = (ArrayList)guidsBugsMap.get(patchGuids[k]);
+					patch.fixesBugs = (guidFixes != null) ? guidFixes : new ArrayList();
 					int index = -1;
 					if (patch.fixesBugs.indexOf(bugstr) != -1)
 					{
