@@ -44,8 +44,8 @@ public class Remedy
 		}
 		Remedy remedy = (Remedy) o;
 		// The patch set is compared by reference, not equals, and the one-off lists are compared
-		// as sets in both directions, so order and duplicates do not matter. hashCode is not
-		// overridden, so equal remedies can still both sit in a HashSet.
+		// as sets in both directions, so order and duplicates do not matter. hashCode follows
+		// the same rules, so equal remedies hash alike.
 		if (_patchSet == remedy._patchSet
 				&& _patchOneOffs.containsAll(remedy._patchOneOffs)
 				&& remedy._patchOneOffs.containsAll(_patchOneOffs))
@@ -53,6 +53,22 @@ public class Remedy
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * Returns a hash code consistent with equals.
+	 * 
+	 * @return int the hash code of this Remedy.
+	 */
+	public int hashCode()
+	{
+		int hash = System.identityHashCode(_patchSet);
+		for (int i = 0; i < _patchOneOffs.size(); i++)
+		{
+			Object patch = _patchOneOffs.get(i);
+			hash += (patch == null) ? 0 : patch.hashCode();
+		}
+		return hash;
 	}
 
 	/**

@@ -57,8 +57,8 @@ public class RemedySet
 	 */
 	public void addRemedy(Remedy remedy)
 	{
-		// Duplicates are checked with Remedy.equals but grouped by identity hash, so two equal
-		// Remedy objects may both be kept.
+		// Duplicates are checked with Remedy.equals and Remedy.hashCode, so of two equal Remedy
+		// objects only the first is kept.
 		_remedies.add(remedy);
 	}
 
