@@ -93,8 +93,8 @@ public class AdvHomesBean extends CPFBaseBean
   }
 
   /**
-   * Rebuilds the table rows and m_affectedHomes together. Each position in m_affectedHomes matches
-   * the order its row was added, and getSelectedHomes relies on that.
+   * Rebuilds the table rows and m_affectedHomes together. Each row keeps, as rowKey, the position
+   * of its home in m_affectedHomes, and getSelectedHomes relies on that.
    */
   public void setTableData(PageInfo pageInfo, Connection connection)
   {
@@ -145,6 +145,9 @@ public class AdvHomesBean extends CPFBaseBean
         {
           m_affectedHomes.add(homes[i]);
           DictionaryData data = new DictionaryData();
+          // rowKey keeps the index into m_affectedHomes, so a row still finds its home after
+          // m_rows is sorted.
+          data.put("rowKey", new Integer(i));
           data.put(HOST_KEY, homes[i].getHostName());
           data.put(DIRECTORY_KEY, homes[i].getInstallationDirectory()+ "("+homes[i].getUniqueNameOnHost()+")");
           m_rows.addItem(data);
@@ -160,8 +163,8 @@ public class AdvHomesBean extends CPFBaseBean
   }
 
   /**
-   * Pairs the i-th selection entry with the i-th affected home. The select list must follow the
-   * same order and be no longer than m_affectedHomes. A missing "selection" value throws.
+   * Pairs the i-th selection entry with the home of the i-th row, found through its rowKey. A
+   * missing "selection" value throws.
    */
   public Collection getSelectedHomes()
   {
@@ -177,7 +180,9 @@ public class AdvHomesBean extends CPFBaseBean
         Boolean selected = (Boolean)sel.get("selection");
         if(selected.booleanValue())
         {
-          selectedHomes.add((OracleHome)m_affectedHomes.get(i));
+          DictionaryData data = (DictionaryData)m_rows.getActualItem(i);
+          Integer rowKey = (Integer)data.selectValue(null, "rowKey");
+          selectedHomes.add((OracleHome)m_affectedHomes.get(rowKey.intValue()));
         }
       }
     }
