@@ -109,6 +109,13 @@ public class AffectedHomesBean extends CPFBaseBean
     	}
     	// Sorts by column 0, the host column.
     	m_rows.sort(0); 
+    	// The link carries the row position after sorting, which getHomeAt maps back through rowKey.
+    	for ( int j=0; j < size; j++ )
+    	{
+    	  DictionaryData row = (DictionaryData) m_rows.getItem(j);
+    	  row.put ("remediesLink", remedies + "?" +  "event" + "=" + "getAlerts" + "&" +
+				  "search_option" +"="+ "homes" + "&" + "rowKey" +"="+j);
+    	}
       }
     }
     catch (Exception e)
