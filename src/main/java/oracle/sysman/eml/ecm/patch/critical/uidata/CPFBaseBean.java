@@ -221,7 +221,7 @@ public abstract class CPFBaseBean {
     catch( Exception e ) {
       idx = 0;
     }
-    if(m_rows.getMax() > idx)
+    if(idx >= 0 && m_rows.getMax() > idx)
     {
       DictionaryData data = 
         (DictionaryData)m_rows.getActualItem(idx);
