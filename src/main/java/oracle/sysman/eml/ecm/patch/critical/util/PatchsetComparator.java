@@ -42,8 +42,7 @@ public class PatchsetComparator
         
         int ret = 0;
     
-        // If either value is null the result is -1 whatever the order of the arguments, so this
-        // ordering is not symmetric.
+        // A null value sorts before a non-null one, and two null values compare as equal.
         if ((value1 != null) && (value2 != null))
         {
             try
@@ -102,7 +101,7 @@ public class PatchsetComparator
         }
         else
         {
-            ret = -1;
+            ret = (value1 == null) ? ((value2 == null) ? 0 : -1) : 1;
         }
 
         return ret;
