@@ -137,8 +137,8 @@ public class ProductReleaseData
         private ProductRelease(String targetType)
         {
             _targetType = targetType;
-            // The comparator treats non-numeric releases as equal to each other. The TreeSet
-            // therefore keeps only the first of them, and later ones are dropped.
+            // The comparator orders non-numeric releases after numeric ones, by their names in
+            // reverse order.
             _releases = new TreeSet(new ReverseReleaseComparator());
         }
 
@@ -185,16 +185,16 @@ public class ProductReleaseData
 
                     if (val1Num && val2Num)
                     {
-                        //  e.g '3.9.5.0.6.8' becomes 3950068 and '0.1.2.3.4.5.6.7' becomes 1234567;
+                        //  compared group by group, e.g '10.1' is higher than '9.2.0.1';
                         //  the higher number is ordered first
-                        ret = val2 - val1;
+                        ret = compareSegments((String)o1, (String)o2);
                     }
                     else
                     {
                         if ((!val1Num) && (!val2Num))
                         {
                             // both releases are non-numeric eg SU1
-                            ret = 0;
+                            ret = ((String)o2).compareTo((String)o1);
                         }
                         else
                         {
@@ -219,6 +219,22 @@ public class ProductReleaseData
                 }
 
                 return ret;
+            }
+
+            // Compares numeric releases group by group, higher first
+            private int compareSegments(String s1, String s2)
+            {
+                String[] a = s1.trim().split("[. ]+");
+                String[] b = s2.trim().split("[. ]+");
+                int n = Math.max(a.length, b.length);
+                for (int i = 0; i < n; i++)
+                {
+                    int x = (i < a.length && a[i].length() > 0) ? Integer.parseInt(a[i]) : 0;
+                    int y = (i < b.length && b[i].length() > 0) ? Integer.parseInt(b[i]) : 0;
+                    if (x != y)
+                        return (y > x) ? 1 : -1;
+                }
+                return s2.compareTo(s1);
             }
 
             // Try to remove the periods to compare string
