@@ -543,12 +543,12 @@ public class ARUTableSql {
         }
         try {
             stmt = repConn.prepareStatement(sql);
-            // Placeholders are filled in order, so the index shifts with emBitLength. For products
-            // (emBitLength null) the name is 1 and the id is 2. For platforms the name is 1, the
-            // bit length is 2 and the id is 3. Passing a non-null bit length with the product SQL
-            // would bind a third placeholder that does not exist.
+            // Placeholders are filled in order, so the index shifts with the statement. For
+            // products the name is 1 and the id is 2. For platforms the name is 1, the bit length
+            // (possibly null) is 2 and the id is 3. A bit length passed with the product SQL is
+            // not bound.
             stmt.setString(i++, emName);
-            if (emBitLength != null) {
+            if (S_UPDATE_ARU_PLATFORMS.equals(sql)) {
                 stmt.setString(i++, emBitLength);
             }
             stmt.setInt(i, aruId);
