@@ -114,7 +114,7 @@ public class HomePlatformInfo
             {
                 mesg.append( "<html> " + getMessage() + "<ul>");
             }
-            mesg.append("<li><ui>" + home[0]+ "-" +home[1] + "</li></ui>");
+            mesg.append("<li>" + home[0]+ "-" +home[1] + "</li>");
         }
         // A non-empty buffer means the opening tags were written, so the closing tags are added
         // only in that case.
