@@ -57,8 +57,7 @@ public class PatchDetails {
 
 
     /**
-     * Equality follows Patch: id, release and platform only. hashCode is not overridden, so
-     * instances do not behave as equal in hash-based collections.
+     * Equality follows Patch: id, release and platform only, and so does hashCode.
      */
     public boolean equals(Object o) {
 
@@ -68,6 +67,15 @@ public class PatchDetails {
             PatchDetails p = (PatchDetails)o;
             return ((p.id == id) && (p.release == release) && (p.platform == platform));
         }
+    }
+
+    public int hashCode() {
+
+        int result = 17;
+        result = 37 * result + id;
+        result = 37 * result + release;
+        result = 37 * result + platform;
+        return result;
     }
 
     public int getRelease() {
