@@ -278,8 +278,7 @@ public abstract class CPFBaseBean {
   
   public void setSelection(int indx)
   {              
-    // Only the upper bound is checked; a negative index is passed on to getActualItem.
-    if( m_rows != null && indx < m_rows.getMax() )
+    if( m_rows != null && indx >= 0 && indx < m_rows.getMax() )
     {
       DictionaryData data = (DictionaryData)m_rows.getActualItem(indx);
       data.put(IS_SELECTED, new Boolean(true));
