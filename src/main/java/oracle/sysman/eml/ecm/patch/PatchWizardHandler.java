@@ -1480,49 +1480,49 @@ public class PatchWizardHandler {
                 return res;
             }
             if (applyPatchstage.equals("true") && stageLocation.length() == 0) {
-                mesg.append("<html><ul>" + "<li><ui> " + patch_rb.getString("ERRMSG_NO_STAGE_LOCATION") + "</li></ui>");
+                mesg.append("<html><ul>" + "<li> " + patch_rb.getString("ERRMSG_NO_STAGE_LOCATION") + "</li>");
                 i++;
             }
             if (applyPrescript.equals("true") && patchPrescriptLocation.length() == 0) {
                 if (i==0) {
-                     mesg.append("<html><ul>" + "<li><ui> " + patch_rb.getString("ERRMSG_NO_PRESCRIPT_LOCATION") + "</li></ui>");
+                     mesg.append("<html><ul>" + "<li> " + patch_rb.getString("ERRMSG_NO_PRESCRIPT_LOCATION") + "</li>");
                 }else { 
-                     mesg.append("<li><ui> " + patch_rb.getString("ERRMSG_NO_PRESCRIPT_LOCATION") + "</li></ui>");
+                     mesg.append("<li> " + patch_rb.getString("ERRMSG_NO_PRESCRIPT_LOCATION") + "</li>");
                 }
                 i++;
             }
             
             if (applyRunsqlPrescript.equals("true") && runsqlPrescriptLocation.length() == 0) {
                 if (i==0) {
-                 mesg.append("<html><ul>" + "<li><ui> " + patch_rb.getString("ERRMSG_NO_PRESQL_LOCATION") + "</li></ui>");
+                 mesg.append("<html><ul>" + "<li> " + patch_rb.getString("ERRMSG_NO_PRESQL_LOCATION") + "</li>");
                 }else {
-                     mesg.append("<li><ui>" + patch_rb.getString("ERRMSG_NO_PRESQL_LOCATION") + "</li></ui>");
+                     mesg.append("<li>" + patch_rb.getString("ERRMSG_NO_PRESQL_LOCATION") + "</li>");
                 }
                 i++;
             }
             if (applyRunsqlScript.equals("true") && runsqlScriptLocation.length() == 0) {
                 if (i==0) {
-                    mesg.append("<html><ul>" + "<li><ui> " + patch_rb.getString("ERRMSG_NO_SQL_LOCATION") + "</li></ui>");   
+                    mesg.append("<html><ul>" + "<li> " + patch_rb.getString("ERRMSG_NO_SQL_LOCATION") + "</li>");   
                 } else {
-                    mesg.append("<li><ui>" + patch_rb.getString("ERRMSG_NO_SQL_LOCATION") + "</li></ui>");
+                    mesg.append("<li>" + patch_rb.getString("ERRMSG_NO_SQL_LOCATION") + "</li>");
                 }
                 i++;
             }
             
             if (applyRunsqlPostscript.equals("true") && runsqlPostscriptLocation.length() == 0) {
                 if (i == 0) {
-                     mesg.append("<html><ul>" + "<li><ui> " + patch_rb.getString("ERRMSG_NO_POSTSQL_LOCATION") + "</li></ui>"); 
+                     mesg.append("<html><ul>" + "<li> " + patch_rb.getString("ERRMSG_NO_POSTSQL_LOCATION") + "</li>"); 
                 } else {
-                     mesg.append("<li><ui>" + patch_rb.getString("ERRMSG_NO_POSTSQL_LOCATION") + "</li></ui>");
+                     mesg.append("<li>" + patch_rb.getString("ERRMSG_NO_POSTSQL_LOCATION") + "</li>");
                 }
                 i++;
             }
             
             if (applyPostscript.equals("true") && patchPostscriptLocation.length() == 0) {
                 if (i==0) {
-                     mesg.append("<html><ul>" +"<li><ui> " + patch_rb.getString("ERRMSG_NO_POSTPATCH_LOCATION") + "</li></ui>");
+                     mesg.append("<html><ul>" +"<li> " + patch_rb.getString("ERRMSG_NO_POSTPATCH_LOCATION") + "</li>");
                 } else {
-                     mesg.append("<li><ui>" + patch_rb.getString("ERRMSG_NO_POSTPATCH_LOCATION") + "</li></ui>");
+                     mesg.append("<li>" + patch_rb.getString("ERRMSG_NO_POSTPATCH_LOCATION") + "</li>");
                 }
                 i++;
             }
