@@ -36,6 +36,21 @@ public class UpdateARUTablesTest
   }
 
   @Test
+  public void aMappedPlatformWithoutABitLengthGetsItsName() throws Exception
+  {
+    Path map = Files.createTempFile("map", ".sql");
+    Files.write(map, "insert into mgmt_ecm_aru_map (aru_id, display_string, em_name, em_bitlength, category) values (46, 'Linux x86', 'Linux', null, 'platform');\n"
+        .getBytes("UTF-8"));
+    ToolRun.repository(new File("src/test/resources/oracle/sysman/eml/app/repository-data-tools.sql"), map.toFile());
+    ToolRun r = new ToolRun(new File(".")).run(UpdateARUTables.class, "upload",
+        "-from=src/test/resources/oracle/sysman/eml/ecm/patch/aru", "-rep_conn=" + ToolRun.server() + "/emrep",
+        "-rep_user=sysman", "-rep_pass=sysman");
+    assertEquals(r.output, 0, r.exit);
+    assertEquals("226 Linux 64|46 Linux null|",
+                 ToolRun.rows("select platform_id, em_os_name, em_os_bitlength from mgmt_aru_platforms order by 1 desc"));
+  }
+
+  @Test
   public void aRowWithAnEmptyNameIsSkippedAndTheOtherRowsLoad() throws Exception
   {
     Path from = Files.createTempDirectory("aru");
