@@ -563,11 +563,11 @@ public class HostPatchManager
             {
                 conn.rollback();
             }
-        }
 
-        if ( autoCommitWasEnabled )
-        {
-            conn.setAutoCommit( true );
+            if ( autoCommitWasEnabled )
+            {
+                conn.setAutoCommit( true );
+            }
         }
     }
 
@@ -1021,11 +1021,11 @@ public class HostPatchManager
             {
                 conn.rollback();
             }
-        }
 
-        if ( autoCommitWasEnabled )
-        {
-            conn.setAutoCommit( true );
+            if ( autoCommitWasEnabled )
+            {
+                conn.setAutoCommit( true );
+            }
         }
 
         return retVal;
@@ -1112,11 +1112,11 @@ public class HostPatchManager
             {
                 conn.rollback();
             }
-        }
 
-        if ( autoCommitWasEnabled )
-        {
-            conn.setAutoCommit( true );
+            if ( autoCommitWasEnabled )
+            {
+                conn.setAutoCommit( true );
+            }
         }
     }
 
