@@ -305,10 +305,10 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
       }
     }
 
-    // The list is built from the database only once per wizard and then reused, so selection and
+    // The list is built from the database once it holds nodes and then reused, so selection and
     // expand flags survive across requests.
     ArrayList list = (ArrayList)steps.getData("groupsHostsList");
-    if (list == null)
+    if (list == null || list.isEmpty())
     {
       list = getGroupsHostsList(pageInfo, selGrpGuid);
       steps.setData("groupsHostsList", list);
@@ -392,6 +392,7 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
                                "HIDE_TRACE",
                                "SHOW_TRACE");
         HostPatchUtil.logError("EnfCompliancePkgsCtlr.getGroupsHostsList: ", se);
+        list.clear();
     }
     finally
     {
@@ -502,6 +503,10 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
     Steps steps = (Steps)getSteps(pageInfo);
     ArrayList list = (ArrayList)steps.getData("groupsHostsList");
     int numListNodes = list.size();
+    if (numListNodes == 0)
+    {
+      return;
+    }
 
     HttpServletRequest request = pageInfo.getServletRequest();
     ServletRequestDataSet dataSet = new ServletRequestDataSet(request, "hostHGrid");
