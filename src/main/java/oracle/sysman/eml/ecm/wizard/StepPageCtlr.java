@@ -532,18 +532,21 @@ public abstract class StepPageCtlr
         else if ("hide".equals(event) 
             && HIDE_SHOW.equals(source)) {
             Steps steps = getSteps(pageInfo);
-            // These events assume showMessageWithDetails already stored the map on the Steps;
-            // otherwise errorData is null and put throws.
+            // Nothing is toggled when showMessageWithDetails has not stored the map on the Steps.
             HashMap errorData = (HashMap) steps.getData(ERROR_DATA_WITH_DETAILS);
-            errorData.put(HIDE_SHOW_DISCLOSED, Boolean.FALSE);
-            page.setData(ERROR_DATA_WITH_DETAILS, errorData);
+            if (errorData != null) {
+                errorData.put(HIDE_SHOW_DISCLOSED, Boolean.FALSE);
+                page.setData(ERROR_DATA_WITH_DETAILS, errorData);
+            }
         }
         else if ("show".equals(event) 
             && HIDE_SHOW.equals(source)) {
             Steps steps = getSteps(pageInfo);
             HashMap errorData = (HashMap) steps.getData(ERROR_DATA_WITH_DETAILS);
-            errorData.put(HIDE_SHOW_DISCLOSED, Boolean.TRUE);
-            page.setData(ERROR_DATA_WITH_DETAILS, errorData);
+            if (errorData != null) {
+                errorData.put(HIDE_SHOW_DISCLOSED, Boolean.TRUE);
+                page.setData(ERROR_DATA_WITH_DETAILS, errorData);
+            }
         }
         else {
             pageFoward = super.handleEvent(pageInfo);
