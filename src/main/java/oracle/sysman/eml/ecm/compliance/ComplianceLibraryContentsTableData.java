@@ -345,7 +345,7 @@ public class ComplianceLibraryContentsTableData extends UIXDataSource
         catch (Exception e)
         {
             ComplianceJspUtil.logException(e, logger); 
-            errors.put("mainText", e.getMessage());
+            errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
             return errors;
         }
         finally
