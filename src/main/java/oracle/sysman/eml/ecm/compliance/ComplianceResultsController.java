@@ -600,7 +600,7 @@ public class ComplianceResultsController  extends RootController {
       ComplianceJspUtil.logException(e, logger);
 
       errors.put("titleText", (String)rb.getString("SQL_ERROR"));
-      errors.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     // Save the jsp bean
