@@ -404,7 +404,7 @@ public class ComplianceRuleDetailsTableData
         } catch (Exception e) {
             ComplianceJspUtil.logException(e, logger);
             errors.put("titleText", rb.getString("SQL_ERROR"));
-            errors.put("mainText", e.getMessage());
+            errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
         } finally {
             JDBCUtil.close(conn, stmt, rs);
         }
