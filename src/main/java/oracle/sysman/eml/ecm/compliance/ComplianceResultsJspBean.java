@@ -272,7 +272,7 @@ public class ComplianceResultsJspBean extends UIXDataSource
         {
             ComplianceJspUtil.logException(e, logger);
             errors.put("titleText", m_rb.getString("SQL_ERROR"));
-            errors.put("mainText", e.getMessage());
+            errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
             return(errors);
         }
         finally
@@ -603,7 +603,7 @@ public class ComplianceResultsJspBean extends UIXDataSource
          {
              ComplianceJspUtil.logException(e, logger);
              errors.put("titleText", m_rb.getString("SQL_ERROR"));
-             errors.put("mainText", e.getMessage());
+             errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
              return(errors);
          }
          finally
