@@ -319,7 +319,7 @@ public class ComplianceParametersTableData extends UIXDataSource
     {
       ComplianceJspUtil.logException(e, logger);
       errors.put("titleText", rb.getString("SQL_ERROR"));
-      errors.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
       return(errors);
     }
     finally
