@@ -637,7 +637,7 @@ public class ScheduleComplianceJspBean
     {
       if (errors == null)
         errors = new Hashtable();
-      errors.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
       ComplianceJspUtil.logException(e, logger);
     }
     finally
