@@ -311,7 +311,7 @@ public class ComplianceLibraryJspBean extends UIXDataSource {
     catch (Exception e) {
       ComplianceJspUtil.logException(e, logger);
       errors.put("titleText", m_rb.getString("SQL_ERROR"));
-      errors.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage() != null ? e.getMessage() : e.toString());
 
       return errors;
     }
