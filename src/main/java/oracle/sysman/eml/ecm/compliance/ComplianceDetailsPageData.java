@@ -1227,7 +1227,7 @@ public void setCSGuid(String csGuid) {
   /**
    * Escapes the LIKE wildcards and the escape character in a name.
    */
-  private static String escapeLike(String s) {
+  static String escapeLike(String s) {
     StringBuffer sb = new StringBuffer();
     for (int k = 0; k < s.length(); k++) {
       char c = s.charAt(k);
