@@ -126,7 +126,7 @@ public class ComplianceRuleDetailsTableData
             + "MGMT_CS_RULE R, " 
             + "MGMT_CS_EVAL_SUMM_RQS S "
 			+ "WHERE R.RULE_GUID = HEXTORAW(?) "
-			+ "AND T.TARGET_NAME LIKE ? "
+			+ "AND T.TARGET_NAME LIKE ? ESCAPE '\\' "
 			+ "AND S.RQS_GUID = R.CS_GUID "
 			+ "AND V.POLICY_GUID = R.POLICY_GUID "
 			+ "AND T.TARGET_GUID = V.TARGET_GUID "
@@ -235,7 +235,7 @@ public class ComplianceRuleDetailsTableData
         int numRows = 0;
         int numCols = 0;
         
-        String selectedTarget = selTargetName ;
+        String selectedTarget = ComplianceDetailsPageData.escapeLike(selTargetName) ;
         // If no target is chosen, the pattern becomes "%", so the LIKE condition in the query
         // matches every target name.
         if(selTargetName.equals(rb.getString("CHOICE_NONE"))) {
