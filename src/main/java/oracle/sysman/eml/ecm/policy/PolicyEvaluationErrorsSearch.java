@@ -141,7 +141,7 @@ public class PolicyEvaluationErrorsSearch extends AbstractSearchIntegratorAdvanc
 		if ("LBL_POLICYRULE_DISPLAY".equals(filterId)) {
 			return PolicyJspUtil.getLocaleBindParameters(searchBean.getRequest(), null);
 		}
-		else if ("LBL_TARGETNAME".equals(filterId)) {
+		else if ("LBL_TARGETNAME".equals(filterId) || "TARGETNAME2".equals(filterId)) {
 			// A single "%" binds the target name list to every target, the widest match.
 			String[] params = new String[1];
 			params[0] = "%";
