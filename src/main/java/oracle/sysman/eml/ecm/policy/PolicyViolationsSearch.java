@@ -213,8 +213,8 @@ public class PolicyViolationsSearch extends AbstractSearchIntegratorAdvanced
 
 
 	/**
-	 * Only two filters bind values. The policy LOV gets the request's locale parameters, and the
-	 * target LOV gets a single "%" that matches every name.
+	 * Only the policy and target LOVs bind values. The policy LOV gets the request's locale parameters, and
+	 * each target LOV gets a single "%" that matches every name.
 	 */
 	public String[] getSqlBindParameters(SearchBean searchBean, String filterId)
 	{
@@ -222,7 +222,7 @@ public class PolicyViolationsSearch extends AbstractSearchIntegratorAdvanced
 		{
 			return PolicyJspUtil.getLocaleBindParameters(searchBean.getRequest(), null);
 		}
-		else if("LBL_TARGETNAME".equals(filterId))
+		else if("LBL_TARGETNAME".equals(filterId) || "TARGETNAME2".equals(filterId))
 		{
 			String[] params = new String[1];
 			params[0] = "%";
