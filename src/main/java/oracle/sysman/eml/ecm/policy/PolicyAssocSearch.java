@@ -264,7 +264,7 @@ public class PolicyAssocSearch extends AbstractSearchIntegratorAdvanced
             // Only the rule-name list of values gets locale bind values, built from the request.
             // Every other filter id except the target name gets null.
             return PolicyJspUtil.getLocaleBindParameters(searchBean.getRequest(), null);
-        } else if("LBL_TARGETNAME".equals(filterId)) {
+        } else if("LBL_TARGETNAME".equals(filterId) || "TARGETNAME2".equals(filterId)) {
             // The target-name list of values takes a single bind value. "%" is passed so that it
             // is not narrowed by a pattern.
             return new String[] { "%" };
