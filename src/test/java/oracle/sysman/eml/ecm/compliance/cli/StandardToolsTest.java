@@ -56,6 +56,55 @@ public class StandardToolsTest
     assertEquals(xml, new String(Files.readAllBytes(again.toPath())));
   }
 
+  @Test
+  public void aStandardWithNoBodyElementsExportsAnEmptyBody() throws Exception
+  {
+    File home = home();
+    File std = new File(home, "empty.xml"), exported = new File(home, "exported.xml");
+    Files.write(std.toPath(), standard("empty_checks", "").getBytes("UTF-8"));
+    run(home, ImportStandard.class, home.getPath(), std.getPath());
+    run(home, ExportStandard.class, home.getPath(), "SYSMAN", "empty_checks", "1", exported.getPath());
+    String xml = new String(Files.readAllBytes(exported.toPath()));
+    assertTrue(xml, xml.contains("<DisplayName>empty_checks</DisplayName>") && !xml.contains("<Rule "));
+  }
+
+  @Test
+  public void aChangeAdvisorWithoutSubtypeExportsItsReason() throws Exception
+  {
+    File home = home();
+    File std = new File(home, "advised.xml"), exported = new File(home, "exported.xml");
+    Files.write(std.toPath(), standard("advised_checks", "<Rule name=\"password_max_days\"><DisplayName>Password lifetime</DisplayName>"
+        + "<Importance>Normal</Importance><ChangeAdvisorTag><Type>Security</Type><Reason>Weak passwords</Reason></ChangeAdvisorTag>"
+        + "<Test type=\"DMQL\">select value from host_login_defs where name = 'PASS_MAX_DAYS'</Test></Rule>").getBytes("UTF-8"));
+    run(home, ImportStandard.class, home.getPath(), std.getPath());
+    run(home, ExportStandard.class, home.getPath(), "SYSMAN", "advised_checks", "1", exported.getPath());
+    String xml = new String(Files.readAllBytes(exported.toPath()));
+    assertTrue(xml, xml.contains("<Type>Security</Type>") && xml.contains("<Reason>Weak passwords</Reason>"));
+  }
+
+  private static String standard(String name, String body)
+  {
+    return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Standard name=\"" + name + "\" xmlns=\"http://www.oracle.com/DataCenter/ConfigStd\">"
+        + "<DisplayName>" + name + "</DisplayName><TargetType>host</TargetType><Author>SYSMAN</Author><Version>1</Version>"
+        + "<Description>Our hosts</Description><Body>" + body + "</Body></Standard>";
+  }
+
+  private static File home() throws Exception
+  {
+    ToolRun.repository();
+    File home = Files.createTempDirectory("oh").toFile();
+    new File(home, "sysman/config").mkdirs();
+    Properties settings = new Properties();
+    settings.setProperty("oracle.sysman.eml.mntr.emdRepConnectDescriptor", ToolRun.server() + "/emrep");
+    settings.setProperty("oracle.sysman.eml.mntr.emdRepUser", "sysman");
+    settings.setProperty("oracle.sysman.eml.mntr.emdRepPwd", "sysman");
+    try (FileOutputStream out = new FileOutputStream(new File(home, "sysman/config/emoms.properties")))
+    {
+      settings.store(out, null);
+    }
+    return home;
+  }
+
   private static void run(File home, Class<?> tool, String... args) throws Exception
   {
     ToolRun r = new ToolRun(home).run(tool, args);
