@@ -32,8 +32,8 @@ public final class EcmInvMsgID
   public static final String OS_NO_PATCH = "OS_NO_PATCH";
   /**
    * The bundle texts for this key and SW_NO_PATCH_HEADER take no argument, so the patch identifier
-   * is presumably appended by the caller. The English text keeps a trailing space before the
-   * appended value, and some translations do not.
+   * is presumably appended by the caller. The English text and its translations keep a trailing
+   * space before the appended value.
    */
   public static final String SW_PATCH_HEADER = "SW_PATCH_HEADER"; 
   public static final String SW_NO_PATCH_HEADER = "SW_NO_PATCH_HEADER"; 

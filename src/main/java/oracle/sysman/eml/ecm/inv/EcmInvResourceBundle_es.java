@@ -52,8 +52,8 @@ public class EcmInvResourceBundle_es extends ListResourceBundle
           EcmInvMsgID.TABLE_CREATION_FAILED,
           "La tabla de inventario no se ha creado correctamente"}, //$NON-NLS-1$
 
-    {EcmInvMsgID.SW_PATCH_HEADER, "Instalaciones: Parche Temporal"}, //$NON-NLS-1$
-    {EcmInvMsgID.SW_NO_PATCH_HEADER, "No Instalado: Parche Temporal"}, //$NON-NLS-1$
+    {EcmInvMsgID.SW_PATCH_HEADER, "Instalaciones: Parche Temporal "}, //$NON-NLS-1$
+    {EcmInvMsgID.SW_NO_PATCH_HEADER, "No Instalado: Parche Temporal "}, //$NON-NLS-1$
 
     // Pulldown values
     {EcmInvMsgID.DB_COL_HEADER, "Bases de Datos"}, //$NON-NLS-1$

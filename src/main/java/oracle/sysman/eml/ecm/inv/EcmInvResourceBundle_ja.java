@@ -54,8 +54,8 @@ public class EcmInvResourceBundle_ja extends ListResourceBundle
         "\u69cb\u6210\u30bf\u30a4\u30d7:{0}\u306b\u30af\u30e9\u30b9\u304c\u9069\u5207\u306b\u767b\u9332\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002"
       },
       { "TABLE_CREATION_FAILED", "\u30a4\u30f3\u30d9\u30f3\u30c8\u30ea\u8868\u306f\u6b63\u5e38\u306b\u4f5c\u6210\u3055\u308c\u307e\u305b\u3093" },
-      { "SW_PATCH_HEADER" , "\u30a4\u30f3\u30b9\u30c8\u30fc\u30eb: \u500b\u5225\u30d1\u30c3\u30c1" },
-      { "SW_NO_PATCH_HEADER", "\u30a4\u30f3\u30b9\u30c8\u30fc\u30eb\u3055\u308c\u3066\u3044\u307e\u305b\u3093: \u500b\u5225\u30d1\u30c3\u30c1" },
+      { "SW_PATCH_HEADER" , "\u30a4\u30f3\u30b9\u30c8\u30fc\u30eb: \u500b\u5225\u30d1\u30c3\u30c1 " },
+      { "SW_NO_PATCH_HEADER", "\u30a4\u30f3\u30b9\u30c8\u30fc\u30eb\u3055\u308c\u3066\u3044\u307e\u305b\u3093: \u500b\u5225\u30d1\u30c3\u30c1 " },
       { "DB_COL_HEADER", "Database" },
       { "IAS_COL_HEADER", "Application Server" },
       { "OCS_COL_HEADER", "Oracle Collaboration Suite\u30b3\u30f3\u30dd\u30fc\u30cd\u30f3\u30c8" },

@@ -53,9 +53,9 @@ public class EcmInvResourceBundle_ko extends ListResourceBundle
     {"TABLE_CREATION_FAILED","인벤토리 테이블이 성공적으로 생성되지 않음"},
 
     //SW_PATCH_HEADER
-    {"SW_PATCH_HEADER","설치: Interim 패치"},
+    {"SW_PATCH_HEADER","설치: Interim 패치 "},
     //SW_NO_PATCH_HEADER
-    {"SW_NO_PATCH_HEADER","설치되지 않음: Interim 패치"},
+    {"SW_NO_PATCH_HEADER","설치되지 않음: Interim 패치 "},
 
     // --------------------------------------------------------------------
     // Column heads for the MASTER TABLE (parent)
