@@ -102,8 +102,7 @@ public class CompMultiPageSegController extends CompPageSegController{
         } 
         catch (Exception e) 
         {
-            Util.getString(request, "EVENT_ERROR");
-            handleError(bean, "Error handling event "+event,e);
+            handleError(bean, Util.formatString(request, "EVENT_ERROR", new Object[] {(event != null) ? event : ""}), e);
         }
         // Always returns null, so no forward happens after an event.
         return null;
