@@ -174,9 +174,10 @@ public abstract class BaseCompPageSegBean extends BasePageSegBean
 	}
 	finally
 	{
-		// The statement is closed before the cursor is returned, so callers may find the ResultSet
-		// unusable; getDiffsAndStatement leaves both open for the caller.
-		JDBCUtil.close(reposConn, stmt);
+		// The statement stays open while the returned cursor is read; it is closed here only when
+		// no cursor was obtained.
+		if (rs == null)
+			JDBCUtil.close(reposConn, stmt);
 	}
 	return rs;
   }
@@ -254,7 +255,8 @@ public abstract class BaseCompPageSegBean extends BasePageSegBean
 	}
 	finally
 	{
-		JDBCUtil.close(reposConn, stmt);
+		if (rs == null)
+			JDBCUtil.close(reposConn, stmt);
 	}
 	return rs;
   }
