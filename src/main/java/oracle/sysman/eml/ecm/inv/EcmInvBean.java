@@ -888,6 +888,7 @@ public class EcmInvBean
               con = c.getConstructor(new Class[]{PageInfo.class,String.class,String.class,String.class});
         }catch(NoSuchMethodException e1)
         {
+            return null;
                
         }
         
@@ -939,6 +940,7 @@ public class EcmInvBean
             con = c.getConstructor(new Class[]{ServletContext.class, HttpServletRequest.class,String.class,String.class,String.class, String.class});
         }catch(NoSuchMethodException e1)
         {
+            return null;
                
         }
         
