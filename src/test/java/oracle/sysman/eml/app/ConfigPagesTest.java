@@ -681,6 +681,17 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void anOperatingSystemsHostsDrilledIntoWithoutAPatchLevelLinkToASearchThatFindsThem() throws Exception
+    {
+        // Enterprise Linux 5's hosts, no patch level given: the related search is for Enterprise Linux 5 and lists dbhost1
+        String page = get("/console/ecm/inv/EcmDrillControll?configChoice=OS&os=Enterprise+Linux&osVersion=5&showTable=hosts");
+        String search = get(page.replaceAll("(?s).*<a id=\"relatedLink\" href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        for (int i = 0; i < 60 && search.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            search = submit(search, null, "event=refresh");
+        assertTrue(search, search.contains("dbhost1.example.com"));
+    }
+
+    @Test
     public void textTheCodeGivesAsMarkupIsDrawnAsMarkupAndAClientsTabsAreHeadedByTheirLabels() throws Exception
     {
         // laptop7's operating system patches, the Deployments page's interim patches of Database Server 10.2.0.4.0 (its link),
