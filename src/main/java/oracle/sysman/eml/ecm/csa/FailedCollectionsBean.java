@@ -341,7 +341,7 @@ public class FailedCollectionsBean extends UIXDataSource
   	{
 	  	retVal = getDataAt(m_rowIndex, S_COLIDX_BROWSER);
   	}
-  	else if(select.equals("DEST_APPLETURL")) 
+  	else if(select.equals("SORT_BROWSER")) 
   	{
     	retVal = getColumnSortingStatusString(S_COLIDX_BROWSER);
   	}
