@@ -184,9 +184,18 @@ public class OutOfBoxController extends PageHandler
                         else //turn off OOB
                         {
                             errors = deactivateOOB(connSrv, pageInfo);
-                            status = rb.getString("OFF");
-                            buttonValue = "activate";
-                            buttonText = rb.getString("ACTIVATE");
+                            if (errors.isEmpty())
+                            {
+                                status = rb.getString("OFF");
+                                buttonValue = "activate";
+                                buttonText = rb.getString("ACTIVATE");
+                            }
+                            else
+                            {
+                                statusImage = "/em/images/40up.gif";
+                                buttonValue = "deactivate";
+                                buttonText = rb.getString("DEACTIVATE");
+                            }
                         }   
                     }
                 }
