@@ -1,6 +1,8 @@
 package oracle.sysman.eml.ecm.csa;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -451,12 +453,12 @@ public class DeleteConfirmController extends PageHandler
               String consoleServletPath = EMServletUtil.getConsoleServletPath(context) +
                 "/";
               return new PageForward(consoleServletPath + "admin/rep/associateTargets" +
-                "?" + "collectionTag" + "=" + collectionTag +
-                "&" + "searchBeanID" + "=" + searchBeanID +
-                "&" + "chart" + "=" + chart + "&" +
-                "slice" + "=" + slice + "&" +
-                "other" + "=" + other + "&" +
-                "page" + "=" + page + "&deleted=" + (selections != null ? selections.length : 0), true);
+                "?" + "collectionTag" + "=" + encodeParam(collectionTag) +
+                "&" + "searchBeanID" + "=" + encodeParam(searchBeanID) +
+                "&" + "chart" + "=" + encodeParam(chart) + "&" +
+                "slice" + "=" + encodeParam(slice) + "&" +
+                "other" + "=" + encodeParam(other) + "&" +
+                "page" + "=" + encodeParam(page) + "&deleted=" + (selections != null ? selections.length : 0), true);
             }
           }
           else
@@ -467,11 +469,11 @@ public class DeleteConfirmController extends PageHandler
             // kept so the associations page can restore its view.
             return new PageForward(consoleServletPath + "admin/rep/associateTargets" +
               "?event=deleteExpired&" + "collectionTag" + "=" +
-              collectionTag + "&" + "searchBeanID" + "=" +
-              searchBeanID + "&" + "chart" + "=" + chart +
-              "&" + "slice" + "=" + slice + "&" +
-              "other" + "=" + other + "&" +
-              "page" + "=" + page, true);
+              encodeParam(collectionTag) + "&" + "searchBeanID" + "=" +
+              encodeParam(searchBeanID) + "&" + "chart" + "=" + encodeParam(chart) +
+              "&" + "slice" + "=" + encodeParam(slice) + "&" +
+              "other" + "=" + encodeParam(other) + "&" +
+              "page" + "=" + encodeParam(page), true);
           }
         }
         else
@@ -479,16 +481,32 @@ public class DeleteConfirmController extends PageHandler
           String consoleServletPath = EMServletUtil.getConsoleServletPath(context) +
             "/";
           return new PageForward(consoleServletPath + "admin/rep/associateTargets" +
-            "?" + "collectionTag" + "=" + collectionTag +
-            "&" + "searchBeanID" + "=" + searchBeanID +
-            "&" + "chart" + "=" + chart + "&" +
-            "slice" + "=" + slice + "&" +
-            "other" + "=" + other + "&" +
-            "page" + "=" + page, true);
+            "?" + "collectionTag" + "=" + encodeParam(collectionTag) +
+            "&" + "searchBeanID" + "=" + encodeParam(searchBeanID) +
+            "&" + "chart" + "=" + encodeParam(chart) + "&" +
+            "slice" + "=" + encodeParam(slice) + "&" +
+            "other" + "=" + encodeParam(other) + "&" +
+            "page" + "=" + encodeParam(page), true);
         }
       }
     }
     return super.handleEvent(pageInfo);
+  }
+
+  private static String encodeParam(String value)
+  {
+    if (value == null)
+    {
+      return "";
+    }
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      return value;
+    }
   }
 
   /**
