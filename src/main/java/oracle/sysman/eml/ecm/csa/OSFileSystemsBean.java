@@ -252,9 +252,9 @@ public class OSFileSystemsBean extends AbstractCSABean
 		// In order for this date to be converted correctly to a string for the client, use the OS
 		// Timezone of the system being viewed
 		String timezoneRegion = set.getString(set.findColumn("os_timezone_region"));
-		// An unknown or null region falls back to GMT in TimeZone.getTimeZone, and the short name
-		// follows from that zone.
-		TimeZone zone = TimeZone.getTimeZone(timezoneRegion);
+		// An unknown region falls back to GMT in TimeZone.getTimeZone, a null region is passed as
+		// GMT, and the short name follows from that zone.
+		TimeZone zone = TimeZone.getTimeZone(timezoneRegion != null ? timezoneRegion : "GMT");
 		// The daylight flag uses the stored instant, so a summer capture shows the daylight
 		// abbreviation.
 		String zoneDispName = zone.getDisplayName(zone.inDaylightTime(stamp), TimeZone.SHORT, m_locale);
