@@ -243,7 +243,7 @@ public class OSGeneralBean extends AbstractCSABean {
                 // The region name goes straight to TimeZone.getTimeZone, which gives GMT for an
                 // unknown ID. The short zone name is picked for the captured time, so a stamp
                 // taken in summer shows the daylight name.
-                TimeZone zone = TimeZone.getTimeZone(timezoneRegion);
+                TimeZone zone = TimeZone.getTimeZone(timezoneRegion != null ? timezoneRegion : "GMT");
                 String zoneDispName = zone.getDisplayName(zone
                         .inDaylightTime(stamp), TimeZone.SHORT, m_locale);
                 DateFormat formatter = DateFormat.getDateTimeInstance(
