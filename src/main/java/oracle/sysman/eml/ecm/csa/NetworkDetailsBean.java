@@ -199,7 +199,7 @@ public class NetworkDetailsBean extends AbstractCSABean
       Timestamp stamp = detailsSet.getTimestamp(detailsSet.findColumn("timestamp"));
       String timezoneRegion = detailsSet.getString(detailsSet.findColumn("os_timezone_region"));
       // Get timezone
-      TimeZone zone = TimeZone.getTimeZone(timezoneRegion);
+      TimeZone zone = TimeZone.getTimeZone(timezoneRegion != null ? timezoneRegion : "GMT");
       // Daylight time is judged at the captured instant, not at the current time, so a summer
       // capture shows the summer zone abbreviation.
       String zoneDispName = zone.getDisplayName(zone.inDaylightTime(stamp), TimeZone.SHORT, m_locale);
