@@ -331,7 +331,7 @@ public class SearchCSAJspBean extends UIXDataSource
                     setDataAt(numRowsRetrieved, S_COLIDX_CSACOLLECTOR, LBL_CSACOLLECTOR);
 
                     // Get most accurate information about current time of timezone
-                    TimeZone zone = TimeZone.getTimeZone(LBL_TIMEZONEREGION);
+                    TimeZone zone = TimeZone.getTimeZone(LBL_TIMEZONEREGION != null ? LBL_TIMEZONEREGION : "GMT");
                     // The daylight check uses the collection moment rather than the current time,
                     // so a summer reading shows the summer abbreviation. TimeZone.getTimeZone
                     // falls back to GMT for a region ID it does not recognise.
