@@ -164,7 +164,7 @@ public class OSPatchesBean extends AbstractCSABean {
 			String timezoneRegion = set.getString(set
 					.findColumn("os_timezone_region"));
 			// An unknown region id gives the GMT zone rather than an error.
-			TimeZone zone = TimeZone.getTimeZone(timezoneRegion);
+			TimeZone zone = TimeZone.getTimeZone(timezoneRegion != null ? timezoneRegion : "GMT");
 			// Daylight time is judged at the capture time, so the zone name is the one in force
 			// when the data was captured.
 			String zoneDispName = zone.getDisplayName(
