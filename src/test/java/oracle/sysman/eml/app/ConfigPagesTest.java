@@ -815,6 +815,31 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aCollectionWithoutItsNetworkFiguresIsListedBesideTheOthers() throws Exception
+    {
+        // kiosk1's collection of one's own, its latency and bandwidth not measured: the search lists it, linked to its
+        // client, with laptop7's, and reports no error
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            kioskCollection(st);
+            st.executeUpdate("update mgmt_ecm_csa_general_info set net_latency_in_ms = null, net_bandwidth_in_kbitps = null "
+                             + "where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000E1')");
+            try
+            {
+                String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
+                assertTrue(page, page.contains("/ecm/csa/CSAClient?target=csa_client_kiosk1&") && page.contains(">laptop7.example.com</a>")
+                                 && !page.contains("Cannot parse"));
+            }
+            finally
+            {
+                removeKioskCollection(st);
+            }
+        }
+    }
+
+    @Test
     public void theClientConfigurationsAdvancedSearchLinkAndClearButtonCallTheSearchsForm() throws Exception
     {
         // Client Configurations from the Deployments tab: its Clear button's script clears the fields of the form it names, its
