@@ -840,6 +840,30 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theLatestCollectionsSearchListsACollectionWithoutCustomKeys() throws Exception
+    {
+        // kiosk1's collection of one's own, with its host, user, domain and boot disk but no custom keys: the latest
+        // collections' search lists it with laptop7's
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            kioskCollection(st);
+            st.executeUpdate("update mgmt_ecm_csa_general_info set domain = 'example.com', os_user_name = 'kiosk', "
+                             + "boot_disk_volume_serial_num = '77AA-0001' where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000E1')");
+            try
+            {
+                String found = submit(get("/console/ecm/csa/searchCSACollections?event=doLoad"), null, "SCPLBL_SHOWLATEST0CBI=on", "event=SCPES");
+                assertTrue(found, found.contains(">kiosk1.example.com</a>") && found.contains(">laptop7.example.com</a>"));
+            }
+            finally
+            {
+                removeKioskCollection(st);
+            }
+        }
+    }
+
+    @Test
     public void theClientConfigurationsAdvancedSearchLinkAndClearButtonCallTheSearchsForm() throws Exception
     {
         // Client Configurations from the Deployments tab: its Clear button's script clears the fields of the form it names, its
