@@ -864,6 +864,14 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theFailedCollectionsReachedWithoutATagOrTargetDrawTheirSearch() throws Exception
+    {
+        // a link to the failed collections that names neither a collection tag nor a target: the page with its search
+        String page = get("/console/ecm/csa/failedCollections?event=prefill");
+        assertTrue(page, page.contains("Failed Collections</h1>") && page.contains("name=\"SCPLBL_EFF_IP_ADDR0TI\""));
+    }
+
+    @Test
     public void theClientConfigurationsAdvancedSearchLinkAndClearButtonCallTheSearchsForm() throws Exception
     {
         // Client Configurations from the Deployments tab: its Clear button's script clears the fields of the form it names, its
