@@ -975,6 +975,14 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aChartSlicesSortAfterItsSearchIsGoneTellsTheSessionExpired() throws Exception
+    {
+        // a memory slice's clients sorted by a search this session no longer holds: the page says the session expired
+        String page = get("/console/ecm/csa/CSAChartDrilldown?event=sort&chart=ram&slice=4&searchBeanID=gone&page=summary&value=0");
+        assertTrue(page, page.contains("Your session has expired. Please start your search again"));
+    }
+
+    @Test
     public void theAnalyzersAddressHandedOutToClientsAnswersWithoutALogin() throws Exception
     {
         // the out-of-box page's address for clients, and the page the analyzer returns to, opened without a login by a
