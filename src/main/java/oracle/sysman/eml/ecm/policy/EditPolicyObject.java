@@ -17,10 +17,7 @@ import oracle.sysman.util.jdbc.JDBCUtil;
  * structures for the database.
  */
 public class EditPolicyObject {
-    /**
-     * The locale is static, so each new instance replaces the value seen by every other instance.
-     */
-    private static Locale m_locale = Locale.getDefault();
+    private Locale m_locale = Locale.getDefault();
     private String m_targetName = null;
     private String m_targetType = null;
     private String m_policyGuid = null;

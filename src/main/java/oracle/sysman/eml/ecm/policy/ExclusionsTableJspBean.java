@@ -51,7 +51,7 @@ public class ExclusionsTableJspBean extends UIXDataSource
 		private String[] m_metricColumnNames = {"","","","",""};
 		private String[] m_columnHeader = {"","","","",""};
 	private PageInfo m_pageInfo = null;
-	private static Locale m_locale = Locale.getDefault();
+	private Locale m_locale = Locale.getDefault();
 
 	private static final String m_getTableColumns = "SELECT DISTINCT(MC.METRIC_COLUMN), MC.COLUMN_LABEL, MC.COLUMN_LABEL_NLSID, MC.KEY_ORDER "
 													+ "FROM MGMT_POLICIES R, MGMT_METRICS MT, MGMT_METRICS MC "
@@ -104,9 +104,6 @@ public class ExclusionsTableJspBean extends UIXDataSource
 		if (numKeys > 3) setColumnRendered(3, true);
 		if (numKeys > 4) setColumnRendered(4, true);
 
-		// m_locale is static, so the client locale set here is shared by every instance and is
-		// what the next bean's resource bundle lookups use until another constructor overwrites
-		// it.
 		m_locale = NLSUtil.getClientLocale(request);
 
 		// apply comparators to all available columns 

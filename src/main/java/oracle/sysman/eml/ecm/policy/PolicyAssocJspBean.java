@@ -91,7 +91,7 @@ public class PolicyAssocJspBean extends UIXDataSource  {
     private String m_libraryDest = null;
     private String m_rulesDest = null;
     private String m_errorsDest = null;
-    private static Locale m_locale = Locale.getDefault();
+    private Locale m_locale = Locale.getDefault();
 
     /**
      * Creates a PolicyAssocJspBean object.
@@ -104,8 +104,6 @@ public class PolicyAssocJspBean extends UIXDataSource  {
 
 		setBlockSize(25);
 
-		// m_locale is static, so this overwrites the locale for every instance; populateTable
-		// binds whichever locale the most recently built bean set.
 		m_locale = NLSUtil.getClientLocale(request, 1);
         
         m_rb = ResourceBundle.getBundle( PolicyJspMsg.class.getName(), m_locale );

@@ -124,7 +124,7 @@ public class PolicyEvaluationErrorsJspBean extends UIXDataSource
    private String m_rulesDest = null;
    private String m_errorsDest = null;
 
-   private static Locale m_locale = Locale.getDefault();
+   private Locale m_locale = Locale.getDefault();
 
    public PolicyEvaluationErrorsJspBean(HttpServletRequest request)
    {
@@ -132,8 +132,6 @@ public class PolicyEvaluationErrorsJspBean extends UIXDataSource
 
       setBlockSize(25);
 
-      // m_locale is static, so each new bean overwrites the locale seen by all instances;
-      // populateTable binds whichever locale was set last.
       m_locale = NLSUtil.getClientLocale(request, 1);
       m_rb = ResourceBundle.getBundle(PolicyJspMsg.class.getName(), m_locale);
 

@@ -93,11 +93,7 @@ public class PolicyRuleLibraryJspBean extends UIXDataSource
   private String 	m_rulesDest						= null;
   private String	m_errorsDest					= null;
   
-  /**
-   * Static, so every construction overwrites it with the latest request's client locale, and all
-   * instances share that value.
-   */
-  private static Locale m_locale = Locale.getDefault();
+  private Locale m_locale = Locale.getDefault();
   
   /**
    * Sorts ascending by rule name and marks that column with sorting status 2. An empty table is

@@ -62,7 +62,7 @@ public class PolicyViolationsSummaryByTargetJspBean
 	public static final int COLUMNS_COUNT = 18;
         private int [] m_columnTypes;
 	
-	private static Locale m_locale = Locale.getDefault();
+	private Locale m_locale = Locale.getDefault();
 	private PageSegmentContext m_psc = null;
 
     private static Category logger = Category.getInstance("em.ecm.policy.policyViolationsSummByTargetJSPBean");
@@ -128,8 +128,6 @@ public class PolicyViolationsSummaryByTargetJspBean
 			ServiceUtil.getService(servletContext, ConnectionService.class.getName());
 
 		OracleConnection oconn = null;
-        // The client locale is kept in a static field. It is therefore shared by all instances,
-        // and getString uses whichever request set it last.
         m_locale=NLSUtil.getClientLocale(request);
         m_columnTypes = initColumnTypes();
 		ArrayList result = null;
@@ -654,7 +652,7 @@ public class PolicyViolationsSummaryByTargetJspBean
 
     public String getString(String MsgID)
     {
-        // The bundle uses the shared static locale. A missing MsgID makes getString throw
+        // The bundle uses the locale of the request that built this bean. A missing MsgID makes getString throw
         // MissingResourceException.
         ResourceBundle bundle = ResourceBundle.getBundle( PolicyJspMsg.class.getName(), m_locale );
         return bundle.getString(MsgID);

@@ -53,7 +53,7 @@ public class PolicyViolationsSummaryJspBean  extends UIXDataSource {
 
 	private int m_columnCount = NO_OF_COLUMNS;
 	private int[] m_columnTypes;
-	private static Locale m_locale = Locale.getDefault();
+	private Locale m_locale = Locale.getDefault();
 	private ResourceBundle m_bundle = null;
 	private PageSegmentContext m_psc = null;
 	private boolean m_isGroup = false ;
@@ -105,8 +105,6 @@ public class PolicyViolationsSummaryJspBean  extends UIXDataSource {
 		ServletContext servletContext  = request.getSession(Boolean.TRUE).getServletContext();
 		ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(servletContext, ConnectionService.class.getName());
 		OracleConnection oconn = null;
-		// m_locale is static, so every instance shares the locale of the most recent request that
-		// populated a table.
 		m_locale = NLSUtil.getClientLocale(request);
 
 		// m_columnTypes must be set before the constructor's sorting loop reads it.
