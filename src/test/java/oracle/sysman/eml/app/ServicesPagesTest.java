@@ -1682,13 +1682,13 @@ public class ServicesPagesTest
         String sources = submit(setup, null, "sessionName=in5", "bamServer=hub5", "value=2", "event=goto");
         String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
         sources = submit(source, null, "dataSource=Orders5", "namespace=http://example.com/orders", "namespaceCheck=true",
-                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=em", "password=em",
+                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=in5", "password=em",
                          "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
         String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
                                "repeatInterval=1", "repeatUntilOption=repeatIndefinitely", "event=finish");
         String feeds = submit(review, null, "event=finish");
         assertTrue(feeds, feeds.contains("<td>in5</td>"));
-        // its first run subscribes (subscriber in5 of user em): the hub keeps what is published from then on for its next run
+        // its first run subscribes (subscriber in5 of user in5): the hub keeps what is published from then on for its next run
         assertEquals("5", execution("_IN5ISJOB"));
         // and, repeated every minute, one next execution scheduled (however many ran meanwhile)
         assertEquals("1", query("select count(*) from mgmt_job_exec_summary join mgmt_job using (job_id) where job_name = '_IN5ISJOB' and status = 1"));
@@ -1712,7 +1712,7 @@ public class ServicesPagesTest
                                 "event=goto");
         String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
         sources = submit(source, null, "dataSource=Orders22", "namespace=http://example.com/orders", "namespaceCheck=true",
-                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders22", "subscriber=in22", "userName=em", "password=em",
+                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders22", "subscriber=in22", "userName=in22", "password=em",
                          "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
         String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
                                "repeatInterval=1", "repeatUntilOption=repeatIndefinitely", "event=finish");
