@@ -1,7 +1,5 @@
 package oracle.sysman.eml.ecm.csa;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -21,6 +19,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.tgt.ConfigHandlerManager;
 import oracle.sysman.emSDK.tgt.TargetConfigHandler;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.eml.mntr.target.TargetUtil;
 import oracle.sysman.util.cabo.PageUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;
@@ -134,7 +133,7 @@ public class CSACollectorBean
 	// The collections search link is built with the collector name URL-encoded.
 	m_clientsDest = PageUtil.getDestination(consoleServletPath + 
 	    "/ecm/csa/searchCSACollections?event=prefill" + "&collector=" 
-	    + encodeParam(m_internalName), null, null);
+	    + URLUtil.encode(m_internalName), null, null);
 	
     }
     catch (SQLException e)
@@ -187,18 +186,6 @@ public class CSACollectorBean
   public int getNumClients()
   {
     return m_numClients;
-  }
-
-  private static String encodeParam(String value)
-  {
-    try
-    {
-      return URLEncoder.encode(value, "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      return value;
-    }
   }
 
 }

@@ -1,7 +1,5 @@
 package oracle.sysman.eml.ecm.csa;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -13,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.util.cabo.PageUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;
 
@@ -58,16 +57,6 @@ public class CSAUtils {
         return numClients;
     }
 
-    private static String encode(String value) {
-        if (value == null)
-            return null;
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     /**
      * Target name and type are URL encoded before being added to the query string.
      */
@@ -78,8 +67,8 @@ public class CSAUtils {
         String dest = PageUtil.getDestination(
                 consoleServletPath + 
                 "/ecm/csa/searchCSACollections?event=prefill" + "&" + "targetParam" + 
-                "=" + encode(targetName) + "&" + "targetTypeParam" + 
-                "=" + encode(targetType), 
+                "=" + URLUtil.encode(targetName) + "&" + "targetTypeParam" + 
+                "=" + URLUtil.encode(targetType), 
                 null, null);
 
         return dest;
@@ -92,8 +81,8 @@ public class CSAUtils {
         String dest = PageUtil.getDestination(
                 consoleServletPath + 
                 "/ecm/csa/targetAssociations?event=prefill" + "&" + "targetParam" + 
-                "=" + encode(targetName) + "&" + "targetTypeParam" + 
-                "=" + encode(targetType), 
+                "=" + URLUtil.encode(targetName) + "&" + "targetTypeParam" + 
+                "=" + URLUtil.encode(targetType), 
                 null, null);
 
         return dest;
@@ -113,7 +102,7 @@ public class CSAUtils {
                 "ecm/csa/failedCollections" + 
                 "?" + "event=prefill" + 
                 "&" + "collectionTag" + 
-                "=" + encode(tag), null, null);
+                "=" + URLUtil.encode(tag), null, null);
 
         return dest;
     }
@@ -128,9 +117,9 @@ public class CSAUtils {
                 "ecm/csa/failedCollections" + 
                 "?" + "event=prefill" + 
                 "&" + "targetParam" + 
-                "=" + encode(targetName) + 
+                "=" + URLUtil.encode(targetName) + 
                 "&" + "targetTypeParam" + 
-                "=" + encode(targetType), null, null);
+                "=" + URLUtil.encode(targetType), null, null);
 
         return dest;
     }

@@ -1,8 +1,6 @@
 package oracle.sysman.eml.ecm.csa;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -33,6 +31,7 @@ import oracle.sysman.emSDK.tgt.sel.TargetSelectionUIBean;
 import oracle.sysman.emSDK.tgt.sel.TargetSelectionUtil;
 import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.eml.ecm.HelpNoTopicFoundException;
 import oracle.sysman.eml.ecm.OnlineHelp;
 import oracle.sysman.eml.ecm.util.Trace;
@@ -744,18 +743,7 @@ public class CreateAssociationsController extends PageHandler
 
   private static String encodeParam(String value)
   {
-    if (value == null)
-    {
-      return "";
-    }
-    try
-    {
-      return URLEncoder.encode(value, "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      return value;
-    }
+    return value == null ? "" : URLUtil.encode(value);
   }
 
   @Override

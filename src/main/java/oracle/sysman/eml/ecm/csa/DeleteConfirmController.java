@@ -1,8 +1,6 @@
 package oracle.sysman.eml.ecm.csa;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -30,6 +28,7 @@ import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageHandler;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;
 
 /**
@@ -495,18 +494,7 @@ public class DeleteConfirmController extends PageHandler
 
   private static String encodeParam(String value)
   {
-    if (value == null)
-    {
-      return "";
-    }
-    try
-    {
-      return URLEncoder.encode(value, "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      return value;
-    }
+    return value == null ? "" : URLUtil.encode(value);
   }
 
   /**

@@ -1,7 +1,6 @@
 package oracle.sysman.eml.ecm.inv;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 
 public class EcmInvConstants
 {
@@ -265,13 +264,13 @@ public class EcmInvConstants
 		if (version != null)
 		{
 			parameterList =
-					parameterList + EcmInvConstants.COMPONENT_VERSION + "=" + encodeParam(version) +
+					parameterList + EcmInvConstants.COMPONENT_VERSION + "=" + URLUtil.encode(version) +
 					"&";
 		}
 		if (targetName != null)
 		{
 			parameterList =
-					parameterList + "targetName=" + encodeParam(targetName) +
+					parameterList + "targetName=" + URLUtil.encode(targetName) +
 					"&";
 		}
 		if (targetType != null)
@@ -285,18 +284,6 @@ public class EcmInvConstants
 					parameterList + EcmInvConstants.SHOW_TABLE_PROPERTY + "=" + table;
 		}
 		return parameterList;
-	}
-
-	private static String encodeParam(String value)
-	{
-		try
-		{
-			return URLEncoder.encode(value, "UTF-8");
-		}
-		catch (UnsupportedEncodingException e)
-		{
-			return value;
-		}
 	}
 
 }
