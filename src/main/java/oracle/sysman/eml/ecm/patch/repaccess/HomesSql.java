@@ -5,6 +5,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -253,17 +254,18 @@ public class HomesSql
     // filter the duplicate destinations
     Vector unique_hosts = new Vector();
     Vector unique_dirs = new Vector();
+    Vector unique_pairs = new Vector();
     int unique_count = 0;
     for (int i = 0; i < len; i++)
     {
       String curr_host = (String) hosts.get(i);
       String curr_dir = (String) dirs.get(i);
-      // A pair counts as a duplicate only when its host and its dir each appeared before, not
-      // necessarily together. So (a,x),(b,y),(a,y) drops the third pair although it is a new
-      // destination.
-      boolean isUnique = !unique_hosts.contains(curr_host) || !unique_dirs.contains(curr_dir);
+      // A pair counts as a duplicate only when the same host and dir appeared together before.
+      java.util.List pair = Arrays.asList(new String[] {curr_host, curr_dir});
+      boolean isUnique = !unique_pairs.contains(pair);
       if (isUnique)
       {
+        unique_pairs.add(pair);
         unique_hosts.add(curr_host); 
         unique_dirs.add(curr_dir);
         unique_count++;
@@ -428,6 +430,10 @@ public class HomesSql
     {
       Trace.println("PATCH DEBUG: "+ e.getMessage());
     }
+    finally
+    {
+      JDBCUtil.close(stmt, rs);
+    }
     
     return dataList;
   }
@@ -522,9 +528,9 @@ public class HomesSql
         ARUPatchData patchData = null;
         patchData = pwo.getARUPatchToApply();
         String patchName = null;
-        // Long.toString never returns null or an empty string, so in practice the bug number is
-        // always bound and the "dummy" branch is not reached.
-        patchName = Long.toString(patchData.getBugNo()); 
+        // Without a patch to apply, patchName stays null and the "dummy" string is bound instead.
+        if (patchData != null)
+          patchName = Long.toString(patchData.getBugNo()); 
         if (patchName != null && patchName.trim().length() != 0)
           stmt.setString(1, patchName);
         else
@@ -912,10 +918,16 @@ public class HomesSql
           destObj = (PatchDestinationObject) selDestinations.elementAt(i);
           hostName = destObj.getHostName();
           oracleHome = destObj.getOracleHome();
-          platformId = Integer.parseInt(destObj.getPlatformId());
+          try
+          {
+            platformId = Integer.parseInt(destObj.getPlatformId());
+          }
+          catch (NumberFormatException e)
+          {
+            continue;
+          }
           idType = destObj.getPlatformType();
-          // Destinations with no id type are not checked. A non-numeric platform id throws out of
-          // the loop and ends the check early.
+          // Destinations with no id type, or a missing or non-numeric platform id, are not checked.
           if (idType == null) continue;
           //Compare the patch bit length with the platform and id type of each home;
           //an error replaces any earlier warning.
@@ -964,7 +976,7 @@ public class HomesSql
               }
               homePlatInfo.addHostDirectory(hostName, oracleHome);
             }
-            else if (!errorFound && platformId == 453L)
+            else if (platformId == 453L)
             {
               // error 2 type
               if (!errorFound)
