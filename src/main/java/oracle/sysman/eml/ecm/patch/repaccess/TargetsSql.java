@@ -2674,6 +2674,7 @@ public class TargetsSql
 		catch (Exception e)
 		{
 	        	Trace.println ("PATCH DEBUG: " + e.getMessage() );
+	        	throw new RuntimeException( e.getMessage(), e );
 		} finally
 		{
 			JDBCUtil.close(stmt, rs);  // always close recursively
