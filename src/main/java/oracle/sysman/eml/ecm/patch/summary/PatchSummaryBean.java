@@ -89,7 +89,7 @@ public class PatchSummaryBean extends IncludedPageHandler
         // Built after initPatchSummaryData, which sets both the current page rows and
         // m_columnInfo. If that call failed, the list wraps the previous data and column info.
         m_stageResultsTable = new SimpleDataObjectList(m_tableResultsData, m_columnInfo, 10);
-        if (m_stageResultsTable != null)
+        if (m_stageResultsTable != null && m_columnInfo != null)
         {
             m_columnHeaders = m_stageResultsTable.getColumnInfo().getColumnDetails(m_request);
         }
