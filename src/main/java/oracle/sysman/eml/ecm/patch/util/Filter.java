@@ -267,6 +267,7 @@ public class Filter
           }
             } catch (Exception e) 
             {
+              logger.error("Filter.java : failed to read target types", e);
             } finally
             {
             // Close Cursor and statement
@@ -368,6 +369,7 @@ public class Filter
             
             } catch (Exception e) 
             {
+              logger.error("Filter.java : failed to list target types separately", e);
             } finally
             {
             // Close Cursor and statement
