@@ -1125,7 +1125,7 @@ public class PatchResourceBundle_fr
     {"RUNSQL_POSTSCRIPT_LBL", "Etape 3.3 : Op\u00e9rations apr\u00e8s application du code SQL (facultatif)"},
     {"RUNSQL_POSTSCRIPT_DESC", "Indiquer le script SQL apr\u00e8s traitement"},
     {"APPLY_RUNSQL_POSTSCRIPT_DESC", "Appliquer le script SQL apr\u00e8s traitement"},
-    {"APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "Appliquer le script SQL avant traitement en mode sudo (Unix uniquement)"},
+    {"APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "Appliquer le script SQL apr\u00e8s traitement en mode sudo (Unix uniquement)"},
     {"RUNSQL_STARTUP_SHUTDOWN_LBL", "D\u00e9marrage et arr\u00eat de l'ex\u00e9cution SQL "},
     {"RUNSQL_STARTUP_SHUTDOWN_DESC", "Sp\u00e9cifier les options de d\u00e9marrage et d'arr\u00eat de l'ex\u00e9cution SQL"},
     {"RUNSQL_STARTUP_DESC", "D\u00e9marrer la base de donn\u00e9es en mode de mise \u00e0 niveau"},
