@@ -50,11 +50,10 @@ public class ParametersTableJspBean extends UIXDataSource
   private String          m_policyConfigKeyValue = null;
   
   /**
-   * This is static, so every instance shares it; the constructor overwrites it with the client
-   * locale of the latest request, and getOperatorUIString and populateTable read whatever value it
-   * holds at that moment.
+   * Each instance holds the client locale of the request that built it; the constructor sets it,
+   * and the operator text and populateTable read it.
    */
-  private static Locale   m_locale            = Locale.getDefault();
+  private Locale          m_locale            = Locale.getDefault();
   /**
    * All entries are 0, so the constructor registers a string comparator for every column and the
    * numeric case there is never taken.
@@ -125,7 +124,7 @@ public class ParametersTableJspBean extends UIXDataSource
     m_conditionType     = conditionType;
       
     // Get the condition operator UI string
-    m_conditionOperator = getOperatorUIString(conditionOperator);
+    m_conditionOperator = getOperatorUIString(conditionOperator, m_locale);
       
     //If the column is of type number, register a specific checker
     //for it.
@@ -351,7 +350,7 @@ public class ParametersTableJspBean extends UIXDataSource
     }
     else if (select.equals("HIDDEN_VALUETYPE"))
     {
-      retVal = getColumnSortingStatusString(S_COLIDX_HIDDENTYPE);
+      retVal = getDataAt(m_rowIndex, S_COLIDX_HIDDENTYPE);
     }
     else if (select.equals("textCustom"))
     {
@@ -377,10 +376,15 @@ public class ParametersTableJspBean extends UIXDataSource
    */
   public static String getOperatorUIString(int comparisionOperator)
   {
+    return getOperatorUIString(comparisionOperator, Locale.getDefault());
+  }
+
+  private static String getOperatorUIString(int comparisionOperator, Locale locale)
+  {
     // The bundle is needed only for codes 5 and 7, whose operator words are localized. The
     // symbolic operators are fixed strings.
     ResourceBundle rb = 
-        ResourceBundle.getBundle(MntrResourceBundle.class.getName(), m_locale);
+        ResourceBundle.getBundle(MntrResourceBundle.class.getName(), locale);
         
     String uiString = "";
     switch (comparisionOperator)
@@ -447,7 +451,8 @@ public class ParametersTableJspBean extends UIXDataSource
     for (int i = 0; i < len; i++)
     {
       String cType = (String) getDataAt(i, S_COLIDX_HIDDENTYPE);
-      String cText = ((String) getDataAt(i, S_COLIDX_CUSTOMTEXT)).trim(); 
+      String cText = getDataAt(i, S_COLIDX_CUSTOMTEXT) == null ? "" :
+        ((String) getDataAt(i, S_COLIDX_CUSTOMTEXT)).trim(); 
       
       // The first row with blank custom text replaces any number errors already stored with the
       // missing-data message and ends the loop, so rows after it are not checked.
