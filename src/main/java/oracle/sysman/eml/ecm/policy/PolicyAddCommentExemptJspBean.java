@@ -225,12 +225,14 @@ public class PolicyAddCommentExemptJspBean
 				try
 				{
 					// The commit runs even when some GUIDs failed, so the ones that succeeded stay
-					// saved. A commit failure is only logged and is not reported to the user.
+					// saved. A commit failure is logged and reported to the user.
 					conn.commit();
 				}
 				catch(SQLException e)
 				{
 					logException(e);
+					errors.put("titleText", rb.getString("SQL_ERROR"));
+					errors.put("mainText",e.getMessage());
 				}
 			}  // end try
 			catch (SQLException e)
@@ -302,7 +304,7 @@ public class PolicyAddCommentExemptJspBean
 
 	  // Get current date in ms and add a week in ms to get default date
 	  long startInterval = currentTime.getTime().getTime() + (Long.parseLong("7")*MILLISECSDAY)
-							+ (hours*MILLISECSHOUR)+(mins*MILLISECSMIN)-(secs*MILLISECSSEC);   
+							- (hours*MILLISECSHOUR)-(mins*MILLISECSMIN)-(secs*MILLISECSSEC);   
 	  Timestamp defaultDate = new Timestamp(startInterval);
 	  
 	  // Localized date string to be displayed in the form
