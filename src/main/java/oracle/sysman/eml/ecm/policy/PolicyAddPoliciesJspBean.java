@@ -102,11 +102,11 @@ public class PolicyAddPoliciesJspBean extends UIXDataSource
   private String             m_typeMetaVer                      = "";
   private String             m_ipContext                         = "";
 
-  private static Locale      m_locale                           = Locale.getDefault();
+  private Locale             m_locale                           = Locale.getDefault();
 
   /**
    * Builds the column set, a page size of 25 rows, and the client locale and message bundle; the
-   * locale is written to a static field and so is shared by every instance.
+   * locale is kept per instance.
    */
   public PolicyAddPoliciesJspBean(HttpServletRequest request)
   {
@@ -184,6 +184,7 @@ public class PolicyAddPoliciesJspBean extends UIXDataSource
     }
     catch (Exception e)
     {
+    	logException(e);
     	// The finally block still closes the connection after this return.
     	return;
     }
