@@ -266,16 +266,22 @@ public class PolicyAssocController extends RootController
 	            SearchBean sb = resetSearchBean(pageInfo);
 	            // The statement is rebuilt before the fresh bean copies it, so the table
 	            // repopulates from the current criteria.
-	            sb.buildSqlStatement();
+	            if (sb != null)
+	                sb.buildSqlStatement();
 	            
 	            // Take this opportunity to reset the PolicyAssoc Bean
             	resetPolicyAssocJspBean(pageInfo);
             	PolicyAssocJspBean paJspBean = getPolicyAssocJspBean(pageInfo);
+            	if (sb != null)
+            	{
             	paJspBean.setSqlStatement(sb.getSqlStatement());
             	
 	            // This populates synchronously on the request thread, unlike searches, which go
 	            // through the progress page.
 	            updateSearch(pageInfo, paJspBean, sb); 
+            	}
+            	else
+            	    setPolicyAssocJspBean(request, paJspBean);
 	
 	        }
 	        else if (dupRequestEvent != null)
@@ -774,13 +780,15 @@ public class PolicyAssocController extends RootController
 		throws ServletException
 	{
         ResourceBundle rb  = ResourceBundle.getBundle(PolicyJspMsg.class.getName(), NLSUtil.getClientLocale(request));
+		Connection         connection  = null;
+		PreparedStatement  stmt        = null;
 
 		try
 		{
 			PageForward        pageForward;
 			ConnectionService  connSrv     = (ConnectionService)ServiceUtil.getService(request.getSession(true).getServletContext(), ConnectionService.class.getName());
-			Connection         connection  = connSrv.getPrivateConnection(request);
-			PreparedStatement  stmt        = connection.prepareStatement(sb.getSqlStatement());
+			connection  = connSrv.getPrivateConnection(request);
+			stmt        = connection.prepareStatement(sb.getSqlStatement());
 
 	        Locale locale = NLSUtil.getClientLocale(request, 1);
 	        // The country is passed through PolicyJspUtil.getCountry, not read straight from the
@@ -846,6 +854,7 @@ public class PolicyAssocController extends RootController
 		{
 			// Any failure, including SQL preparation, is wrapped so the caller sees only
 			// ServletException.
+			JDBCUtil.close(connection, stmt, (ResultSet) null);
 			throw new ServletException(t);
 		}
 	}// startAsynchQuery()
