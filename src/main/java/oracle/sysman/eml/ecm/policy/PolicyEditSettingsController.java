@@ -156,7 +156,8 @@ public class PolicyEditSettingsController extends PageHandler {
 			return null;
 		}
 		String target = request.getParameter("target");
-		if (target != null) {
+		if (target != null
+			&& (event.equals("doEditObject") || event.equals("doEditInit"))) {
 			String retURL = checkPrivs(pageInfo); //check if user has edit privs
 			if (retURL != null)
 				return new PageForward(retURL, true);
@@ -1206,7 +1207,9 @@ public class PolicyEditSettingsController extends PageHandler {
 			Hashtable errors = new Hashtable();
 			for (int i = 0; i < jobErrors.size(); i++) {
 				errorString = (String) jobErrors.get(i);
-				errors.put("mainText", errorString);
+				String prevErrors = (String) errors.get("mainText");
+				errors.put("mainText", prevErrors == null ? errorString
+					: prevErrors + " " + errorString);
 			}
 			PolicyJspUtil.setErrorMessage(errors, request);
 			return;
