@@ -179,7 +179,7 @@ public class PolicyViewRuleController extends PageHandler {
 
     // The rule bean is chosen only for an exact rule page name. Every other name gets the settings
     // bean.
-    if (pageName.equals("/ecm/policy/policyViewRule")) {
+    if ("/ecm/policy/policyViewRule".equals(pageName)) {
       bean = getPolicyViewRuleJspBean(pageInfo);
     } else {
       bean = getPolicyViewSettingsJspBean(pageInfo);
@@ -228,7 +228,7 @@ public class PolicyViewRuleController extends PageHandler {
     String pageName = request.getParameter("pageName");
     Object pageBean = null;
 
-    if (pageName.equals("/ecm/policy/policyViewRule")) {
+    if ("/ecm/policy/policyViewRule".equals(pageName)) {
       PolicyViewRuleJspBean bean = getPolicyViewRuleJspBean(pageInfo);
       numKeys = bean.getNumKeys();
       // A new table bean is made only when the page renders exclusions and none is cached.
@@ -682,6 +682,7 @@ public class PolicyViewRuleController extends PageHandler {
       return dest;
     }
 
+    jspBean.setRenderExclusionsTable(true);
     ExclusionsTableJspBean exclTab = getExclusionsTableJspBean(pageInfo);
 
     // The exclusions table starts hidden and is shown only when an exception row is found for a
