@@ -1762,11 +1762,13 @@ public class PolicyViolDetailsJspBean {
 				   }
 			   }
 		   }
-			// A commit failure is only logged and is not added to the returned errors.
+			// A commit failure is logged and added to the returned errors.
 			try {
 				conn.commit();
 			}catch (SQLException e) {
                logException(e);
+               errors.put("titleText", rb.getString("SQL_ERROR"));
+               errors.put("mainText", e.getMessage());
 			}
 
        } catch (SQLException e) {
