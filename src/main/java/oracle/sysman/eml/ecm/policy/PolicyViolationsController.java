@@ -621,6 +621,14 @@ public class PolicyViolationsController extends RootController
       } 
       catch (Throwable t) 
       {
+        if (stmt != null)
+        {
+          try { stmt.close(); } catch (SQLException e) { }
+        }
+        if (connection != null)
+        {
+          try { connection.close(); } catch (SQLException e) { }
+        }
         throw new ServletException(t);
       } 
     }
