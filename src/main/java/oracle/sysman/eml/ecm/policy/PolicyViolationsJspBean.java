@@ -94,11 +94,11 @@ public class PolicyViolationsJspBean extends UIXDataSource
     private String         m_errorsDest = null;
     
     /**
-     * This field is static and the constructor overwrites it, so every instance reads the locale
-     * of whichever bean was constructed last. populateTable binds its language and country, and
+     * This field holds the client locale of the request that constructed this bean.
+     * populateTable binds its language and country, and
      * selectValue's altText also reads it.
      */
-    private static Locale  m_locale = Locale.getDefault();
+    private Locale  m_locale = Locale.getDefault();
 
     private final static String ELLIPSIS = "...";
     
@@ -148,7 +148,7 @@ public class PolicyViolationsJspBean extends UIXDataSource
         // Rows are shown 25 per page.
         setBlockSize(25);
 
-        PolicyViolationsJspBean.m_locale = NLSUtil.getClientLocale(request, 1);
+        this.m_locale = NLSUtil.getClientLocale(request, 1);
         m_rb = ResourceBundle.getBundle(PolicyJspMsg.class.getName(), m_locale);
 
         for (int i = 0; i < S_NUM_COLS; i++)
@@ -329,7 +329,7 @@ public class PolicyViolationsJspBean extends UIXDataSource
         Hashtable errors = new Hashtable();
         Connection conn = null;
 
-        String country = PolicyJspUtil.getCountry(PolicyViolationsJspBean.m_locale);
+        String country = PolicyJspUtil.getCountry(this.m_locale);
         
         try
         {
@@ -343,9 +343,9 @@ public class PolicyViolationsJspBean extends UIXDataSource
             // The prepared statement must contain exactly four placeholders, in the order
             // language, country, language, country. A different count or order raises
             // SQLException, which is reported through the errors table.
-            stmt.setString(1, PolicyViolationsJspBean.m_locale.getLanguage());
+            stmt.setString(1, this.m_locale.getLanguage());
             stmt.setString(2, country);
-            stmt.setString(3, PolicyViolationsJspBean.m_locale.getLanguage());
+            stmt.setString(3, this.m_locale.getLanguage());
             stmt.setString(4, country);
 
             rset = stmt.executeQuery();
