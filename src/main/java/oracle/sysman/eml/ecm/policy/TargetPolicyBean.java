@@ -182,9 +182,9 @@ public class TargetPolicyBean
       }
       catch (SQLException e) 
       {
-        // A SQL failure is only logged; rendering continues with null values, which addLinkNode
-        // shows as "0" and addTextNode shows as an empty compliance score.
+        // A SQL failure is logged and no panel is rendered, so unknown counts are not shown as "0".
         logException(e);  
+        return new TextNode("");
       } 
       finally
       {
