@@ -1110,7 +1110,7 @@ public class PolicyGroupTrendOverviewJspBean extends PolicyTrendOverviewJspBean
 			conn = TrackUtilities.getConnection(context, request);
 
 			stmt = conn
-					.prepareStatement("select distinct t.target_type, t.target_type type_display_name from   mgmt_target_types t where  exists (select 1 from   mgmt_policies r where  r.policy_type = 2 and  t.target_type = r.target_type)");
+					.prepareStatement("select distinct t.target_type, t.type_display_name type_display_name from   mgmt_target_types t where  exists (select 1 from   mgmt_policies r where  r.policy_type = 2 and  t.target_type = r.target_type)");
 			rs = stmt.executeQuery();
 
 			String targetType = null;
