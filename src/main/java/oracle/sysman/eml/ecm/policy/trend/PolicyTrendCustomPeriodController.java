@@ -89,7 +89,7 @@ public class PolicyTrendCustomPeriodController extends PageHandler
 	    if ("ok".equals(event))
 	    {
 	       PolicyTrendCustomPeriodJspBean cpData = (PolicyTrendCustomPeriodJspBean)session.getAttribute("policyCustomPeriodJspBean");
-	       cpData.setDateInvalid(false);
+	       if (cpData != null) cpData.setDateInvalid(false);
 	       String startDate = (String)request.getParameter("startDate");
 	       String startHour = (String)request.getParameter("startHour");
 	       String startTime = (String)request.getParameter("startTime");
@@ -98,9 +98,18 @@ public class PolicyTrendCustomPeriodController extends PageHandler
 	       String endTime = (String)request.getParameter("endTime");
 	    
 	       // getDate returns null when the text does not parse, so a malformed date from the form
-	       // makes the getTime calls below throw.
+	       // is reported as invalid before the getTime calls below.
 	       Date startDateDt = getDate(context, request, startDate, startHour, startTime);        
 	       Date endDateDt   = getDate(context, request, endDate,   endHour,   endTime);
+	       if (startDateDt == null || endDateDt == null)
+	       {
+	          request.setAttribute("dateInvalid", "true");
+	          request.setAttribute("errorMsg", EcmUIUtil.getResourceString(pageInfo.getServletRequest(),
+	                                                      PolicyJspMsg.class.getName(),
+	                                                      "START_DATE_INVALID", null));
+	          if (cpData != null) cpData.setDateInvalid(true);
+	          return null;
+	       }
 	        
 	       //
 	       //Store the user input time in session in case user click OK (applicable before check if input 
@@ -118,7 +127,7 @@ public class PolicyTrendCustomPeriodController extends PageHandler
 	          request.setAttribute("errorMsg", EcmUIUtil.getResourceString(pageInfo.getServletRequest(),
 	                                                      PolicyJspMsg.class.getName(),
 	                                                      "START_DATE_INVALID", null));
-	          cpData.setDateInvalid(true);
+	          if (cpData != null) cpData.setDateInvalid(true);
 	          return null;
 	        }
 	        String availableDataStartTime = request.getParameter("dataAvailableMinTime");
@@ -144,7 +153,7 @@ public class PolicyTrendCustomPeriodController extends PageHandler
 	             request.setAttribute("errorMsg", EcmUIUtil.getResourceString(pageInfo.getServletRequest(),
 	                                                       PolicyJspMsg.class.getName(),
 	                                                       "CUSTOM_DATE_INVALID", null));
-	             cpData.setDateInvalid(true);
+	             if (cpData != null) cpData.setDateInvalid(true);
 	             // On failure the session period is replaced by the full available range, so the
 	             // redisplayed bean offers that range.
 	             session.setAttribute("startDate", availableDataStartTime);
