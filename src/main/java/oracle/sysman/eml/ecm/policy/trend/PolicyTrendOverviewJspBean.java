@@ -901,13 +901,13 @@ public class PolicyTrendOverviewJspBean
   public ArrayList getDBResults(Object obj[], PageInfo pageInfo)
   {
     ArrayList result = null;
+    OracleConnection oconn = null;
     try
     {
        ServletContext servletContext = pageInfo.getServletContext();
        ConnectionService connSrv = (ConnectionService)
                                                 ServiceUtil.getService(servletContext,
                                                                        ConnectionService.class.getName());
-       OracleConnection oconn = null;
        if(null != obj)
        {
          oconn = (OracleConnection)connSrv.getConnection(pageInfo.getServletRequest());
@@ -922,6 +922,10 @@ public class PolicyTrendOverviewJspBean
     catch(RepositoryOperationException e) 
     {
       logException(e);
+    }
+    finally
+    {
+      JDBCUtil.close(oconn, (PreparedStatement)null, (ResultSet)null);
     }
     return result;
   }
