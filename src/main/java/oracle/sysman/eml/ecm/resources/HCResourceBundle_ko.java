@@ -699,7 +699,7 @@ public class HCResourceBundle_ko extends ListResourceBundle
       "ERROR_EXECUTING_QUERY", "<{0}> 질의를 실행하는 중 오류 발생"
     }, 
     {
-      "ERROR_UPDATING_CLOB", "CLOB을 갱신하는 중 오류 발생 - SQL 문 <{0>"
+      "ERROR_UPDATING_CLOB", "CLOB을 갱신하는 중 오류 발생 - SQL 문 <{0}>"
     }, 
     {
       "ERROR_REPOSITORY_OPERATION", "저장소 작업을 수행하는 중 오류 발생 - SQL 문: <{0}>."
