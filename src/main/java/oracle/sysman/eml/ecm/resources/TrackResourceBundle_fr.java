@@ -1037,7 +1037,7 @@ public class TrackResourceBundle_fr extends ListResourceBundle
   }, {
     "OHOMES_HAVING_BUG_APPLIED_HELP_LBL", "La table suivante r\u00e9pertorie les r\u00e9pertoires d''origine Oracle Home o\u00f9 le bug <b>{0}</b> a \u00e9t\u00e9 corrig\u00e9 dans <b>{1}</b>."
   }, {
-    "OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL", "La table suivante r\u00e9pertorie les r\u00e9pertoires d''origine Oracle Home o\u00f9 le bug <b>{0} n''a pas \u00e9t\u00e9 corrig\u00e9 dans <b>{1}</b>"
+    "OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL", "La table suivante r\u00e9pertorie les r\u00e9pertoires d''origine Oracle Home o\u00f9 le bug <b>{0}</b> n''a pas \u00e9t\u00e9 corrig\u00e9 dans <b>{1}</b>"
   },
   {
     "YES1", "Oui"
