@@ -534,7 +534,7 @@ public class TrackResourceBundle_it extends ListResourceBundle
     { "BUG_NOTINST_LBL", "Non corretto in" },
     { "BUGS_LBL", "Bug" },
     { "OHOMES_HAVING_BUG_APPLIED_HELP_LBL", "La seguente tabella elenca le Oracle home con il bug <b>{0}</b> corretto in <b>{1}</b>." },
-    { "OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL", "La seguente tabella elenca le Oracle home senza il bug <b>{0} corretto in <b>{1}</b>." },
+    { "OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL", "La seguente tabella elenca le Oracle home senza il bug <b>{0}</b> corretto in <b>{1}</b>." },
 
     { "YES1", "S\u00ec" },
     { "NO1", "Non disponibile" },
