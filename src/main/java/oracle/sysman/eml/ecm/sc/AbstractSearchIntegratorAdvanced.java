@@ -2,6 +2,8 @@ package oracle.sysman.eml.ecm.sc;
 
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
@@ -175,6 +177,8 @@ public abstract class AbstractSearchIntegratorAdvanced extends AbstractSearchInt
     }
     catch (Throwable t)
     {
+      Logger.getLogger(AbstractSearchIntegratorAdvanced.class.getName())
+          .log(Level.WARNING, "Unable to obtain a database connection", t);
       connection = null;
     }
 
