@@ -1334,9 +1334,14 @@ public  abstract class Filter {
         if( (ffi != null) && (ffi.getSelectedOperatorIndex() != -1) )
             selIdx = ffi.getSelectedOperatorIndex();
 
-        // selIdx is an index into the full operator set, but it is applied to the choice's option
-        // list. Once null operators are hidden, the two can point at different operators.
-        choice.setSelectedIndex(selIdx);
+        // selIdx is an index into the full operator set. When null operators are hidden, it is
+        // shifted down by the number of hidden operators before it to match the option list.
+        int optIdx = selIdx;
+        if (!m_addNullOperators)
+            for (int i = 0; i < selIdx && i < fOps.length; i++)
+                if ("SCPCIN" == fOps[i].getId() || "NSCPCIN" == fOps[i].getId())
+                    optIdx--;
+        choice.setSelectedIndex(optIdx);
 
         return choice;
     }
