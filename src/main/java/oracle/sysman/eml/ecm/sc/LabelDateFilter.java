@@ -119,8 +119,9 @@ public class LabelDateFilter extends LabelOperatorDateFilter
 
         if ( isSimpleFilterWithGoButton( sb ) )
         {
-          // In the Go-button case the date bean is passed only to setSimpleButton_onEnter and is
-          // not added to row2 here.
+          // In the Go-button case the date bean sits in row2 and is also passed to
+          // setSimpleButton_onEnter.
+          row2.addIndexedChild( dateBean );
           setSimpleButton_onEnter( dateBean, row3, sb );
 
           return create3ColumnRow( row1, row2, row3 );
