@@ -411,7 +411,7 @@ public class LabelOperatorChoiceQueryFilter extends Filter
               else
               {
                  // no sorting needed, return the list as read
-                 pairsArray = (String[][]) valueDisplayPairs.toArray(new String[1][1]);
+                 pairsArray = (String[][]) valueDisplayPairs.toArray(new String[0][]);
               }
            }
        }
