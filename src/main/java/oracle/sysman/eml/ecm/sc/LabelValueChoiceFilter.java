@@ -329,8 +329,9 @@ public class LabelValueChoiceFilter extends LabelOperatorChoiceFilter
 
 		if (isSimpleFilterWithGoButton(sb))
 		{
-			// Enter is wired on the choice field even when the text field is shown second.
+			// Enter is wired on the choice field and on the text field, wherever it is shown.
 			setSimpleButton_onEnter(choiceBean, row4, sb);
+			inputBean.setOnKeyPress(DO_GO_ON_ENTER_SCRIPT);
 			return create4ColumnRow(row1, row2, row3, row4);
 		}
 		else
