@@ -465,9 +465,13 @@ public class Operator
     
     if ((null != origStr) && ( 0 < origStr.length()))
     {
-      while (-1 != ((newString.indexOf(substKey))))
+      int fromIdx = 0;
+      int keyIdx;
+      while (-1 != (keyIdx = newString.indexOf(substKey, fromIdx)))
       {
-        newString = replaceFirst(newString, substKey, substVal);
+        String rest = newString.substring(keyIdx + substKey.length());
+        newString = newString.substring(0, keyIdx) + substVal + rest;
+        fromIdx = newString.length() - rest.length();
       }
     }
     
@@ -590,7 +594,7 @@ public class Operator
     	filterVal = "";
     }
 
-    String dateVal = "";
+    String dateVal = filterVal;
     String timeVal ="";
 
     // Get date/time parts if present.
@@ -630,7 +634,7 @@ public class Operator
               timeParts[2];
 
     Locale clientLocale = NLSUtil.getClientLocale(searchBean.getRequest(), 2);
-    String dateValueSql = toDateSql(filterVal, clientLocale, timeVal);
+    String dateValueSql = toDateSql(dateVal, clientLocale, timeVal);
 
     sql =
       replaceAll(sql, Parameters.FILTER_VALUE, dateValueSql);
