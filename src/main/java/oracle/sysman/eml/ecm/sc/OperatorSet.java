@@ -197,9 +197,9 @@ public class OperatorSet
   {
     m_isCustom = isCustom;
     m_id = id;
-    // toArray with a one-element array still returns an array sized to the list, so an empty list
+    // toArray with a zero-length array returns an array sized to the list, so an empty list
     // gives an empty array and getOperators returns no operators; a null list throws here.
-    m_operatorIds = (String[])operatorIds.toArray(new String[1]);
+    m_operatorIds = (String[])operatorIds.toArray(new String[0]);
   }
 
   /**
