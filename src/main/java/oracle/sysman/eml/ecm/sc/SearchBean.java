@@ -1015,12 +1015,12 @@ public class SearchBean {
 
                     // The sized array passed to toArray only fixes the element type; an empty list
                     // yields an empty array.
-                    ffi.setChoiceValueDisplayPairs((String[][])valueDisplayPairs.toArray(new String[1][1]));
+                    ffi.setChoiceValueDisplayPairs((String[][])valueDisplayPairs.toArray(new String[0][]));
 
                     String[][] ffiValueDisplayPairs =
                         ffi.getChoiceValueDisplayPairs();
 
-                    if (null != ffiValueDisplayPairs)
+                    if ((null != ffiValueDisplayPairs) && (ffiValueDisplayPairs.length > 0))
                         ffi.setValue(ffiValueDisplayPairs[ffi.getSelectedValueIndex()][0]);
                 }
             }
