@@ -174,11 +174,11 @@ public class SearchDescriptor
 	{
 		Filter f = null;
 
-		// Matches on getLabelId(), not getFilterId(); returns null when no label matches, and
+		// Matches on getFilterId(); returns null when no filter id matches, and
 		// throws if setFilters has not been called or filterId is null.
 		for(int j=0; j<m_filters.length; j++)
 		{
-			if(filterId.equals( m_filters[j].getLabelId()) )
+			if(filterId.equals( m_filters[j].getFilterId()) )
 			{
 				f = m_filters[j];
 				break;
@@ -214,7 +214,7 @@ public class SearchDescriptor
 	{
 		// Throws NullPointerException if no return column ids were ever set, added or collected by
 		// setFilters.
-		return (String[])m_returnColumnIds.toArray( new String[1] );
+		return (String[])m_returnColumnIds.toArray( new String[0] );
 	}
 
 
@@ -412,9 +412,8 @@ public class SearchDescriptor
 		boolean isSecondSimpleColumn = false;
 		boolean isSecondAdvancedColumn = false;
 
-		// toArray with a one-element seed array means an empty list still yields an array of
-		// length one holding null, so later loops over m_filters would hit a null entry.
-		m_filters = (Filter[])filters.toArray(new Filter[1]);
+		// toArray with an empty seed array means an empty list yields an empty array.
+		m_filters = (Filter[])filters.toArray(new Filter[0]);
 
 		// Populate m_returnColumnIds
 		if(null == m_returnColumnIds)
