@@ -11,7 +11,7 @@ class SearchManager
 	/**
 	 * Created lazily by instance(); all descriptors for the class loader share this one registry.
 	 */
-	private static SearchManager s_searchManager = null;
+	private static volatile SearchManager s_searchManager = null;
 
 	private HashMap m_descs = new HashMap();
 	private static final Object syncInstance    = new Object();
@@ -24,8 +24,8 @@ class SearchManager
 	
 	static final SearchManager instance()
 	{
-		// This read happens outside the lock and the field is not volatile, so a thread can see
-		// the reference without a guaranteed view of the fully built object; the lock below makes
+		// This read happens outside the lock; the field is volatile, so a thread that sees
+		// the reference also sees the fully built object; the lock below makes
 		// sure only one instance is created.
 		if( null != s_searchManager )
 			return s_searchManager;
