@@ -128,9 +128,8 @@ public class ExportSearchController extends PageHandler
                         csvBuffer.append(quote);
                         csvBuffer.append(keyLabel);
                         csvBuffer.append(quote);
-                        // The header skips hidden columns but data rows write every key, so the
-                        // two lines can differ in column count, and a trailing comma appears when
-                        // the last key is hidden.
+                        // The header and data rows both skip hidden columns, so a trailing comma
+                        // appears on every line when the last key is hidden.
                         if (k != (colkeys.length - 1))
                             csvBuffer.append(",");
                     }
@@ -142,6 +141,8 @@ public class ExportSearchController extends PageHandler
                 for (int j = 0; j < colkeys.length; j++)
                 {
                     String key = colkeys[j];
+                    if (!SearchObject.getDisplayColumn(sobj, key))
+                        continue;
                     // A null value is written as an empty quoted field ("") and is never written
                     // as the text null.
                     String value =  (String) searchRow.selectValue(null, key);
