@@ -88,16 +88,9 @@ public class InstalledPatchSetsSearchPage
     HttpServletRequest request = pageInfo.getServletRequest();
     String hostName = (String)rowdata.get(getIndexForColumnName("LBL_HOSTNAME"));
     String location = (String)rowdata.get(getIndexForColumnName("LBL_HOMELOCATION"));
-    // Only the text before the first space is kept as the location. For example, "/u01/app db1"
-    // gives "/u01/app". An index of 0 (a leading space) keeps the whole string.
-    int indexOfSpace = location.indexOf(' ');
-    String hostLocation = null;
-    if (indexOfSpace > 0) {
-      hostLocation = location.substring(0, location.indexOf(' '));
-    }
-    else {
-      hostLocation = location;
-    }
+    // The raw location is kept whole, including any spaces. For example, "/u01/app db1"
+    // gives "/u01/app db1".
+    String hostLocation = location;
     // props is filled only for the Oracle home link. Host links do not use it.
     HashMap props = new HashMap();
     if (ColumnName.equals("LBL_HOSTNAME"))
