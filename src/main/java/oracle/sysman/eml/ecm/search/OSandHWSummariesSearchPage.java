@@ -234,6 +234,7 @@ public class OSandHWSummariesSearchPage extends SearchPageIntegratorBaseObject
     
     // Distribution Version
     f1 = new LabelOperatorValueFilter("LBL_OSDISTVERSION");
+    f1.setColumnName("LBL_DISTVERSION");
     f1.setTopOperator("SCPSC");
     filters.add(f1);
     f1.setAddFilterToAdvancedLayout();
