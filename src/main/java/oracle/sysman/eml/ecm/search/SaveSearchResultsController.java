@@ -60,11 +60,14 @@ public class SaveSearchResultsController extends PageHandler
           throw new Exception("Property Bean for Save To File, is not found in Session");
         }
         String fileName = propertyBean.getFileName();
+        if (fileName == null) {
+          fileName = "DefaultFile.csv";
+        }
 
         // Writes the results to the HTTP response as a CSV attachment
         response.setContentType("application/text; charset=UTF-8");
-        // The file name goes into the header exactly as the bean holds it; the null fallback only
-        // happens later, in saveResultsToFile.
+        // The file name goes into the header, with the same default as saveResultsToFile when the
+        // bean holds none.
         response.setHeader("Content-Disposition","attachment;filename=" + fileName);
         PrintWriter out = response.getWriter();
         saveResultsToFile(propertyBean, out);
@@ -166,9 +169,9 @@ public class SaveSearchResultsController extends PageHandler
                   
                   csvBuffer.append(vDbl);         
                   csvBuffer.append(quote);       
-                  // Each data field, including the last, is followed by a comma, so data lines end
-                  // in "," and the header does not.
-                  csvBuffer.append(","); 
+                  // Each data field except the last is followed by a comma, matching the header.
+                  if (j != rowdata.length - 1)
+                     csvBuffer.append(","); 
                }        
                csvBuffer.append("\n");    
             }
