@@ -4,6 +4,8 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
@@ -438,12 +440,11 @@ public class SearchData
         }
         catch(Throwable t)
         {
-            // data is null here only when the session held no cached result and the exception came
-            // before a new one was made.
-            if(data == null)
-            {
-                data = new DictionaryData();
-            }
+            Logger.getLogger(SearchData.class.getName()).log(Level.SEVERE,
+                "Failed to populate search results", t);
+
+            // A new result is made so that a cached result held in the session is never changed.
+            data = new DictionaryData();
 
             // Mark the result as failed.
             data.put("status","failure");
