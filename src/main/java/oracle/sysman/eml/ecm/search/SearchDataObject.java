@@ -79,6 +79,9 @@ public class SearchDataObject implements DataObject
 	       boolean done = false;
 
 	       int beginIndex = 0;
+	       // Same length as baselink, with substituted values blanked out so later keys are only
+	       // found in the original template text.
+	       String mask = baselink;
 	       int endIndex = 0;
 
 
@@ -97,7 +100,8 @@ public class SearchDataObject implements DataObject
 
                    // Pick off the value that the key in the destination link needed.
                    // Remember to trim off white space
-                   String param = ((String)m_rowData.get(valSelectKey)).trim();
+                   String param = (String)m_rowData.get(valSelectKey);
+                   param = (param == null) ? "" : param.trim();
 
                    if((param != null) && (param.length() > 0))
                    {
@@ -105,13 +109,17 @@ public class SearchDataObject implements DataObject
                    }
 
                    // Now form the link by replacing itemidkey with itemidvalue
-                   int ssind = baselink.indexOf(valSelectKey);
+                   int ssind = mask.indexOf(valSelectKey);
                    int sslen = valSelectKey.length();
 
+                   if (ssind >= 0)
+                   {
                    String link = baselink.substring(0, ssind);
 
                    link += param + baselink.substring(ssind + sslen);
                    baselink = link;
+                   mask = mask.substring(0, ssind) + blankOf(param.length()) + mask.substring(ssind + sslen);
+                   }
 
 		   beginIndex = endIndex + 1;
                }
@@ -143,6 +151,17 @@ public class SearchDataObject implements DataObject
        }
    }
 
+
+   // Returns a string of the given length that matches no binding key.
+   private static String blankOf(int len)
+   {
+       StringBuffer sb = new StringBuffer(len);
+       for (int i = 0; i < len; i++)
+       {
+           sb.append('\0');
+       }
+       return sb.toString();
+   }
 
    // Encodes the link into page name + dollar encoded properties + event parameters.
    private String encodeLink(BajaContext bajaContext, String link)
