@@ -560,7 +560,8 @@ public class SearchObject
 
      if (filterOverride == null)
      {
-       if ( filterOp.equals(s_strNotExact) || filterOp.equals(s_strNotContains)  || filterOp.equals(s_strNE))
+       if ( filterOp.equals(s_strNotExact) || filterOp.equals(s_strNotContains)  || filterOp.equals(s_strNE)
+            || filterOp.equals(s_strNotBeginsWith) || filterOp.equals(s_strNotEndsWith))
          oper = " AND ";
      }
 
@@ -803,6 +804,8 @@ public class SearchObject
           for (int i = 0; i < colKeys.length; i++)
           {
             HashMap sf = (HashMap) sobj.m_columnListInfo.get(colKeys[i]);
+            if (sf == null)
+              sf = new HashMap(); // all columns selected unless specified otherwise
 
             Boolean selectColumn = (Boolean)sf.get(SELECT_COLUMN);
             Boolean iconColumn = (Boolean)sf.get(ICON_COLUMN);
@@ -818,7 +821,7 @@ public class SearchObject
               if (md.getColumnType(colIdx) == Types.CLOB)
               {
                 Clob cb = rs.getClob(colIdx);
-                data = cb.getSubString(1, (int)cb.length());
+                data = (cb == null) ? null : cb.getSubString(1, (int)cb.length());
               }
               else
               {
