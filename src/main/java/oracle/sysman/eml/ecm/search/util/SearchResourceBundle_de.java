@@ -207,7 +207,7 @@ public class SearchResourceBundle_de extends ListResourceBundle
          {    "LBL_BEGINDATE",                       "Startdatum" },
          {    "TIP_BEGINDATE",                       "Änderungen von Parameterwerten nach Startdatum suchen" },
          {    "LBL_ENDDATE",                         "Enddatum" },
-         {    "TIP_ENDDATE",                         "Änderungen von Parameterwerten nach Anfangsdatum suchen" },
+         {    "TIP_ENDDATE",                         "Änderungen von Parameterwerten vor Enddatum suchen" },
          {    "LBL_OPERATION",                       "Vorgang" },
          {    "LBL_OLDVALUE",                        "Alter Wert" },
          {    "LBL_NEWVALUE",                        "Neuer Wert" },
