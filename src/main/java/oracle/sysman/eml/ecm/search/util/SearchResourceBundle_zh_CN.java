@@ -439,7 +439,7 @@ public class SearchResourceBundle_zh_CN extends ListResourceBundle
       "\u7ED3\u675F\u65E5\u671F"
     }, {
       "TIP_ENDDATE",
-      "\u67E5\u627E\u5F00\u59CB\u65E5\u671F\u4E4B\u540E\u7684\u53C2\u6570\u503C\u66F4\u6539"
+      "\u67E5\u627E\u7ED3\u675F\u65E5\u671F\u4E4B\u524D\u7684\u53C2\u6570\u503C\u66F4\u6539"
     }, {
       "LBL_OPERATION",
       "\u64CD\u4F5C"
