@@ -686,13 +686,11 @@ public class MetadataRegistry
       finally
       {
         // A PrintWriter reports write failures only through checkError, so it is checked before
-        // closing. Throwing here means the writers are left unclosed, and replaces any exception
+        // closing. The error is thrown after both writers are closed, and replaces any exception
         // already propagating from the try block.
-        if (sqlpw != null && sqlpw.checkError())
-          throw new IOException("Some error occurred during write out of metadata registration script.");
+        boolean sqlError = (sqlpw != null && sqlpw.checkError());
 
-        if (dlfpw != null && dlfpw.checkError())
-          throw new IOException("Some error occurred during write out of DLF file.");
+        boolean dlfError = (dlfpw != null && dlfpw.checkError());
 
         if (sqlpw != null)
         {
@@ -720,6 +718,12 @@ public class MetadataRegistry
                 t.getMessage());
           }
         }
+
+        if (sqlError)
+          throw new IOException("Some error occurred during write out of metadata registration script.");
+
+        if (dlfError)
+          throw new IOException("Some error occurred during write out of DLF file.");
       }
     }
   }
