@@ -166,8 +166,10 @@ public class MetadataXMLHandler extends DefaultHandler
 					// snapshot type alone.
 					m_allMetadataKinds.add(new Boolean(true));
 				}
-				// A missing KIND is stored as kind 1, the same value as "P".
-				m_kind = 1;
+				// In list mode a missing KIND is stored as kind 1, the same value as "P"; a
+				// single-type handler keeps the kind given to its constructor.
+				if(m_metadataList)
+					m_kind = 1;
 			}
 
 			//if we still don't have enough information to identify the parsed metadata,
@@ -428,7 +430,7 @@ public class MetadataXMLHandler extends DefaultHandler
 			//therefore once the entire set of metadatas has been parsed, the ignores
 			//of all of them are recomputed
 
-			int num = m_metadatas.size();
+			int num = m_metadatas == null ? 0 : m_metadatas.size();
 
 			// The recompute runs only after the closing METADATAS tag, when all metadatas that the
 			// ignore evaluation may depend on have been loaded.
