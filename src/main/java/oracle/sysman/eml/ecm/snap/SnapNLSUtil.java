@@ -282,13 +282,14 @@ public class SnapNLSUtil
 		catch(SQLException e)
 		{
 			m_logger.error(e, e);
+			return tableMap;
 		}
 		finally
 		{
 			JDBCUtil.close(stmt, rset);
 		}
 
-		// Runs even after an SQLException, so a partially filled map is cached. It also runs when
+		// Skipped after an SQLException, so a partially filled map is not cached. It runs when
 		// the query returns no rows, caching an empty map.
 		addToCache(cacheEntry, tableMap);
 
@@ -566,9 +567,10 @@ public class SnapNLSUtil
 		categoryChoices = (ArrayList)getFromCache(cacheEntry);
 
 		// With no connection, this returns null unless the choices are already cached.
-		if ((categoryChoices != null) || (conn == null)) return categoryChoices;
+		if (((categoryChoices != null) && (getFromCache(getCacheEntry(S_CATEGORY_MAP, clientLocale)) != null)) || (conn == null)) return categoryChoices;
 
-		categoryChoicesList = getCategoryData(conn, clientLocale);
+		boolean[] failed = new boolean[1];
+		categoryChoicesList = getCategoryData(conn, clientLocale, (ArrayList)null, I_DECIDE, failed);
 
 		int m = categoryChoicesList.size();
 		int i;
@@ -617,6 +619,8 @@ public class SnapNLSUtil
 			categoryMap.put(choiceValue, new String[]{choiceIndent, choiceText, choiceCategory + choiceText, targetType, snapshotType, tableName, parentName, targetText, snapshotText, tableText});
 		}
 
+		if (failed[0]) return categoryChoices;
+
 		// The choices list and the category map are cached under separate keys. getCategoryTitle
 		// and getTitle read the map only after this method has run for the same locale.
 		addToCache(cacheEntry, categoryChoices);
@@ -639,6 +643,11 @@ public class SnapNLSUtil
 	}
 	
 	public static ArrayList getCategoryData (Connection conn, Locale clientLocale, ArrayList targetTypes, int includeSnapshotTypes)
+	{
+		return getCategoryData(conn, clientLocale, targetTypes, includeSnapshotTypes, (boolean[])null);
+	}
+
+	private static ArrayList getCategoryData (Connection conn, Locale clientLocale, ArrayList targetTypes, int includeSnapshotTypes, boolean[] failed)
 	{
 		ResultSet rset = null;
 		PreparedStatement stmt = null;
@@ -967,6 +976,7 @@ public class SnapNLSUtil
 		catch(SQLException e)
 		{
 			m_logger.error(e, e);
+			if (failed != null) failed[0] = true;
 		}
 		finally
 		{
