@@ -763,7 +763,7 @@ public class Snapshot
     throws RepositoryOperationException
   {
     // A null id means the snapshot was never recorded or was already deleted, and the call then
-    // does nothing. m_id is not cleared after a successful delete.
+    // does nothing. m_id is cleared after a successful delete.
     if (m_id != null)
       try
       {
@@ -771,6 +771,7 @@ public class Snapshot
                                                 "begin ECM_CT.DELETE_SNAPSHOT(HEXTORAW(?)); end; ",
                                                 new int[] {1}, new Object[] {m_id},
                                                 0);
+        m_id = null;
       }
       catch (Exception e)
       {
