@@ -573,6 +573,7 @@ public class Table {
     String prevAncestorTableName = null;
     String ancestorTableName = null;
     StringBuffer ancestorKeyColumnList = new StringBuffer();
+    StringBuffer allAncestorKeyColumnList = new StringBuffer("\"" + "ECM_SNAPSHOT_ID" + "\"");
 
     if (ancestorKeys != null) {
       int keyNum = ancestorKeys.size();
@@ -583,6 +584,7 @@ public class Table {
             + column.getDatabaseType());
 
         pkConstraint.append(", \"" + column.getName() + "\"");
+        allAncestorKeyColumnList.append(", \"" + column.getName() + "\"");
 
         ancestorTableName = column.getTable().getName();
         // Ancestor key columns arrive grouped by table, root first, so consecutive columns from
@@ -591,8 +593,8 @@ public class Table {
         if (ancestorTableName.equals(prevAncestorTableName)) {
           ancestorKeyColumnList.append(", \"" + column.getName() + "\"");
         } else {
-          // The last ancestor group is never added inside this loop, so the foreign key is only
-          // emitted for groups that are followed by a column from another table.
+          // The last ancestor group is never added inside this loop; its foreign key is emitted
+          // after the loop ends, on all ancestor keys, which make up that ancestor's primary key.
           if (prevAncestorTableName != null) {
             constraints.add(COLUMN_INDENT + "CONSTRAINT " + "\""
                 + constraintNamePrefix + constraintCounter++ + "\"" + " FOREIGN KEY" + " ("
@@ -605,6 +607,12 @@ public class Table {
               + "ECM_SNAPSHOT_ID" + "\"" + ", \"" + column.getName() + "\"");
           prevAncestorTableName = ancestorTableName;
         }
+      }
+      if (prevAncestorTableName != null) {
+        constraints.add(COLUMN_INDENT + "CONSTRAINT " + "\""
+            + constraintNamePrefix + constraintCounter++ + "\"" + " FOREIGN KEY" + " ("
+            + allAncestorKeyColumnList + ")" + " REFERENCES " + "\""
+            + prevAncestorTableName + "\"" + " (" + allAncestorKeyColumnList + ")");
       }
     }
     if (columns != null) {
