@@ -239,7 +239,7 @@ public class Test
       stmt = (OracleStatement)connection.createStatement();
       // Any failure here rolls back the session and is only logged; the finally block closes the
       // connection on every path.
-      stmt.execute("ALTER SESSION SET CONSTRAINTS = DEFERRED;");
+      stmt.execute("ALTER SESSION SET CONSTRAINTS = DEFERRED");
 
     } catch (Throwable t) {
 
