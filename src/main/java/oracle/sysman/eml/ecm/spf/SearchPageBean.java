@@ -134,7 +134,8 @@ public class SearchPageBean
 	private UINode  getStackNode()
 	{
 	  TableBean   searchResultTable			= (TableBean)getTableBean()	;
-	  searchResultTable.setWidth("100%");
+	  if (searchResultTable != null)
+	    searchResultTable.setWidth("100%");
 		
 	  StackLayoutBean  stack                =  new StackLayoutBean()                    ;
 	  stack.addIndexedChild(new FormattedTextBean());
@@ -554,6 +555,8 @@ public class SearchPageBean
 		{
 			errors.put("titleText", errorBundle.getString("SQL_ERROR"));
 			errors.put("mainText", e.getMessage());
+			pageInfo.getServletRequest().setAttribute("messageType", "error");
+			pageInfo.getServletRequest().setAttribute("errors", errors);
 			logException(e);
 		}
 		catch(Exception e)
@@ -598,6 +601,8 @@ public class SearchPageBean
 			// If an exception takes place, add the exception details to hashtable
 			errors.put("titleText", errorBundle.getString("SQL_ERROR"));
 			errors.put("mainText", e.getMessage());
+			pageInfo.getServletRequest().setAttribute("messageType", "error");
+			pageInfo.getServletRequest().setAttribute("errors", errors);
 			logException(e);
 		}
 		catch(Exception e)
