@@ -523,6 +523,10 @@ public class SearchPageController extends PageHandler
     catch (Exception e)
     {
       logException(e);
+      Hashtable errors = new Hashtable();
+      errors.put("mainText", e.toString());
+      request.setAttribute("messageType", "error");
+      EcmUtil.addErrorsToRequest(request, errors);
     }
     // A forward set by startSearch, saveToFile or sqlsearch takes precedence over the default
     // page.
@@ -796,19 +800,21 @@ public class SearchPageController extends PageHandler
         NLSUtil.getClientLocale(request));
     
 
+    Connection connection = null;
+    PreparedStatement statement = null;
     try
     {
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(
           request.getSession(true).getServletContext(), ConnectionService.class
               .getName());
 
-       Connection connection = connSrv.getPrivateViewConnection(LoginUtil
+       connection = connSrv.getPrivateViewConnection(LoginUtil
             .getUserName(request));
 
       // The connection and statement belong to the CancelableSqlRequest from here on. They are
       // closed in handleEvent once the result has been taken from the inter-page message, or by
       // its cleanup when the session ends.
-      PreparedStatement statement = (PreparedStatement) connection.prepareStatement(sqlString);
+      statement = (PreparedStatement) connection.prepareStatement(sqlString);
       Object processingObject = new CancelableSqlRequest(connection, statement);
       ProcessBean pb = new ProcessBean();
 
@@ -836,6 +842,8 @@ public class SearchPageController extends PageHandler
       ug.clearRequestParams();
 
       String queryString = request.getQueryString();
+      if (queryString == null)
+        queryString = "";
       String qsNoIdPrev = null;
 
       // Each call removes only the first occurrence of a name, so the three removals repeat until
@@ -866,7 +874,23 @@ public class SearchPageController extends PageHandler
     catch (Throwable t)
     {
       // Any failure, including a bad SQL string or a missing resource key, is reported as a
-      // ServletException; a connection obtained before the failure is not closed here.
+      // ServletException; a connection obtained before the failure is closed here.
+      try
+      {
+        if (statement != null)
+          statement.close();
+      }
+      catch (Throwable ignored)
+      {
+      }
+      try
+      {
+        if (connection != null)
+          connection.close();
+      }
+      catch (Throwable ignored)
+      {
+      }
       throw new ServletException(t);
     }
   }
