@@ -1,6 +1,7 @@
 package oracle.sysman.eml.ecm.sql;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -83,7 +84,7 @@ public class SearchSqlPageController extends PageHandler {
             {
               String param = (String)query_params.get(eventParams[i]) ;
               if (param != null)
-                destinationURL += "&"+eventParams[i]+"="+param ;
+                destinationURL += "&"+eventParams[i]+"="+URLEncoder.encode(param, "UTF-8") ;
             }
             
             int lengthOfUrl = destinationURL.length();
@@ -108,7 +109,7 @@ public class SearchSqlPageController extends PageHandler {
             {
               String param = (String)query_params.get(eventParams[i]) ;
               if (param != null)
-                destinationURL += "&"+eventParams[i]+"="+param ;
+                destinationURL += "&"+eventParams[i]+"="+URLEncoder.encode(param, "UTF-8") ;
             }
             PageForward pageForward = new PageForward(destinationURL, true);
             return pageForward;
