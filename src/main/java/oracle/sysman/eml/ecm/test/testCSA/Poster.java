@@ -72,6 +72,7 @@ public class Poster extends Thread
         // unencoded in the body.
         postWriter.println(EncoderUtils.encodeString(aResponse, "UTF-8"));
       }
+      inData.close();
       postWriter.flush();
       postWriter.close();
       // The count is taken after close, so it covers every byte that was written.
