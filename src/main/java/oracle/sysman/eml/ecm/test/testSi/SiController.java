@@ -364,6 +364,8 @@ public class SiController extends PageHandler
 	private PageForward startAsynchQuery(HttpServletRequest request, SearchBean sb) throws ServletException
 	// Cancelable sql execution on a private connection, driven by the progress page.
     {
+        Connection connection = null;
+        PreparedStatement statementPrimary = null;
         try
         {
             // Create a new Connection from the ConnectionService
@@ -371,8 +373,8 @@ public class SiController extends PageHandler
 			// A private connection is taken so that the progress page can cancel and clean it up
 			// independently. The JDBC resources are handed over to the CancelableSqlRequest and
 			// are not closed here.
-			Connection connection  = cs.getPrivateConnection(request);
-            PreparedStatement statementPrimary   = connection.prepareStatement(sb.getSqlStatement());
+			connection  = cs.getPrivateConnection(request);
+            statementPrimary   = connection.prepareStatement(sb.getSqlStatement());
             // This object is what handleEvent later gets back through the inter-page message; its
             // status tells whether the results were already shown.
             Object duplicationSafeAttrMarkerForTheProgressPage = new CancelableSqlRequest(connection, statementPrimary);
@@ -396,14 +398,13 @@ public class SiController extends PageHandler
             pb.setSecondaryMessage("secondaryMessage");
             
             //ensure removal of any ipMsgID from the query sring
-            String qsNoId = request.getQueryString();
+            String qsNoId = (null == request.getQueryString() ? "" : request.getQueryString());
             String qsNoIdPrev = null;
             do{
             	qsNoIdPrev = qsNoId;
             	qsNoId = removeQueryParam(qsNoId, "ipMsgID");
             }while (!qsNoId.equals(qsNoIdPrev));
-            // A request without a query string would make getQueryString return null, and
-            // removeQueryParam would then fail on it.
+            // A request without a query string is treated as having an empty one.
             pb.setReturnURL(request.getRequestURL() + "?" + qsNoId);
             
             // Headers
@@ -420,6 +421,7 @@ public class SiController extends PageHandler
         }
         catch (Throwable t)
         {
+	    JDBCUtil.close(connection, statementPrimary, (ResultSet) null);
 	    throw new ServletException(t);
             
         }
