@@ -85,14 +85,14 @@ public class HistoryTrackData {
 		
 
 
-		// On OS component pages the "searchType" property picks package or patch wording; any
-		// value other than "Package", including none, gives the patch wording.
+		// On OS component pages the "searchType" property picks package or patch wording; a
+		// missing value or "Package" gives the package wording, any other value the patch wording.
 		if( pageOn.indexOf("historyOSComponents") >= 0 ) {
 			String searchType = page.getProperty( "searchType" );
 			String historyOf = null;
 			String searchLbl = null;
 
-			if( searchType != null && searchType.equals("Package") ) {
+			if( searchType == null || searchType.equals("Package") ) {
                                 searchLbl = "Package";
 				pageName = rb.getString( "LH_OSCOMPHISTORY" );
 			}
