@@ -1,5 +1,7 @@
 package oracle.sysman.eml.ecm.track;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
@@ -77,8 +79,8 @@ public class MissingConfigBean
       String viewType = null;
       switch (viewTypeIndex) {
          // The case of the name tells the variants apart. For example, index 1 gives
-         // "oracle.hardware" and index 4 gives "ORACLE.HARDWARE". Index 6 is returned unchanged,
-         // so 3 and 6 differ only in case when the literal has uppercase letters.
+         // "oracle.hardware" and index 4 gives "ORACLE.HARDWARE". Index 6 is likewise the
+         // uppercase form of index 3.
          case 1: viewType = "oracle.hardware".toLowerCase();
                  break;
          case 2: viewType = "oracle.os_software".toLowerCase();
@@ -89,7 +91,7 @@ public class MissingConfigBean
                  break;
          case 5: viewType = "oracle.os_software".toUpperCase();
                  break;
-         case 6: viewType = "oracle.oracle_inventory";
+         case 6: viewType = "oracle.oracle_inventory".toUpperCase();
                  break;
          default: viewType = null;
       }
@@ -299,7 +301,13 @@ public class MissingConfigBean
     {
         String groupNameProp = "";
         if (null != m_groupName)
-          groupNameProp = "&target="+m_groupName;
+        {
+          try {
+            groupNameProp = "&target="+URLEncoder.encode(m_groupName, "UTF-8");
+          } catch (UnsupportedEncodingException e) {
+            groupNameProp = "&target="+m_groupName;
+          }
+        }
          
         String output = getServletContextPath("/ecm/track/missingTarget") + "?event=toggle" + groupNameProp;
         return output;
