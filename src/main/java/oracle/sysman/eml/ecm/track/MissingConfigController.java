@@ -545,9 +545,9 @@ public class MissingConfigController extends PageHandler
             Trace.displayException(e);
         }
 
-        // The refresh buttons are enabled only when the repository holds more than one host; if
+        // The refresh buttons are enabled only when the repository holds at least one host; if
         // the count fails it stays 0 and they are disabled.
-        if(hostCount > 1)
+        if(hostCount > 0)
         {
             request.setAttribute("enableButtons", "true");
         }
