@@ -1,5 +1,7 @@
 package oracle.sysman.eml.ecm.track;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
@@ -277,7 +279,14 @@ public class MissingTargetBean
     // Without a group, the link carries only the toggle event.
     if(null != m_groupName)
     {
-      groupNameProp = "&target="+m_groupName;
+      try
+      {
+        groupNameProp = "&target="+URLEncoder.encode(m_groupName, "UTF-8");
+      }
+      catch(UnsupportedEncodingException e)
+      {
+        groupNameProp = "&target="+m_groupName;
+      }
     }       
     // The leading slash is kept, so no second separator is added; with group "g1" the result ends
     // in "missingConfig?event=toggle&target=g1".
