@@ -444,6 +444,9 @@ public class MissingTargetController extends PageHandler {
 		}
 		catch (Exception se) {
 			se.printStackTrace();
+			Hashtable errors = new Hashtable();
+			errors.put("mainText", se.toString());
+			pageInfo.getServletRequest().setAttribute("errors", errors);
 		}
 	}
 
