@@ -4,6 +4,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -376,6 +377,7 @@ new Object[] { target, type, description },
 new int[] { 1, 1, 1 }, new int[] { 1, 2, 3 },
 new int[] { 4 });
 
+    try {
     boolean isNext = (rset != null && rset.next());
     String l_target = null;
     String l_type = null;
@@ -386,7 +388,7 @@ new int[] { 4 });
     Object[] row = null;
     // Each row is copied whole. With the eight columns above, index 7 holds the status and index 6
     // holds the error message.
-    int columnCount = rset.getMetaData().getColumnCount();
+    int columnCount = (rset != null) ? rset.getMetaData().getColumnCount() : 0;
     while (isNext) {
       l_target = rset.getString(TARGET_NAME_COLUMN);
       l_type = rset.getString(TARGET_TYPE_COLUMN);
@@ -432,6 +434,16 @@ new int[] { 4 });
 
 
     return result;
+    }
+    finally {
+      if (rset != null) {
+        Statement stmt = rset.getStatement();
+        rset.close();
+        if (stmt != null) {
+          stmt.close();
+        }
+      }
+    }
   }
 
   /**
