@@ -79,8 +79,14 @@ public class SnapshotDesc extends UIXPageBroker implements Constants
           {
               if(conn != null)
               {
-                  conn.commit();
-                  conn.close();
+                  try
+                  {
+                      conn.commit();
+                  }
+                  finally
+                  {
+                      conn.close();
+                  }
               }
           }
           catch (Exception e)
