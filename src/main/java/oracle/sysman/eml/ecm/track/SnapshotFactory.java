@@ -657,16 +657,16 @@ public static Snapshot getSnapshotWithoutComponentsFromRepository(RAW snapshotGu
         }
         catch(UnsupportedVersionException e){
             s_log.error("ECM: Internal Error: Encountered UnsupportedVersionException while extracting configuration information " +
-                    "from repository. Target name: " + (String)row[index+2] +
-                    "; target type: " + (String)row[index+3]);
+                    "from repository. Target name: " + (String)row[index] +
+                    "; target type: " + (String)row[index+1]);
             // An unsupported version is logged and reported as null, the same as "not found".
             return null;
        }
        
        if (snapshotType == null){
             s_log.error("ECM: Internal Error: Encountered unknown type of configuration information." +
-                    " Target name: " + (String)row[index+2] +
-                    "; target type: " + (String)row[index+3]);
+                    " Target name: " + (String)row[index] +
+                    "; target type: " + (String)row[index+1]);
             // An unknown snapshot type is also reported as null rather than as an exception.
             return null;
        }
