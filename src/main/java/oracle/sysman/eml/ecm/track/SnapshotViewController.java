@@ -124,6 +124,8 @@ public class SnapshotViewController implements Constants
     EcmUtil.getTrkMsgBundle(context.getServletRequest());
     Hashtable eventParams = new Hashtable();
     InputStream fin = EcmUtil.processFileUploadEvent(context, eventParams);
+    try
+    {
     
     // available() of zero is treated as no file, so an upload that is empty or not yet readable is
     // rejected.
@@ -169,6 +171,20 @@ public class SnapshotViewController implements Constants
   
     // Order is [id, display target name, type]; startImport depends on these indices.
     return new String[] {sguid.stringValue(), target, type};
+    }
+    finally
+    {
+      if (fin != null)
+      {
+        try
+        {
+          fin.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+      }
+    }
   }
   
   /**
