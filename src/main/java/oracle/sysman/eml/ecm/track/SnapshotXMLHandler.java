@@ -154,9 +154,9 @@ public class SnapshotXMLHandler extends DefaultHandler {
             m_snapshot.setComponentStatus(m_componentIndex,m_collectionStatus);
 
             //m_collectionStatus must be one of these three values (COLLECTED | COLLECTION_FAILED | NOT_FOUND)
-            if (m_collectionStatus.equals("COLLECTED") ||
-                m_collectionStatus.equals("COLLECTION_FAILED") ||
-                m_collectionStatus.equals("NOT_FOUND")) {
+            if ("COLLECTED".equals(m_collectionStatus) ||
+                "COLLECTION_FAILED".equals(m_collectionStatus) ||
+                "NOT_FOUND".equals(m_collectionStatus)) {
                 //That's okay
             } else {
                 //This indicates that the Snapshot .xml is not correct
@@ -176,7 +176,7 @@ public class SnapshotXMLHandler extends DefaultHandler {
             // The contents are XML only when the attribute is exactly "N". Any other value is read
             // as text.
             String snap_contents_as_string = attribs.getValue("CONTENTS_AS_STRING");
-            if (snap_contents_as_string.equals("N")){//"N" means the contents are XML
+            if ("N".equals(snap_contents_as_string)){//"N" means the contents are XML
 
                 // m_componentIndex is taken from the enclosing SNAPSHOT_COMPONENT, so this element
                 // must be nested inside a recognized component.
@@ -240,6 +240,7 @@ public class SnapshotXMLHandler extends DefaultHandler {
             // For a status other than COLLECTED, the contents are not imported and the text
             // gathered so far is left in place.
             if ( ! m_collectionStatus.equals("COLLECTED")) {
+                m_useComponentHandler = false;
                 return;
             }
             if (m_useComponentHandler) {
