@@ -63,9 +63,9 @@ public class Targets implements Constants{
                     doList.preSelectItem(true);
                     data.put("selectedIndex", Integer.toString(selectedIndex));
                     data.put("row", doList);
-                    // In this branch start is the stored 0-based start index, while the default
-                    // path below adds 1 to the list start.
-                    data.put("start", Integer.toString(startIdx)); //A starting point
+                    // In this branch start is the stored 0-based start index plus 1, as in the
+                    // default path below.
+                    data.put("start", Integer.toString(startIdx+1)); //A starting point
                     data.put("max", Integer.toString(doList.getMax()));
                     data.put("size", Integer.toString(doList.getDefaultSize()));
                     return data;
@@ -280,11 +280,11 @@ public class Targets implements Constants{
                 return list;
             }
             // Counts the matched row's position within a page and the page start. With defaultSize
-            // 10, selectedIndex runs from 0 to 10 before it wraps, and each wrap adds 11 to
+            // 10, selectedIndex runs from 0 to 9 before it wraps, and each wrap adds 10 to
             // startIdx.
-            if((selectedIndex) > defaultSize-1){
+            if((selectedIndex) >= defaultSize-1){
                 selectedIndex=0;
-                startIdx = startIdx+defaultSize+1;
+                startIdx = startIdx+defaultSize;
             }else
                 selectedIndex++;
         }
