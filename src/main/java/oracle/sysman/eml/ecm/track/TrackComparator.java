@@ -109,16 +109,22 @@ public class TrackComparator implements java.util.Comparator
                try 
                {
                    n1 = new BigDecimal(value1.trim());
+               }
+               catch (NumberFormatException e)
+               {
+                 Trace.displayException(e);
+               }
+               try 
+               {
                    n2 = new BigDecimal(value2.trim());
                }
                catch (NumberFormatException e)
                {
                  Trace.displayException(e);
                }
-               // A value that fails to parse sorts first. When both fail this returns -1 for
-               // either argument order, so the ordering is not symmetric.
+               // A value that fails to parse sorts first. When both fail they compare equal.
                if(n1==null || n2==null)
-                 return n1==null?-1:1;
+                 return n1==null?(n2==null?0:-1):1;
                return n1.compareTo(n2);
             }
 
