@@ -1552,7 +1552,7 @@ public static final String getHostNotRefreshedCount =
    * because it counts only non-null values.
    */
   public static final String getEnterpriseOperatingSystems = 
-  " select osname  || '' || osversion  || ' ' || oslevel,  " +
+  " select osname  || ' ' || osversion  || ' ' || oslevel,  " +
   "    count(distinct tguid), osname, osversion, oslevel, count(patchid) " +
   " from " +
   " ( " +
