@@ -349,7 +349,7 @@ public class TrackUtilities extends BaseTrackUtilities
 	 * This is the same as executeCallableStatement except that the statement is left open. Outputs
 	 * such as cursors or arrays can then still be read after return, and the caller becomes
 	 * responsible for closing the statement. If binding or execution throws, the prepared
-	 * statement is not closed here.
+	 * statement is closed here.
 	 */
 	public static Object[] executeCallableStatementWithoutClose(OracleConnection connection,
 			  String statement,
@@ -368,13 +368,21 @@ public class TrackUtilities extends BaseTrackUtilities
 
 		OracleCallableStatement stmt = null;
 		Object[] result = null;
-		stmt = (OracleCallableStatement)connection.prepareCall(statement);
-		setStatementInputParameters(stmt, paramTypes, paramPositions, params);
-		setStatementReturnParameters(stmt, returnTypes, returnValuePositions, arrayObjects);
-		stmt.execute();
-		
-		if (returnTypes != null) {
-			result = getStatementReturnValues(stmt, returnTypes, returnValuePositions);
+		boolean succeeded = false;
+		try {
+			stmt = (OracleCallableStatement)connection.prepareCall(statement);
+			setStatementInputParameters(stmt, paramTypes, paramPositions, params);
+			setStatementReturnParameters(stmt, returnTypes, returnValuePositions, arrayObjects);
+			stmt.execute();
+			
+			if (returnTypes != null) {
+				result = getStatementReturnValues(stmt, returnTypes, returnValuePositions);
+			}
+			succeeded = true;
+		} finally {
+			if (!succeeded) {
+				JDBCUtil.close(stmt);
+			}
 		}
 
 		// Index 0 holds the output values, or null if returnTypes is null. Index 1 holds the open
