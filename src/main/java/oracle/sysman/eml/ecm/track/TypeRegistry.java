@@ -134,9 +134,9 @@ public class TypeRegistry extends BaseTypeRegistry
              // intersection current target types
              if (targetTypes == null)
              {
-                // A component type with no target types leaves the intersection null, and the
-                // later loop over intersection.length then throws NullPointerException.
-                intersection = null;
+                // A component type with no target types leaves the intersection empty, so the
+                // snapshot type is mapped to no target types.
+                intersection = new String[0];
                 break;
              }
    
