@@ -186,6 +186,7 @@ public void reset()
     		m_sources.put(targetDisplayName, targetInfo);
         	}
         }catch(Exception e){
+        	throw new RuntimeException(e);
         	
         }finally{
         	JDBCUtil.close(conn,stmt,result);
