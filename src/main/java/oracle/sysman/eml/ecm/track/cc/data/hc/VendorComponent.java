@@ -78,7 +78,7 @@ public class VendorComponent extends BaseVendorComponent
               String rootTag = "<VENDOR_SOFTWARE>"; 
               // get starting tag; the string is split into one document per tag
               int tagLen = rootTag.length();
-              int firstIndex = 0;
+              int firstIndex = m_xmlString.indexOf(rootTag);
               int lastIndex=0;
               // Cuts the string into one piece per <VENDOR_SOFTWARE> start tag, each running up to
               // the next tag. Example: tags at 0 and 40 give pieces [0,40) and [40,end). Text
