@@ -272,8 +272,11 @@ public class DBOperations
 				// their batch goes out.
 				numberOfStatementsExecuted += oraclePreparedStmt.executeUpdate();
 			}
-			//Send the remaining batch. 
-			numberOfStatementsExecuted += oraclePreparedStmt.sendBatch();
+			//Send the remaining batches of all the statements used for this table. 
+			Enumeration pendingStmts = 
+			((Hashtable)((Hashtable)_listOfOraclePreparedStatements.get()).get(tableName)).elements();
+			while(pendingStmts.hasMoreElements())
+				numberOfStatementsExecuted += ((OraclePreparedStatement)pendingStmts.nextElement()).sendBatch();
 		}
 		catch(SQLException e)
 		{
