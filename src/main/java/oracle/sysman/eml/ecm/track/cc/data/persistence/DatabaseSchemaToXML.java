@@ -301,12 +301,24 @@ public class DatabaseSchemaToXML
 	   				if(doc == null)
 	   					docList.addElement(doc);
 	   			}
+	   			catch(RuntimeException e)
+	   			{
+	   				// The remaining result sets & statements are closed before the error is rethrown.
+	   				for(int r = i + 1; r < resultSetList.size(); r++)
+	   				{
+	   					Object[] rest = (Object[])resultSetList.elementAt(r);
+	   					JDBCUtil.close((OracleCallableStatement)rest[1], (ResultSet)rest[0]);
+	   				}
+	   				throw e;
+	   			}
 	   			finally
 	   			{						
    					JDBCUtil.close(stmt, rset);		   				
    					// Closed after the result set and statement, since keepObjectOpen leaves those
    					// to this code.
-   					qry.close();	   								   				
+   					if(qry != null)
+   						qry.close();
+   					qry = null;
 	   			}
 	   }
 	   
@@ -341,9 +353,11 @@ public class DatabaseSchemaToXML
 	private static void _createFinalDoc(XMLDocument finalDoc,
 			Hashtable subcomponentsList) 
 	{
-		// The key order list must exist; it is made the first time a subcomponent is added, so an
-		// empty result throws a NullPointerException here.
+		// The key order list is made the first time a subcomponent is added, so an empty result
+		// has none and no subcomponent is written.
 		Vector orderedListOfKeys = (Vector)subcomponentsList.get(CommonUtility.KEY_FOR_ORDER_LIST_OF_KEYS);
+		if(orderedListOfKeys == null)
+			return;
 		int numOfKeys = orderedListOfKeys.size();
 		
 		for(int i = 0; i < numOfKeys; i++)
@@ -485,9 +499,7 @@ public class DatabaseSchemaToXML
 				for(y = 0; y < result.size(); y++)
 				{
 					results = (Object[])result.elementAt(y);
-					rset = (ResultSet)results[0];
-					if(rset != null)
-						rset.close();					
+					JDBCUtil.close((OracleCallableStatement)results[1], (ResultSet)results[0]);
 				}
 					
 				throw e;
