@@ -428,9 +428,9 @@ class InsertStatement
          _columnNames.add(columnName);
         _columnValues.add(columnValue);
          _columnDataTypes.add(columnDataType);
-         // The type is compared by reference, so the to_date wrapping applies only when the exact
-         // "91" literal or an interned copy is passed in.
-         if ( columnDataType != "91")
+         // The type is compared by value, so the to_date wrapping applies to any "91" type code
+         // passed in.
+         if ( !"91".equals(columnDataType))
             _insertStmtSecondHalf.append("?");
         else
             _insertStmtSecondHalf.append("(to_date(?,'yyyy-mm-dd hh24:mi:ss'))");
