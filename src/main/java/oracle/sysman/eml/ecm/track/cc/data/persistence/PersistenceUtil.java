@@ -58,8 +58,15 @@ public class PersistenceUtil
     // Mark columns whose data is null with a "null" attribute
     qry.useNullAttributeIndicator(true);
     // The query is run here and the result is built as a DOM before the query object is closed.
-    Document doc = qry.getXMLDOM();
-    qry.close();
+    Document doc;
+    try
+    {
+      doc = qry.getXMLDOM();
+    }
+    finally
+    {
+      qry.close();
+    }
     return ((XMLDocument) doc);
   }
   
@@ -104,6 +111,9 @@ public class PersistenceUtil
     if(dbColumnMetaData == null)
     {
       dbColumnMetaData = new Hashtable();
+      boolean loaded = false;
+      try
+      {
       
       connection.getMetaData();
 
@@ -116,6 +126,8 @@ public class PersistenceUtil
         // Table name is passed as given, with no catalog or schema filter, so same-named tables in
         // other schemas also match.
         ResultSet rs = connection.getMetaData().getColumns(null, null, tableName, null);
+        try
+        {
         
         while(rs.next())
         {
@@ -139,6 +151,20 @@ public class PersistenceUtil
           {
             dbColumnMetaData.put(DEFAULT_VALUE_FOR_COLUMN + "." + tableName + "." + columnName, columnDefaultValue);
           }
+        }
+        }
+        finally
+        {
+          rs.close();
+        }
+      }
+      loaded = true;
+      }
+      finally
+      {
+        if(!loaded)
+        {
+          dbColumnMetaData = null;
         }
       }
     }
