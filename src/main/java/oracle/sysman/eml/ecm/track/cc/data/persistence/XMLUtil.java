@@ -36,16 +36,16 @@ public class XMLUtil
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		try
 		{
-			// The node serializes itself, and the bytes are decoded later with the platform
-			// default charset.
+			// The node serializes itself in UTF-8, its default, and the bytes are decoded with the same
+			// charset.
 			xmlNode.print(outStream);
+			return outStream.toString("UTF-8");
 		}
 		catch (IOException e)
 		{
 			String msg = "Failed to convert an XML Node to string : xmlNode's name: " + xmlNode.getNodeName();
 			throw new XMLNodeToStringConversionException(msg, e);
 		}
-		return outStream.toString();
 	}
 
 	/**
