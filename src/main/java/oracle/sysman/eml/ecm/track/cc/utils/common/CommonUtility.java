@@ -84,6 +84,7 @@ public class CommonUtility
   public static String getUrlDataString(String url) throws MalformedURLException,IOException{
     URL siteUrl = new URL(url); 
     InputStream stream = siteUrl.openStream();
+    try {
     // The stream is always decoded as UTF-8 regardless of any charset the server reports.
     InputStreamReader reader = new InputStreamReader(stream, "UTF8");
     StringBuffer buffer = new StringBuffer();
@@ -91,10 +92,12 @@ public class CommonUtility
     while ((ch = reader.read()) > -1) {
          buffer.append((char)ch);
     }
-    // Streams are closed only on success; an exception while reading leaves them open.
+    // The underlying stream is closed even when reading fails.
     reader.close();
-    stream.close();
     return buffer.toString();
+    } finally {
+    stream.close();
+    }
     
   }
 
@@ -291,8 +294,9 @@ public class CommonUtility
     }
     catch (Exception e)
     {
+      throw new IllegalArgumentException(e.getMessage(), e);
     }
-    // If selectNodes throws, searchList stays null and this line throws NullPointerException.
+    // If selectNodes throws, its exception is passed on to the caller as the cause.
     int len = searchList.getLength();
     for (int i = 0; i < len; i++)
     {
@@ -333,9 +337,8 @@ public class CommonUtility
       if (dataStr.indexOf(rootTag, beginIndex + 1) == -1)
       {
         str = dataStr.substring(beginIndex);
-        // After the last chunk beginIndex is set to the final character, so the loop ends unless
-        // rootTag is one character long and matches there again.
-        endIndex = dataStr.length() - 1;
+        // After the last chunk beginIndex is set past the end of the data, so the loop ends.
+        endIndex = dataStr.length();
       }
       else
       {
@@ -443,10 +446,10 @@ public class CommonUtility
   
   public static int rawToInt(RAW raw)
   {
-    // The RAW is read through its string form and parsed as a decimal integer; a non-numeric
-    // string throws NumberFormatException.
+    // The RAW is read through its hexadecimal string form and parsed as a base-16 integer; a
+    // non-numeric string throws NumberFormatException.
     String str = raw.stringValue();
-    Integer iinteger = new Integer(str); 
+    Integer iinteger = Integer.valueOf(str, 16); 
     return iinteger; 
   }
 
