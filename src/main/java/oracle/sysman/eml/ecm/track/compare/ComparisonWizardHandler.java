@@ -1043,6 +1043,7 @@ public class ComparisonWizardHandler
         if( removedList == null )
         {
           removedList = new Vector();
+          data.put("listOfHostsRemoved", removedList);
         }
 
         boolean dup = false;
@@ -1103,6 +1104,9 @@ public class ComparisonWizardHandler
           if( ! dup )
           {
             uiTable.addItem(dObj);
+            removedList.remove(count);
+            count--;
+            tSize--;
           }
         }
       }
@@ -1398,15 +1402,14 @@ public class ComparisonWizardHandler
       DictionaryData data = new DictionaryData();
 
 
-      CommonUtility.setSessionData(context,
-        "dataHandlerResult" + page.getName(), data);
-
-
       data.put( "pageTitle", getPageTitle(context, page, "true") );
       data.put( "pageHeader", getPageHeader(context, page, "true") );
 
       data.put( "jobName", getJobName(context) );
       data.put( "jobDesc", getJobDesc(context) );
+
+      CommonUtility.setSessionData(context,
+        "dataHandlerResult" + page.getName(), data);
 
       HttpSession session = EcmSessionUtil.getHttpSession(context);
       String cancelTo = (String)session.getAttribute("cancelTo");
@@ -1844,14 +1847,14 @@ public class ComparisonWizardHandler
 
       EcmSessionUtil.removeSessionPages(context);
 
-      // getJobName is called again here. When no name was entered, the default includes the
-      // current minute, so this value can differ from the name the job was submitted under.
+      // The name the job was submitted under is used, because a default name includes the
+      // current minute and could differ if computed again.
       String jobURL =  SnapshotComparisonUtil.getUrlDestination(
         request,
         "jobs/results",
         new String[][]{
           {"execId", jobInfo[1]},
-          {"jobName", getJobName(context)} },
+          {"jobName", jobInfo[2]} },
         (String[][])null);
 
       Page nextPage = RedirectUtils.getRedirectPage(jobURL);
