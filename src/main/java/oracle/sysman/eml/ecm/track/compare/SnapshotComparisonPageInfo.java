@@ -627,15 +627,15 @@ public class SnapshotComparisonPageInfo
 		{
 			// See if we can find the snapshot in the repository
 			RAW guid = PersistenceUtil.getSnapshotGuid(conn,
-					targetName, null,null,null, null);
+					targetName, targetType, null, fileName, null);
 
-			// The repository lookup goes by target name alone, so the file name is used only when
-			// a live snapshot has to be created.
+			// The repository lookup goes by target name, target type and file name. A live
+			// snapshot is created only for a named target.
 			if (guid != null)
 			{
 				resultGUID = guid.stringValue();
 			}
-			else  // Snapshot not found in repository
+			else if (targetName != null)  // Snapshot not found in repository
 			{
 				// Process a LIVE snapshot
 				resultGUID = createLiveSnapshotAndReturnGUID(
