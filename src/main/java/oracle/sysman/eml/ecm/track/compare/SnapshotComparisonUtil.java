@@ -307,11 +307,11 @@ public class SnapshotComparisonUtil
         addResultColumnValuesToDiffRow(context, result, snapshotComparisonPageInfo, row);
                 
         // A DIFFERENT row whose two sides compare equal shows a single value. Otherwise both
-        // values are shown numbered on separate lines. lhs must be non-null here or equals throws.
+        // values are shown numbered on separate lines. A null lhs is shown numbered as well.
         // Any other result, such as SAME, adds no diff column.
         if (result.equals("DIFFERENT"))
         {
-          if (lhs.equals(rhs))
+          if (lhs != null && lhs.equals(rhs))
           {
             row.put(diffColumnName, lhs);
           } else
