@@ -81,8 +81,9 @@ extends BaseLinkFactory
     }
 
     // Whatever the matched branch produced is appended last. If no branch assigned lnk, it is
-    // still null here.
-    vect.add(lnk);
+    // still null here and nothing is appended.
+    if(lnk != null)
+      vect.add(lnk);
     // The Vector is copied into an array sized exactly to its contents.
     path = new Link[vect.size()];
     vect.copyInto(path);
