@@ -706,8 +706,8 @@ public class OSComparisonDetailsEventHandler
      
         // Here the headers are the "only on host" texts with each target name filled in, not the
         // bare target names.
-        SnapshotComparisonUtil.setTargetNamesAsColumnHeaders(onlyOnFirstTargetNameString,
-                                                             onlyOnSecondTargetNameString,
+        SnapshotComparisonUtil.setTargetNamesAsColumnHeaders(onlyOnSecondTargetNameString,
+                                                             onlyOnFirstTargetNameString,
                                                              uiTableForOSComparisonSummary.getColumnInfo(),
                                                              OS_COMPARISON_SUMMARY_UI_TABLE_FIRST_HOST_INDEX, 
                                                              OS_COMPARISON_SUMMARY_UI_TABLE_SECOND_HOST_INDEX);
