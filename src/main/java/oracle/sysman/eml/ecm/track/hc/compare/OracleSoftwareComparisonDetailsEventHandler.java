@@ -637,7 +637,7 @@ public class OracleSoftwareComparisonDetailsEventHandler
  
   /**
    * Returns the longest patch ID among LEFT_ONLY entries at [0] and among RIGHT_ONLY entries at
-   * [1], read from each entry's first diff element. Both start at 0. For example, left-only IDs
+   * [1], read from the left value of each entry's first key element. Both start at 0. For example, left-only IDs
    * "123" and "45678" give [5, 0].
    */
   private static int[] _computeMaxLengthsOfPatches(ArrayList diffEntryList)
@@ -648,7 +648,7 @@ public class OracleSoftwareComparisonDetailsEventHandler
     for(int i=0;i<numOfDiffEntries;i++)
     {
       DiffEntry diffEntry = (DiffEntry) diffEntryList.get(i);
-      NameValueValue[] diffList =  diffEntry.getDiffList();
+      NameValueValue[] keyList =  diffEntry.getKeyList();
       String patchID = "";
       int length = 0;
       int lhsMaxLength = maxLengths[0];
@@ -656,14 +656,14 @@ public class OracleSoftwareComparisonDetailsEventHandler
       
       if(diffEntry.getOperation().equals("LEFT_ONLY"))
       {
-        patchID = SnapshotComparisonUtil.getFirstElementLeftValue(diffList);
+        patchID = SnapshotComparisonUtil.getFirstElementLeftValue(keyList);
         length = patchID.length();
         if (length > lhsMaxLength)
           lhsMaxLength = length;
      }
      else if(diffEntry.getOperation().equals("RIGHT_ONLY"))
      {
-       patchID = SnapshotComparisonUtil.getFirstElementRightValue(diffList);
+       patchID = SnapshotComparisonUtil.getFirstElementLeftValue(keyList);
        length = patchID.length();
        if ( length > rhsMaxLength )
          rhsMaxLength = length;
@@ -752,7 +752,7 @@ public class OracleSoftwareComparisonDetailsEventHandler
    * Registers Comparison Sets for comparison operation. Each comparison set asks user to bind GUID as value for the "snapshot_guid"  bind
    * column for each query added to the set 
    */
-  private static void _registerComparisonSetForOracleSoftwareComparison()
+  private static synchronized void _registerComparisonSetForOracleSoftwareComparison()
   {
 
     ComparisonSet cs = (ComparisonSet)s_comparisonSets.get("oracleComponentsComparisonSet");
