@@ -518,13 +518,13 @@ public class VendorSoftwareComparisonDetailsEventHandler
     return result;
   }  
 
-  private static void _registerComparisonSetForVendorSoftwareComparison (final String vendorSoftwareComponentType)
+  private static synchronized void _registerComparisonSetForVendorSoftwareComparison (final String vendorSoftwareComponentType)
   {
     final String comparisonSetKey = "selectedVendorSoftwareProductsComparisonSet" + vendorSoftwareComponentType;
     
-    // Comparison sets are cached per component type in a static, unsynchronized map; a set is
-    // built and registered only the first time its type is seen, so later calls reuse the same
-    // query text.
+    // Comparison sets are cached per component type in a static map guarded by this synchronized
+    // method; a set is built and registered only the first time its type is seen, so later calls
+    // reuse the same query text.
     ComparisonSet cs = (ComparisonSet) s_comparisonSets.get (comparisonSetKey);
     
     if (cs != null)
@@ -532,9 +532,8 @@ public class VendorSoftwareComparisonDetailsEventHandler
     
     cs = new ComparisonSet (comparisonSetKey);
     
-    // The set goes into the cache before its query is added and before it is registered, so an
-    // exception after this point leaves a cached set that is never registered again.
-    s_comparisonSets.put (comparisonSetKey, cs);
+    // The set goes into the cache only after it is registered, so a failed registration is
+    // retried on the next call.
     
     // quotes are doubled so the type stays a single SQL string literal
     final String selectStmt = SqlConstants.getVendorSoftwareComponentsInfoStmt + 
@@ -555,6 +554,8 @@ public class VendorSoftwareComparisonDetailsEventHandler
     cs.addCompareQuery (cq);    
     
     ComparisonObject.registerComparisonSet (cs);    
+    
+    s_comparisonSets.put (comparisonSetKey, cs);
   }  
 
   private static HashMap [] _getDefaultComparisonResult (OracleConnection connection,
