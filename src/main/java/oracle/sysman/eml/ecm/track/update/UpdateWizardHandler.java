@@ -85,8 +85,7 @@ public static EventResult stepNext(BajaContext context, Page page, PageEvent eve
 
 	page.getProperty("value");
 	// The "value" parameter is 1-based and is turned into a 0-based index into S_WIZARDPAGES, so
-	// "1" selects the first page. A non-numeric value throws, and the catch below then returns
-	// null.
+	// "1" selects the first page. A non-numeric value throws here, before the try below.
 	selPageIndex = (Integer.parseInt(event.getParameter("value")) - 1);
 
 	// get page names
@@ -118,7 +117,7 @@ public static EventResult stepNext(BajaContext context, Page page, PageEvent eve
 			{
 
 				// selPageIndex is not range-checked. An out-of-range value throws here and ends in
-				// the catch, which returns null.
+				// the catch, which rethrows it.
 				nextPageName = pageNames[selPageIndex];
 				nextPage = new Page(nextPageName);
 				page.setProperty("track_wizard_type", "UpdateInventoryCacheWizard"); // same as wizard type
@@ -145,11 +144,10 @@ public static EventResult stepNext(BajaContext context, Page page, PageEvent eve
 				break;
 			}
 		} // end for
-		return res;
 	} // end try
 	catch (Throwable t)
 	{
-
+		throw new RuntimeException(t);
 	} // end catch
 
 	return res;
