@@ -165,9 +165,9 @@ public final class PersistenceUtil
     	}    		
     	catch (SQLException sqle)
     	{
-    		// A database error is turned into null, so callers see the same result as "no snapshot
+    		// A database error is passed on to the caller, so it is not taken for "no snapshot
     		// found".
-    		return null;
+    		throw sqle;
     	}
     	
     	finally
@@ -216,7 +216,7 @@ public final class PersistenceUtil
 			}
 			snapshotGuid = getSnapshotGuid(conn, target, type, snapshotType, null, null);
 		}
-		// Null here covers both "not found" and a swallowed SQL error from getSnapshotGuid.
+		// Null here means no snapshot was found.
 		if(snapshotGuid == null)
 			throw new RepositoryOperationException("Host Configuration not found.", TrackResourceBundle.class.getName(), 
 							"HOSTCONFIG_NOT_FOUND", null, null);
