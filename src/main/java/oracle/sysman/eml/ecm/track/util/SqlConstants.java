@@ -300,7 +300,7 @@ public class SqlConstants {
     public static final String getVendorSoftwareProductsListForComparisonPagesStmt =
         " SELECT s.vendor_software_guid, s.name || ' ' || s.version, "
         + "s.vendor_name, s.installed_location, "
-        + " to_char(s.installation_date,'YYYY-MM-DD HH:MI:SS' ) FROM "
+        + " to_char(s.installation_date,'YYYY-MM-DD HH24:MI:SS' ) FROM "
         + SchemaMapping.HC_VENDOR_SOFTWARE_SUMMARY_TABLE_NAME
         + " s "
         + " WHERE s.snapshot_guid = HEXTORAW(?) "
@@ -602,7 +602,7 @@ public class SqlConstants {
      * Binds snapshot guid as hex, container location, patchset name, then patchset version.
      */
     public static final String getPatchSetPatches =
-        " SELECT vp.name,        vp.external_name,        vp.version,        c.name,        c.external_name,        decode(vp.version, NULL, c.version, vp.version) as version,        c.version as base_version,        c.description,        c.installer_version,        c.min_deinstaller_version,        c.timestamp, c.INSTALLED_LOCATION   FROM MGMT_INV_VERSIONED_PATCH vp, MGMT_INV_CONTAINER home, MGMT_INV_PATCHSET patchset, MGMT_INV_COMPONENT c   WHERE home.snapshot_guid = HEXTORAW(?)    AND home.container_location = ?    and patchset.name = ?    and patchset.version = ?    and patchset.container_guid = home.container_guid    and vp.component_guid = c.component_guid    and c.container_guid = home.container_guid ";
+        " SELECT vp.name,        vp.external_name,        vp.version,        c.name,        c.external_name,        decode(vp.version, NULL, c.version, vp.version) as version,        c.version as base_version,        c.description,        c.installer_version,        c.min_deinstaller_version,        c.timestamp, c.INSTALLED_LOCATION   FROM MGMT_INV_VERSIONED_PATCH vp, MGMT_INV_CONTAINER home, MGMT_INV_PATCHSET patchset, MGMT_INV_COMPONENT c   WHERE home.snapshot_guid = HEXTORAW(?)    AND home.container_location = ?    and patchset.name = ?    and patchset.version = ?    and patchset.container_guid = home.container_guid    and vp.patchset_guid = patchset.patchset_guid    and vp.component_guid = c.component_guid    and c.container_guid = home.container_guid ";
 
     /**
      * Binds snapshot guid as hex, container location, component name, then component version.
