@@ -105,12 +105,12 @@ public class CompDetailsEventHandler implements Constants
                 {
                     // Row layout follows the SELECT column order in getPatchsetPatchDetails: 0
                     // c.name, 1 c.external_name, 2 decoded version, 3 base_version, 4 vp.name,
-                    // then 5..12 the versioned patch columns read here. Only the first row is
+                    // then 5..12 the versioned patch columns, most read here. Only the first row is
                     // used; reordering the SELECT shifts every index below.
                     Object comp[] = (Object[]) tls.get(0);
 
                     _cExtName = (String) comp[5];
-                    _cRealVersion = (String) comp[6];
+                    _cRealVersion = (String) comp[2];
                     _cDesc = (String) comp[7];
                     _cLangs = (String) comp[8];
                     _cInstalledLoc = (String) comp[9];
