@@ -377,6 +377,7 @@ public class HostConfigEventHandler implements Constants
             // Call stored proc to get component details and other required
             // details.
             Object[] stmtResult = loadConfigsFromRepos(context, page, snapGuid);
+            stmt = (OracleCallableStatement) stmtResult[1];
 
             // Element 0 holds the output values in parameter order, starting at parameter 4. Index
             // 8 is the twelfth parameter, the component cursor.
@@ -471,10 +472,6 @@ public class HostConfigEventHandler implements Constants
                 }
             }
 
-            // The statement is taken only after all sections are loaded. If a loader throws first,
-            // stmt is still null here, and only the cursor is passed to close.
-            stmt = (OracleCallableStatement) stmtResult[1];
-
         }
         finally
         {
@@ -522,7 +519,15 @@ public class HostConfigEventHandler implements Constants
         // text counts as not stale.
         Boolean b_iss = new Boolean(isStale);
         // Throws SnapshotStaleException when the flag is set, which stops the page load.
-        TrackUtilities.isSnapshotStale(b_iss.booleanValue());
+        try
+        {
+            TrackUtilities.isSnapshotStale(b_iss.booleanValue());
+        }
+        catch (SnapshotStaleException e)
+        {
+            JDBCUtil.close((OracleCallableStatement) stmtResult[1], (ResultSet) objects[8]);
+            throw e;
+        }
 
         return stmtResult;
     }
@@ -1213,9 +1218,8 @@ public class HostConfigEventHandler implements Constants
 
         if (collectionStatus.equals("COLLECTION_FAILED"))
         {
-            // This failure case uses the warning message key, unlike the other sections, which use
-            // the error key.
-            String errorMsg = EcmUIUtil.getResourceString(context, TrackResourceBundle.class.getName(), "DISPLAY_COLLECTION_WARNING", args);
+            // This failure case uses the error message key, like the other sections.
+            String errorMsg = EcmUIUtil.getResourceString(context, TrackResourceBundle.class.getName(), "DISPLAY_COLLECTION_ERROR", args);
 
             componentsData.put("errorLink", messageLink);
             componentsData.put("errorMsg", errorMsg);
