@@ -373,11 +373,12 @@ public class OracleHomeEventHandler implements Constants
 		
 		            Object comp[] = (Object[]) tls.get(count);
 		            compName = (String) comp[0];
-		            // ts is declared outside the loop and is only reassigned when this row has a
-		            // timestamp, so a row with a null timestamp is shown with the previous row's
-		            // time.
+		            // ts is declared outside the loop, so it is cleared when this row has no
+		            // timestamp and a row with a null timestamp is shown without a time.
 		            if (comp[1]!=null) 
 		            	ts = (Timestamp) comp[1];
+		            else
+		            	ts = null;
 		            desc = (String) comp[2];
 		
 		            // Absent name or description leaves the key out of the row rather than storing
