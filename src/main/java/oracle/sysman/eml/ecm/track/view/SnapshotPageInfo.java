@@ -162,6 +162,7 @@ public class SnapshotPageInfo
 
     page.setProperty("target", target);
     page.setProperty("type", type);
+    page.setProperty("snapshotguid", sguid);
 
     // The view is a repository view only when there is no file and the snapshot is current. Any
     // other combination counts as file-based.
