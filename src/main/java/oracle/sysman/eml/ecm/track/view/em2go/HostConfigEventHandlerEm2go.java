@@ -441,7 +441,7 @@ public class HostConfigEventHandlerEm2go implements Constants {
       }
 
       // An empty message reserves no warning row. A null message reserves none either, and the
-      // warning step below runs only for a non-null message.
+      // warning step below runs only for a non-empty message.
       if ((collectionMessage != null) && (!collectionMessage.equals(""))) {
         nameValuePairs = new String[dataRows+defaultSize+1][4];
       } else {
@@ -503,7 +503,7 @@ public class HostConfigEventHandlerEm2go implements Constants {
       // empty table.
       componentsData.put("displayType", "osDisplay");
 
-      if (collectionMessage != null) {
+      if ((collectionMessage != null) && (!collectionMessage.equals(""))) {
 
         String warningLbl = EcmUIUtil.getResourceString(context, TrackResourceBundle.class.getName(),
                                            "DISPLAY_COLLECTION_WARNING", args);
@@ -775,7 +775,7 @@ public class HostConfigEventHandlerEm2go implements Constants {
       //set label, url to message page, and label
       String errorMsg = EcmUIUtil.getResourceString(context,
                                                     TrackResourceBundle.class.getName(),
-                                                    "DISPLAY_COLLECTION_WARNING", args);
+                                                    "DISPLAY_COLLECTION_ERROR", args);
       componentsData.put("errorLink",messageLink);
      componentsData.put("errorMsg",errorMsg);
       componentsData.put("displayType","error");
