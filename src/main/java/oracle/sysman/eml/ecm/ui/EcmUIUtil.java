@@ -190,12 +190,13 @@ public final class EcmUIUtil
           return;
         dObj = (DataObject) compareList.get(count);
         String dObj_name = (String) dObj.selectValue(null, "name");
-        // After a removal the following row shifts into the current position and the counter still
-        // advances, so it is not checked in this pass.
+        // After a removal the following row shifts into the current position, so the counter is
+        // stepped back to check it in this pass.
         if (dObj_name.equals(selectedElement))
         {             
           int index = uiTableData.indexOf(dObj);
           uiTableData.removeItem(index);           
+          count--;
         }
       }
       
@@ -831,8 +832,8 @@ public final class EcmUIUtil
   
   public static EventResult handleUITableDeleteRowEvent(BajaContext context, Page page, PageEvent event)
   {
-    // Any failure while deleting is caught; the redirect page built here is discarded and the
-    // original page is returned unchanged.
+    // Any failure while deleting is caught; the page is then replaced by the redirect page built
+    // by regeneratePageWithError.
     try
     {
       String sourceTableName = getSourceTableName(context, page, event);
@@ -842,7 +843,7 @@ public final class EcmUIUtil
     {
       String errorHdr = "Error Header";
       String errorMsg = "Error Message";
-      regeneratePageWithError(context,page,errorHdr,errorMsg);
+      page = regeneratePageWithError(context,page,errorHdr,errorMsg);
       
     }
     OnlineHelp.setHelpTopic(context, page);
