@@ -60,7 +60,7 @@ public class KeyedNumericalComparator
       return GREATER_THAN;
     }
 
-    // Non-string values are converted to their string form before parsing.
+    // Number values are used directly; other values are converted to their string form before parsing.
     String str1 = obj1 + "";
     String str2 = obj2 + "";
 
@@ -71,8 +71,10 @@ public class KeyedNumericalComparator
     Double d2 = null;
     try
     {
-      d1 = new Double(numberFormat.parse(str1).doubleValue());
-      d2 = new Double(numberFormat.parse(str2).doubleValue());
+      d1 = (obj1 instanceof Number) ? new Double(((Number)obj1).doubleValue())
+                                    : new Double(numberFormat.parse(str1).doubleValue());
+      d2 = (obj2 instanceof Number) ? new Double(((Number)obj2).doubleValue())
+                                    : new Double(numberFormat.parse(str2).doubleValue());
     }
     catch (ParseException pe)
     {
