@@ -86,9 +86,9 @@ public class EcmResourceBundle extends ListResourceBundle {
         { "FUNC_UNIMPL_TXT",                "*Not yet implemented" },
 
         { "HOST_INVENTORY_TBL_OS_LBL",      "Operating System"},
-        { "HOST_INVENTORY_TBL_OS_LBL",      "Count"},
+        { "HOST_INVENTORY_TBL_COUNT_LBL",   "Count"},
         { "HOST_INVENTORY_TBL_HDR",         "Host Configuration Page Information"},
-        { "HOST_INVENTORY_TBL_HDR",         "Host Configuration Page"},
+        { "HOST_INVENTORY_TBL_TTL",         "Host Configuration Page"},
         { "HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "Hosts"},
         { "HOST_INVENTORY_SUM_TBL_HWSUM_LBL", "Hardware Summary"},
         { "HOST_INVENTORY_SUM_TBL_OS_DETAIL_LBL", "O/S Details"},
@@ -104,7 +104,7 @@ public class EcmResourceBundle extends ListResourceBundle {
         { "PDL_DATA_PARSE_ERROR",           "Error encountered when parsing patch data. {0}"},
         { "PDL_URL_EXCEPTION",              "Problem with url. Check any url properties, or " +
                                               "patch_url for this patch in the repository. {0}"},
-        { "UNEXPECTED_IO_EXCEPTION",        "Unexpected IO exception. Can't process IO stream. {0}"},
+        { "UNEXPECTED_IO_EXCEPTION",        "Unexpected IO exception. Can''t process IO stream. {0}"},
         { "UNEXPECTED_EXCEPTION",           "Unexpected exception:  {0}"},
         { "OS_DETAILS",                       "O/S Details" },
         { "TASKS",                                "Tasks" },
