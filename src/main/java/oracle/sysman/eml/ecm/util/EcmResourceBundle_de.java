@@ -12,8 +12,8 @@ public class EcmResourceBundle_de
 {
   /**
    * Each row is a key and its German text. When a key appears twice, as HOST_INVENTORY_TBL_OS_LBL
-   * and HOST_INVENTORY_TBL_HDR do here, ListResourceBundle keeps only the later row. So "Anzahl"
-   * and "Register Host-Konfiguration" are the values returned, and reordering those rows changes
+   * does here, ListResourceBundle keeps only the later row. So "Anzahl"
+   * is the value returned, and reordering those rows changes
    * what the page shows. Texts with {0} or {1} are patterns that a caller fills in. A translation
    * must keep the same placeholder numbers, or arguments go missing or land in the wrong spot.
    * Fragments such as " von ", " Hosts sind enthalten." and " Konfiguration aktualisieren " keep
@@ -276,7 +276,7 @@ public class EcmResourceBundle_de
     }
  ,
     {
-    "HOST_INVENTORY_TBL_HDR", "Register Host-Konfiguration"
+    "HOST_INVENTORY_TBL_TTL", "Register Host-Konfiguration"
     }
  ,
     {
