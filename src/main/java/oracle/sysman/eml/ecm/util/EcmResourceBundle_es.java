@@ -85,7 +85,7 @@ public class EcmResourceBundle_es extends ListResourceBundle
       {"HOST_INVENTORY_TBL_OS_LBL","Sistema Operativo"},
       {"HOST_INVENTORY_TBL_OS_LBL","Recuento"},
       {"HOST_INVENTORY_TBL_HDR","Informaci\u00f3n de la P\u00e1gina de Configuraci\u00f3n del Host"},
-      {"HOST_INVENTORY_TBL_HDR","P\u00e1gina de Configuraci\u00f3n del Host"},
+      {"HOST_INVENTORY_TBL_TTL","P\u00e1gina de Configuraci\u00f3n del Host"},
       
       {"HOST_INVENTORY_SUM_TBL_HOSTS_LBL","Hosts"},
       {"HOST_INVENTORY_SUM_TBL_HWSUM_LBL","Resumen de Hardware"},
