@@ -111,7 +111,7 @@ public class EcmResourceBundle_it extends ListResourceBundle
  {"HOST_INVENTORY_TBL_OS_LBL", "Sistema operativo"},
  {"HOST_INVENTORY_TBL_OS_LBL", "Conteggio"},
  {"HOST_INVENTORY_TBL_HDR", "Informazioni pagina configurazione host"},
- {"HOST_INVENTORY_TBL_HDR", "Pagina configurazione host"},
+ {"HOST_INVENTORY_TBL_TTL", "Pagina configurazione host"},
 
  {"HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "Host"},
  {"HOST_INVENTORY_SUM_TBL_HWSUM_LBL", "Riepilogo hardware"},
