@@ -72,7 +72,7 @@ public class EcmResourceBundle_zh_CN extends ListResourceBundle {
       { "HOST_INVENTORY_TBL_OS_LBL", "操作系统" },
       { "HOST_INVENTORY_TBL_OS_LBL", "计数" },
       { "HOST_INVENTORY_TBL_HDR", "主机配置页信息" },
-      { "HOST_INVENTORY_TBL_HDR", "主机配置页" },
+      { "HOST_INVENTORY_TBL_TTL", "主机配置页" },
       { "HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "主机" },
       { "HOST_INVENTORY_SUM_TBL_HWSUM_LBL", "硬件概要" },
       { "HOST_INVENTORY_SUM_TBL_OS_DETAIL_LBL", "O/S 详细资料" },
