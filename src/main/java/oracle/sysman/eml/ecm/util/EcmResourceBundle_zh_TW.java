@@ -89,7 +89,7 @@ public class EcmResourceBundle_zh_TW extends ListResourceBundle
     { "HOST_INVENTORY_TBL_OS_LBL",     "作業系統"                       },
     { "HOST_INVENTORY_TBL_OS_LBL",     "計數"                       },
     { "HOST_INVENTORY_TBL_HDR",        "主機組態頁面資訊"         },
-    { "HOST_INVENTORY_TBL_HDR",        "主機組態頁面"          },
+    { "HOST_INVENTORY_TBL_TTL",        "主機組態頁面"          },
     { "HOST_INVENTORY_SUM_TBL_HOSTS_LBL",           "主機" },
     { "HOST_INVENTORY_SUM_TBL_HWSUM_LBL",           "硬體摘要"  },
     { "HOST_INVENTORY_SUM_TBL_OS_DETAIL_LBL",       "O/S 詳細資訊"  },
