@@ -342,7 +342,7 @@ public class  EcmSessionUtil
 
     /**
      * The error prefix comes from the ECM resource bundle for this request's locale. The
-     * throwable's message is appended as returned.
+     * throwable's message is appended when it is not null.
      */
     public static UIEventResult   createErrorMessage(BajaContext  context,
                                                 Page sourcePage, String errorMsg, Throwable t)
@@ -357,7 +357,8 @@ public class  EcmSessionUtil
         {
             Trace.displayException(t);
 
-            msg += t.getMessage();
+            if (t.getMessage() != null)
+                msg += t.getMessage();
         }
 
         ResourceBundle ecm_rb = EcmUtil.getEcmResourceBundle(context.getServletRequest());
