@@ -706,8 +706,10 @@ return inputStream;
           }
 
           FileOutputStream fos = new FileOutputStream(tempFile);
+          InputStream is = null;
+          try {
           BufferedOutputStream bos = new BufferedOutputStream(fos);
-          InputStream is = item.getInputStream();
+          is = item.getInputStream();
           // Copies in chunks until read() returns -1. Only the first bytesRead bytes of each chunk
           // are valid.
           byte[] bytes = new byte[100000];
@@ -718,7 +720,15 @@ return inputStream;
           }
           // Flush before closing the underlying stream so the buffered tail reaches the file.
           bos.flush();
-          fos.close();
+          } finally {
+            try {
+              if (is != null) {
+                is.close();
+              }
+            } finally {
+              fos.close();
+            }
+          }
           parameters.put(name, item.getFilename());
           parameters.put(item.getFilename(), tempFile);
         }
