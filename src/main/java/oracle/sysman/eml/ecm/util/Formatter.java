@@ -291,7 +291,7 @@ public class Formatter
         // check for valid date time values
         // check to see if the date is entered
         // And if there is a time entered, then date also should be entered.
-        if ((enteredTime==null) || (enteredTime.length() == 0))
+        if ((enteredDate==null) || (enteredDate.length() == 0))
         {
           if ((enteredDate==null) || (enteredDate.length() == 0))
           {
