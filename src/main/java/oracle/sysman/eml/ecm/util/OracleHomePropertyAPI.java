@@ -185,7 +185,7 @@ public class OracleHomePropertyAPI
     for(int i = 1; i < size; i++) {
       oh = (OracleHome)hostnameAndLocation.get(i);
       if (null != oh) {
-        whereClause.append(OR + L_PARENTHESIS + whereProperty +
+        whereClause.append((0 != whereClause.length() ? OR : "") + L_PARENTHESIS + whereProperty +
                            AND + HOSTNAME + QUOTE +
                            escapeLiteral(oh.getHost()) + QUOTE +
                            AND + LOCATION + QUOTE +
