@@ -76,7 +76,7 @@ public class Tokenizer
             if(wordDelimiters == null || wordDelimiters.contains(token) == false)
                 break;
         }
-        if(token.length() == 0)
+        if(token.length() == 0 && isLatestQuotedToken == false)
             token = null;
         return(token);
     }
@@ -124,6 +124,7 @@ public class Tokenizer
     {
 	    int sLength = sourceString.length();
         tokenBuf.setLength(0); 
+        isLatestQuotedToken = false;
 
         while( cursor < sLength )
         {
