@@ -162,8 +162,8 @@ public class UIXDataSource implements DataSet {
 
     private void initialize(int numCols) {
       m_columns = new UIXDataSourceColumn[numCols];
-      // The loop counter is a byte, so it wraps past 127 and never ends when numCols exceeds 127.
-      for (byte i = 0; i < numCols; i++) {
+      // The loop counter is an int, so any column count is covered.
+      for (int i = 0; i < numCols; i++) {
           m_columns[i] = new UIXDataSourceColumn();
       }
     }
@@ -383,8 +383,9 @@ public class UIXDataSource implements DataSet {
     }
     
     public void removeAllRows() {
-        // Does not update m_rowCountInteger, so getRowCount may still report the old count.
+        // Also resets m_rowCountInteger, so getRowCount reports zero.
         m_rows.clear();
+        m_rowCountInteger = new Integer(0);
     }    
     
 	/**
