@@ -120,14 +120,11 @@ public class UIXDataSourceComparatorDate extends UIXDataSourceComparatorBase
 		Date date1 = (Date) c1.getData();
 		Date date2 = (Date) c2.getData();
 
-		// Null dates take the current time, so their order varies between comparisons.
-		if (date1 == null)
+		// Null dates sort before all non-null dates, and equal to each other.
+		if (date1 == null || date2 == null)
 		{
-			date1 = new Date(System.currentTimeMillis());
-		}
-		if (date2 == null)
-		{
-			date2 = new Date(System.currentTimeMillis());
+			int comp = (date1 == null) ? ((date2 == null) ? 0 : -1) : 1;
+			return (m_bAscending ? comp : -comp);
 		}
 
 		if (m_bAscending)
