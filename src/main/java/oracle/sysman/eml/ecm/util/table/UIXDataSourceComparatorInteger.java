@@ -20,7 +20,7 @@ public class UIXDataSourceComparatorInteger extends UIXDataSourceComparatorBase
 	public int compare(Object o1, Object o2)
 	{
 		// The casts below throw ClassCastException, not NumberFormatException, for non-Integer
-		// data, so these catch blocks never change the values; a null cell fails on unboxing.
+		// data, so these catch blocks never change the values; a null cell keeps the default.
 		int value1 = -1;
 		int value2 = -1;
 
@@ -30,7 +30,7 @@ public class UIXDataSourceComparatorInteger extends UIXDataSourceComparatorBase
 		UIXDataSourceCell c2 = row2.getCell(m_columnIndex);
 		try
 		{
-			value1 = (Integer) c1.getData();
+			if (c1.getData() != null) value1 = (Integer) c1.getData();
 		}
 		catch (NumberFormatException e)
 		{
@@ -38,7 +38,7 @@ public class UIXDataSourceComparatorInteger extends UIXDataSourceComparatorBase
 		}
 		try
 		{
-			value2 = (Integer) c2.getData();
+			if (c2.getData() != null) value2 = (Integer) c2.getData();
 		}
 		catch (NumberFormatException e)
 		{
@@ -48,14 +48,14 @@ public class UIXDataSourceComparatorInteger extends UIXDataSourceComparatorBase
 
 		if (m_bAscending)
 		{
-			// Subtraction can overflow for values far apart, for example 2000000000 minus
-			// -2000000000 wraps to a negative result, which would reverse the order.
-			return value1 - value2;
+			// Values are compared directly rather than subtracted, since subtraction can
+			// overflow for values far apart and reverse the order.
+			return value1 < value2 ? -1 : (value1 == value2 ? 0 : 1);
 
 		}
 		else
 		{
-			return value2 - value1;
+			return value2 < value1 ? -1 : (value2 == value1 ? 0 : 1);
 		}
 	}
 }
