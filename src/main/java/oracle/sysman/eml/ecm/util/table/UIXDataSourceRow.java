@@ -15,9 +15,8 @@ public class UIXDataSourceRow
 	public UIXDataSourceRow(int colCount)
 	{
 		m_cells = new UIXDataSourceCell[colCount];
-		// The loop index is a byte, so a column count above 127 overflows it to negative and the
-		// array store throws.
-		for (byte j = 0; j < colCount; j++)
+		// The loop index is an int, so every column up to colCount gets a cell.
+		for (int j = 0; j < colCount; j++)
 		{
 			m_cells[j] = new UIXDataSourceCell();
 		}
