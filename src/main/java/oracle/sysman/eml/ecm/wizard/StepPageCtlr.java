@@ -441,10 +441,14 @@ public abstract class StepPageCtlr
             throw new ServletException("Can't go to current page in goto event " + value);
         }
 
-        // Only the direction is used: this moves one enabled page toward the target, not straight
-        // to the target index.
+        // The current page is left through doPrev or doNext, so it saves and checks its values as
+        // on back or continue. Back, this then moves straight to the target index; forward it moves
+        // one enabled page, since the pages in between may not have set up their data yet.
         if (gotoIdx < curIdx) {
             pageFoward = doPrev(pageInfo);
+            if (pageFoward != null) {
+                pageFoward = new PageForward(pages[gotoIdx].getDestination(), true);
+            }
         }
         else if (gotoIdx > curIdx) {
             pageFoward = doNext(pageInfo);
