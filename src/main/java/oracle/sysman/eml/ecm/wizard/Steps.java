@@ -170,7 +170,7 @@ public class Steps
         int size = getNumberOfPages();
         // i is lowered only when a page is skipped; the first enabled page from the end ends the
         // loop.
-        for (int i = size - 1; i > 0;) {
+        for (int i = size - 1; i >= 0;) {
             StepPage thePage = getPage(i);
 
             if (!thePage.isEnabled()) {
