@@ -373,8 +373,8 @@ public class EsaHelperUtil
   }
 
   /**
-   * Truncates to the start of the hour; milliseconds are kept, so two calls within one hour can
-   * differ by under a second.
+   * Truncates to the start of the hour, clearing minutes, seconds and milliseconds, so two calls
+   * within one hour give the same value.
    */
   static Date getLowerHourTime(Date d)
   {
@@ -383,6 +383,7 @@ public class EsaHelperUtil
 
     c.set(Calendar.MINUTE, 0);
     c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
     return (c.getTime());
   }
 
