@@ -316,6 +316,7 @@ public class EsaSevViolationBean
     "AND p.policy_guid = c.object_guid "+
     "AND c.class_name = 'Functional' "+
     "AND c.category_name = 'Security' "+
+    "AND c.object_type = 2 "+
     "AND e.policy_guid = p.policy_guid "+
     "AND e.max_violation_level = p.violation_level "+
     "GROUP BY e.max_violation_level "+ 
