@@ -56,8 +56,8 @@ public class EsaTargetGroupBean
 			     
 	while(rs.next()) 
 	{
-	  // Reads column 2, the target name, rather than column 1.
-	  String display_name = rs.getString(2);
+	  // Reads column 1, the display name.
+	  String display_name = rs.getString(1);
 	  String target_name = rs.getString(2);
 	  String target_type = rs.getString(3);
 	  String target_guid = rs.getString(4);
@@ -81,9 +81,9 @@ public class EsaTargetGroupBean
       m_tglist.addTargetGroup(target_type, display_name, target_name, target_guid);
 
       DictionaryData oneItem = new DictionaryData();
-      // The visible label is the target name, not the display name argument. The guid is what the
+      // The visible label is the display name argument. The guid is what the
       // dropdown submits back.
-      oneItem.put("display_name", target_name);
+      oneItem.put("display_name", display_name);
       oneItem.put("target_guid", target_guid);
       m_grpList.addItem(oneItem);
 
