@@ -41,7 +41,7 @@ public class EsaTgtViolationBean
   GenDataObjectList m_table = new GenDataObjectList(true, DEFAULT_BLOCK_SIZE);
   /**
    * Decides how prepareTgtViolationSummQuery resolves selTgtGrp: by group name when true, by group
-   * guid when false. Once set, only a new bean resets it.
+   * guid when false. Set again on every load.
    */
   private boolean m_fromGrpHomePage = false;
  
@@ -190,6 +190,7 @@ public class EsaTgtViolationBean
     String selTgtGrp = (String)requestMap.get("target");
     if (null == selTgtGrp) {
       selTgtGrp = (String)requestMap.get("groupsList");
+      m_fromGrpHomePage = false;
     } else {
       m_fromGrpHomePage = true;
     }
