@@ -4,6 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emSDK.eml.ecm.policy.PolicyViolationsSummaryBean;
 import oracle.sysman.emSDK.page.seg.PageSegmentContext;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emSDK.util.tgt.TargetUtil;
 
 /**
@@ -41,9 +42,9 @@ public class EsaViolSummPSBean extends PolicyViolationsSummaryBean
       String targetName = request.getParameter("target");
       // Add the target name as a parameter if in group context.
       esaUrl = EsaHelperUtil.getEsaUrl(request);
-      // The target name is appended as is, without URL encoding, and assumes the ESA URL has no
+      // The target name is appended URL encoded, and assumes the ESA URL has no
       // query string yet.
-      esaUrl = esaUrl + "?" + "target" + "=" + targetName;
+      esaUrl = esaUrl + "?" + "target" + "=" + URLUtil.encode(targetName);
     } else {
       // target details are not required to be added as parameters
       esaUrl = EsaHelperUtil.getEsaUrl(request);
