@@ -560,13 +560,18 @@ public class EventData implements Constants, oracle.sysman.eml.pref.Constants
       }
       catch (Exception e)
       {
-        if (m_log.isDebugEnabled())
+        if (m_log.isEnabledFor(Priority.ERROR))
         {
           m_log.error(e.getMessage(), e);
         }
+        request.setAttribute("showAlertsError", "true");
+        request.setAttribute("showAlertsErrorMsg", e.toString());
         try
         {
-          conn.rollback();
+          if (conn != null)
+          {
+            conn.rollback();
+          }
         }
         catch (SQLException rollE)
         {
@@ -1098,7 +1103,7 @@ public class EventData implements Constants, oracle.sysman.eml.pref.Constants
         // every row is shown with its own time zone in setupDisplayData.
         if (!alertData._showTargetTimeZone)
         {
-          if (!targetTimezoneRgn.equals(omsTimezoneRgn))
+          if (targetTimezoneRgn != null && !targetTimezoneRgn.equals(omsTimezoneRgn))
           {
             alertData._showTargetTimeZone = true;
           }
@@ -1249,6 +1254,7 @@ public class EventData implements Constants, oracle.sysman.eml.pref.Constants
                 rows.add(oneRow);
 
                 oneRow.put("severityGuid", severityGuid);
+                oneRow.put("statefull", new Integer(statefull));
               }
             }
           }
