@@ -440,8 +440,8 @@ public class EventDataEm2go
     GenDataObjectList actualList = (GenDataObjectList)alertData._actualData;
 
     anchor = "";
-    // The pager uses blocks of 10 here, while setupDisplayData fills blocks of 25 rows.
-    int blockSize = 10;
+    // The pager uses blocks of 25, the same block size that setupDisplayData fills.
+    int blockSize = 25;
     list.setBlockSize(blockSize);
 
     if (list != null)
