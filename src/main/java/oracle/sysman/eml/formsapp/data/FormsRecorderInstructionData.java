@@ -123,9 +123,9 @@ public class FormsRecorderInstructionData implements FormsappConstants
     String formsRecorderVersion = request.getParameter (PARAM_FORMS_RECORDER_VERSION);
 
     String acceptableRecorderVersion = "1.1";
-    // Only recorder version exactly "1.1" is accepted. A missing RecorderVersion parameter makes
-    // this line throw NullPointerException.
-    if (!formsRecorderVersion.equals(acceptableRecorderVersion))
+    // Only recorder version exactly "1.1" is accepted. A missing RecorderVersion parameter is
+    // treated as a version mismatch.
+    if (!acceptableRecorderVersion.equals(formsRecorderVersion))
     {
       setError (FormsappStr.getMessage(pageInfo, "RECORDER_VERSION_MISMATCH_ERROR", new Object[]{acceptableRecorderVersion}));
     }
