@@ -30,6 +30,7 @@ public class GenSvcBusMetricsPageSegController extends GenSvcAggMetricPageSegCon
             // Passing false only reads the cached service data; with none cached, a null bean is
             // returned.
             GenServiceTargetConfigData serviceData = GenSvcUtil.getServiceData(request, false);
+            bean = null;
             if (serviceData != null)
             {
                 bean = new BusMetricsPageViewBean(serviceData);
