@@ -702,6 +702,8 @@ public class GenSvcCreationWizardHandler extends PageHandler
 			
 			// the step's input is kept as Next keeps it (the Service Test step's test), the step staying the current one
 			gotoPage(request, wizard, Integer.parseInt(currIndex) - 1, Integer.parseInt(currIndex) - 1);
+			if( GenSvcUtil.hasError(request) )
+				return null;
 			// storeData reports failures through GenSvcUtil.handleException rather than by
 			// throwing, so the hasError check that follows is the only way this method learns that
 			// the save failed.
@@ -777,7 +779,7 @@ public class GenSvcCreationWizardHandler extends PageHandler
 					if( sBean != null )
 					{
 						SystemServiceAssoc system = sBean.getSystem();
-						if( system == null || system.getTargetName().length() == 0 )
+						if( system == null || system.getTargetName() == null || system.getTargetName().length() == 0 )
 						{
 							GenSvcUtil.handleException(request, new GenSvcException(33));
 							return null;
