@@ -347,9 +347,9 @@ public class GenSvcEditSystemHandler extends GenSvcEditHandler {
             conn = GenSvcUtil.getConnection(request);
             String[][] contextData = { { "type", request.getParameter("type") },
                     { "target", request.getParameter("target") } };
-            // This line needs editDetail to be non-null, and the line below needs a system
+            // This line loads nothing when editDetail is null, and the line below needs a system
             // association segment bean to exist.
-            HashMap custmzns = editDetail.loadCustomizations(conn, contextData);
+            HashMap custmzns = editDetail == null ? null : editDetail.loadCustomizations(conn, contextData);
             if (custmzns != null && custmzns.containsKey("ALLOW_MEMBER_EDIT")) {
                 // The stored string becomes a Boolean, so any value other than "true" (case
                 // ignored) turns member editing off.
