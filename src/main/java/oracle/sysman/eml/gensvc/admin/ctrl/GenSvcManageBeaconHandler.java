@@ -683,6 +683,9 @@ public class GenSvcManageBeaconHandler extends PageHandler
     }
     catch (NoSuchTargetException ex)
     {
+      m_log.error("NoSuchTargetException: Unable to save a new target to the emd.");
+      m_log.error(ex, ex);
+      GenSvcUtil.handleException(request, new GenSvcException(ex.toString()));
     }
     catch (GenSvcException ex)
     {
