@@ -36,6 +36,10 @@ public class GenSvcPerfPageSegController extends GenSvcAggMetricPageSegControlle
     		{
     			bean = new PerfPageViewBean(serviceData);
     		}
+    		else
+    		{
+    			bean = null;
+    		}
 
     		// A freshly built bean is only stored when the private cache is in use, so later
     		// requests reuse it.
