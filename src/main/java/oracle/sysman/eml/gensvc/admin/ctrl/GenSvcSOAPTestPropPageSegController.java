@@ -300,6 +300,7 @@ public class GenSvcSOAPTestPropPageSegController extends GenSvcPageSegController
 								} 
 								else if (soapIPBean.isChanged())
 								{
+									boolean saveFailed = false;
 									TransactionData txnData = soapIPBean.getTxnData();
 									if(txnData != null){
 										String soapEndpoint = txnData.getProperty("soap_endpoint").toString();
@@ -320,6 +321,7 @@ public class GenSvcSOAPTestPropPageSegController extends GenSvcPageSegController
                                                 bean.getTest().setTransactionData(txnData);
                                             }
                                             catch(InvalidArgumentException iae){
+                                                saveFailed = true;
                                                 if(m_log.isDebugEnabled()) {
                                                     m_log.debug("Exception : " + iae.getMessage());
                                                     iae.printStackTrace();
@@ -328,9 +330,13 @@ public class GenSvcSOAPTestPropPageSegController extends GenSvcPageSegController
 										}
 									}
 
-                                    //Set the confirmation message based on edit/create.
+                                    //Set the error message if the data was not saved, else the confirmation message based on edit/create.
                                     messageType = "showConfirmation";
-                                    if(soapSegTxnData != null && soapSegTxnData.isEditMode())
+                                    if(saveFailed) {
+                                        messageType = "showError";
+                                        message = srb.getString("SOAP_BUILD_ERROR");
+                                    }
+                                    else if(soapSegTxnData != null && soapSegTxnData.isEditMode())
                                         message = srb.getString("EDIT_CONFIRMATION");
                                     else
                                         message = srb.getString("CREATE_CONFIRMATION");
@@ -398,8 +404,11 @@ public class GenSvcSOAPTestPropPageSegController extends GenSvcPageSegController
                 String param = splitParams[i];
                 if( m_log.isDebugEnabled())
                 m_log.debug("SOAP Operation " +  operation + " Param : " + param);
-                if( (param != null) && (param.indexOf("java.lang.") >= 0)) {
+                if( (param != null) && param.startsWith("java.lang.")) {
                     sb.append(param.substring(10));
+                }
+                else if(param != null) {
+                    sb.append(param);
                 }
                 if(i+1 < splitParams.length) sb.append(", ");
             }
@@ -416,10 +425,11 @@ public class GenSvcSOAPTestPropPageSegController extends GenSvcPageSegController
 	private int testWsdl(String wsdlURL)
 	{
 		int responseCode;
+		HttpURLConnection urlConn = null;
 		try
 		{
 			URL url = new URL(wsdlURL); //check for valid url
-			HttpURLConnection urlConn = (HttpURLConnection)	url.openConnection(); //check url ...
+			urlConn = (HttpURLConnection)	url.openConnection(); //check url ...
 			responseCode = urlConn.getResponseCode();
 		}
 		catch (MalformedURLException e)
@@ -433,6 +443,10 @@ public class GenSvcSOAPTestPropPageSegController extends GenSvcPageSegController
 		catch (Exception e)
 		{
 			responseCode= -2;
+		}
+		finally
+		{
+			if (urlConn != null) urlConn.disconnect();
 		}
 		return responseCode;
 
