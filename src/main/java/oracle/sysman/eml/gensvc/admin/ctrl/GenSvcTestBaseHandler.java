@@ -399,6 +399,7 @@ public abstract class GenSvcTestBaseHandler extends PageHandler
         if (test != null)
         {
           OracleConnection conn = null;
+          boolean saveFailed = false;
           try
           {
             conn = GenSvcUtil.getConnection(request);
@@ -420,16 +421,18 @@ public abstract class GenSvcTestBaseHandler extends PageHandler
           }
           catch (GenSvcException ex)
           {
-            // On exception, result stays null, so the finally block commits whatever the
-            // connection holds before closing it.
+            // On exception the save is marked as failed, so the finally block rolls back
+            // whatever the connection holds before closing it.
+            saveFailed = true;
             GenSvcUtil.handleException(request, ex);
             return null;
           }
           finally
           {
             // Any non-empty result map, even one without "mainText", counts as a failed save and
-            // rolls the transaction back; only a null or empty result is committed.
-            if ( result!= null && !result.isEmpty())
+            // rolls the transaction back, as does an exception; otherwise a null or empty result
+            // is committed.
+            if (saveFailed || (result!= null && !result.isEmpty()))
             {
               //In case of error, rollback
               JDBCUtil.forceTransactionRollback(conn);    
@@ -778,9 +781,8 @@ public abstract class GenSvcTestBaseHandler extends PageHandler
                 {
                  GenSvcUtil.handleException(request, ex);
                 }
-                // This runs even if building txnData above failed; txnData may then still be null
-                // and the retrieval would fail.
-                if ("Edit".equals(event)|| "View".equals(event) )
+                // This is skipped when building txnData above failed before it was created.
+                if (txnData != null && ("Edit".equals(event)|| "View".equals(event)))
                 {
                       OracleConnection conn = null;
                     boolean hasEditPrivilege = false;
