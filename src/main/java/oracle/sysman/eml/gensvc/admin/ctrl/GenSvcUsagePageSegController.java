@@ -43,8 +43,7 @@ public class GenSvcUsagePageSegController extends GenSvcAggMetricPageSegControll
     {
       GenServiceTargetConfigData serviceData = GenSvcUtil.getServiceData(request, false);
 
-      if (serviceData != null)
-        bean = new UsagePageViewBean(serviceData);
+      bean = (serviceData != null) ? new UsagePageViewBean(serviceData) : null;
 
       if (usePrivateCache && bean != null)
         GenSvcUtil.setPageViewBean(request, psType, bean);
