@@ -407,7 +407,7 @@ public class GenSvcUtil
 	 * @param request
 	 * @return HashMap
 	 */
-	private static  HashMap getPageInfo(HttpServletRequest request , String targetType) {
+	private static synchronized HashMap getPageInfo(HttpServletRequest request , String targetType) {
 		// Cannot Do much
 		if (targetType == null){
 			return null;
@@ -613,7 +613,7 @@ public class GenSvcUtil
 				PageSegmentContext psc = new PageSegmentContext(request, response, pageType, null);
 
                 //Generate unique refID for the page segment
-                psc.setRefID(SERVICE_CONTENT_ID + "_" + (i+1));
+                psc.setRefID(SERVICE_CONTENT_ID + "_" + (offset+1));
 
 				pgSegCtxs[offset++] = psc;
 			}
