@@ -627,6 +627,9 @@ public class GenServiceTargetConfigData extends TargetData
       // The system details are applied only when both the name and the type come back. Otherwise
       // the association is dropped.
       if ((systemName != null) && (systemTargetType != null)) {
+        if (this.system == null) {
+          setSystemServiceAssoc(new SystemServiceAssoc());
+        }
         this.system.setTargetName(systemName);
         this.system.setTargetType(systemTargetType);
         this.system.setTimeZone(systemTimeZone);
