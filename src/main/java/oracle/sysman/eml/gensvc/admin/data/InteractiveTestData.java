@@ -42,7 +42,7 @@ public class InteractiveTestData extends TargetData
   private String                    targetName;
   private String                    targetType;
   private Version                   typeMetaVer;
-  private HashSet bcns;
+  private HashSet bcns = new HashSet();
 
   /**
    * Container for metric drilldown data for the current test.
