@@ -415,7 +415,7 @@ public class ExclusionsTableJspBean extends UIXDataSource
 
 	public Hashtable validate(HttpServletRequest request)
 	{
-		String[] td = new String [m_numKeys];
+		String[] td = new String [(m_numKeys < 1) ? 1 : m_numKeys];
 		Hashtable errors = new Hashtable();
 
 		// process any rows that have data in them before validing. 
