@@ -66,7 +66,7 @@ public class PolicyAssocJspBean extends UIXDataSource  {
         0, 
         0,
 
-		101,   
+		1,   
 		 2,    
 
 		0, 
@@ -113,8 +113,8 @@ public class PolicyAssocJspBean extends UIXDataSource  {
 		// Every column starts sortable and unsorted; initSortBy later marks the active column.
 		for( int i = 0; i < S_NUM_COLS; i++ ) {
 			setColumnSortingStatus( i, 1 );
-			// Each column's entry in m_colTypes picks its comparator; the severity entry is 101,
-			// so it falls to default and severity sorts as text, not as a number.
+			// Each column's entry in m_colTypes picks its comparator; the severity entry is 1,
+			// so severity sorts as a number, not as text.
 			switch (m_colTypes[i]) {
 			case 1:
 				setComparator( i, new UIXDataSourceComparatorInteger(i) );
@@ -200,7 +200,7 @@ public class PolicyAssocJspBean extends UIXDataSource  {
 
 				setDataAt( numRowsRetrieved, S_COLIDX_POLICYRULE, policyRuleDisplay);
 
-				setDataAt( numRowsRetrieved, S_COLIDX_SEVERITY, severity);
+				setDataAt( numRowsRetrieved, S_COLIDX_SEVERITY, (severity == null) ? null : Integer.valueOf(severity));
 
 				// A null timestamp shows as an empty cell instead of being formatted.
 				String fLastEval = lastEval==null?"":PolicyJspUtil.getFormattedDate(lastEval, NLSUtil.getClientLocale(request, 2), region);
@@ -334,16 +334,16 @@ public class PolicyAssocJspBean extends UIXDataSource  {
          }
 		else if( select.equals( "IMG_SEVERITY" ) ) {
                 
-			// Column 3 must hold an integer string; a null or non-numeric severity throws
-			// NumberFormatException.
-			int sevType = Integer.parseInt((String)getDataAt( m_rowIndex, 3 ));
+			// Column 3 holds the severity as an Integer; a null severity throws
+			// NullPointerException.
+			int sevType = ((Integer)getDataAt( m_rowIndex, 3 )).intValue();
 			String sevImg  = contextPath+PolicyJspUtil.getSeverityImage(sevType);
 			retVal = sevImg;
                 
 		}
 		else if( select.equals( "SHORT_SEVERITY" ) ) {
                 
-			int sevType = Integer.parseInt((String)getDataAt( m_rowIndex, 3 ));
+			int sevType = ((Integer)getDataAt( m_rowIndex, 3 )).intValue();
 			// Returns at once, unlike the other branches, which go through retVal.
 			return PolicyJspUtil.getSeverityText(sevType,locale);
                 
