@@ -928,7 +928,7 @@ new Object[] {"MSG_NOHOST", "Directory {0} specified without a host. You must su
               new Object[] { "RUNSQL_POSTSCRIPT_LBL","Step 3.3: Post SQL (optional)"},
               new Object[] { "RUNSQL_POSTSCRIPT_DESC","Specify the sql postscript"},
               new Object[] { "APPLY_RUNSQL_POSTSCRIPT_DESC","Apply sql postscript"},
-              new Object[] { "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC","Apply sql prescript in sudo mode (unix only)"},
+              new Object[] { "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC","Apply sql postscript in sudo mode (unix only)"},
               new Object[] { "RUNSQL_STARTUP_SHUTDOWN_LBL","Run SQL startup and shutdown "},
               new Object[] { "RUNSQL_STARTUP_SHUTDOWN_DESC","Specify run sql startup and shutdown options"},
               new Object[] { "RUNSQL_STARTUP_DESC","Start database in Upgrade mode"},

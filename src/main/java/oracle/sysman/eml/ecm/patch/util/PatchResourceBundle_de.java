@@ -816,7 +816,7 @@ public class PatchResourceBundle_de extends ListResourceBundle {
     {"RUNSQL_POSTSCRIPT_LBL","Schritt 3.3: Post-SQL (optional)"},
     {"RUNSQL_POSTSCRIPT_DESC","Geben Sie das SQL-Post-Skript an."},
     {"APPLY_RUNSQL_POSTSCRIPT_DESC","SQL-Post-Skript  einspielen"},
-    {"APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC","SQL-Pre-Skript im Sudo-Modus einspielen (nur Unix)"},                   
+    {"APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC","SQL-Post-Skript im Sudo-Modus einspielen (nur Unix)"},                   
     {"RUNSQL_STARTUP_SHUTDOWN_LBL","SQL-Hoch- und Herunterfahren ausf\u00fchren "},
     {"RUNSQL_STARTUP_SHUTDOWN_DESC","Geben Sie die Optionen f\u00fcr die Ausf\u00fchrung von SQL-Hoch- und Herunterfahren an."},         
     {"RUNSQL_STARTUP_DESC","Datenbank im Upgrade-Modus starten"},

@@ -809,7 +809,7 @@ public class PatchResourceBundle_es extends ListResourceBundle
 		{ "RUNSQL_POSTSCRIPT_LBL", "Paso 3.3: Posterior a SQL (opcional)" },
 		{ "RUNSQL_POSTSCRIPT_DESC", "Especifique el archivo de comandos posterior a SQL" },
 		{ "APPLY_RUNSQL_POSTSCRIPT_DESC", "Aplique el archivo de comandos posterior a SQL" },
-		{ "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "Aplique el archivo de comandos previo a SQL en modo sudo (s\u00F3lo en Unix)" },
+		{ "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "Aplique el archivo de comandos posterior a SQL en modo sudo (s\u00F3lo en Unix)" },
 		{ "RUNSQL_STARTUP_SHUTDOWN_LBL", "Inicio y Cierre de Ejecuci\u00F3n de SQL " },
 		{ "RUNSQL_STARTUP_SHUTDOWN_DESC", "Especifique las opciones de inicio y cierre de ejecuci\u00F3n de SQL" },
 		{ "RUNSQL_STARTUP_DESC", "Inicie la base de datos en modo de actualizaci\u00F3n" },

@@ -1486,7 +1486,7 @@ public class PatchResourceBundle_it extends ListResourceBundle
 		{ "RUNSQL_POSTSCRIPT_LBL","Passo 3.3: Passo post-SQL (facoltativo)" },
 		{ "RUNSQL_POSTSCRIPT_DESC","Specificare lo script post-SQL" },				
 		{ "APPLY_RUNSQL_POSTSCRIPT_DESC","Applicare lo script post-SQL" },
-		{ "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC","Applicare lo script pre-SQL in modalit\u00e0 sudo (solo Unix)" },			
+		{ "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC","Applicare lo script post-SQL in modalit\u00e0 sudo (solo Unix)" },			
 		
 		{ "RUNSQL_STARTUP_SHUTDOWN_LBL","Avvio e chiusura esecuzione SQL " },	
 		{ "RUNSQL_STARTUP_SHUTDOWN_DESC","Specificare le opzioni di avvio e chiusura per l\'esecuzione SQL" },				

@@ -909,7 +909,7 @@ public class PatchResourceBundle_pt_BR extends ListResourceBundle
       { "RUNSQL_POSTSCRIPT_LBL", "Etapa 3.3: Pós-SQL (opcional)" },
       { "RUNSQL_POSTSCRIPT_DESC", "Especifique o pós-script SQL" },
       { "APPLY_RUNSQL_POSTSCRIPT_DESC", "Aplicar pós-script SQL" },
-      { "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "Aplicar pré-script SQL no modo sudo (Unix somente)" },
+      { "APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "Aplicar pós-script SQL no modo sudo (Unix somente)" },
 
       { "RUNSQL_STARTUP_SHUTDOWN_LBL", "Processar inicialização e shutdown de SQL " },
       { "RUNSQL_STARTUP_SHUTDOWN_DESC", "Especifique opções de inicialização e shutdown para processamento de código SQL" },

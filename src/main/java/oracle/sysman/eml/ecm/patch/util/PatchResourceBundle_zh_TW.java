@@ -1050,7 +1050,7 @@ public class PatchResourceBundle_zh_TW extends ListResourceBundle
     {"RUNSQL_POSTSCRIPT_LBL", "步驟 3.3: 後續 SQL (選擇性)"},
     {"RUNSQL_POSTSCRIPT_DESC", "指定 SQL 後續定義的修正命令檔"},
     {"APPLY_RUNSQL_POSTSCRIPT_DESC", "套用 SQL 後續定義的修正命令檔"},
-    {"APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "在 Sudo 模式套用 SQL 預先定義的修正命令檔 (僅限 UNIX)"},
+    {"APPLY_RUNSQL_POSTSCRIPT_SUMODE_DESC", "在 Sudo 模式套用 SQL 後續定義的修正命令檔 (僅限 UNIX)"},
     {"RUNSQL_STARTUP_SHUTDOWN_LBL", "執行 SQL 啟動和關閉"},
     {"RUNSQL_STARTUP_SHUTDOWN_DESC", "指定執行 sql 啟動和關閉選項"},
     {"RUNSQL_STARTUP_DESC", "以「升級」模式啟動資料庫"},
