@@ -250,7 +250,7 @@ public class HCResourceBundle
     {"HC_OS_GENERAL_SUBTAB",                                  "General" },
     {"HC_FILE_SYSTEM_SUBTAB",                                 "File Systems" },
     {"ERROR_EXECUTING_QUERY",                                 "Error executing the query <{0}>" },
-    {"ERROR_UPDATING_CLOB",                                   "Error updating clob - the SQL statement <{0>" },
+    {"ERROR_UPDATING_CLOB",                                   "Error updating clob - the SQL statement <{0}>" },
     {"ERROR_REPOSITORY_OPERATION",                            "Error carrying out the repository operation - the SQL statement: <{0}>." },
     {"ERROR_SETTING_COL_METADATA",                            "Error setting the column metadata." },
     {"ERROR_CREATING_INSERT_STMT",                            "Error creating the insert statement" },
