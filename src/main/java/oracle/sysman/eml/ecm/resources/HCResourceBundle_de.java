@@ -254,7 +254,7 @@ public class HCResourceBundle_de extends ListResourceBundle
       {"HC_OS_GENERAL_SUBTAB", "Allgemein"},
       {"HC_FILE_SYSTEM_SUBTAB", "Dateisysteme"},
       {"ERROR_EXECUTING_QUERY","Fehler beim Ausf\u00fchren der Abfrage <{0}>"},
-      {"ERROR_UPDATING_CLOB","Fehler beim Aktualisieren von clob - SQL-Anweisung <{0>"},
+      {"ERROR_UPDATING_CLOB","Fehler beim Aktualisieren von clob - SQL-Anweisung <{0}>"},
       {"ERROR_REPOSITORY_OPERATION","Fehler beim Ausf\u00fchren von Repository-Vorgang - SQL-Anweisung: <{0}>."},
       {"ERROR_SETTING_COL_METADATA","Fehler beim Festlegen der Spalten-Metadaten."},
       {"ERROR_CREATING_INSERT_STMT","Fehler beim Erstellen von Insert-Anweisung"},
