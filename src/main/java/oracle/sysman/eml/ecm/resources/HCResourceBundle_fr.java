@@ -238,7 +238,7 @@ public class HCResourceBundle_fr extends ListResourceBundle
     {"HC_OS_GENERAL_SUBTAB", "Général"},
     {"HC_FILE_SYSTEM_SUBTAB", "Systèmes de fichiers"},
     {"ERROR_EXECUTING_QUERY", "Erreur lors de l''exécution de l''interrogation <{0}>"},
-    {"ERROR_UPDATING_CLOB", "Erreur lors de la mise à jour de l''objet CLOB - Instruction SQL : <{0>"},
+    {"ERROR_UPDATING_CLOB", "Erreur lors de la mise à jour de l''objet CLOB - Instruction SQL : <{0}>"},
     {"ERROR_REPOSITORY_OPERATION", "Erreur lors de l''opération sur le référentiel - Instruction SQL : <{0}>."},
     {"ERROR_SETTING_COL_METADATA", "Erreur lors de la définition des métadonnées de colonne."},
     {"ERROR_CREATING_INSERT_STMT", "Erreur lors de la création de l'instruction INSERT"},
