@@ -438,7 +438,7 @@ public class TrackResourceBundle_es extends ListResourceBundle
     {"BUG_NOTINST_LBL", "No Corregido en"},
     {"BUGS_LBL", "Bugs"},
     {"OHOMES_HAVING_BUG_APPLIED_HELP_LBL", "La siguiente tabla muestra los directorios ra\u00edz de Oracle que tienen el bug <b>{0}</b> corregido en <b>{1}</b>."},
-    {"OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL", "La siguiente tabla muestra los directorios ra\u00edz de Oracle que no tienen el bug <b>{0} corregido en <b>{1}</b>"},
+    {"OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL", "La siguiente tabla muestra los directorios ra\u00edz de Oracle que no tienen el bug <b>{0}</b> corregido en <b>{1}</b>"},
     {"YES1", "S\u00ed"},
     {"NO1", "No Disponible"},
     {"INTERIMPATCHES_HELP_TXT", "<b>{0}</b> se ha visto afectado por los parches temporales que aparecen en esta tabla. La tabla no mostrar\u00e1 los parches de estilo m\u00e1s antiguo."},
