@@ -511,7 +511,7 @@ public class TrackResourceBundle_pt_BR extends ListResourceBundle
         {"BUG_NOTINST_LBL",               "Não Corrigido em"},
         {"BUGS_LBL",                   "Bugs"},
         {"OHOMES_HAVING_BUG_APPLIED_HELP_LBL",       "A tabela a seguir lista Oracle homes que têm bugs <b>{0}</b> corrigidos <b>{1}</b>."},
-        {"OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL",       "A tabela a seguir lista Oracle homes que não têm bugs <b>{0} corrigidos <b>{1}</b>"},
+        {"OHOMES_NOTHAVING_BUG_APPLIED_HELP_LBL",       "A tabela a seguir lista Oracle homes que não têm bugs <b>{0}</b> corrigidos <b>{1}</b>"},
         {"YES1",                   "Sim"},
         {"NO1",                   "Não disponível"},
         {"INTERIMPATCHES_HELP_TXT",        "<b>{0}</b> é afetado pelos patches temporários listados nesta tabela. A tabela não mostrará patches de estilo mais antigos."},
