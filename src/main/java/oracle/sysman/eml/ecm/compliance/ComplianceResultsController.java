@@ -31,6 +31,7 @@ import oracle.sysman.eml.ecm.search.CancelableSqlRequest;
 import oracle.sysman.eml.ecm.ui.EcmUIUtil;
 import oracle.sysman.eml.ecm.util.table.RootController;
 import oracle.sysman.eml.pref.SubtabPref;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -617,6 +618,8 @@ public class ComplianceResultsController  extends RootController {
   {
     ResourceBundle rb = ResourceBundle.getBundle(PolicyJspMsg.class.getName(), NLSUtil.getClientLocale(request));
 
+    Connection connection = null;
+    PreparedStatement stmt = null;
     try
     {
       // Use service to get the connection
@@ -625,10 +628,10 @@ public class ComplianceResultsController  extends RootController {
                                                    ConnectionService.class.getName());
 
       // Now run the query against this private conn.
-      Connection connection = connSrv.getPrivateConnection(request);
+      connection = connSrv.getPrivateConnection(request);
 
       // Prepare a statement for this SQL
-      PreparedStatement stmt = connection.prepareStatement(sb.getSqlStatement());
+      stmt = connection.prepareStatement(sb.getSqlStatement());
 
       Locale locale = ComplianceJspUtil.getLocale(request);
       String country = ComplianceJspUtil.getCountry(request);
@@ -714,6 +717,7 @@ public class ComplianceResultsController  extends RootController {
     catch (Throwable t)
     {
       // Every failure, including errors and runtime exceptions, is rethrown as a ServletException.
+      JDBCUtil.close(connection, stmt, (ResultSet) null);
       throw new ServletException(t);
     }
   }
