@@ -32,6 +32,7 @@ import oracle.sysman.eml.ecm.search.CancelableSqlRequest;
 import oracle.sysman.eml.ecm.ui.EcmUIUtil;
 import oracle.sysman.eml.ecm.util.table.RootController;
 import oracle.sysman.eml.pref.SubtabPref;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -594,12 +595,14 @@ public class ComplianceLibraryController extends RootController
       ResourceBundle.getBundle(PolicyJspMsg.class.getName(),
                                NLSUtil.getClientLocale(request));
     
+    Connection connection = null;
+    PreparedStatement stmt = null;
     try
     {
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(request.getSession(true).getServletContext(),
                                                                             ConnectionService.class.getName());
-      Connection connection = connSrv.getPrivateConnection(request);
-      PreparedStatement stmt = connection.prepareStatement(sb.getSqlStatement());
+      connection = connSrv.getPrivateConnection(request);
+      stmt = connection.prepareStatement(sb.getSqlStatement());
 
       // Bind the language and country parameters of the query
       Locale locale = ComplianceJspUtil.getLocale(request);
@@ -676,6 +679,7 @@ public class ComplianceLibraryController extends RootController
     {
       // Every failure, including SQLException and runtime errors, reaches the caller as a
       // ServletException with the original as its cause.
+      JDBCUtil.close(connection, stmt, (ResultSet) null);
       throw new ServletException(t);
     }
   }
