@@ -1914,6 +1914,17 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aPolicyTrendsCustomPeriodWhoseStartItsShortDateDoesNotReadIsRefused() throws Exception
+    {
+        // orcl's Policy Trend Overview, its custom period: a start typed as the console's other date fields take it (Dec 18,
+        // 2026), which the period's short date does not read: OK refuses it on the period's page
+        String page = submit(get("/console/ecm/policy/trend?showAllViol=false&type=oracle_database&target=orcl"), null, "timePeriod=custom",
+                             "event=timePeriodChg");
+        page = submit(page, null, "startDate=Dec 18, 2026", "event=ok");
+        assertTrue(page, page.contains("The Start Date should be before the End Date.") && page.contains("name=\"startDate\""));
+    }
+
+    @Test
     public void thePolicyViolationsAndErrorsPagesSearchAsDrawnAndTheErrorsTabListsAPolicysCollectionError() throws Exception
     {
         // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it;
