@@ -177,7 +177,7 @@ public class SearchResourceBundle_es extends ListResourceBundle
     { "LBL_BEGINDATE", "Fecha de Inicio"},
     { "TIP_BEGINDATE", "Buscar cambios de valores de parámetros después de la fecha de inicio"},
     { "LBL_ENDDATE", "Fecha de Finalización"},
-    { "TIP_ENDDATE", "Buscar cambios de valores de parámetros después de la fecha de inicio"},
+    { "TIP_ENDDATE", "Buscar cambios de valores de parámetros antes de la fecha de finalización"},
     { "LBL_OPERATION", "Operación"},
     { "LBL_OLDVALUE", "Valor Anterior"},
     { "LBL_NEWVALUE", "Valor Nuevo"},
