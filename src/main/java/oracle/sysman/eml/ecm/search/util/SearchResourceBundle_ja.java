@@ -166,7 +166,7 @@ public class SearchResourceBundle_ja extends ListResourceBundle
     { "LBL_BEGINDATE",                "\u958B\u59CB\u65E5" },
     { "TIP_BEGINDATE",                "\u958B\u59CB\u65E5\u3088\u308A\u5F8C\u306E\u30D1\u30E9\u30E1\u30FC\u30BF\u5024\u306E\u5909\u66F4\u3092\u691C\u7D22" },
     { "LBL_ENDDATE",                  "\u7D42\u4E86\u65E5" },
-    { "TIP_ENDDATE",                  "\u958B\u59CB\u65E5\u3088\u308A\u5F8C\u306E\u30D1\u30E9\u30E1\u30FC\u30BF\u5024\u306E\u5909\u66F4\u3092\u691C\u7D22" },
+    { "TIP_ENDDATE",                  "\u7D42\u4E86\u65E5\u3088\u308A\u524D\u306E\u30D1\u30E9\u30E1\u30FC\u30BF\u5024\u306E\u5909\u66F4\u3092\u691C\u7D22" },
     { "LBL_OPERATION",                "\u64CD\u4F5C" },
     { "LBL_OLDVALUE",                 "\u53E4\u3044\u5024" },
     { "LBL_NEWVALUE",                 "\u65B0\u3057\u3044\u5024" },
