@@ -149,7 +149,7 @@ public class SearchResourceBundle_ko extends ListResourceBundle
       {"LBL_BEGINDATE",                   "\uC2DC\uC791 \uB0A0\uC9DC"},
       {"TIP_BEGINDATE",                   "\uC2DC\uC791 \uB0A0\uC9DC \uD6C4\uC5D0 \uBC1C\uC0DD\uD55C \uB9E4\uAC1C\uBCC0\uC218 \uAC12 \uBCC0\uACBD \uC0AC\uD56D \uCC3E\uAE30"},
       {"LBL_ENDDATE",                     "\uC885\uB8CC \uB0A0\uC9DC"},
-      {"TIP_ENDDATE",                     "\uC2DC\uC791 \uB0A0\uC9DC \uD6C4\uC5D0 \uBC1C\uC0DD\uD55C \uB9E4\uAC1C\uBCC0\uC218 \uAC12 \uBCC0\uACBD \uC0AC\uD56D \uCC3E\uAE30"},
+      {"TIP_ENDDATE",                     "\uC885\uB8CC \uB0A0\uC9DC \uC804\uC5D0 \uBC1C\uC0DD\uD55C \uB9E4\uAC1C\uBCC0\uC218 \uAC12 \uBCC0\uACBD \uC0AC\uD56D \uCC3E\uAE30"},
       {"LBL_OPERATION",                   "\uC791\uC5C5"},
       {"LBL_OLDVALUE",                    "\uC774\uC804 \uAC12"},
       {"LBL_NEWVALUE",                    "\uC0C8 \uAC12"},
