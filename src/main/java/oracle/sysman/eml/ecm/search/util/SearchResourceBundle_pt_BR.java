@@ -152,7 +152,7 @@ public class SearchResourceBundle_pt_BR extends ListResourceBundle
     {"LBL_BEGINDATE",                   "Data Inicial"},
     {"TIP_BEGINDATE",                   "Localizar alterações de valor de parâmetro após a data inicial"},
     {"LBL_ENDDATE",                     "Data Final"},
-    {"TIP_ENDDATE",                     "Localiza alterações de valor de parâmetro após a data inicial"},
+    {"TIP_ENDDATE",                     "Localiza alterações de valor de parâmetro antes da data final"},
     {"LBL_OPERATION",                   "Operação"},
     {"LBL_OLDVALUE",                    "Valor Antigo"},
     {"LBL_NEWVALUE",                    "Novo Valor"},
