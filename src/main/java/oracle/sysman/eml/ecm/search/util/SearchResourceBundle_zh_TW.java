@@ -615,7 +615,7 @@ public class SearchResourceBundle_zh_TW
          ,
     {
       "TIP_ENDDATE",
-      "尋找在開始日期之後的參數值變更"
+      "尋找在結束日期之前的參數值變更"
     }
     ,
     {
