@@ -801,9 +801,12 @@ public class MissingConfigController extends PageHandler
         }
         catch(Exception se)
         {
-        	// Failures are only printed, so the bean keeps its earlier SQL and search id and the
-        	// page still renders.
+        	// Failures are printed and shown as errors; the bean keeps its earlier SQL and search
+        	// id and the page still renders.
         	se.printStackTrace();
+        	Hashtable errors = new Hashtable();
+        	errors.put("mainText", se.toString());
+        	pageInfo.getServletRequest().setAttribute("errors", errors);
 
         }	
     }
