@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import oracle.sysman.ToolRun;
 
@@ -33,5 +34,22 @@ public class MetadataRegistryTest
 
     ToolRun usage = new ToolRun(dir).run(MetadataRegistry.class, xml.getPath());
     assertEquals(1, usage.exit);
+  }
+
+  @Test
+  public void eachChildTableReferencesItsParentsPrimaryKey() throws Exception
+  {
+    // groups, their members and the members' roles: a member refers to its group, a role to its member, each on the
+    // whole primary key of the table it refers to
+    File xml = new File(getClass().getResource("demo-nested-metadata.xml").toURI());
+    File dir = Files.createTempDirectory("metadata").toFile();
+    ToolRun r = new ToolRun(dir).run(MetadataRegistry.class, xml.getPath(), new File(dir, "demo").getPath(), "y");
+    assertEquals(r.output, 0, r.exit);
+    String sql = new String(Files.readAllBytes(new File(dir, "demo.sql").toPath()));
+    assertTrue(sql, Pattern.compile("(?s)CREATE TABLE \"DEMO_MEMBERS\" \\((?:(?!MONITORING).)*FOREIGN KEY \\(\"ECM_SNAPSHOT_ID\", "
+                                    + "\"GROUP_NAME\"\\) REFERENCES \"DEMO_GROUPS\" \\(\"ECM_SNAPSHOT_ID\", \"GROUP_NAME\"\\)").matcher(sql).find());
+    assertTrue(sql, Pattern.compile("(?s)CREATE TABLE \"DEMO_ROLES\" \\((?:(?!MONITORING).)*FOREIGN KEY \\(\"ECM_SNAPSHOT_ID\", "
+                                    + "\"GROUP_NAME\", \"MEMBER_NAME\"\\) REFERENCES \"DEMO_MEMBERS\" \\(\"ECM_SNAPSHOT_ID\", \"GROUP_NAME\", "
+                                    + "\"MEMBER_NAME\"\\)").matcher(sql).find());
   }
 }
