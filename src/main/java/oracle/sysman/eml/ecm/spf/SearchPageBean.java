@@ -624,7 +624,7 @@ public class SearchPageBean
 				Clob cb = rs.getClob(colno);
 				// The whole CLOB is read into memory. The cast to int assumes the length fits in
 				// an int.
-				dataValue = cb.getSubString(1,(int)cb.length());
+				dataValue = (cb == null) ? " " : cb.getSubString(1,(int)cb.length());
 			}
 			else if(rsmd.getColumnType(colno) == Types.DATE
 				|| rsmd.getColumnType(colno) == Types.TIMESTAMP
@@ -712,7 +712,7 @@ public class SearchPageBean
 							if (Arrays.binarySearch(m_processOnCols, columnCount) < 0) {
 								if(rsmd.getColumnType(columnCount) == Types.CLOB) {
 									Clob cb = rs.getClob(columnCount);
-									cellValue = cb.getSubString(1,(int)cb.length());
+									cellValue = (cb == null) ? null : cb.getSubString(1,(int)cb.length());
 								}
 								else if(rsmd.getColumnType(columnCount) == Types.DATE
 									|| rsmd.getColumnType(columnCount) == Types.TIMESTAMP
