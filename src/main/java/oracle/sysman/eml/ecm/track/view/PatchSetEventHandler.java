@@ -264,6 +264,7 @@ public class PatchSetEventHandler implements Constants
                                                 + "    and patchset.name = ?"
                                                 + "    and patchset.version = ?"
                                                 + "    and patchset.container_guid = home.container_guid"
+                                                + "    and vp.patchset_guid = patchset.patchset_guid"
                                                 + "    and vp.component_guid = c.component_guid"
                                                 + "    and c.container_guid = home.container_guid ",
                                               new int[] { 1, 1, 1, 1 },
