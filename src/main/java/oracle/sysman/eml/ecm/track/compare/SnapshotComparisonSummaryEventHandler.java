@@ -368,7 +368,7 @@ public class SnapshotComparisonSummaryEventHandler
 
       // A missing saved snapshot triggers a live snapshot for the target. This can contact the
       // host and add a new snapshot to the repository.
-      if (guid == null)
+      if (guid == null && targetName != null)
       {
         // No saved snapshot was found,
         // so we need to create a live snapshot and get it's guid before continuing
@@ -376,7 +376,7 @@ public class SnapshotComparisonSummaryEventHandler
         guidAsStr = SnapshotComparisonPageInfo.createLiveSnapshotAndReturnGUID(context, connection, page, event, targetName,
             "host", fileName, sessionID);
       }
-      else
+      else if (guid != null)
       {
         guidAsStr = guid.stringValue();
       }
