@@ -112,8 +112,8 @@ public class CommonUtility
     // 	 print the Node to ByteArrayOutputStream
     ByteArrayOutputStream outStream = new ByteArrayOutputStream();
     xmlNode.print(outStream);
-    // Bytes are decoded with the platform default charset.
-    return  outStream.toString();
+    // Bytes are decoded with UTF-8, the charset the node is printed in.
+    return  outStream.toString("UTF-8");
   }
     
   /**
