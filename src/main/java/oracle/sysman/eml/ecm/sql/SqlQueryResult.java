@@ -377,12 +377,20 @@ public class SqlQueryResult extends AbstractTwoDDataSource {
 		{
 		    try {
 			n1 = new BigDecimal(value1.trim());
+		    }
+		    catch ( NumberFormatException nfe )
+			{
+			    Trace.println("DatabaseObjectsDataSource NumberFormatException:"+ nfe.getMessage());
+			}
+		    try {
 			n2 = new BigDecimal(value2.trim());
 		    }
 		    catch ( NumberFormatException nfe )
 			{
 			    Trace.println("DatabaseObjectsDataSource NumberFormatException:"+ nfe.getMessage());
 			}
+		    if (n1 == null && n2 == null)
+			return 0;
 		    if (m_ascending) {
 			if (n1 == null || n2 == null)
 			    return n1 == null ? -1 : 1;  // non-numeric values sorted first
