@@ -555,12 +555,21 @@ public class SavedConfigResult extends AbstractTwoDDataSource
         try
         {
           n1 = new BigDecimal( value1.trim() ) ;
+        }
+        catch ( NumberFormatException e )
+        {
+          CompareWizUtils.logException( s_log, e );
+        }
+        try
+        {
           n2 = new BigDecimal( value2.trim() ) ;
         }
         catch ( NumberFormatException e )
         {
           CompareWizUtils.logException( s_log, e );
         }
+        if ( n1 == null && n2 == null )
+          return 0 ;
         if (m_ascending)
         {
           if( n1 == null || n2 == null )
