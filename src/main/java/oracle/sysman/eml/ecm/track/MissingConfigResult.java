@@ -598,12 +598,24 @@ public class MissingConfigResult extends AbstractTwoDDataSource
         {
           // Trimmed because BigDecimal rejects surrounding whitespace.
           n1 = new BigDecimal(value1.trim());
+        }
+        catch (NumberFormatException e)
+        {
+          Trace.displayException(e);
+          MissingConfigResult.logException(e);
+        }
+        try
+        {
           n2 = new BigDecimal(value2.trim());
         }
         catch (NumberFormatException e)
         {
           Trace.displayException(e);
           MissingConfigResult.logException(e);
+        }
+        if (n1 == null && n2 == null)
+        {
+          return 0;
         }
         if (m_ascending)
         {
