@@ -401,6 +401,43 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchSetsPageListsOnlyThePatchesOfThatPatchSet() throws Exception
+    {
+        // dbhost1's home holds a second patch set, which raises the listener: the product's patch set, as its link opens
+        // it, lists the database server and not the listener
+        String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">Database Server 10.2.0.4.0</a>.*", "$1").replace("&amp;", "&"));
+        Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        assertTrue(page, patchSet.find());
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_inv_patchset (patchset_guid, container_guid, name, external_name, version)"
+                             + " select hextoraw(p), hextoraw(c), 'oracle.patchset.net', 'Net Patch Set', '10.2.0.5.0'"
+                             + " from (values ('C2000000000000000000000000000091', 'C0000000000000000000000000000001'),"
+                             + " ('C2000000000000000000000000000092', 'C0000000000000000000000000000002')) v(p, c)");
+            st.executeUpdate("insert into mgmt_inv_versioned_patch (component_guid, version, patchset_guid, name, external_name)"
+                             + " select hextoraw(g), '10.2.0.5.0', hextoraw(p), 'oracle.network.listener', 'Oracle Net Listener'"
+                             + " from (values ('C4000000000000000000000000000002', 'C2000000000000000000000000000091'),"
+                             + " ('C4000000000000000000000000000004', 'C2000000000000000000000000000092')) v(g, p)");
+            try
+            {
+                String set = get(patchSet.group(1).replace("&amp;", "&"));
+                assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains(">Database Server 10.2.0.4.0</a>")
+                                && !set.contains("Oracle Net Listener"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_inv_versioned_patch where patchset_guid in"
+                                 + " (hextoraw('C2000000000000000000000000000091'), hextoraw('C2000000000000000000000000000092'))");
+                st.executeUpdate("delete from mgmt_inv_patchset where patchset_guid in"
+                                 + " (hextoraw('C2000000000000000000000000000091'), hextoraw('C2000000000000000000000000000092'))");
+            }
+        }
+    }
+
+    @Test
     public void theInstancesPerComponentPageListsTheProductsTargetInstances() throws Exception
     {
         String page = get("/console/ecm/track/InstancesPerComponent?component=Database+Server&version=10.2.0.4.0&configChoice=DB"
