@@ -438,6 +438,37 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchWithoutAVersionOfItsOwnIsHeadedWithItsComponentsVersion() throws Exception
+    {
+        // dbhost1's product's patch set, as its link opens it, once its patches have no version of their own: the
+        // product's patch opened by its link, headed with the product's version
+        String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">Database Server 10.2.0.4.0</a>.*", "$1").replace("&amp;", "&"));
+        Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        assertTrue(page, patchSet.find());
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_inv_versioned_patch set version = null where patchset_guid in"
+                             + " (hextoraw('C2000000000000000000000000000001'), hextoraw('C2000000000000000000000000000002'))");
+            try
+            {
+                String set = get(patchSet.group(1).replace("&amp;", "&"));
+                Matcher patch = Pattern.compile("<td><a href=\"/em([^\"]*)\">Database Server</a>").matcher(set);
+                assertTrue(set, patch.find());
+                String details = get(patch.group(1).replace("&amp;", "&"));
+                assertTrue(details, details.contains("<dt>hTxt</dt><dd>Component Properties for: Database Server 10.2.0.1.0"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_inv_versioned_patch set version = '10.2.0.4.0' where patchset_guid in"
+                                 + " (hextoraw('C2000000000000000000000000000001'), hextoraw('C2000000000000000000000000000002'))");
+            }
+        }
+    }
+
+    @Test
     public void theInstancesPerComponentPageListsTheProductsTargetInstances() throws Exception
     {
         String page = get("/console/ecm/track/InstancesPerComponent?component=Database+Server&version=10.2.0.4.0&configChoice=DB"
