@@ -48,8 +48,9 @@ public class HCViewLinkFactory extends BaseLinkFactory
     else if (linkName.endsWith("ecm/track/hc/view/vendorSoftware"))
       lnk = _getVendorLink(request, link);
     
-    //  add to path
-   	vect.add(lnk);
+    //  add to path, unless no branch built a link
+    if (lnk != null)
+   	  vect.add(lnk);
 
     //	convert path to Link[] and return
   	path = new Link[vect.size()];
