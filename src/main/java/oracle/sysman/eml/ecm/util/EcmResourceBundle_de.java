@@ -11,11 +11,9 @@ public class EcmResourceBundle_de
        extends ListResourceBundle
 {
   /**
-   * Each row is a key and its German text. When a key appears twice, as HOST_INVENTORY_TBL_OS_LBL
-   * does here, ListResourceBundle keeps only the later row. So "Anzahl"
-   * is the value returned, and reordering those rows changes
-   * what the page shows. Texts with {0} or {1} are patterns that a caller fills in. A translation
-   * must keep the same placeholder numbers, or arguments go missing or land in the wrong spot.
+   * Each row is a key and its German text. Texts with {0} or {1} are patterns that a caller fills
+   * in. A translation must keep the same placeholder numbers, or arguments go missing or land in
+   * the wrong spot.
    * Fragments such as " von ", " Hosts sind enthalten." and " Konfiguration aktualisieren " keep
    * their leading and trailing spaces because they are joined with counts and links into one
    * sentence. Trimming them would run the words together. UNIMPL_DEST is a path rather than
@@ -268,7 +266,7 @@ public class EcmResourceBundle_de
     }
  ,
     {
-    "HOST_INVENTORY_TBL_OS_LBL", "Anzahl"
+    "HOST_INVENTORY_TBL_COUNT_LBL", "Anzahl"
     }
  ,
     {
