@@ -83,7 +83,7 @@ public class EcmResourceBundle_es extends ListResourceBundle
       {"FUNC_UNIMPL_TXT","*A\u00fan no se ha implementado"},
       
       {"HOST_INVENTORY_TBL_OS_LBL","Sistema Operativo"},
-      {"HOST_INVENTORY_TBL_OS_LBL","Recuento"},
+      {"HOST_INVENTORY_TBL_COUNT_LBL","Recuento"},
       {"HOST_INVENTORY_TBL_HDR","Informaci\u00f3n de la P\u00e1gina de Configuraci\u00f3n del Host"},
       {"HOST_INVENTORY_TBL_TTL","P\u00e1gina de Configuraci\u00f3n del Host"},
       
