@@ -109,7 +109,7 @@ public class EcmResourceBundle_it extends ListResourceBundle
 
 // Pdk Host Inventory Dashboard content
  {"HOST_INVENTORY_TBL_OS_LBL", "Sistema operativo"},
- {"HOST_INVENTORY_TBL_OS_LBL", "Conteggio"},
+ {"HOST_INVENTORY_TBL_COUNT_LBL", "Conteggio"},
  {"HOST_INVENTORY_TBL_HDR", "Informazioni pagina configurazione host"},
  {"HOST_INVENTORY_TBL_TTL", "Pagina configurazione host"},
 
