@@ -88,7 +88,7 @@ public class EcmResourceBundle_ko extends ListResourceBundle
         {"FUNC_CONFIG_VIEW","Certified Configuration \uC815\uC758 \uBCF4\uAE30*"},
         {"FUNC_UNIMPL_TXT", "*\uAD6C\uD604\uB418\uC9C0 \uC54A\uC74C"},
         {"HOST_INVENTORY_TBL_OS_LBL", "\uC6B4\uC601 \uCCB4\uC81C"},
-        {"HOST_INVENTORY_TBL_OS_LBL", "\uAC1C\uC218"},
+        {"HOST_INVENTORY_TBL_COUNT_LBL", "\uAC1C\uC218"},
         {"HOST_INVENTORY_TBL_HDR", "\uD638\uC2A4\uD2B8 \uAD6C\uC131 \uD398\uC774\uC9C0 \uC815\uBCF4"},
         {"HOST_INVENTORY_TBL_TTL", "\uD638\uC2A4\uD2B8 \uAD6C\uC131 \uD398\uC774\uC9C0"},
         {"HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "\uD638\uC2A4\uD2B8" },
