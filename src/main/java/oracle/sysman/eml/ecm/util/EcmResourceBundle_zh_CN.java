@@ -70,7 +70,7 @@ public class EcmResourceBundle_zh_CN extends ListResourceBundle {
       { "FUNC_CONFIG_VIEW", "查看认证的配置定义*" },
       { "FUNC_UNIMPL_TXT", "*尚未实施" },
       { "HOST_INVENTORY_TBL_OS_LBL", "操作系统" },
-      { "HOST_INVENTORY_TBL_OS_LBL", "计数" },
+      { "HOST_INVENTORY_TBL_COUNT_LBL", "计数" },
       { "HOST_INVENTORY_TBL_HDR", "主机配置页信息" },
       { "HOST_INVENTORY_TBL_TTL", "主机配置页" },
       { "HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "主机" },
