@@ -87,7 +87,7 @@ public class EcmResourceBundle_pt_BR extends ListResourceBundle
     { "FUNC_CONFIG_VIEW", "Exibir Definições de Configuração Certificada*" },
     { "FUNC_UNIMPL_TXT", "*Ainda não implementado" },
     { "HOST_INVENTORY_TBL_OS_LBL", "Sistema Operacional" },
-    { "HOST_INVENTORY_TBL_OS_LBL", "Contagem" },
+    { "HOST_INVENTORY_TBL_COUNT_LBL", "Contagem" },
     { "HOST_INVENTORY_TBL_HDR", "Informações da Página de Configuração do Host" },
     { "HOST_INVENTORY_TBL_HDR", "Página de Configuração do Host" },
     { "HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "Hosts" },
