@@ -89,7 +89,7 @@ public class EcmResourceBundle_pt_BR extends ListResourceBundle
     { "HOST_INVENTORY_TBL_OS_LBL", "Sistema Operacional" },
     { "HOST_INVENTORY_TBL_COUNT_LBL", "Contagem" },
     { "HOST_INVENTORY_TBL_HDR", "Informações da Página de Configuração do Host" },
-    { "HOST_INVENTORY_TBL_HDR", "Página de Configuração do Host" },
+    { "HOST_INVENTORY_TBL_TTL", "Página de Configuração do Host" },
     { "HOST_INVENTORY_SUM_TBL_HOSTS_LBL", "Hosts" },
     { "HOST_INVENTORY_SUM_TBL_HWSUM_LBL", "Resumo do Hardware" },
     { "HOST_INVENTORY_SUM_TBL_OS_DETAIL_LBL", "Detalhes do Sistema Operacional" },
