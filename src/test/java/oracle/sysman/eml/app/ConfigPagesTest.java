@@ -1229,6 +1229,20 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void gotoTakesCompareMultipleConfigurationsStraightBackToTheStepChosen() throws Exception
+    {
+        // Compare Multiple Configurations, dbhost1's latest configuration first and apphost2's added, on to the review; goto
+        // the configurations to compare (the review's finish form holds the steps), two steps back, shows them and not the schedule
+        Matcher multiple = Pattern.compile("href=\"/em([^\"]*)\">Compare Multiple Configurations</a>").matcher(get("/console/functions"));
+        assertTrue(multiple.find());
+        String page = submit(get(multiple.group(1)), "submitSearch", "latestConfigResult:selected=1", "event=continue");
+        page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:selected:0=0", "event=ok");
+        page = submit(submit(page, "goto", "event=goto"), "continue", "event=goto");
+        page = submit(page, "finish", "value=2", "event=goto");
+        assertTrue(page, page.contains("id=\"addMoreConfigs\"") && !page.contains("name=\"scheduleTypeSB\""));
+    }
+
+    @Test
     public void aNewPatchingGroupIsCreatedAndItsComplianceJobRuns() throws Exception
     {
         // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free; the
