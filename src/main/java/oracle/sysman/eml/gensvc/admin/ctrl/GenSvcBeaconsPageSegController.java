@@ -65,6 +65,7 @@ public class GenSvcBeaconsPageSegController extends GenSvcPageSegController
         {
             GenServiceTargetConfigData serviceData = GenSvcUtil.getServiceData(
                     request, false);
+            psBean = null;
             if (serviceData != null)
             {
                 psBean = new BeaconsPageViewBean(serviceData);
