@@ -71,8 +71,7 @@ public class GenSvcTestsPageSegController extends GenSvcPageSegController
     {
       GenServiceTargetConfigData serviceData = GenSvcUtil.getServiceData(request, false);
 
-      if (serviceData != null)
-        bean = new TestsPageViewBean(serviceData);
+      bean = (serviceData != null) ? new TestsPageViewBean(serviceData) : null;
 
       // Only a non-null bean is cached, so a missing service leaves the cache untouched and the
       // next call tries again.
