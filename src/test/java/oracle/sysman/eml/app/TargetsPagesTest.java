@@ -1242,6 +1242,28 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theCriticalAlertsTabListsTheAlertsOfTargetsWithNoTimeZone() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the targets' time zone regions not known: apphost2's CPU alert is still listed
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.execute("update mgmt_targets set timezone_region = null where timezone_region = 'UTC'");
+            try
+            {
+                String critical = get("/console/events$ctxType=critical");
+                assertTrue(critical, critical.contains("CPU Utilization is 97.5%, crossed critical (95) threshold."));
+            }
+            finally
+            {
+                st.execute("update mgmt_targets set timezone_region = 'UTC' where timezone_region is null");
+            }
+        }
+    }
+
+    @Test
     public void anAlertsDetailsShowItsMessageAndTheCommentAdded() throws Exception
     {
         // orcl's alert by its address: its message; a comment typed and added as drawn is shown in its history
