@@ -34,6 +34,7 @@ import oracle.sysman.eml.ecm.sc.SearchBean;
 import oracle.sysman.eml.ecm.search.CancelableSqlRequest;
 import oracle.sysman.eml.ecm.util.table.RootController;
 import oracle.sysman.eml.pref.SubtabPref;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 public class PolicyViolationsController extends RootController 
 {
@@ -621,14 +622,7 @@ public class PolicyViolationsController extends RootController
       } 
       catch (Throwable t) 
       {
-        if (stmt != null)
-        {
-          try { stmt.close(); } catch (SQLException e) { }
-        }
-        if (connection != null)
-        {
-          try { connection.close(); } catch (SQLException e) { }
-        }
+        JDBCUtil.close(connection, stmt, (ResultSet) null);
         throw new ServletException(t);
       } 
     }

@@ -49,6 +49,7 @@ import oracle.sysman.eml.ecm.util.EcmResourceBundle;
 import oracle.sysman.eml.ecm.util.EcmUtil;
 import oracle.sysman.eml.ecm.util.Trace;
 import oracle.sysman.eml.pref.SubtabPref;
+import oracle.sysman.util.jdbc.JDBCUtil;
 import oracle.sysman.util.servlet.ServletUtil;
 
 import org.apache.log4j.Category;
@@ -875,22 +876,7 @@ public class SearchPageController extends PageHandler
     {
       // Any failure, including a bad SQL string or a missing resource key, is reported as a
       // ServletException; a connection obtained before the failure is closed here.
-      try
-      {
-        if (statement != null)
-          statement.close();
-      }
-      catch (Throwable ignored)
-      {
-      }
-      try
-      {
-        if (connection != null)
-          connection.close();
-      }
-      catch (Throwable ignored)
-      {
-      }
+      JDBCUtil.close(connection, statement);
       throw new ServletException(t);
     }
   }

@@ -1,7 +1,6 @@
 package oracle.sysman.eml.ecm.sql;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -84,7 +83,7 @@ public class SearchSqlPageController extends PageHandler {
             {
               String param = (String)query_params.get(eventParams[i]) ;
               if (param != null)
-                destinationURL += "&"+eventParams[i]+"="+URLEncoder.encode(param, "UTF-8") ;
+                destinationURL += "&"+eventParams[i]+"="+URLUtil.encode(param) ;
             }
             
             int lengthOfUrl = destinationURL.length();
@@ -109,7 +108,7 @@ public class SearchSqlPageController extends PageHandler {
             {
               String param = (String)query_params.get(eventParams[i]) ;
               if (param != null)
-                destinationURL += "&"+eventParams[i]+"="+URLEncoder.encode(param, "UTF-8") ;
+                destinationURL += "&"+eventParams[i]+"="+URLUtil.encode(param) ;
             }
             PageForward pageForward = new PageForward(destinationURL, true);
             return pageForward;

@@ -1,7 +1,5 @@
 package oracle.sysman.eml.ecm.track;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
@@ -11,6 +9,7 @@ import java.util.TimeZone;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.resources.eml.ecm.track.MissingConfigMsg;
 
 /**
@@ -301,13 +300,7 @@ public class MissingConfigBean
     {
         String groupNameProp = "";
         if (null != m_groupName)
-        {
-          try {
-            groupNameProp = "&target="+URLEncoder.encode(m_groupName, "UTF-8");
-          } catch (UnsupportedEncodingException e) {
-            groupNameProp = "&target="+m_groupName;
-          }
-        }
+          groupNameProp = "&target="+URLUtil.encode(m_groupName);
          
         String output = getServletContextPath("/ecm/track/missingTarget") + "?event=toggle" + groupNameProp;
         return output;

@@ -1,7 +1,5 @@
 package oracle.sysman.eml.ecm.track;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
@@ -11,6 +9,7 @@ import java.util.TimeZone;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.resources.eml.ecm.track.MissingTargetMsg;
 
 /**
@@ -279,14 +278,7 @@ public class MissingTargetBean
     // Without a group, the link carries only the toggle event.
     if(null != m_groupName)
     {
-      try
-      {
-        groupNameProp = "&target="+URLEncoder.encode(m_groupName, "UTF-8");
-      }
-      catch(UnsupportedEncodingException e)
-      {
-        groupNameProp = "&target="+m_groupName;
-      }
+      groupNameProp = "&target="+URLUtil.encode(m_groupName);
     }       
     // The leading slash is kept, so no second separator is added; with group "g1" the result ends
     // in "missingConfig?event=toggle&target=g1".
