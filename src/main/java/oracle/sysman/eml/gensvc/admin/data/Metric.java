@@ -349,7 +349,7 @@ public class Metric implements DBStructable, Cloneable, Validatable
 
   /**
    * The target is shared with the copy, while the source is cloned. The copy is rebuilt from the
-   * category, so the name and column are derived again and are not copied. The default flag is not
+   * category, and the name and column are then copied over. The default flag is not
    * carried over.
    */
   public Object clone()
@@ -366,6 +366,8 @@ public class Metric implements DBStructable, Cloneable, Validatable
     Metric metric = new Metric(
               target, metricCategory, newMetSource);
 
+    metric.metricName = metricName;
+    metric.metricColumn = metricColumn;
     metric.setWarningThreshold(warnThresh);
     metric.setCriticalThreshold(critThresh);
     // This copies the operator through the setter, so a copy only differs when the operator is in
