@@ -139,6 +139,7 @@ public class SystemMetricSource extends MetricSource implements DBStructable {
         }
 
         source.setIsSingleSelected(getIsSingleSelected());
+        source.setIsKeyValueRequired(keyValueRequired);
 
         return source;
     }
