@@ -110,7 +110,7 @@ public class TestMetricSource extends MetricSource implements DBStructable
           TransactionData.Step step = txnData.getStepWithName(TestMetricSource.this.m_metricSourceName, false);
           if (null != step)
           {
-            structObj[2] = step.getId();
+            structObj[2] = step.getName();
           }
         }
         else if (TestMetricSource.this.m_level == 3)
@@ -126,7 +126,7 @@ public class TestMetricSource extends MetricSource implements DBStructable
             if (null != stepgroupName &&
                 stepgroupName.equals(m_metricSourceName))
             {
-              structObj[2] = stepgroup.getId();
+              structObj[2] = stepgroup.getName();
               break;
             }
           }
