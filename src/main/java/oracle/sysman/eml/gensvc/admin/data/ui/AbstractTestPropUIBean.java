@@ -39,9 +39,8 @@ public abstract class AbstractTestPropUIBean extends AbstractPropUIBean
    */
   public AbstractTestPropUIBean(GenServiceTargetConfigData aservice, Test aTest)
   {
-    // aTest is dereferenced before the null check below, so a null test fails here with
-    // NullPointerException and the IllegalArgumentException is never reached.
-    super(aTest.getTransactionData());
+    // aTest is checked for null before it is dereferenced for the superclass.
+    super(checkedTest(aTest).getTransactionData());
     if(aTest == null) {
       throw new IllegalArgumentException(
 	  "The test input to the AbstractTestPropUIBean constructor cannot be null");
@@ -50,6 +49,15 @@ public abstract class AbstractTestPropUIBean extends AbstractPropUIBean
     test = aTest;
     // The service may be null; prepareData then treats tests as defined.
     service = aservice;
+  }
+
+  private static Test checkedTest(Test aTest)
+  {
+    if(aTest == null) {
+      throw new IllegalArgumentException(
+	  "The test input to the AbstractTestPropUIBean constructor cannot be null");
+    }
+    return aTest;
   }
 
 // Public final methods
