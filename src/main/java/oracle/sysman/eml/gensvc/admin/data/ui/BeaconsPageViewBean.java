@@ -585,8 +585,8 @@ public class BeaconsPageViewBean extends PageViewBean
     columnInfoArray[0].label = crb.getString("NAME");
     columnInfoArray[1].label = crb.getString("STATUS");
     columnInfoArray[2].label = rb.getString("KEY_BEACON");
-    columnInfoArray[3].label = crb.getString("VERSION");
-    columnInfoArray[4].label = hrb.getString("OPERATING_SYSTEM");
+    columnInfoArray[3].label = hrb.getString("OPERATING_SYSTEM");
+    columnInfoArray[4].label = crb.getString("VERSION");
     
     // Prepare the table
     prepareTableData(tableData);
