@@ -40,8 +40,7 @@ public class FormsTestPropUIBean extends TestPropUIBean
 	    {
 			Object recording = test.getProperty(FORMS_RECORDING_KEY);
 			Object recordingType = test.getProperty(FORMS_RECORDING_TYPE_KEY);
-			// Cast to String and dereferenced below, so a test with a recording and recording type
-			// but no connection type throws NullPointerException.
+			// Cast to String; a test with no connection type is treated as not using a socket.
 			String connType = (String) test.getProperty(FORMS_CONNECTION_TYPE_KEY);
 			Object host = test.getProperty(FORMS_SERVER_HOST_KEY);
 			Object port = test.getProperty(FORMS_SERVER_PORT_KEY);
@@ -56,12 +55,12 @@ public class FormsTestPropUIBean extends TestPropUIBean
 				GenSvcUtil.showError(
 					request, FormsappStr.getMessage(request, "FORMS_RECORDING_TYPE_MISSING_ERROR"));				
 			}			
-			else if (connType.equals("socket") && host == null)
+			else if ("socket".equals(connType) && host == null)
 			{
 				GenSvcUtil.showError(
 					request, FormsappStr.getMessage(request, "FORMS_SERVER_HOST_MISSING_ERROR"));				
 			}			
-			else if (connType.equals("socket") && port == null)
+			else if ("socket".equals(connType) && port == null)
 			{
 				GenSvcUtil.showError(
 					request, FormsappStr.getMessage(request, "FORMS_SERVER_PORT_MISSING_ERROR"));				
