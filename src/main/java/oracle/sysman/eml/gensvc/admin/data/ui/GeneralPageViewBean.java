@@ -89,6 +89,10 @@ public class GeneralPageViewBean extends PageViewBean
                 // The message (its customer string, else its own) is rethrown without the original exception.
                 throw new GenSvcException(ex.getCustomerString() != null ? ex.getCustomerString() : ex.getMessage());
             }
+            catch (NumberFormatException ex)
+            {
+                throw new GenSvcException(ex.getMessage());
+            }
             
         }
     }
@@ -182,8 +186,8 @@ public class GeneralPageViewBean extends PageViewBean
     }    
     
     /**
-     * Copies each property's default into the target data, overwriting any existing value, so the
-     * first rendering shows defaults.
+     * Copies each property's default into the target data where no value is set yet, so the
+     * first rendering shows defaults without replacing stored values.
      */
     private void populateDefaultPropertyValues(HttpServletRequest request)
     {
@@ -211,7 +215,7 @@ public class GeneralPageViewBean extends PageViewBean
             if ( property != null )
             {
                     Object defaultValue = property.getDefaultValue();
-                    if (defaultValue != null)
+                    if (defaultValue != null && tgtData.getProperty(property.getName()) == null)
                     {
                     	// Defaults are stored as text whatever their type; validate converts
                     	// INTEGER values back.
