@@ -208,10 +208,10 @@ public abstract class PageViewBean
     int max = tableData.getMax();
     int min = tableData.getMin();
     // A start past the end is pulled back toward the last block. For example, with max 25 and
-    // block 10, start becomes (24/10)*10-1 = 19. It is then clamped to at least min.
+    // block 10, start becomes (24/10)*10 = 20. It is then clamped to at least min.
     if (start >= max)
     {
-      start = ((max -1)/blockSize)*blockSize -1;
+      start = ((max -1)/blockSize)*blockSize;
     }
     if (start < min)
     {
