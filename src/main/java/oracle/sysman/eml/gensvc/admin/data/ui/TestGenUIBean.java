@@ -537,7 +537,7 @@ public class TestGenUIBean extends PageViewBean
 	    	try 
 	    	{
 	    		// we need a metrics metadata object that can be used later
-	    		testMetadata = TestMetadataUtil.readMetricColumns( getTest().getType(), targetType, 
+	    		testMetadata = TestMetadataUtil.readMetricColumns( getTest().getType(), getTargetType(), 
 	    				getTypeMetaVer(),request.getSession().getServletContext(), request );
 
 	    		// populating default thresholds and properties to the test object
