@@ -42,6 +42,11 @@ public class TestMetricsUIBean extends PageViewBean {
            return;
        }
 
+       // The bean is kept across requests, so the last request's metrics are cleared first.
+       testTargetMetrics = null;
+       properties.remove(TEST_AUTO_METRIC_COLLECTION_KEY);
+       properties.remove(TEST_AUTO_METRIC_COLLECTION_PAGE_TEXT1_KEY);
+       properties.remove(METRIC_COLUMNS_KEY);
        try {
            // Fetch the data
            testTargetMetrics = TestMetadataUtil.readMetricColumns( testType,
@@ -57,8 +62,7 @@ public class TestMetricsUIBean extends PageViewBean {
            GenSvcUtil.handleException(request, new GenSvcException(ex));
        }
 
-       // This may hold data from an earlier request, because a failed read leaves the previous
-       // value in place.
+       // This is null when the read failed, so no data from an earlier request is shown.
        if (testTargetMetrics != null) {
            String[] args = new String[1];
            args[0] = GenSvcUtil.getLocalizedString(request,
