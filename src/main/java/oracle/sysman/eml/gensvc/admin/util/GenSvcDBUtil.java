@@ -106,13 +106,13 @@ public class GenSvcDBUtil
         {
             try
             {
-                // A failed commit is swallowed, so callers get no signal that the work was not
-                // committed; a null connection is a no-op.
+                // A failed commit is reported to the caller as an unchecked exception; a null
+                // connection is a no-op.
                 conn.commit();
             }
             catch (SQLException ex)
             {
-                // ignore
+                throw new RuntimeException(ex);
             }
         }
     }
