@@ -419,14 +419,20 @@ public class MonitorConfigUtil
     catch (SQLException ex)
     {
       MonitorConfigUtil.handleException (request, ex);
+      if ( !hasError (request) )
+        handleException (request, ex.toString());
     }
     catch (TestMetadataException ex)
     {
       MonitorConfigUtil.handleException (request, ex);
+      if ( !hasError (request) )
+        handleException (request, ex.toString());
     }
     catch (InvalidArgumentException ex)
     {
       MonitorConfigUtil.handleException (request, ex);
+      if ( !hasError (request) )
+        handleException (request, ex.toString());
     }
     finally
     {
