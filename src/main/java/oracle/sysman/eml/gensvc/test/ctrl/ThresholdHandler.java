@@ -415,6 +415,7 @@ public class ThresholdHandler extends PageHandler
          return null;
          
       Hashtable ht_mesg = null;
+      boolean failed = false;
       OracleConnection conn = null;
       TransactionData txnData = bean.getTransactionData();
 
@@ -439,14 +440,14 @@ public class ThresholdHandler extends PageHandler
       }
       catch (SQLException sqle)
       {
+         failed = true;
          MonitorConfigUtil.handleException(request, sqle);
       }
       finally
       {
-         // The outcome is judged from ht_mesg, not from whether an error was recorded, so a
-         // SQLException thrown before ht_mesg is assigned still commits here; any non-empty
-         // message table, even one without "mainText", rolls back.
-         if (ht_mesg != null && !ht_mesg.isEmpty())
+         // A SQLException rolls back here; otherwise the outcome is judged from ht_mesg, and any
+         // non-empty message table, even one without "mainText", rolls back.
+         if (failed || (ht_mesg != null && !ht_mesg.isEmpty()))
             JDBCUtil.forceTransactionRollback (conn);
          else
             GenSvcDBUtil.commit(conn);
