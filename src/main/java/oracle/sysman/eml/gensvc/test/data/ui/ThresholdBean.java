@@ -221,9 +221,9 @@ public abstract class ThresholdBean extends TransactionDataBean
 	public static final String STEP_LEVEL_METRICS_COL_EXIST = "stepLevelMetricsColExist";
 	
 	/**
-	 * Static, so setEntryType affects every ThresholdBean instance, not only this one.
+	 * Per instance, so setEntryType affects only this ThresholdBean.
 	 */
-	public static String entryType = null;
+	public String entryType = null;
 	
 	protected ClientStateHGridDataProxy proxy = new ClientStateHGridDataProxy();
 	protected String instanceID;
@@ -569,10 +569,11 @@ public abstract class ThresholdBean extends TransactionDataBean
 							}
 						}
 						// A specific beacon ID matches at most one row, so stop; with a null ID
-						// all beacon rows are removed. Removing shifts the list, so the row after
-						// a removed one is skipped in that pass.
+						// all beacon rows are removed. Removing shifts the list, so the index is
+						// stepped back to visit the row that moved into this position.
 						if (bcnId != null)
 							break;
+						--j;
 					}
 				}
 				item.adjust();
@@ -1042,7 +1043,7 @@ public abstract class ThresholdBean extends TransactionDataBean
 	
 	public void setEntryType(String entryType)
 	{
-		ThresholdBean.entryType = entryType;
+		this.entryType = entryType;
 	}
 	
 	/**
