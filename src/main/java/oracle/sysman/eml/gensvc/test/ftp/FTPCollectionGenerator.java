@@ -84,6 +84,9 @@ public class FTPCollectionGenerator extends GenericCollectionGenerator
       }
       else
       {
+        // No filename gives no property, as for other unset values; the filename is optional.
+        if (filename == null)
+          return null;
         propertyValue = filename;
       }
 
