@@ -16,8 +16,8 @@ public class PINGTestResource_zh_CN
   }
 
 /**
- * PING_TIME_ZONE and PING_TIME_ZONE_REGION share one label here, so the two fields look the same
- * on screen in this locale.
+ * PING_TIME_ZONE and PING_TIME_ZONE_REGION have separate labels here, so the two fields can be told
+ * apart on screen in this locale.
  */
 static final Object[][] contents =
 {
@@ -32,7 +32,7 @@ static final Object[][] contents =
    { PINGTestResourceID.PING_MAXTTL, "最长生存时间" },
    { PINGTestResourceID.PING_MAXTIME, "超时时间 (秒)" },
    { PINGTestResourceID.PING_TIME_ZONE, "时区" },
-   { PINGTestResourceID.PING_TIME_ZONE_REGION, "时区" },
+   { PINGTestResourceID.PING_TIME_ZONE_REGION, "时区区域" },
    { PINGTestResourceID.PING_ICMP, "ICMP 试通" },
    { PINGTestResourceID.PING_TRACEROUTE, "Traceroute" }
 };
