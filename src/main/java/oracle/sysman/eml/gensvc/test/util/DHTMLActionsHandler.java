@@ -320,6 +320,9 @@ public class DHTMLActionsHandler extends MultipleValuesHandler
 		// index 0.
 		int open = inData.indexOf(OPEN_ANGLE_BRACKET);
 		int close = inData.lastIndexOf(CLOSE_ANGLE_BRACKET);
+		// If there is no '>', escaping runs to the end of the string.
+		if (close < 0)
+			close = inData.length();
 		String replacement = "";
 		// to be returned
 		StringBuffer encodedValue = new StringBuffer(inData.substring(0,
