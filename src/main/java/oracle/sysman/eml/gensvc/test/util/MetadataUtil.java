@@ -287,13 +287,12 @@ public class MetadataUtil
           String id = choices[i].getDisplayID();
           try
           {
-            displayValue = rb.getString(id);
+            displayValue = (id != null) ? rb.getString(id) : choices[i].getDisplayName();
           }
           catch(MissingResourceException ex)
           {
-            // A missing choice key shows the property's display name rather than the choice's own,
-            // so all such choices share one label.
-            displayValue = property.getDisplayName();
+            // A missing choice key falls back to the choice's own display name.
+            displayValue = choices[i].getDisplayName();
           }
         }
         // Each entry is a map with keys "propertyvalue" and "display_name"; choices with a null
