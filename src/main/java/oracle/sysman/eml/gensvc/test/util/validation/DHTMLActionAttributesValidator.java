@@ -89,6 +89,7 @@ public class DHTMLActionAttributesValidator
             new AttributeDescriptor(KEY_CODE, false ),
             new AttributeDescriptor(ALT_KEY, true ),
             new AttributeDescriptor(CTRL_KEY, true ),
+            new AttributeDescriptor(SHIFT_KEY, true ),
         } );
 
         MOUSE_GROUP = new AttributeGroupDescriptor("mouse", false, true, new AttributeDescriptor[] {
@@ -105,7 +106,7 @@ public class DHTMLActionAttributesValidator
                 new AttributeDescriptor(ELEMENT_NAME, false ),
                 new AttributeDescriptor(ELEMENT_INDEX, false ),
             } ),
-            new AttributeDescriptor(ELEMENT_ID, true ),
+            new AttributeDescriptor(ELEMENT_ID, false ),
             new AttributeGroupDescriptor("elemenByTagName", false, true, new AttributeDescriptor[] {
                 new AttributeDescriptor(ELEMENT_TAG_NAME, false ),
                 new AttributeDescriptor(ELEMENT_INDEX, true ),
