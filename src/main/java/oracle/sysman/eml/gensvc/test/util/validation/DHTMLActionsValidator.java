@@ -133,16 +133,14 @@ public class DHTMLActionsValidator implements PropertyValidator
     private ValidationError validateAction(String action)
     {
         ValidationError err = null;
-        // An empty action returns the malformed error without the action as a parameter, so {0} in
-        // the message stays unfilled.
+        // An empty action returns the dedicated empty-action error.
         if (action.length() == 0)
         {
-            return error(MALFORMED_ACTION_MSG, MALFORMED_ACTION_ID);
+            return error(EMPTY_ACTION_MSG, EMPTY_ACTION_ID);
         }
         
         Matcher matcher = ACTION_TAG_PATTERN.matcher(action);
-        // Text that does not look like an <action .../> tag falls through to the null return and
-        // is accepted.
+        // Text that does not look like an <action .../> tag is reported as malformed.
         if ( matcher.matches() )
         {
             String attrs = matcher.group(ACTION_TAG_PATTERN_ATTRS_INDEX);
@@ -178,6 +176,10 @@ public class DHTMLActionsValidator implements PropertyValidator
             {
                 return err;
             }
+        }
+        else
+        {
+            return error(MALFORMED_ACTION_MSG, MALFORMED_ACTION_ID, new Object [] { action });
         }
         
         return null;
