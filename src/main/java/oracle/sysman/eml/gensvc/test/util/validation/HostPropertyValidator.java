@@ -28,8 +28,11 @@ public class HostPropertyValidator implements PropertyValidator
     // IPv4, so "1abc.com" is checked as an address and fails.
     boolean ip = !isLetter(str.charAt(0));
 
-    // StringTokenizer drops empty tokens, so "1..2.3.4" yields four parts and passes the address
-    // check, and a trailing dot is ignored.
+    // StringTokenizer drops empty tokens, so a leading or doubled dot is rejected here before
+    // tokenizing; a trailing dot, as in an absolute name, is ignored.
+    if (str.startsWith(".") || (str.indexOf("..") >= 0))
+      return error(str);
+
     StringTokenizer st = new StringTokenizer(str, ".");
 
     if (ip)
