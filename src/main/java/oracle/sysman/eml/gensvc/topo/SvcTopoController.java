@@ -202,10 +202,6 @@ public class SvcTopoController extends GroupsTopoController {
                 log.error(eme);
                 result.setSuccessful(false);
             }
-
-            // This overwrites the failure set in the catch, so an expand that throws is still
-            // reported as successful; only the error log shows it.
-            result.setSuccessful(true);
         } else {
             result.setSuccessful(false);
         }
