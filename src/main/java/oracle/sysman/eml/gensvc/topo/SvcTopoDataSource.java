@@ -652,7 +652,7 @@ public class SvcTopoDataSource extends TopoDataSource {
             // A node that has an outgoing link becomes expandable.
             srcNode.setExpandable(true);
             ((SvcTopoTargetRef) srcNode).addOutLink(link);
-            ((SvcTopoTargetRef) srcNode).addInLink(link);
+            ((SvcTopoTargetRef) destNode).addInLink(link);
         }
         return link;
     }
@@ -1159,8 +1159,8 @@ public class SvcTopoDataSource extends TopoDataSource {
                                 "depends_on", false);
                 if (assoc == null) {
                     assoc =
-                            getAssociation(symptomNode.getTargetInfo(),
-                                    causeNode.getTargetInfo(), "depends_on", false);
+                            getAssociation(causeNode.getTargetInfo(),
+                                    symptomNode.getTargetInfo(), "depends_on", false);
 
                 }
                 if (assoc == null) {
