@@ -16,9 +16,9 @@ public class SvcTopoSystemSubGraph extends SystemSubGraph implements SvcTopoTarg
 
     private SvcTopoTargetInfo targetInfo;
     /**
-     * Level starts at 0, so setLevel only lowers it.
+     * Level starts at -1 (unset), so the first setLevel stores its value and later calls only lower it.
      */
-    private int               level = 0;
+    private int               level = -1;
     private boolean           hasDependencies;
     private boolean           showDependencies;
     private ArrayList         dependentNodes;
