@@ -32,7 +32,7 @@ public class SvcTopoTargetNode extends TargetNode implements SvcTopoTargetRef
   public static final String SERVICES_IMPACTED_ATTR_ID = "SERVICES_IMPACTED";   
 
   private SvcTopoTargetInfo targetInfo;
-  private int level = 0;
+  private int level = -1;
   private boolean hasDependencies;
   private boolean showDependencies;
   private ArrayList dependentNodes;
@@ -51,8 +51,7 @@ public class SvcTopoTargetNode extends TargetNode implements SvcTopoTargetRef
    */
   public void setLevel(int level) 
   {
-    // The field starts at 0, so unless it was set to -1 first, only negative levels can replace
-    // it.
+    // The field starts at -1 (unset), so the first level given always replaces it.
     if (this.level ==-1 || level <this.level)
       this.level  = level;
   }
