@@ -143,9 +143,9 @@ public class CategorizedLinksRenderer
         if (layout != null)
         {
           CellFormatBean cell = new CellFormatBean();
-          // One column per started group of 4 links, capped at 3; for example 5 links give 5/4+1 =
-          // 2 columns, and exactly 4 links also give 2.
-          int columnSpan = sizeOfCategory/NUM_LINKS_PER_COLUMN + 1;
+          // One column per started group of 4 links, capped at 3; for example 5 links give 2
+          // columns, and exactly 4 links give 1.
+          int columnSpan = (sizeOfCategory + NUM_LINKS_PER_COLUMN - 1)/NUM_LINKS_PER_COLUMN;
           if (columnSpan > NUM_COLUMNS)  columnSpan = NUM_COLUMNS;
           columnSpanTotal += columnSpan;
           cell.setVAlign("top");
