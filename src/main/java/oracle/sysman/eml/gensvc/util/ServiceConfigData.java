@@ -788,7 +788,13 @@ public class ServiceConfigData
        else if(mode == 3){
            // View pages are removed from the view list only; related links are not touched.
            if(viewUIConfig != null){ 
-               removePageFromList(viewUIConfig, pageID);
+               for(int i=0; i < viewUIConfig.size();i++){
+                   ServiceUILinkDetail linkDetail = (ServiceUILinkDetail)viewUIConfig.get(i);
+                   if(linkDetail != null && linkDetail.getPageId().equals(pageID)){
+                       viewUIConfig.remove(i);
+                       return;
+                   }
+               }
                return;
            } 
        }
