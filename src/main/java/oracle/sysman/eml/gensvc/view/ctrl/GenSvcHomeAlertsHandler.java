@@ -147,7 +147,7 @@ public class GenSvcHomeAlertsHandler extends PageSegmentHandler
     
     //string is transfered from handleEvent to prepareData directly
     request.setAttribute(GenSvcHomeAlertsViewBean.TESTS_CHOICE_BOX, 
-        ui_bean.getSelectedValue());
+        ui_bean != null ? ui_bean.getSelectedValue() : null);
     
     return super.handleEvent(psc);
   }
