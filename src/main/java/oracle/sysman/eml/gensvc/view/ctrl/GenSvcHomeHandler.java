@@ -31,7 +31,7 @@ public class GenSvcHomeHandler extends GenSvcViewBaseHandler
     public static String UI_BEAN = "UI_BEAN";
     public static String GENSVC_HOME_DATA_KEY = "GENSVC_HOME_DATA";
     private static final Category m_log = Category.getInstance(
-                                              GenSvcTestSummaryHandler.class);
+                                              GenSvcHomeHandler.class);
 
     protected String getPageID() {
         return "VIEW_HOME_PAGE_ID";
