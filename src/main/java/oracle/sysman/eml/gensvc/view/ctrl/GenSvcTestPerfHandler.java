@@ -223,7 +223,10 @@ public class GenSvcTestPerfHandler extends GenSvcViewBaseHandler
 		// The flag is false because any needed rebuild already happened when the segments were
 		// instantiated.
 		GenSvcTestPerfData dataBean = getDataBeanFromCache(request, false);
-		request.setAttribute("LAST_REFRESH", GenSvcUtil.getTimestampInTargetTZ(request, null, dataBean.getLastRefresh()));
+		if (dataBean != null)
+		{
+			request.setAttribute("LAST_REFRESH", GenSvcUtil.getTimestampInTargetTZ(request, null, dataBean.getLastRefresh()));
+		}
 		
 		ArrayList refIds = (ArrayList)request.getAttribute(REF_IDS);
 		// When no hgrids were built, the view bean gets an empty list.
