@@ -58,7 +58,7 @@ public class PeriodProcessor
       {
         // Reached only when the range is two wide, e.g. 3 and 4; returning 4 here is what stops
         // the upper-half recursion from repeating the same range forever.
-        if(nextToMedian.start.before(point))
+        if(!nextToMedian.start.after(point))
           return median+1;
         return median;
       }
