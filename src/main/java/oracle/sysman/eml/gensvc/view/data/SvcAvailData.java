@@ -425,7 +425,7 @@ public class SvcAvailData
 
        Datum singleStateData[] = singleState.getOracleAttributes();
 
-       String sev_guid = singleStateData[0].stringValue();
+       String sev_guid = (singleStateData[0]==null)?null:singleStateData[0].stringValue();
        int status = singleStateData[2].intValue();
        Timestamp availStateStartTimeStamp = singleStateData[3].timestampValue();
        Timestamp endTimeOfLastAvailState =(singleStateData[4]==null)?endTime:singleStateData[4].timestampValue();
