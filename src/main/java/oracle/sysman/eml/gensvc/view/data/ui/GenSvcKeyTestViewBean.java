@@ -416,8 +416,8 @@ public class GenSvcKeyTestViewBean extends TableDescriptor
         }
         
         // This assumes a test was actually selected. setSelectedTest(String, ...) silently keeps
-        // the earlier selection when no guid matches, and on a first call that leaves selectedTest
-        // and metric null, which throws NullPointerException here.
+        // the earlier selection when no guid matches, and falls back to the first key test when
+        // no test was selected before.
         data_bean.grabTableInfo(conn,this.selectedTest.testtype,this.metric.getColumnNames(),metric.getMetricName());
         // The chart is read for a single column of the selected test, identified by
         // selectedTestGuid as set by setSelectedTest.
@@ -471,6 +471,10 @@ public class GenSvcKeyTestViewBean extends TableDescriptor
                 setSelectedTest(curr,conn);
                 break;
             }
+        }
+        if(selectedTest == null)
+        {
+            setDefaultTest(conn);
         }
     }
     
@@ -533,6 +537,7 @@ public class GenSvcKeyTestViewBean extends TableDescriptor
                     metric = metrics[i];
                     //got it so save it
                     MetricColumnOut metCols[] = metric.getMetricColumns();
+                    chartMetric = null;
                     for(int j = 0; j < metCols.length; j++)
                     {
                         if(chartMetricStr.equals
@@ -542,9 +547,9 @@ public class GenSvcKeyTestViewBean extends TableDescriptor
                             break;
                         }
                     }
-                    // chartMetric is never reset when the test changes. After the first choice it
-                    // keeps its old value, and the metCols[0] fallback is used only while it is
-                    // still null. An empty column array throws here.
+                    // chartMetric is reset for each test, and the metCols[0] fallback is used when
+                    // the chosen column is not among this metric's columns. An empty column array
+                    // throws here.
                     if(chartMetric == null)
                     {
                         chartMetric = metCols[0];
