@@ -79,8 +79,8 @@ import org.apache.log4j.Category;
 
       try
        {
-         // The first parse catches any Exception; the second catches only NumberFormatException,
-         // so other failures there leave compare.
+         // Both parses catch any Exception, so a failure there leaves that date null
+         // and compare goes on.
          date1 = NLSUtil.parseDate(m_context,m_req,formattedDate1);
        } catch(Exception e)
        {
@@ -94,7 +94,7 @@ import org.apache.log4j.Category;
       try
       {
         date2 = NLSUtil.parseDate(m_context,m_req,formattedDate2);
-      } catch (NumberFormatException e)
+      } catch (Exception e)
       {
         m_log.debug("Dana error " + e.getMessage() + " for " + formattedDate2);
         date2 = null;
@@ -108,7 +108,7 @@ import org.apache.log4j.Category;
       }
       else if (date1 == null)
       {
-        return 1;
+        return (date2 == null) ? 0 : 1;
       }
       else if (date2 == null)
       {
