@@ -17,7 +17,7 @@ public class HealthSql
 
   public static final int getHomeData_double_index = 24;
 
-  public static final int getHomeData_cursor_index_1 = 26;
+  public static final int getHomeData_cursor_index_1 = 25;
 
   /**
    * The out parameters start at position 2. Position 1 is the only one before them.
@@ -481,6 +481,7 @@ public class HealthSql
     "    AND b.target_type = 'oracle_webcache' "+  
     "    AND c.target_name = ?  "+  
     "    AND c.target_type = 'website' "+  
+    "    AND a.emd_url = c.emd_url "+  
     "    AND b.emd_url = c.emd_url "+  
     "     AND d.source_target_guid = c.target_guid "+  
     "     AND d.assoc_target_guid = b.target_guid "+  
@@ -507,6 +508,7 @@ public class HealthSql
     "    AND b.target_type = 'website' "+  
     "    AND c.target_name = ?  "+  
     "    AND c.target_type = 'oracle_webcache' "+  
+    "    AND a.emd_url = c.emd_url "+  
     "    AND b.emd_url = c.emd_url "+  
     "     AND d.source_target_guid = b.target_guid "+  
     "     AND d.assoc_target_guid = c.target_guid "+  
@@ -529,10 +531,10 @@ public class HealthSql
      "     AND b.target_name like '%OC4J_EM' " + 
      "     AND c.target_guid = b.target_guid " + 
      "     AND c.property_name = 'HTTPMachine' " + 
-     "     AND SUBSTR(?, 1, NVL(INSTR(?, '.')-1,length(?))) " + 
-     "          = SUBSTR(a.host_name, 1, NVL(INSTR(a.host_name, '.')-1,length(a.host_name))) " + 
-     "     AND SUBSTR(?, 1, NVL(INSTR(?, '.')-1,length(?))) " + 
-     "          = SUBSTR(c.property_value, 1, NVL(INSTR(c.property_value, '.')-1,length(c.property_value))) " + 
+     "     AND SUBSTR(?, 1, NVL(NULLIF(INSTR(?, '.'),0)-1,length(?))) " + 
+     "          = SUBSTR(a.host_name, 1, NVL(NULLIF(INSTR(a.host_name, '.'),0)-1,length(a.host_name))) " + 
+     "     AND SUBSTR(?, 1, NVL(NULLIF(INSTR(?, '.'),0)-1,length(?))) " + 
+     "          = SUBSTR(c.property_value, 1, NVL(NULLIF(INSTR(c.property_value, '.'),0)-1,length(c.property_value))) " + 
      "     ANd d.member_target_guid = b.target_guid ";
 
 
