@@ -41,7 +41,17 @@ import oracle.cabo.ui.data.DataObject;
         value1 = new Float((String)obj1.selectValue(null,name));
       } catch (NumberFormatException e)
       {
-       // An unparsable first value sorts before the second, even if the second is also unparsable.
+       // An unparsable first value sorts before the second, unless the second is also unparsable.
+       if(obj2.selectValue(null,name) instanceof String)
+       {
+         try
+         {
+           new Float((String)obj2.selectValue(null,name));
+         } catch (NumberFormatException e2)
+         {
+           return 0;
+         }
+       }
        return -1;
       }
     }
