@@ -140,7 +140,7 @@ public class SystemHealthController extends PageHandler implements HealthConstan
 			                	gohome = true;
 			            }else
 		            		gohome = true;
-		            }catch (Exception e) {
+		            }catch (ClassCastException e) {
 		            	m_log.warn("Invalid faint tab attribute");
 		            	faintTab = null;
 		            	gohome = true;
@@ -289,9 +289,10 @@ public class SystemHealthController extends PageHandler implements HealthConstan
             String postRelocationConf = "";
             String postRemovingConf = "";
             Vector relocateRet = null;
+            Connection conn = null;
 
             try {
-		    	Connection conn = connSrv.getConnection(request);
+		    	conn = connSrv.getConnection(request);
 
 	            relocateRet = rc.computeRelatedDuplicates(targetsToRelocate, monitoringAgent, conflictingAgent, conn);
 
@@ -304,6 +305,8 @@ public class SystemHealthController extends PageHandler implements HealthConstan
 	        	msgBox = MessageUtil.getPageMsgBoxData(request);
 	            msgBox.setMessage("error", getRelocateTargetErrMsg(rb, relocateError, monitoringAgent, conflictingAgent, TargetMetricUtil.getLocalizedTargetTypeLabel(request, targetType), targetName));
 	            MessageUtil.setDestinationPageMsgBoxData(request, msgBox);
+            } finally {
+            	JDBCUtil.close(conn);
             }
 
             if (relocateRet != null) {
@@ -646,7 +649,8 @@ public class SystemHealthController extends PageHandler implements HealthConstan
             HashMap prop = new HashMap(5);
             prop.put("target", targetName);
             prop.put("type", targetType);
-            prop.put("pageType", "byDay");
+            prop.put("timePeriod", "byDay");
+            prop.put("pageType", "oracle_emd_homepage");
             prop.put("ctxType","oracle_emd");
             prop.put("init", "targetFirst");
 
