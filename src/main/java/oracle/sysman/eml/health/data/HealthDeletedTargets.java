@@ -285,6 +285,8 @@ public class HealthDeletedTargets extends SystemHealthBeanBase implements Consta
       {   
         // Events other than sort, Refresh and Delete keep the order stored by the previous render,
         // and ascending when nothing is stored yet.
+        if(oldSortIndex!=null)
+          delsortIndex = Integer.parseInt(oldSortIndex);
         if(oldSortValue!=null)
         {
           if(oldSortValue.equals(new Boolean(true).toString()))
@@ -494,7 +496,10 @@ public class HealthDeletedTargets extends SystemHealthBeanBase implements Consta
         if (startIndex > 0)
         {
           if (startIndex > listMaxSize)
+          {
             counterStart = 0;
+            startIndex = 1;
+          }
           else
             counterStart = startIndex - 1;
 
@@ -520,6 +525,8 @@ public class HealthDeletedTargets extends SystemHealthBeanBase implements Consta
         // keep the previously shown page when re-sorting
         if(sorting == true){
           counterEnd = listMaxSize;
+          if (prevStartIndex > listMaxSize)
+            prevStartIndex = 1;
           counterStart = prevStartIndex -1;
 
           if(listMaxSize >= counterStart + blockSize)
