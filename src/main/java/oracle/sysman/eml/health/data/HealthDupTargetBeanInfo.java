@@ -193,6 +193,11 @@ public class HealthDupTargetBeanInfo extends SystemHealthBeanBase implements Con
             } else {
                 ascending = true;
             }
+            cacheData.put("oldSortIndex", new Integer(delsortIndex).toString());
+            cacheData.put("oldSortValue", new Boolean(ascending).toString());
+        } else if (oldSortIndex != null && oldSortValue != null) {
+            delsortIndex = Integer.parseInt(oldSortIndex);
+            ascending = oldSortValue.equals(new Boolean(true).toString());
         }
 
         // "goto" either switches to showing all rows or sets a 1-based start row. A non-numeric
@@ -364,7 +369,8 @@ public class HealthDupTargetBeanInfo extends SystemHealthBeanBase implements Con
                 counterEnd = listMaxSize;
             }
         }else{
-            counterEnd = blockSize;
+            startIndex = 1;
+            counterEnd = (listMaxSize > blockSize)? blockSize : listMaxSize;
         }
         
         // When no start row is cached, parseInt receives null and throws NumberFormatException, so
@@ -380,7 +386,7 @@ public class HealthDupTargetBeanInfo extends SystemHealthBeanBase implements Con
         // A re-sort keeps the user on the same page they were viewing, not on the first page.
         if(sorting){
             counterEnd = listMaxSize;
-            counterStart = prevStartIndex - 1;
+            counterStart = Math.max(prevStartIndex - 1, 0);
 
             if (listMaxSize >= counterStart+blockSize) {
                 counterEnd = counterStart+blockSize;
@@ -392,7 +398,7 @@ public class HealthDupTargetBeanInfo extends SystemHealthBeanBase implements Con
         String showallValue = (String)cacheData.get("tableNavShowAll");
         
         // Show-all persists across requests until a numeric goto turns it off for that request.
-        if (showall ||( (showallValue == "TRUE") && valueparmFlag == false)) {
+        if (showall ||( "TRUE".equals(showallValue) && valueparmFlag == false)) {
             startIndex = 1;
             counterEnd = listMaxSize; 
             counterStart = 0;
