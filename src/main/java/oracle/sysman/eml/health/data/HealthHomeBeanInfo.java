@@ -7,6 +7,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -247,11 +248,11 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
         {
           try
           {
-            relatedAlerts          =   Integer.parseInt(relatedAlertsCt);
+            relatedAlerts          =   NumberFormat.getNumberInstance().parse(relatedAlertsCt).intValue();
           }
-          catch (NumberFormatException nfe)
+          catch (ParseException nfe)
           {
-            m_log.error("NumberFormatException for cached relatedAlertsCt="+relatedAlertsCt);
+            m_log.error("ParseException for cached relatedAlertsCt="+relatedAlertsCt);
             relatedAlerts = 0;
           }
         }
@@ -1103,17 +1104,15 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
     if(sorting && sourceParm.equals("alertsTable"))
     {
       // Header column index and array column index coincide for name, type and metric (0 to 2);
-      // only the two time columns need remapping.
+      // only the timestamp column needs remapping.
       int sortArrayIndex = sortIndex;
 
       // 1 row display order = name, type, desc, severity, timestamp
       // 2 row display order = name,...,timestamp,message,coll_timestamp,message_value,instance key,targetname,targettype,metricname,metriccol,key name,trigger timestamp, coll timestamp
       // for rows with numbers and times (java dates), we use the underlying long data
 
-      if(sortIndex == 2)
+      if(sortIndex == 4)
         sortArrayIndex=13;
-      else if(sortIndex == 4)
-        sortArrayIndex=14;
 
       if(m_log.isInfoEnabled()) m_log.info("sorting alert array");
 
@@ -1191,9 +1190,9 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
     }
     else
     {
-        // For a non-positive startIndex, endIndex is blockSize and is not clamped to the row
-        // count.
-        endIndex = blockSize;
+        // A non-positive startIndex falls back to the first page, clamped to the row count.
+        startIndex = 1;
+        endIndex = (listMaxSize > blockSize) ? blockSize : listMaxSize;
     }
 
     int prevStartIndex = 0;
@@ -1422,7 +1421,11 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
         {
           // Numeric message values are shown again with exactly two decimals; text that does not
           // parse is shown as is.
-          value = numFormat.parse((String)alertArray[i][5]).doubleValue();
+          ParsePosition pos = new ParsePosition(0);
+          Number parsed = numFormat.parse((String)alertArray[i][5], pos);
+          if (parsed == null || pos.getIndex() != ((String)alertArray[i][5]).length())
+            throw new ParseException((String)alertArray[i][5], pos.getErrorIndex());
+          value = parsed.doubleValue();
           alertrow.put("message",numFormat.format(value));
         }
         catch (ParseException pe)
