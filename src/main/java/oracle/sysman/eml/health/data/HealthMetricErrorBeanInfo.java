@@ -217,9 +217,9 @@ String query =
 
           String localizedType = TargetMetricUtil.getLocalizedTargetTypeLabel(
               request, targetType);
-          // When no localized type label exists, the target's display name is shown in the type
-          // column instead of the repository's type display name.
-          typeDisplayName = (localizedType != null) ? localizedType : targetDisplayName;
+          // When no localized type label exists, the repository's type display name is shown in
+          // the type column.
+          typeDisplayName = (localizedType != null) ? localizedType : typeDisplayName;
 
           metricLabel = TargetMetricUtil.getLocalizedLabel(request, targetType,metricLabel,metricLabelNLSId);
 
