@@ -486,7 +486,6 @@ public class HealthOMSDetailBeanInfo extends SystemHealthBeanBase implements Con
       map.put("metric","oc4j_instance_rollup");
       map.put("type","oc4j");
       map.put("target",OC4JName);
-      map.put("keyValue",filesystem);
       map.put("pageType","byDay");
       urlg = im.getPageURLGenerator(context,request,"METRIC_DETAILS",map);
       if (urlg != null)
