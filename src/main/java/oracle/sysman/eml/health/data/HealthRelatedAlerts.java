@@ -418,12 +418,6 @@ implements Constants, HealthConstants
 
             String messageValue = alertResult.getString(4);
             String keyValue = alertResult.getString(5);
-            // The key value is appended only when it holds more than whitespace. It is kept in the
-            // row either way.
-            if((keyValue!=null) && keyValue.trim().length()>0)
-             {
-             metricLabel =metricLabel + " for " + keyValue;
-             }
             String targetDisplayName = alertResult.getString(6);
             String targetTypeDisplay = alertResult.getString(7);
 
@@ -446,10 +440,15 @@ implements Constants, HealthConstants
             // display;
             // otherwise display the default type
             targetTypeDisplay = (localizedType != null) ? localizedType : targetTypeDisplay;
-            // This localizes the label after the key value was appended, so the lookup receives
-            // the combined text.
+            // This localizes the base label before the key value is appended.
             metricLabel = TargetMetricUtil.getLocalizedLabel(request, targetType, metricLabel,
                 metricLabelNLSId);
+            // The key value is appended only when it holds more than whitespace. It is kept in the
+            // row either way.
+            if((keyValue!=null) && keyValue.trim().length()>0)
+             {
+             metricLabel =metricLabel + " for " + keyValue;
+             }
 
            relAlertDataVector.addElement(new String[]
             { targetDisplayName, targetTypeDisplay, metricLabel, severityString, triggerTimeStamp,
@@ -609,9 +608,8 @@ implements Constants, HealthConstants
 
     // see if the user clicked 'Show All' earlier and this is the same page
     String showallValue = (String) cacheData.get("tableNavShowAll");
-    // Here == compares references, not string contents. It matches the "TRUE" stored by this class
-    // only because both are the same interned literal.
-    if ((showall) || ((showallValue == "TRUE") && (valueparmFlag == false)))
+    // The cached flag is compared by its string contents.
+    if ((showall) || ("TRUE".equals(showallValue) && (valueparmFlag == false)))
     {
       startIndex = 1;
       // Show All spans every row. It stays in effect across requests until an explicit "goto" page
