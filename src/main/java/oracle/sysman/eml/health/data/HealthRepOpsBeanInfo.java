@@ -795,19 +795,29 @@ Return string: NONE
                            " mgmt_admin_data.GET_REPOS_DBMS_JOBS()}";
             OracleCallableStatement stmt = 
                 (OracleCallableStatement)pConn.prepareCall(query);
+            try {
             stmt.registerOutParameter(1, OracleTypes.CURSOR);
             stmt.execute();
-            ResultSet resultSet = stmt.getCursor(1);
+            }
+            catch (SQLException se) {
+                JDBCUtil.close(stmt, null);
+                throw se;
+            }
+            ResultSet resultSet = null;
+            try {
+            resultSet = stmt.getCursor(1);
             while (resultSet.next()) {
                 // The key is column 1 and the status is column 3 of the returned cursor; a name
                 // returned twice keeps the last status.
                 jobNameStatusMap.put(resultSet.getString(1), 
                                      resultSet.getString(3));
             }
-            
-            // Statement and cursor are closed only on the success path; an SQLException from
+            }
+            finally {
+            // Statement and cursor are closed on every path; an SQLException from
             // execute or next propagates to getData, which records its message.
             JDBCUtil.close(stmt, resultSet);
+            }
             String currentStatus = null; 
             for(int i=0; i<pTableData.getLength(); i++) {
                 row = (MapDataObject)pTableData.getItem(i);
