@@ -641,6 +641,8 @@ public class HealthServicesBeanInfo extends SystemHealthBeanBase implements Cons
                             // slot.
                             tableDataObjectList.removeItem(i);
                             tableDataObjectList.addItem(getDummyRow(request, rb));
+                            i--;
+                            tableSize--;
                         }
                     }
                     else
@@ -653,6 +655,8 @@ public class HealthServicesBeanInfo extends SystemHealthBeanBase implements Cons
                         // A row with no service name is swapped for a placeholder in the same way.
                         tableDataObjectList.removeItem(i);
                         tableDataObjectList.addItem(getDummyRow(request, rb));
+                        i--;
+                        tableSize--;
                     }
                 }
                 else
@@ -665,6 +669,8 @@ public class HealthServicesBeanInfo extends SystemHealthBeanBase implements Cons
                     // A null row is swapped for a placeholder in the same way.
                     tableDataObjectList.removeItem(i);
                     tableDataObjectList.addItem(getDummyRow(request, rb));
+                    i--;
+                    tableSize--;
                 }
             }
         }
