@@ -619,7 +619,7 @@ public class HealthSystemErrorBeanInfo extends SystemHealthBeanBase implements C
                 String query        = "SELECT NVL(a.display_name,a.job_name), b.error_msg, b.occur_date, NVL(b.emd_url,'N/A'), b.rowid,  b.log_level FROM mgmt_performance_names a, mgmt_system_error_log b WHERE a.job_name = b.module_name ";
                 Vector bindVar      = new Vector();
                 if (typeSelected != null && typeSelected.length() > 0 && !typeSelected.equals(rb.getString("ALL_COMPONENTS"))) {
-                    query += " AND a.display_name= ? ";
+                    query += " AND NVL(a.display_name,a.job_name)= ? ";
                     bindVar.add(typeSelected);
                 }
                 if (agentSearchString != null && agentSearchString.length() > 0) {
@@ -646,8 +646,8 @@ public class HealthSystemErrorBeanInfo extends SystemHealthBeanBase implements C
                 }
                 // The query fetches at most 2001 rows, one more than the 2000 shown, so that a
                 // length over 2000 tells the page that results were cut off.
-                query += " AND ROWNUM < 2002 ";
                 query += " ORDER BY b.occur_date DESC";
+                query = "SELECT * FROM (" + query + ") WHERE ROWNUM < 2002";
 
                 if (m_log.isDebugEnabled())
                     m_log.debug("Executing " + query);
