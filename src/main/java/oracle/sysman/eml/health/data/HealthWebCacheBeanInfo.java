@@ -386,10 +386,10 @@ public class HealthWebCacheBeanInfo extends SystemHealthBeanBase
         }
 
         // The association query runs on a Refresh event, or when the request is not a sort and
-        // either no targets are held yet or less than 300000 ms (five minutes) have passed since
+        // either no targets are held yet or at least 300000 ms (five minutes) have passed since
         // the last fetch. Otherwise targetVector keeps the rows from an earlier request, since it
         // is an instance field.
-        if ( refresh  ||  ! sorting &&  (targetVector.size() < 1 || thisTime-webCacheGetTime < 300000) ) {
+        if ( refresh  ||  ! sorting &&  (targetVector.size() < 1 || thisTime-webCacheGetTime >= 300000) ) {
 
             // Requests whose type is not oracle_emd or website, or that have no target, set the
             // localized error message and skip the query.
@@ -800,8 +800,11 @@ if (websiteString.length() > 0) {websiteString = websiteString+", "+thisTargetRo
                 else if ( i < 4 ) {
                     webCacheColumn.put(textS, rb.getString("WEBCACHE_AGENTS_TABLE_HEADER_"+new Integer(i+5).toString()));
                 } // end if
-                else {
+                else if ( i < 8 ) {
                     webCacheColumn.put(textS, rb.getString("WEBCACHE_AGENTS_TABLE_HEADER_"+new Integer(i-1).toString()));
+                } // end if
+                else {
+                    webCacheColumn.put(textS, rb.getString("WEBCACHE_AGENTS_TABLE_HEADER_"+new Integer(i+1).toString()));
                 } // end if
 
                 webCacheHeaderObjectList.addItem(webCacheColumn);
@@ -820,13 +823,13 @@ if (websiteString.length() > 0) {websiteString = websiteString+", "+thisTargetRo
                 String cacheName = (String) row.get("type");
                 // Here the metric row is compared with index 1, the type1 display name, unlike the
                 // comparison with index 2 above.
-                if (cacheName.trim().equals(thisTargetRow[1].trim())) {
+                if (cacheName != null && cacheName.trim().equals(thisTargetRow[1].trim())) {
 
                     break;
                 } // end if
             } // end for j
 
-            if (j > tableSize) {
+            if (j >= tableSize) {
                 MapDataObject   row = new MapDataObject();
                 row.put("websites", rb.getString("NO_WEBSITES"));
                 webCacheDataObjectList.addItem(row);
