@@ -569,9 +569,9 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
     // connect descriptor. The same fallback covers no hosts at 586.
     if (repository != null && repository.length > 0)
     {
-      // The lock is taken on the array object that is then replaced, so two threads can end up
-      // holding different monitors.
-      synchronized (m_repository)
+      // The lock is taken on the class, so every thread holds the same monitor while the shared
+      // arrays are replaced.
+      synchronized (SystemHealthBeanBase.class)
       {
         m_repository = new String[repository.length];
         System.arraycopy(repository, 0, m_repository, 0, repository.length);
@@ -594,7 +594,7 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
 
     if (host != null && host.length > 0)
     {
-      synchronized (m_host)
+      synchronized (SystemHealthBeanBase.class)
       {
         m_host = new String[host.length];
         m_hostDestination = new String[host.length];
@@ -1160,10 +1160,10 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
           {
             try
             {
-	      // Parsing with Integer first means a decimal string such as "2.5" throws
-	      // NumberFormatException and is stored as raw text with no detail link, even though Float
-	      // could read it.
-	      int numI = (new Integer(columnString)).intValue();
+	      // The text is parsed with Float, so a decimal string such as "2.5" is formatted and
+	      // linked; text that is not a number throws NumberFormatException and is stored as raw
+	      // text with no detail link.
+	      int numI = (new Float(columnString)).intValue();
 	      float numF = new Float(columnString);
               int comp = new Float(columnString).compareTo(new Float(0));
 
@@ -1439,13 +1439,12 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
         {
           while (result.next())
           {
-            // Each string column is trimmed without a null check, so a row with a null metric
-            // column, key value or threshold string throws, and every threshold gathered so far is
-            // discarded because the array below is then never built.
-            column = result.getString(1).trim();
-            key_value = result.getString(2).trim();
-            critical_thresh = result.getString(3).trim();
-            warning_thresh = result.getString(4).trim();
+            // Each string column is trimmed when present; a null metric column, key value or
+            // threshold string stays null.
+            column = trimOrNull(result.getString(1));
+            key_value = trimOrNull(result.getString(2));
+            critical_thresh = trimOrNull(result.getString(3));
+            warning_thresh = trimOrNull(result.getString(4));
             occurrences = result.getInt(5);
             crit_occurrences = result.getInt(6);
             warn_occurrences = result.getInt(7);
@@ -1498,6 +1497,11 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
   }
 
   
+  private static String trimOrNull(String s)
+  {
+    return (s == null) ? null : s.trim();
+  }
+
   public void initNoTargetRepos()
   {
     if (m_log.isInfoEnabled())
@@ -1576,7 +1580,7 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
       repository = repository + 
                    m_repositorySid.substring(beginI, 
           			m_repositorySid.length());
-      synchronized (m_repository)
+      synchronized (SystemHealthBeanBase.class)
       {
         m_repository = new String[1];
         if (repository != null && repository.length() > 0)
@@ -1587,7 +1591,7 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
     }
     else
     {
-      synchronized (m_repository)
+      synchronized (SystemHealthBeanBase.class)
       {
         m_repository = new String[1];
         m_repository[0] = "";
@@ -1637,7 +1641,7 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
           }
         }
       }
-      synchronized (m_host)
+      synchronized (SystemHealthBeanBase.class)
       {
           m_host = new String[hostVector.size()];
           m_hostDestination = new String[hostVector.size()];
