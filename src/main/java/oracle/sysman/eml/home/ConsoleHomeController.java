@@ -376,6 +376,8 @@ public class ConsoleHomeController extends PageHandler
 			String file = System.getProperty("ORACLE_HOME") + File.separator +
 						  RELEASE_NOTES_URL;
 			BufferedReader in = new BufferedReader(new FileReader(file));
+			try
+			{
 			char[] buff = new char[BUFFER_SIZE];
 			int len = 0;
 
@@ -388,8 +390,12 @@ public class ConsoleHomeController extends PageHandler
 			while ((len = in.read(buff, 0, BUFFER_SIZE)) != -1) 
 				out.write(buff, 0, len);
 
-			in.close();
 			out.close();
+			}
+			finally
+			{
+				in.close();
+			}
 		
 		}
 		catch (FileNotFoundException fne)
