@@ -106,6 +106,8 @@ public class ConsoleHomeEm2go extends ConsoleHome
       stmt.registerOutParameter(6, OracleTypes.CURSOR); // metric errors
       stmt.registerOutParameter(7, OracleTypes.CURSOR); // policy violations
       stmt.registerOutParameter(8, OracleTypes.CURSOR); // target counts
+      stmt.registerOutParameter(9, OracleTypes.CURSOR);
+      stmt.registerOutParameter(10, OracleTypes.CURSOR);
       stmt.execute();
 
       m_targetTypeList = new GenDataObjectList(false);
