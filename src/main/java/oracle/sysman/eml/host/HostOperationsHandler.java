@@ -33,8 +33,8 @@ public class HostOperationsHandler extends PageSegmentHandler
 	private static final Category m_log = Category.getInstance(HostOperationsHandler.class);
 
 	/**
-	 * Rebuilt on every prepareData call and shared through the request, so concurrent requests on
-	 * one handler instance could interleave.
+	 * Rebuilt on every prepareData call and shared through the request; built under the handler's
+	 * lock so concurrent requests on one handler instance do not interleave.
 	 */
 	private LinkedList m_links;
 
@@ -72,16 +72,19 @@ public class HostOperationsHandler extends PageSegmentHandler
 
 			pageSegmentContext.setAttribute(HOST_OPERATIONS_HEADER, hrb.getString("HOST_OPERATIONS"));
 
-			m_links = new LinkedList();
+			synchronized (this)
+			{
+				m_links = new LinkedList();
 
-			ResourceBundle mtrb = NLSUtil.getBundle(MultiTargetMsg.class.getName(), req);
+				ResourceBundle mtrb = NLSUtil.getBundle(MultiTargetMsg.class.getName(), req);
 
-			//related links for each host operations
-			addRelatedLink(mtrb.getString("EXECUTE_CMD_CRUMB"), mtrb.getString("EXECUTE_CMD_CRUMB"), MultiTargetUtil.getExecuteHostCommandURL(req, targetName, targetType, "Hosts"));
+				//related links for each host operations
+				addRelatedLink(mtrb.getString("EXECUTE_CMD_CRUMB"), mtrb.getString("EXECUTE_CMD_CRUMB"), MultiTargetUtil.getExecuteHostCommandURL(req, targetName, targetType, "Hosts"));
 
 
-			// The JSP reads each entry as a map keyed by "name", "desc" and "link".
-			req.setAttribute("relatedLinks", m_links);
+				// The JSP reads each entry as a map keyed by "name", "desc" and "link".
+				req.setAttribute("relatedLinks", m_links);
+			}
 
 			pageSegmentContext.setFileName("/command/target/hostOperationsSegment.jsp");
 
