@@ -299,12 +299,13 @@ public class HostSitemap
 
   public String getOS(){
     if (os.trim().equals("")) return this.STRING_UNAVAILABLE;
-    // This changes os itself, and patchLevel is added on every call, so calling it twice repeats
-    // the patch level. The version is appended only when os does not already contain it.
-    if (osVersion !=null && !osVersion.equals("") && !osVersion.equals(" ")&&  os.indexOf(osVersion)==-1)
-    os = os.trim() + " " + osVersion;
-    if (patchLevel !=null) os = os.trim() + " " + patchLevel;
-    return os;
+    // The text is built in a local copy, so os itself stays the same across calls. The version is
+    // appended only when os does not already contain it.
+    String result = os;
+    if (osVersion !=null && !osVersion.equals("") && !osVersion.equals(" ")&&  result.indexOf(osVersion)==-1)
+    result = result.trim() + " " + osVersion;
+    if (patchLevel !=null) result = result.trim() + " " + patchLevel;
+    return result;
   }
 
   public String getPatchLevel() {
@@ -874,7 +875,7 @@ public String getSwapSpace()
 
                 // An oracle_ias target may have no memberships. The composite context is added
                 // only when there is at least one, and only the first membership is used.
-                if (memberships != null){
+                if (memberships != null && memberships.size() > 0){
                   CompositeTarget ct = (CompositeTarget)memberships.elementAt(0);
                   paramsMap.put("ctxType1",ct.getType());
                   paramsMap.put("ctxName1",ct.getName());
