@@ -116,10 +116,16 @@ public class AgentProxy {
     this.m_dbService = dbService; 
     this.m_dbRole = dbRole;  
     // With no servlet context, getOracleConnection opens a fresh connection from the service name,
-    // user, password and role above; this connection is passed to EMDLocator and is not closed
-    // here.
+    // user, password and role above; this connection is passed to EMDLocator and closed once the
+    // lookup returns.
     Connection Conn    = getOracleConnection(null);
-    this.m_emd         = EMDLocator.locateEMD(Conn,this.m_Target,this.m_TargetType);
+    try {
+      this.m_emd         = EMDLocator.locateEMD(Conn,this.m_Target,this.m_TargetType);
+    } finally {
+      if (Conn != null) {
+        Conn.close();
+      }
+    }
     // The command shell is fetched once per instance and reused by execute for every remote
     // operation.
     this.m_CmdShell    = getCommandShell(null);
@@ -234,10 +240,14 @@ public class AgentProxy {
     exeCommandResult = emdClient.remoteOperation(m_user, m_password,this.getYastEnvironmentCreatorPath(), commandParamsArr, ip);
 
     BufferedReader br = new BufferedReader(new InputStreamReader(exeCommandResult,"UTF8"));
-    // Lines are joined without separators, so for example "a" and "b" become "ab"; the return code
-    // parsing below does not depend on line breaks.
-    while ((tmpStr = br.readLine()) !=null) {
-       outStr=outStr+tmpStr;
+    try {
+      // Lines are joined without separators, so for example "a" and "b" become "ab"; the return code
+      // parsing below does not depend on line breaks.
+      while ((tmpStr = br.readLine()) !=null) {
+         outStr=outStr+tmpStr;
+      }
+    } finally {
+      br.close();
     }
     if (m_log.isDebugEnabled()){
         m_log.debug("AgentProxy.executeWithSudo() returned - "+outStr);
@@ -280,8 +290,12 @@ if (m_log.isDebugEnabled()){
         }
         exeCommandResult = emdClient.remoteOperation(m_user, m_password, this.getYastEnvironmentCreatorPath(), commandParamsArr, ip);
         BufferedReader br = new BufferedReader(new InputStreamReader(exeCommandResult,"UTF8"));
-        while ((tmpStr = br.readLine()) != null) {
-            outStr = outStr + tmpStr;
+        try {
+            while ((tmpStr = br.readLine()) != null) {
+                outStr = outStr + tmpStr;
+            }
+        } finally {
+            br.close();
         }
 if (m_log.isDebugEnabled()){
             m_log.debug("AgentProxy.executeWithSudo() returned - "+outStr);
@@ -575,9 +589,11 @@ if (m_log.isDebugEnabled()){
       if (metricRows.size() >  0) {
         ValueRow theRow = (ValueRow)metricRows.elementAt(0);
         this.m_LinuxDistro = theRow.getValue(OSCONFIG_METRIC_OSVERSION);
+      } else {
+        this.m_LinuxDistro = "";
       }
-      // The flag is set even when the metric has no rows. In that case m_LinuxDistro stays null
-      // and the indexOf checks below throw NullPointerException.
+      // The flag is set even when the metric has no rows. In that case m_LinuxDistro is empty
+      // and the checks below return OTHER_OS.
       this.m_bLinuxDistroIdentified = true;
     }
     // The checks run in order, so a version string containing both "Red Hat" and "Enterprise
