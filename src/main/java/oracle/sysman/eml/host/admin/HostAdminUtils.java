@@ -1815,7 +1815,7 @@ public class HostAdminUtils implements Constants {
             retStrBuf.append(strIn.substring(start));
             // When the replaced text begins with a newline, one more is prepended. For example,
             // ("Xab", "X", "\n") gives "\n\nab".
-            if (retStrBuf.charAt(0) != "\n".charAt(0)) {
+            if (retStrBuf.length() == 0 || retStrBuf.charAt(0) != "\n".charAt(0)) {
                 return retStrBuf.toString();
             }
 
