@@ -242,8 +242,7 @@ public class HostDefaultRunLevelPageHandler implements Constants
     //Define the return result
     EventResult result = null;
     Page newPage = null;
-    // Still the empty string when the save succeeds, so the reset in the success branch runs
-    // against that key and not the inline key computed afterwards.
+    // Set to the inline key once the save result is known.
     String cacheNam = "";
     String splitEvent = event.getName();
     HttpServletRequest request = context.getServletRequest();
@@ -303,7 +302,8 @@ public class HostDefaultRunLevelPageHandler implements Constants
         data.put("inlineConfirm", res);
         data.put("inlineMessageType", "info");
         // need to reset ORS cached object
-        cacheMgr.resetCachedObject(session, cacheNam);
+        cacheMgr.resetCachedObject(session, HostAdminUtils.getCacheName(
+            "monitoring/host/admin/hostOSServices", page, "_HostOSServices"));
       }
 
       cacheNam = HostAdminUtils.getCacheName("monitoring/host/admin/hostDefaultRunLevel", page,
