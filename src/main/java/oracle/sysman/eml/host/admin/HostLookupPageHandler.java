@@ -635,8 +635,11 @@ public class HostLookupPageHandler implements Constants
     {
       if (m_log.isDebugEnabled())
         m_log.debug("HostLookupPageHandler:getCachedRowData Exception - " + e.getMessage());
+      data.put("delErr", "true");
+      data.put("delErrMsg", e.getMessage());
+      return data;
     }
-    // theBean stays null if the table lookup above failed, in which case these reads throw.
+    // If the table lookup above failed, the error data was returned instead of these reads.
     if ("editRowData".equals(name))
     {
       data.put("ipAddress", theBean.getIPAddress());
@@ -739,10 +742,14 @@ public class HostLookupPageHandler implements Constants
     }
     catch (Exception e)
     {
-      // On failure resultPage stays null and this message data is never cached, so it is not
-      // shown.
+      // On failure the error message is cached and shown on the lookup table page.
       data.put("inlineConfirm", e.getMessage());
       data.put("inlineMessageType", "error");
+      cacheName =
+        HostAdminUtils.getCacheName("monitoring/host/admin/hostLookupTableDelConfirm", page, "");
+      cacheMgr.setCachedObject(session, cacheName, data);
+      Page newPage = new Page("monitoring/host/admin/hostLookupTableConfig", page.getProperties());
+      resultPage = new EventResult(RedirectUtils.getRedirectPage(context, newPage));
 
       if (m_log.isDebugEnabled())
         m_log.debug("HostLookupPageHandler.Delete: Exception - " + e.getMessage());
