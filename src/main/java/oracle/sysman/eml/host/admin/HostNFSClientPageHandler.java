@@ -336,8 +336,9 @@ public class HostNFSClientPageHandler implements Constants
                 m_log.debug("HostNFSClientPageHandler:getDelConfirmData Exception - "
                         + e.getMessage());
             // The exception message is kept for the page, but theBean stays null in this case, so
-            // formatting the message below depends on the lookup having succeeded.
+            // the data is returned without the confirmation message.
             data.put("delErrMsg", e.getMessage());
+            return data;
         }
 
         String message = "";
@@ -401,6 +402,8 @@ public class HostNFSClientPageHandler implements Constants
             if (m_log.isDebugEnabled())
                 m_log.debug("HostNFSClientPageHandler:getCachedRowData Exception - "
                         + e.getMessage());
+            data.put("node", "errNode");
+            return data;
         }
 
         data.put("mountPoint", theBean.getLocalMountPoint());
@@ -479,10 +482,10 @@ public class HostNFSClientPageHandler implements Constants
         if ("doEdit".equals(event.getName()) || "doDelete".equals(event.getName())
                 || "doAdd".equals(event.getName()))
         {
-            // "doAdd" also needs a selected row, because a key of -1 keeps the user on the current
-            // page.
+            // "doAdd" does not need a selected row. For edit and delete, a key of -1 keeps the user
+            // on the current page.
             int key = getSelectedObjectKey(request, theHostNFSMountManager);
-            if (key == -1)
+            if (key == -1 && !"doAdd".equals(event.getName()))
                 return new EventResult(page);
             // Forward the request to the edit, confirm or add page
             // based on the selection.
