@@ -467,9 +467,11 @@ public class HostNetworkCardPageHandler implements Constants {
       if (m_log.isDebugEnabled()) {
         m_log.debug("HostNetworkCardPageHandler:getCachedRowData Exception - " + e.getMessage());
       }
+      data.put("node", "errNode");
+      return data;
     }
     
-    // If the bean lookup threw, theBean is still null here and this dereference fails.
+    // If the bean lookup threw, the error node was already returned above.
     data.put("networkCardName", theBean.getName());
     if(theBean.getDevice() != null) {
       data.put("networkDeviceId", theBean.getDevice());
