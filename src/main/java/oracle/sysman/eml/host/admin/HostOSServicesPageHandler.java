@@ -304,6 +304,7 @@ public class HostOSServicesPageHandler implements Constants
       return result;
     }
     HostOSServicesManager theHostOSServicesManager = null;
+    String mgrErrMsg = null;
     
     try
     {
@@ -313,6 +314,7 @@ public class HostOSServicesPageHandler implements Constants
     }
     catch(Exception e)
     {
+    	mgrErrMsg = e.getMessage();
     	if(m_log.isDebugEnabled())
     		m_log.debug("HostOSServicesPageHandler Exception - " + e.getMessage());
     	     		 
@@ -356,7 +358,7 @@ public class HostOSServicesPageHandler implements Constants
     	catch(Exception e)
     	{
     		err = true;
-    		inlineConfirm = e.getMessage();
+    		inlineConfirm = (theHostOSServicesManager == null) ? mgrErrMsg : e.getMessage();
     		if(m_log.isDebugEnabled())
         		m_log.debug("HostOSServicesPageHandler.doCommand: Exception - " + e.getMessage());    		 
     	}
@@ -432,7 +434,7 @@ public class HostOSServicesPageHandler implements Constants
 	    	catch(Exception e)
 	    	{
 	    		err = true;
-	    		inlineConfirm = e.getMessage();
+	    		inlineConfirm = (theHostOSServicesManager == null) ? mgrErrMsg : e.getMessage();
 	    		if(m_log.isDebugEnabled())
 	        		m_log.debug("HostOSServicesPageHandler:doCommand Exception - " + e.getMessage());
 	    		 
@@ -513,7 +515,7 @@ public class HostOSServicesPageHandler implements Constants
     	catch(Exception e)
     	{
     		err = true;
-    		inlineConfirm = e.getMessage();	
+    		inlineConfirm = (theHostOSServicesManager == null) ? mgrErrMsg : e.getMessage();	
     		if(m_log.isDebugEnabled())
         		m_log.debug("HostOSServicesPageHandler:doCommand Exception - " + e.getMessage());    		 
     	}
@@ -599,7 +601,9 @@ public class HostOSServicesPageHandler implements Constants
     data.put( "title", MntrUtil.getFormattedPageTitle(request,header) );
     ResourceBundle mrb = NLSUtil.getBundle(MntrResourceBundle.class.getName(), request);
          // Generate a confirm message for restart or stop processes
-    if( "doStop".equals(eventName))
+    if(err)
+    	message = "";
+    else if( "doStop".equals(eventName))
        	message = MessageFormat.format(mrb.getString("HOST_OSSERVICES_STOP_CONFIRMATION"), theBean.getServiceName());
     else
     	message = MessageFormat.format(mrb.getString("HOST_OSSERVICES_RESTART_CONFIRMATION"), theBean.getServiceName());
@@ -666,8 +670,9 @@ public class HostOSServicesPageHandler implements Constants
     String header = HostOSServicesPageHandler.getPageTitle(targetName, targetType, request );
     data.put( "header", header );
     data.put( "title", MntrUtil.getFormattedPageTitle(request,header) );
-    // If the lookups above failed, theBean and runLevel are null and these lines throw, even
-    // though "errNode" was set.
+    // On a lookup failure only the error node, header and title are returned.
+    if(err)
+    	return data;
     data.put( "serviceName", theBean.getServiceName());
     data.put( "description", theBean.getDescription());
     data.put( "runStatus", theBean.getStatus());
