@@ -366,6 +366,8 @@ public class HostUserGroupPageHandler implements Constants
         m_log.debug("HostUserGroupPageHandler:getDelConfirmData Exception - " + e.getMessage());
 
       data.put("delErrMsg", e.getMessage());
+
+      return data;
     }
 
     String message = "";
@@ -411,6 +413,13 @@ public class HostUserGroupPageHandler implements Constants
 
     int key = -1;
 
+    if("monitoring/host/admin/hostGroupAdd".equals(page.getName()))
+    {
+      data.put("node", "okNode");
+      Help.setHelpTopic(bajaContext, "host_common_cs_host_admin_group_add");
+      return data;
+    }
+
     key = (Integer) cacheMgr.getCachedObject(session,cacheName);
 
     if( key == -1 )
@@ -440,9 +449,12 @@ public class HostUserGroupPageHandler implements Constants
       data.put("showConfirm", Boolean.TRUE);
     }
 
-    data.put("groupName", theBean.getGroupName());
-    data.put("groupID", theBean.getGroupID());
-    data.put("groupMembers", theBean.getGroupMembers());
+    if(theBean != null)
+    {
+      data.put("groupName", theBean.getGroupName());
+      data.put("groupID", theBean.getGroupID());
+      data.put("groupMembers", theBean.getGroupMembers());
+    }
 
     if("monitoring/host/admin/hostGroupEdit".equals(page.getName()))
     {
@@ -842,6 +854,17 @@ public class HostUserGroupPageHandler implements Constants
     {
       if(m_log.isDebugEnabled())
         m_log.debug("HostUserGroupPageHandler Exception - " + e.getMessage());
+
+      data = new DictionaryData();
+      data.put("inlineConfirm", e.getMessage());
+      data.put("inlineMessageType", "error");
+
+      cacheNam = HostAdminUtils.getCacheName("monitoring/host/admin/hostUserGroup", page, "_inlineKey");
+      cacheMgr.setCachedObject(session,cacheNam, data);
+
+      newPage = new Page("monitoring/host/admin/hostUserGroup", page.getProperties());
+
+      return new EventResult(RedirectUtils.getRedirectPage(context, newPage));
     }
 
     // Edit and delete share row selection. The selected table's row is mapped to its stable "key",
@@ -925,9 +948,10 @@ public class HostUserGroupPageHandler implements Constants
 
       page = HostAdminUtils.removePageProperty(page,"operatedTable");
 
-      // The cached key must exist here. A key of -1 sets err but the try still runs with it, and
+      // A missing cached key counts as -1. A key of -1 sets err but the try still runs with it, and
       // any exception there also ends as an error message.
-      int key = (Integer) cacheMgr.getCachedObject(session,cacheNam);
+      Integer cachedKey = (Integer) cacheMgr.getCachedObject(session,cacheNam);
+      int key = (cachedKey != null) ? cachedKey.intValue() : -1;
       
       if( key == -1)
       {
@@ -994,7 +1018,8 @@ public class HostUserGroupPageHandler implements Constants
 
       cacheNam = HostAdminUtils.getCacheName("monitoring/host/admin/hostUserGroup", page, "_key");
 
-      int key = (Integer) cacheMgr.getCachedObject(session,cacheNam);
+      Integer cachedKey = (Integer) cacheMgr.getCachedObject(session,cacheNam);
+      int key = (cachedKey != null) ? cachedKey.intValue() : -1;
       
       if( key == -1)
       {
@@ -1063,6 +1088,7 @@ public class HostUserGroupPageHandler implements Constants
             message = MessageFormat.format(hrb.getString("HOST_PASSWORD_MISMATCH"), new Object[]{});
 
             data.put("inlineConfirm", message);
+            data.put("inlineMessageType", "error");
 
             cacheNam = HostAdminUtils.getCacheName("monitoring/host/admin/hostUserEdit", page, "_inlineKey");
 
@@ -1276,6 +1302,7 @@ public class HostUserGroupPageHandler implements Constants
             }
 
             data.put("inlineConfirm", message);
+            data.put("inlineMessageType", "error");
 
             cacheNam = HostAdminUtils.getCacheName("monitoring/host/admin/hostUserAdd", page, "_inlineKey");
 
