@@ -105,6 +105,7 @@ public class ImageURLDataSource extends URLDataSource
     }
 
     s = conn.getContentType();
+    conn.disconnect();
     if(null == s)
     {
         s = defaultContentType;
