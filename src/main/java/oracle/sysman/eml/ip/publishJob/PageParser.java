@@ -394,7 +394,10 @@ public class PageParser
       }
       else 
       {
-         fullURL = baseURL + F_SLASH + sourceName;
+         String path = url.getPath();
+         int lastSlash = path.lastIndexOf(F_SLASH);
+         String dir = (lastSlash >= 0) ? path.substring(0, lastSlash + 1) : F_SLASH;
+         fullURL = baseURL + dir + sourceName;
       }
       
       return fullURL;
