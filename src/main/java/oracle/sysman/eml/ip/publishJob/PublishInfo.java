@@ -4,12 +4,12 @@ import org.apache.log4j.Category;
 
 public class PublishInfo {
 	private static Category s_log = Category.getInstance(PublishInfo.class);
-	private static String m_jobId;
-    private static String m_execId;
-    private static String m_jobName;
-    private static String m_jobDesc;
-    private static int m_statusBucket;
-    private static String m_publishErrorMsg;
+	private String m_jobId;
+    private String m_execId;
+    private String m_jobName;
+    private String m_jobDesc;
+    private int m_statusBucket;
+    private String m_publishErrorMsg;
 	
 	public PublishInfo(String jobID, String execID, String jobName, String jobDesc, int statusBucket, String errorMsgTxt)
 	{
