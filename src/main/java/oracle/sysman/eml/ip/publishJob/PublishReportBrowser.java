@@ -76,6 +76,8 @@ public class PublishReportBrowser
 			connection = getConnection(squatURI.getPath(), locale);
 			connection.setDoOutput(true);
 			OutputStream out = connection.getOutputStream();
+			try
+			{
 			// form values are URL-encoded so that '&', '+' and '=' in credentials survive
 			out.write(
 					new StringBuilder().append("userName=")
@@ -83,7 +85,14 @@ public class PublishReportBrowser
 							.append("userPassword=")
 							.append(m_password == null ? null : URLEncoder.encode(m_password, "UTF-8")).toString()
 							.getBytes());
-			out.close();
+			} catch (IOException e)
+			{
+				connection.disconnect();
+				throw e;
+			} finally
+			{
+				out.close();
+			}
 
 			try
 			{
@@ -118,7 +127,7 @@ public class PublishReportBrowser
 			if (uriPath == null)
 				uriPath = "";
 		}
-		connection = getConnection(uriPath + "?" + uriQuery, locale);
+		connection = getConnection(uriQuery == null ? uriPath : uriPath + "?" + uriQuery, locale);
 		connection.setRequestMethod("GET");
 		if (cookies != null)
 		{
@@ -148,6 +157,8 @@ public class PublishReportBrowser
 			String token = st.nextToken();
 			pathElements.add(token);
 		}
+		if (pathElements.size() < 4)
+			return false;
 		String pe = (String) pathElements.get(1);
 		int ind = pe.indexOf(';');
 		pe = pe.substring(0, ind == -1 ? pe.length() : ind);
