@@ -136,6 +136,10 @@ public class IPRenderController extends PageHandler
       // Fall back to the request attribute when no action parameter is passed
       action = (String)request.getAttribute( "action" );
     }
+    if (action == null)
+    {
+      action = "generate";
+    }
     String versionID;
     versionID = request.getParameter( "versionID" );
 
@@ -461,7 +465,7 @@ public class IPRenderController extends PageHandler
         }
 
         //generating a report that has stored data in the public servlet is not allowed
-        if ((reportMode == 11) && EMServletUtil.isPublicServlet(request) && report.getIfStored())
+        if ((reportMode == 11) && (report != null) && EMServletUtil.isPublicServlet(request) && report.getIfStored())
         {
           report = null;
           s_log.error("Attempt to generate report with saved copies in public servlet");
