@@ -149,11 +149,13 @@ public class IPRenderJITController  extends PageHandler
     else if ("doDeleteTarget".equals(event))
     {
       handleDeleteTarget(pageInfo, renderBean);
+      setBeanOnRequest(request, targetDataBean);
       newPage = "ip/render/" + "justInTimeSelectTargets.jsp";
     }
     else if ("doDeleteTargets".equals(event))
     {
       handleDeleteTargets(pageInfo, renderBean);
+      setBeanOnRequest(request, targetDataBean);
       newPage = "ip/render/" + "justInTimeSelectTargets.jsp";
     }
     else
