@@ -97,7 +97,7 @@ public class AlertsParamController extends ParamController
 		if ((showLegend != null) && (showLegend.trim().length() > 0) )
             renderCtx.getParameters().put(AlertsParamBean.ALERTS_PARAM_SHOW_LEGEND,
                                           showLegend);
-		else if (event != null)
+		else if ((event != null) && (!event.equals("doLoad")))
             renderCtx.getParameters().put(AlertsParamBean.ALERTS_PARAM_SHOW_LEGEND,
                                           "false");
 	}
