@@ -416,6 +416,9 @@ public class ChartRenderBean extends RenderBean
       setIsAdjustTZ();
     }
 
+    // The subchart column index is needed when processing the column data.
+    m_subchartColumnIndex = (String) params.get( "oracle.sysman.eml.ip.render.elem.ChartParamController.subchartColumnIndex" );
+
     ConnectionService connSrv = null;
     Connection conn = null;
     PreparedStatement stmt = null;
@@ -453,7 +456,10 @@ public class ChartRenderBean extends RenderBean
     }
     catch ( Exception e )
     {
-      // If we got an exception, we can't display the chart; ignore it.
+      // If we got an exception, we can't display the chart; log it and
+      // set an error for the JSP to display.
+      s_log.error( e );
+      setErrorWithString( request, e.toString(), "error" );
     }
     finally
     {
