@@ -388,8 +388,13 @@ public abstract class ElemController  extends PageSegmentHandler
 
        result = stmt.executeQuery();
 
-      // Assumes one row for the report, element and version; the next() result is not checked.
-      result.next();
+      // Assumes at most one row for the report, element and version; no row is flagged as a
+      // restore error.
+      if (!result.next())
+      {
+        renderCtx.setRestoreError(true);
+        return;
+      }
       int oBind = 1;
       BLOB  element_blob = (BLOB)((OracleResultSet)result).getBLOB(oBind);
       oBind++;
