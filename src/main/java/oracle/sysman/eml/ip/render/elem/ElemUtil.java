@@ -434,6 +434,9 @@ public class ElemUtil {
         
         if (e instanceof SQLException)
           throw (SQLException) e;
+        SQLException se = new SQLException(e.toString());
+        se.initCause(e);
+        throw se;
       }
       
         return stmt;
@@ -609,6 +612,9 @@ public class ElemUtil {
           
           if (e instanceof SQLException)
             throw (SQLException) e;
+          SQLException se = new SQLException(e.toString());
+          se.initCause(e);
+          throw se;
         }
         
         return stmt;
