@@ -143,11 +143,13 @@ public class MetDetParamBean {
 		setInternalTargetType(strInternalType);
 
 		// get the current selected metric from the element render context
-		setSelectedMetricValue((String) optionalParameter
-				.get("oracle.sysman.eml.ip.render.elem.MetDetSelectedMetric")
-				+ MetDetParamBean.DELIMETER
-				+ (String) optionalParameter
-						.get("oracle.sysman.eml.ip.render.elem.MetDetSelectedMetricColumn"));
+		String strSelMetric = (String) optionalParameter
+				.get("oracle.sysman.eml.ip.render.elem.MetDetSelectedMetric");
+		String strSelColumn = (String) optionalParameter
+				.get("oracle.sysman.eml.ip.render.elem.MetDetSelectedMetricColumn");
+		if (strSelMetric != null && strSelColumn != null) {
+			setSelectedMetricValue(strSelMetric + MetDetParamBean.DELIMETER + strSelColumn);
+		}
 
 		// Throws NullPointerException if optionalParameter is null, since the lines above already
 		// dereference it.
