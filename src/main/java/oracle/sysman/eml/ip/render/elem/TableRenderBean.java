@@ -849,9 +849,9 @@ public class TableRenderBean extends RenderBean {
       if (query != null) {
         conn = getConnection(context, request);
         stmt = getStatement(conn, params, targets, query);
-        // If a filter defines fixed empty-table headers and this is not a forced generate, the
-        // query is prepared but never executed.
-        if (generate || m_sqlFilterHeaders == null) {
+        // If a filter defines fixed empty-table headers and this is neither a forced generate nor
+        // a public page, the query is prepared but never executed.
+        if (generate || m_isPublicServlet || m_sqlFilterHeaders == null) {
           result = getResultSet(conn, stmt);
         }
       }
@@ -1163,6 +1163,7 @@ public class TableRenderBean extends RenderBean {
       // Display data must be built after the severity and status labels and the column sets are
       // ready, because convertTableData reads all of them.
       m_tableDisplayData = convertTableData(request, m_tableData);
+      m_labelValueDisplayData = null;
   
       String splitCol = (String) (String) params.get(TABLE_SPLIT_COLUMN);
       if(splitCol != null) {
