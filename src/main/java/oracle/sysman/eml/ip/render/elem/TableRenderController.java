@@ -242,7 +242,10 @@ public class TableRenderController extends ElemController
         .getElemRenderContext(pageSegmentContext);
 
     // Stored data is restored using the saving time zone from the render context.
-    bean.setDataFromStore(dataObj, renderCtx.getSavingOMSTimezone());
+    if (renderCtx != null)
+    {
+      bean.setDataFromStore(dataObj, renderCtx.getSavingOMSTimezone());
+    }
   }
 
   public String getPagePath()
