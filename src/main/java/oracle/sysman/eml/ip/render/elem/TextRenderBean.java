@@ -80,7 +80,7 @@ public class TextRenderBean extends RenderBean
   // Derived class can use its own mechanism
   protected String getStyle(HttpServletRequest request, HashMap params, IPTarget[] targets)
   {
-    String messageStyle = null;
+    String messageStyle = m_messageStyle;
     // A key present with a null value still returns null and replaces the "OraInstructionText"
     // default in prepareData.
     if (params.containsKey("oracle.sysman.eml.ip.render.elem.TextParamBean.textStyle"))
