@@ -149,9 +149,14 @@ public class AlertsTableBean extends RenderBean
     alertTypeList = new ArrayList();
 
     String plsqlcall = "{call em_dashboard_service.get_alert_data(?,?,?,?,?)}";
+    CallableStatement cstmt = null;
     try
     {
-      CallableStatement cstmt = con.prepareCall(plsqlcall);
+      if (con == null)
+      {
+        throw new SQLException("Connection not available");
+      }
+      cstmt = con.prepareCall(plsqlcall);
 
 
       // Target GUID
@@ -311,15 +316,24 @@ public class AlertsTableBean extends RenderBean
           }
           TruncRCAMsgList.add(getTruncRCAMessage((String)RCAMsgList.get(i)));
       }
-      // The statement and connection are closed only on the success path. The catch block rethrows
-      // after printing the trace.
-      cstmt.close();
-      con.close();
     }
     catch (SQLException e)
     {
       e.printStackTrace();
       throw e;
+    }
+    finally
+    {
+      // The statement and connection are closed on every path. The catch block rethrows
+      // after printing the trace.
+      if (cstmt != null)
+      {
+        try { cstmt.close(); } catch (SQLException ce) { ce.printStackTrace(); }
+      }
+      if (con != null)
+      {
+        try { con.close(); } catch (SQLException ce) { ce.printStackTrace(); }
+      }
     }
     SLUtil.logDebugMsg(m_log,"descriptionList "+descriptionList.toString());
     SLUtil.logDebugMsg(m_log,"startList "+startList.toString());
@@ -492,17 +506,20 @@ public class AlertsTableBean extends RenderBean
     pagingList.addOption(atRB.getString("SC_AVAIL_ALERTS"),"Availability");
     pagingList.addOption(atRB.getString("SC_PERF_ALERTS"),"Performance");
     pagingList.addOption(atRB.getString("SC_USAGE_ALERTS"),"Usage");
+    Connection conn = null;
     try{
         // getConnection returns null if the connection service fails. The connection here is only
         // used to decide whether to offer the Business option.
-        Connection conn = getConnection();
-        if(RepoServiceUtil.isBusinessEnabled(conn))
+        conn = getConnection();
+        if(conn != null && RepoServiceUtil.isBusinessEnabled(conn))
         {
             pagingList.addOption(atRB.getString("SC_BUSINESS_ALERTS"),"Business");
         }
-        conn.close();
-    }catch(java.sql.SQLException se){
-        se.printStackTrace();
+    }finally{
+        if(conn != null)
+        {
+            try { conn.close(); } catch(java.sql.SQLException ce) { ce.printStackTrace(); }
+        }
     }
     pagingList.setStyleClass("OraFilterText");
     pagingList.setSize(1);
@@ -779,14 +796,14 @@ public class AlertsTableBean extends RenderBean
                         statusImg.setShortDesc(atRB.getString("DOWN"));
                         colData[colCount].addIndexedChild(statusImg);
                     }
-                    else if(filalertTypeList.get(rowCount).equals(atRB.getString("SC_USAGE")))
+                    else if(filalertTypeList.get(rowCount).toString().equalsIgnoreCase("Usage"))
                     {
                         // For Usage
                         statusImg = new ImageBean(m_imagesPath + "purpleDot.jpg");
                         statusImg.setShortDesc(atRB.getString("USAGE_CRITICAL"));
                         colData[colCount].addIndexedChild(statusImg);
                     }
-                    else if(filalertTypeList.get(rowCount).equals(atRB.getString("SC_BUSINESS")))
+                    else if(filalertTypeList.get(rowCount).toString().equalsIgnoreCase("Business"))
                     {
                          // For Business
                          statusImg = new ImageBean(m_imagesPath + "blueDot.jpg");
