@@ -650,6 +650,10 @@ public class SLTableBean extends RenderBean
     m_arrlSelServiceList = tempList;
     tempList = SLUtil.sortList(m_arrlSelServiceType, sortOrderList);
     m_arrlSelServiceType = tempList;
+    if(m_arrlTimeZone != null)
+    {
+      m_arrlTimeZone = SLUtil.sortList(m_arrlTimeZone, sortOrderList);
+    }
     //Re-Order the Service Level lists of every time range
       for(int listSize = 0; listSize < getArrlServiceLevels().size(); listSize++)
       {
