@@ -757,8 +757,11 @@ public class SLViolationsBean extends RenderBean
 		Connection con = getConnection();
 		// The connection is used only for this check and closed right away; getConnection returns
 		// null if the lookup fails.
+		try {
 		hasBusMetrics = RepoServiceUtil.isBusinessDataEnabled((String) m_arrlSelServiceList.get(0), (String) m_arrlSelServiceType.get(0), con);
+		} finally {
 		JDBCUtil.close(con);
+		}
 		 SLUtil.logDebugMsg(m_log, "PERFTTEST: Before SLDBHelper.getSLDetails: " + new Date());
 			 ArrayList dataFromDB = SLDBHelper.getSLDetails(
 					getArrlSelServiceList(), getArrlSelServiceType(),
