@@ -22,7 +22,9 @@ public class SLViolationsRowBean implements Comparator
 
     public String truncateString (String input, int lengthInChars, String trailingString)
     {
-        return input.substring(0, lengthInChars - 1) + trailingString;
+        if (input.length() <= lengthInChars)
+            return input;
+        return input.substring(0, lengthInChars) + trailingString;
     }
 
     public int compare(Object obj1, Object obj2)
@@ -37,8 +39,8 @@ public class SLViolationsRowBean implements Comparator
         
         switch(sortBy)
         {
-        case 0 : return vioRowBean1.getServiceName().compareTo(vioRowBean2.getServiceName());
-        case 1    : return vioRowBean1.getOutageType().compareTo(vioRowBean2.getOutageType());
+        case 0 : return compareStrings(vioRowBean1.getServiceName(), vioRowBean2.getServiceName());
+        case 1    : return compareStrings(vioRowBean1.getOutageType(), vioRowBean2.getOutageType());
         case 2     : 
             firstValue = vioRowBean1.getStartDate_ms();
             secondValue = vioRowBean2.getStartDate_ms();
@@ -51,13 +53,22 @@ public class SLViolationsRowBean implements Comparator
             firstValue = vioRowBean1.getDuration_ms();
             secondValue = vioRowBean2.getDuration_ms();
             return compareValues(firstValue, secondValue);
-        case 5    : return vioRowBean1.getDescription().compareTo(vioRowBean2.getDescription());
+        case 5    : return compareStrings(vioRowBean1.getDescription(), vioRowBean2.getDescription());
         }
         }
         catch(Exception e){e.printStackTrace();}
         return -1;
     }
     
+    private int compareStrings(String first, String second)
+    {
+        if(first == null)
+            return (second == null) ? 0 : -1;
+        if(second == null)
+            return 1;
+        return first.compareTo(second);
+    }
+
     private int compareValues(long firstValue, long secondValue)
     {
         if(firstValue < secondValue)
