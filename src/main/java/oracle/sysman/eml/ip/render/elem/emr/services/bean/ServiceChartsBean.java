@@ -157,8 +157,9 @@ public class ServiceChartsBean extends RenderBean
     // A relative range is carried as choiceValue. Only an explicit range carries start and end
     // dates.
     if(choiceValue == null){
-    queryParams.put("startdate",startdate);
-    queryParams.put("enddate", enddate);
+    DateFormat pf = new SimpleDateFormat(PARAM_DATE_FORMAT);
+    queryParams.put("startdate",pf.format(stDate));
+    queryParams.put("enddate", pf.format(enDate));
     }
     else
     queryParams.put("choiceValue", choiceValue);
@@ -290,8 +291,9 @@ public class ServiceChartsBean extends RenderBean
     // are 7 the operator code, 8 an unread number, 9 and 10 the warning and critical thresholds,
     // 11 the data cursor and 12 the down-period cursor.
     String plsqlcall = "{call em_dashboard_service.get_metric_data(?,?,?,?,?,?,?,?,?,?,?,?)}";
+    CallableStatement cstmt = null;
     try {
-           CallableStatement cstmt = con.prepareCall(plsqlcall);
+           cstmt = con.prepareCall(plsqlcall);
            cstmt.setString(1,targetGUID);
            cstmt.setString(2,metricGUID);
            cstmt.setString(3,metricKeyValue);
@@ -391,7 +393,17 @@ public class ServiceChartsBean extends RenderBean
     	SLUtil.logDebugMsg(m_log, "StackTrace" + e.getMessage());
     	throw e;
     	}
+    finally {
+    	closeQuietly(cstmt, con);
+    	}
    }
+  }
+
+  private void closeQuietly(CallableStatement cstmt, Connection con) {
+    if(cstmt != null)
+      try { cstmt.close(); } catch (SQLException e) { SLUtil.logDebugMsg(m_log, "StackTrace" + e.getMessage()); }
+    if(con != null)
+      try { con.close(); } catch (SQLException e) { SLUtil.logDebugMsg(m_log, "StackTrace" + e.getMessage()); }
   }
 
   public TableLayoutBean getChartsTableLayoutBean(){
@@ -750,9 +762,10 @@ return responseTabPath;
 	  String choiceValue = null;
 	  if(request != null)
 	  choiceValue = request.getParameter("choiceValue");
-	  // With no parameter this defaults to the one-day range. The value is URL-encoded because it
-	  // is echoed into page links.
-	  choiceValue = (choiceValue == null?"1":choiceValue);
+	  // With no parameter this falls back to the range actually loaded, or empty for an explicit
+	  // range. The value is URL-encoded because it is echoed into page links.
+	  choiceValue = (choiceValue == null?this.choiceValue:choiceValue);
+	  choiceValue = (choiceValue == null?"":choiceValue);
 	  choiceValue = URLUtil.encode(choiceValue);
 	  return choiceValue; 
   }
