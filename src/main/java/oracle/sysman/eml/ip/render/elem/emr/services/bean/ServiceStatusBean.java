@@ -187,8 +187,8 @@ public class ServiceStatusBean extends RenderBean
         	SLUtil.logDebugMsg(m_log, "SVCList : " + m_svcList.size());
 		SLUtil.logDebugMsg(m_log, "m_targetTypeList : " + m_targetTypeList.size());
 		
-        	// If the lookup returns nothing, m_guidList keeps its previous value. The loop below
-        	// then depends on that value not being null.
+        	// If the lookup returns nothing, m_guidList is left empty.
+        	m_guidList = new ArrayList();
         	if(guid != null && guid.length != 0)
         	{
             		m_guidList = new ArrayList(Arrays.asList(guid));
@@ -533,6 +533,7 @@ public class ServiceStatusBean extends RenderBean
 				performanceCol = "1" ;
 				usageCol = "1" ;
 				componentsCol = "1" ;
+				serviceLevelCol = "0" ;
 
 				if(m_elementName != null)
               			{
@@ -543,8 +544,7 @@ public class ServiceStatusBean extends RenderBean
 				}
          		}
 
-         	// Throws if no column settings were given and m_elementName is null, because
-         	// serviceLevelCol is still null here.
+         	// When no column settings were given, serviceLevelCol has been set above.
          	if ( serviceLevelCol.equals("0"))
          	{
      			m_populateSLBean = false ;
@@ -1487,6 +1487,10 @@ public class ServiceStatusBean extends RenderBean
         m_busMetricStatusesList= SLUtil.sortList(m_busMetricStatusesList, sortOrderList);
 
 	m_targetTypeList = SLUtil.sortList(m_targetTypeList, sortOrderList);
+	usageMetSize = SLUtil.sortList(usageMetSize, sortOrderList);
+	perfMetSize = SLUtil.sortList(perfMetSize, sortOrderList);
+	showUserSelectedUsageMetrics = SLUtil.sortList(showUserSelectedUsageMetrics, sortOrderList);
+	showUserSelectedPerfMetrics = SLUtil.sortList(showUserSelectedPerfMetrics, sortOrderList);
 
 }
 
@@ -1704,6 +1708,11 @@ public class ServiceStatusBean extends RenderBean
              s= STATUS + ": ";
              for(int i = 0; i < m_serviceStatusList.size(); i++)
              {
+                 if(m_serviceStatusList.get(i) == null)
+                 {
+                     unknown++;
+                     continue;
+                 }
                  switch((Integer)m_serviceStatusList.get(i))
                  {
                      case 0:
