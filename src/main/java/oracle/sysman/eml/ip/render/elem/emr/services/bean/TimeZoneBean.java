@@ -47,7 +47,7 @@ public class TimeZoneBean
                                         regionOfHost = tzID;
                     
 			}
- 			setSelectedValue(regionOfHost);                         
+ 			setSelectedValue(valueList.contains(TimeZone.getDefault().getID()) ? TimeZone.getDefault().getID() : regionOfHost);                         
 		}
 	}
 
