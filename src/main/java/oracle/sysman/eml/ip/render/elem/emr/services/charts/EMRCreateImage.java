@@ -277,7 +277,7 @@ public class EMRCreateImage
 
 		// Interior points stop one step before endDate, so endDate is added once below and not
 		// twice.
-		for (stLong = startDate.getTime() + duration; stLong <= endDate.getTime() - duration; stLong = stLong + duration)
+		for (stLong = startDate.getTime() + duration; dateList.size() <= axisDate; stLong = stLong + duration)
 		{
 			dateList.add(new Date(stLong));
 		}
@@ -411,14 +411,14 @@ public class EMRCreateImage
 
 	/**
 	 * This returns currDate formatted in the client locale with a pattern of the coarsest detail
-	 * that still tells it apart from its neighbours. The year, month and day comparisons use
-	 * Calendar.getInstance(), which is in the JVM default zone, while the output uses timezoneID.
+	 * that still tells it apart from its neighbours. The year, month and day comparisons and the
+	 * output both use timezoneID.
 	 */
 	public static String getFormattedStringDate(Date prevDate, Date currDate, Date nextDate, String timezoneID, HttpServletRequest request)
 	{
-		Calendar prevCal = Calendar.getInstance();
-		Calendar currCal = Calendar.getInstance();
-		Calendar nextCal = Calendar.getInstance();
+		Calendar prevCal = Calendar.getInstance(TimeZone.getTimeZone(timezoneID));
+		Calendar currCal = Calendar.getInstance(TimeZone.getTimeZone(timezoneID));
+		Calendar nextCal = Calendar.getInstance(TimeZone.getTimeZone(timezoneID));
 		String dtFormat = null;
 		SimpleDateFormat simpleDf = null;
 		prevCal.setTime(prevDate);
@@ -482,7 +482,7 @@ public class EMRCreateImage
 					}
 					else
 					{
-						dtFormat = getFormattedTime(currCal, request);
+						dtFormat = "MMM d";
 					}
 					
 				}
