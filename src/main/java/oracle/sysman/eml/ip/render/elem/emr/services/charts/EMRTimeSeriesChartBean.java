@@ -521,9 +521,9 @@ public class EMRTimeSeriesChartBean extends EMRChartDefaults
 	 */
 	public void setYAxisMax(double yMax)
 	{
-		// The value is overwritten by the data range during rendering, because m_yAxisMaxSet is
-		// not set here.
+		// Data above this value still extends it during rendering.
 		m_yAxisMax = yMax;
+		m_yAxisMaxSet = true;
 	}
 	
 	/**
@@ -533,9 +533,10 @@ public class EMRTimeSeriesChartBean extends EMRChartDefaults
 	 */
 	public void setYAxisMin(double yMin)
 	{
-		// The data range also replaces this value, and setYAxisLabels then lowers it to 0 or
+		// Data below this value still extends it, and setYAxisLabels then lowers it to 0 or
 		// extends it downward.
 		m_yAxisMin = yMin;
+		m_yAxisMinSet = true;
 	}
 	
 	/**
@@ -820,8 +821,8 @@ public class EMRTimeSeriesChartBean extends EMRChartDefaults
      */
     private void setYMinMax(double yValue)
     {
-        // The first value seeds both bounds. The flags are never cleared, so values from earlier
-        // renders still count.
+        // The first value seeds each bound not set explicitly. The flags are never cleared, so
+        // values from earlier renders still count.
         if (!m_yAxisMinSet)
         {
             m_yAxisMin = yValue;
@@ -1407,7 +1408,7 @@ public class EMRTimeSeriesChartBean extends EMRChartDefaults
             // The loop emits exactly diff slices of bandDiff/diff each. Floating-point
             // accumulation may end slightly short of or past upperBound. An empty or inverted band
             // (bandDiff <= 0) emits nothing.
-            for (i = 1; lowerBound <= upperBound && bandDiff > 0 && Math.abs(diff) > 0; i++)
+            for (i = 1; i <= Math.abs(diff) && bandDiff > 0 && Math.abs(diff) > 0; i++)
             {
                 // A channel stops changing once it reaches the upper color, so it never
                 // overshoots.
@@ -1748,10 +1749,10 @@ public class EMRTimeSeriesChartBean extends EMRChartDefaults
 			// axis ends at 112.5.
 			m_yAxisMax = m_yAxisMax + m_yIncrement;
 
-			// An all-zero series would otherwise leave a zero-height axis. In that case the
-			// maximum is forced to 5 and the increment is recomputed; with 5 labels that gives
-			// 1.25.
-			if (m_yAxisMax == 0.0D && m_yIncrement == 0.0D)
+			// A series whose values are all equal and not positive would otherwise leave a
+			// zero-height axis. In that case the maximum is forced to 5 and the increment is
+			// recomputed; for an all-zero series with 5 labels that gives 1.25.
+			if (m_yIncrement == 0.0D)
 			{
 				m_yAxisMax = 5.0D;
 				
