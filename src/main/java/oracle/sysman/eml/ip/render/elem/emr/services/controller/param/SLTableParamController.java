@@ -22,8 +22,8 @@ public class SLTableParamController extends ParamController
 {
   private static Category     s_log              = Category.getInstance(SLTableParamController.class);
   private static final String PAGE_PATH          = "/ip/render/elem/emr/services/param/slTableParam.jsp";
-  private static String              PAGE_ANCHOR        = "";
-  private static String              SEL_ROW_INDEX      = "0";
+  private String              PAGE_ANCHOR        = "";
+  private String              SEL_ROW_INDEX      = "0";
   private boolean             isError            = false;
   private String              errorMsg           = null;
   private ResourceBundle      rb                 = null;
