@@ -42,13 +42,12 @@ public class SLViolationsParamController extends ParamController
   private static final String PAGE_PATH = "/ip/render/elem/emr/services/param/slViolationsParam.jsp";
   
   /**
-   * Set once an OK submission fails validation and never reset, so it carries over to later calls
-   * on the same controller instance.
+   * Set when an OK submission fails validation; cleared at the start of each OK submission.
    */
   private boolean errorFound = false;
   /**
-   * Created on the first error and only ever added to; saveCurrentParameterSettings hands this set
-   * to the context as the save errors.
+   * Created on the first error of an OK submission and dropped at the start of the next one;
+   * saveCurrentParameterSettings hands this set to the context as the save errors.
    */
   private HashSet errors = null; 
 
@@ -129,6 +128,9 @@ public class SLViolationsParamController extends ParamController
           req.getSession().removeAttribute( "dashboardComboList" );
           req.getSession().removeAttribute( "slDurationList" );
           req.getSession().removeAttribute( "slNumDurationList" );
+
+          errorFound = false;
+          errors = null;
 
           // Update the time period info in the parameter map
           updateMap( pageSegmentCtx, paramMap, true );
@@ -228,8 +230,7 @@ public class SLViolationsParamController extends ParamController
     updateForm(pageSegmentCtx);
 
     if ( errorFound ) {
-      // Because errorFound is never cleared, an earlier failure keeps reporting errors here even
-      // after a later successful submit.
+      // errorFound reflects only the latest OK submission.
       pageSegmentCtx.setAttribute( "errorSavingParameters", errors );
     }
 
@@ -321,9 +322,7 @@ public class SLViolationsParamController extends ParamController
 	          startDateStr = req.getParameter( DATE_1 );
 	        }
 
-	        // Checks DATE_1 again rather than DATE_2, so endDateStr becomes null whenever date1 is
-	        // present and date2 is absent.
-	        if (req.getParameter(DATE_1) != null) {
+	        if (req.getParameter(DATE_2) != null) {
 	          endDateStr = req.getParameter( DATE_2 );
 	        }
 
@@ -537,7 +536,7 @@ public class SLViolationsParamController extends ParamController
     // longest allowed range is 99 years of 365.25 days, in milliseconds
     if(dateDiff < 0 || (dateDiff-3.1242024E12)>0)  {
       Object[] nlsParams = new Object[1];
-      nlsParams[0] = new Integer(100);
+      nlsParams[0] = new Integer(99);
       return MessageFormat.format( rb.getString( "ALERT_DATE_RANGE" ), nlsParams );
     }
     return null;
