@@ -86,8 +86,8 @@ public class SvcColParamController extends ParamController {
 
       eventname = req.getParameter("event");
 
-      // Throws NullPointerException when the form is posted without an "event" parameter.
-      if ((eventname.toLowerCase()).equals("ok")) {
+      // A form posted without an "event" parameter is not treated as "ok".
+      if (eventname != null && (eventname.toLowerCase()).equals("ok")) {
         // process the HTTP request parameters after the "ok" button is clicked
         if (statusParam != null)
           paramMap.put(STATUS, statusParam);
