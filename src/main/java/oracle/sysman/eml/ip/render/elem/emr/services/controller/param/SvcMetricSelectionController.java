@@ -147,8 +147,8 @@ public class SvcMetricSelectionController extends ParamController
             String delimitedString = null;
             ArrayList servicesNamesList  = new ArrayList();
 
-		    // Local list, the field of the same name is not used here
-		    ArrayList targetTypeList     = new ArrayList();
+		    // Refers to the field of the same name, so both hold the same list
+		    ArrayList targetTypeList     = this.targetTypeList;
 		    ArrayList targetTypesList    = new ArrayList();        // Target Type List
             String refresh               = null;
 			refresh = request.getParameter("form_Refresh");
@@ -171,7 +171,7 @@ public class SvcMetricSelectionController extends ParamController
                     // serviceList is an instance field, so if servicesList is absent it keeps the
                     // value from an earlier request served by this controller instance.
                     serviceList	    = new ArrayList();
-                    targetTypeList	= new ArrayList();
+                    targetTypeList	= this.targetTypeList = new ArrayList();
 					
 				    while (services.hasMoreTokens())
 					{		
@@ -252,7 +252,7 @@ public class SvcMetricSelectionController extends ParamController
                     }
                 } // if (serviceList != null && dataObject != null && serviceList.size() != dataObject.size())
                 // Services are added by the user but with no metrics using iterator and the service list is the first one.
-                else if (dataObject == null) 
+                else if (dataObject == null && serviceList != null) 
                 {
                     ArrayList servicesUpdateCopyList = new ArrayList();
                     // These two values are never used. Every service starts with the default
