@@ -165,7 +165,7 @@ public class SvcTgtParamController extends ParamController
 		}
 		catch(Exception e)
 		{
-            e.printStackTrace();
+            s_log.error("Failed to prepare service parameter data", e);
 		}
         return null;
 	}
