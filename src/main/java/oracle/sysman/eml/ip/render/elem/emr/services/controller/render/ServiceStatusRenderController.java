@@ -67,13 +67,13 @@ public class ServiceStatusRenderController extends ElemController{
     //setting the path for javascript library that would be used for handling ajax calls 
     req.setAttribute("dashboardJSFilePath", req.getContextPath() + "/jsLibs/serviceStatusRender.js");
     
-    // renderCtx is dereferenced here before the null check below, so a null context throws at this
-    // point.
-    if (renderCtx.isPrintablePage() )
+    // renderCtx may be null here; the online message, links and header image are only generated
+    // when a context exists.
+    if (renderCtx != null && renderCtx.isPrintablePage() )
     {
       ServiceStatusUtil.generateOnlineURLMessage(ctx.getHttpServletRequest(), renderCtx);
     }
-    else
+    else if (renderCtx != null)
     {
       ServiceStatusUtil.generateDashboardGlobalLinks(req, response, renderCtx, "info_pub_gc_cs_svc_dash");
       ServiceStatusUtil.setHeaderImage(req, renderCtx);
