@@ -160,6 +160,7 @@ public class SLDBHelper
             catch(SQLException e)
             {
                 e.printStackTrace();
+                throw e;
             }
             finally
             {
@@ -198,6 +199,7 @@ public class SLDBHelper
 		arrSelServiceGUIDs = selServiceGUIDList;
 		String[] guid_array = new String[selServiceGUIDList.size()];
 
+		try {
                 ArrayDescriptor desc2 = ArrayDescriptor.createDescriptor("TARGET_GUID_ARRAY",conn);
 		String startDate=null;
 		String endDate=null;
@@ -211,8 +213,7 @@ public class SLDBHelper
 		// the last call's values.
 		for (int colCount = 0; colCount < slTimeRanges.size(); colCount++)
 		{
-			// getDates returns an empty list on a bad range string, and get(0) then throws
-			// IndexOutOfBoundsException.
+			// getDates throws a RuntimeException on a bad range string.
 			arrlDates = getDates((String)slTimeRanges.get(colCount),selTimezone);
 			startDate = SLUtil.getPLSQLDate(SLUtil.setCalendar(((Long)arrlDates.get(0)).longValue(),selTimezone));
 			endDate = SLUtil.getPLSQLDate(SLUtil.setCalendar(((Long)arrlDates.get(1)).longValue(),selTimezone));
@@ -239,17 +240,18 @@ public class SLDBHelper
 			
         		ARRAY arr4 = cstmt.getARRAY(7);
             		Object arrobj4[] = (Object[]) arr4.getArray();
-            		// The time zone is read only from the first PIE_TIME_RECORD, at attribute 10.
+            		// The time zone is read only from the first PIE_TIME_RECORD, at attribute 11.
             		Object recobj4[] = ((STRUCT)arrobj4[0]).getAttributes();
-			String timeZone = recobj4[10].toString();
+			String timeZone = recobj4[11].toString();
 			arrTimeZone.add(ServiceStatusUtil.getTimeZone(timeZone).getID());
 
 			nvPairs = getDoubleNVPairArray(cstmt,8);
 			expServiceLevels.add((ArrayList)nvPairs.get(1));
 		}
-		// The connection is closed only on the normal path. An exception thrown inside the loop
-		// skips this close.
+		} finally {
+		// The connection and statement are closed on every path.
 		JDBCUtil.close(conn,cstmt);
+		}
 		// Output order: guids, names, levels per range, expected levels per range, zone ids per
 		// range.
 		outParamsList.add(svcGUIDs);
@@ -361,8 +363,8 @@ public class SLDBHelper
 	}
 	 public static ArrayList getDates(String strRange, String strTimezone)
  	{
-     	// Leading digit picks the range kind. Any parse or lookup failure is logged, and an empty
-     	// list is returned.
+     	// Leading digit picks the range kind. Any parse or lookup failure is logged and rethrown
+     	// as a RuntimeException.
      	String LAST = "0", PREVIOUS = "1", CAL = "2", CUSTOM = "3", COLON = ":";
      	double offset = 0;
      	String strDate = "", strTemp = "", strPeriod = "";
@@ -426,6 +428,7 @@ public class SLDBHelper
 		catch(Exception e)
 		{
 			SLUtil.logDebugMsg(m_log,"EMR : "+e.getMessage());
+			throw new RuntimeException(e);
 		}
 			
      	return arrlDates;
@@ -498,13 +501,13 @@ public class SLDBHelper
 			slRB = NLSUtil.getBundle(ServicesMsg.class.getName(), request);
 		}
 		plsqlcall = "{call em_dashboard_service.get_services_sla_value(?,?,?,?,?,?,?,?)}";
-        	cstmt = (OracleCallableStatement) con.prepareCall(plsqlcall);
- 		// The null check comes after prepareCall, so a null connection fails with
- 		// NullPointerException, not with this SQLException.
+ 		// The null check comes before prepareCall, so a null connection fails with
+ 		// this SQLException.
  		if (con == null)
     		{
       			throw new SQLException("Connection is null");
     		}
+        	cstmt = (OracleCallableStatement) con.prepareCall(plsqlcall);
 		ArrayList slDetailsArr = new ArrayList();
 		try
 		{
@@ -977,6 +980,9 @@ public class SLDBHelper
 					severityGUIDList.set(i,null);
 				}
 			}
+		}catch(SQLException e) {
+			e.printStackTrace();
+			throw e;
 		}catch(Exception e) {
 			e.printStackTrace();
    		}
@@ -1049,6 +1055,9 @@ public class SLDBHelper
 				}
 				outList.add(statusList);
 			}
+		}catch(SQLException e) {
+			e.printStackTrace();
+			throw e;
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
