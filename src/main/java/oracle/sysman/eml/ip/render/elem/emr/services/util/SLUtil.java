@@ -502,7 +502,7 @@ public class SLUtil
     {
       long duration  = endDate.getTime() - startDate.getTime();
       // to get the hrs, divide by 1000 * 60 * 60
-      int hrs        = (int)(double)duration/(1000*60*60);
+      int hrs        = (int)(duration/(1000*60*60));
       // to get the mins, divide by 1000 * 60, and subtract the hrs
       long duration_hrs = (long)(double)duration % (1000*60*60);
       int mins       = (int)(double)duration_hrs/(1000*60);
