@@ -715,16 +715,16 @@ public class ServiceStatusUtil
       String[] timezoneIDs;
       if(hrs < 0) 
       {
-        // min/60 is integer division, so minutes below 60 add nothing and only whole hours reach
-        // the offset. For "-5:30", (-5 - 0) * 60 * 60000 = -18000000 ms, the offset of -5:00. A
-        // negative hour subtracts the minutes so they push the offset further from zero.
-        timezoneIDs = TimeZone.getAvailableIDs((hrs-(min/60))*(60)*(60*1000));
+        // The offset is counted in minutes before converting to ms. For "-5:30",
+        // (-5 * 60 - 30) * 60000 = -19800000 ms. A negative hour subtracts the minutes so they
+        // push the offset further from zero.
+        timezoneIDs = TimeZone.getAvailableIDs((hrs*60-min)*(60*1000));
       }
       else 
       {
-        // Same rule for non-negative hours: "5:30" gives 5 * 3600000 = 18000000 ms. A minute part
-        // of 60 or more adds whole hours, so "5:90" gives 6 * 3600000 = 21600000 ms.
-        timezoneIDs = TimeZone.getAvailableIDs((hrs+(min/60))*(60)*(60*1000));
+        // Same rule for non-negative hours: "5:30" gives (5 * 60 + 30) * 60000 = 19800000 ms. A
+        // minute part of 60 or more simply adds its minutes, so "5:90" gives 23400000 ms.
+        timezoneIDs = TimeZone.getAvailableIDs((hrs*60+min)*(60*1000));
       }
       if (timezoneIDs.length == 0)
       {
