@@ -272,6 +272,7 @@ public class CompareSettingsUIParamBean {
 			}
 		} catch (SQLException e) {
       // Any SQL failure yields null rather than a partial list; callers must handle null.
+      s_log.error("CompareSettingsUIParamBean:populateTemplateList failed to query templates", e);
       m_templateList = null;
     } finally {
 			JDBCUtil.close(resultSet);
@@ -355,13 +356,17 @@ public class CompareSettingsUIParamBean {
 			else
 			{
 				cacheData = new HashMap();
+				this.setCachedObject(ctx, request, cacheData);
+				handleGoto(ctx, request);
 			}
 				
 		}
 		else if("sort".equals(eventName))
 		{
 			if (m_tableData == null) return null; 
+			if (cacheData == null) this.setCachedObject(ctx, request, new HashMap());
 			handleSort(ctx, request);
+			cacheData = getCachedObject(ctx, request);
 		}
 		
 		if(cacheData != null)
