@@ -538,6 +538,8 @@ public class CompareSettingsUIParamController extends ParamController
     catch ( SQLException e)
     {
       ex = e;
+      s_log.error("CompareSettingsUIParamController:getTargetSelectionURL:exception " + ex);
+      return "";
     }
     finally
     {
