@@ -151,10 +151,12 @@ public class CompareSettingsUIRenderController extends ElemController
 					// when no target string was given, so size() is safe.
 					int numberOfDestinationTargets = destinationTargetsMap.size();
 
-					// With no destination targets nothing is cached, so prepareData finds either
-					// no cache or an earlier one for this session.
+					// With no destination targets nothing is cached and any earlier compare cache
+					// is cleared, so prepareData finds no cache for this session.
 					if(numberOfDestinationTargets == 0)
 					{
+						if (getCache(context, request) != null)
+							cacheMgr.resetCachedObject( request.getSession(), "metrics/template/compareSettingsUICACHE" );
 						return super.handleEvent( pageSegmentContext );
 					}
 		
