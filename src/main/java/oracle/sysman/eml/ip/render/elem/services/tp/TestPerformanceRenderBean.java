@@ -791,8 +791,9 @@ public class TestPerformanceRenderBean extends RenderBean
         tableFormatPcts = new String[metricCount+incr];
         tableFormatPcts[0] = "10%";
         // Integer share of the remaining 90 percent, e.g. 4 metrics give "22". With zero metrics
-        // and setPcts set, this divides by zero and throws ArithmeticException.
-        formatPct = String.valueOf(90/metricCount);
+        // no share is computed, since there are no metric columns to format.
+        if( metricCount > 0 )
+          formatPct = String.valueOf(90/metricCount);
       }
     }
     for ( int i = 0; i < metricCount; i++ )
