@@ -1771,12 +1771,10 @@ public class SysDashRenderBean
             }//if(m_showAlertsTable
          } 
             catch ( SQLException e){ 
-           // SQL errors are logged only in debug mode. After an error the method still goes on
-           // with zero counts and an empty table.
-           if (m_log.isDebugEnabled()) 
-            { 
-                m_log.error(e.getMessage(), e); 
-            } 
+           // SQL errors are logged and shown as an error message. After an error the method still
+           // goes on with zero counts and an empty table.
+           m_log.error(e.getMessage(), e); 
+           setErrorWithString(request, e.getMessage(), "error");
         } finally{
             // Closes the connection, statement and cursor on every path, including failures.
             JDBCUtil.close(conn, stmt, rsViewObject);
@@ -2239,8 +2237,7 @@ public class SysDashRenderBean
                 }
 
                 // agent down and target unreachable are counted as unknown
-                unKnwCntRollup = unKnwCntRollup+agDownCntRollup+targetUnreachCntRollup;
-                strUnKnwnCntRollup = String.valueOf(unKnwCntRollup);
+                String strUnKnwnTotalRollup = String.valueOf(unKnwCntRollup+agDownCntRollup+targetUnreachCntRollup);
 
                 // All row values and links are written on every pass of the status loop; later
                 // passes overwrite earlier ones under the same key, so the last pass decides the
@@ -2285,8 +2282,8 @@ public class SysDashRenderBean
                         getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "5", targetTypeName, instanceName));
                 }
 
-                putData(rowData, "a2unKnwnCntRollup", strUnKnwnCntRollup); 
-                if((new Integer(strUnKnwnCntRollup).intValue()) > 0)
+                putData(rowData, "a2unKnwnCntRollup", strUnKnwnTotalRollup); 
+                if((new Integer(strUnKnwnTotalRollup).intValue()) > 0)
                 {
                   rollup_composite_unknw = true;
                   putData(rowData, "unKnwnstatusdestination2",
@@ -3609,8 +3606,8 @@ target rollup table
   /**
    * Fields of each EM_TARGET_ARRAY element, by index: 0 guid, 1 name, 2 type, 3 aggregate flag, 4
    * status counts, 5 metric cells, 6 alert severities, 7 policy counts. Any exception in the
-   * database phase is only logged at debug level, so the table is still sorted, cached and
-   * rendered with whatever rows were added before the failure.
+   * database phase is logged and reported as an error message; the table is still sorted, cached
+   * and rendered with whatever rows were added before the failure.
    */
   public void getTargetObjectData(HttpServletRequest request, HttpServletResponse response, String instanceName)
   {
@@ -4469,9 +4466,8 @@ target rollup table
           }
 
       }catch(Exception e) {
-        if(m_log.isDebugEnabled()){
-          m_log.error(e.getMessage(), e);        
-        }
+        m_log.error(e.getMessage(), e);
+        setErrorWithString(request, e.getMessage(), "error");
       }
       finally{  
         JDBCUtil.close(conn, stmt);
