@@ -128,9 +128,8 @@ private static final String PAGE_PATH = "/ip/render/elem/system/sysdashRender.js
                     renderCtx.setTargets(tgt);
                 }
                 else{ //Getting value from repviewattribute
-                	// This branch expects instanceInvolved to be non-null. A null parameter here
-                	// throws.
-                	if(targets !=null && targets.length > 0 && !instanceInvolved.equals(instanceName)){
+                	// A missing instanceInvolved is treated as naming another instance.
+                	if(targets !=null && targets.length > 0 && !instanceName.equals(instanceInvolved)){
 		                    IPTarget ipTarget = targets[0];
 		                    paramGrpName = targets[0].getName();
 		                    m_targettype = targets[0].getType();
@@ -152,9 +151,11 @@ private static final String PAGE_PATH = "/ip/render/elem/system/sysdashRender.js
     } else {       
         	if(instanceInvolved != null && !instanceInvolved.equals(instanceName) && request.getParameter("type") != null 
                && request.getParameter("target") != null){
+              		if(targets !=null && targets.length > 0){
               		IPTarget ipTarget = targets[0];
               		paramGrpName = targets[0].getName();
               		m_targettype = targets[0].getType();
+              		}
             } else {
        
                 if(request.getParameter("type") != null && request.getParameter("target") != null){ //Checking if we are getting it from request attribute
@@ -348,7 +349,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                     target_type = targetKey.getTargetType();
                 }
                 else{ //Getting value from repviewattribute
-                    	if(targets !=null && targets.length > 0 && !instanceInvolved.equals(instanceName)){
+                    	if(targets !=null && targets.length > 0 && !instanceName.equals(instanceInvolved)){
                                     IPTarget ipTarget = targets[0];
 		                    groupName = targets[0].getName();
 		                    target_type = targets[0].getType();
@@ -358,9 +359,11 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
         else{//if GROUPELEMENT req not from context
 			if(instanceInvolved != null && !instanceInvolved.equals(instanceName) && request.getParameter("type") != null 
 		      && request.getParameter("target") != null){
+                            if(targets !=null && targets.length > 0){
                             IPTarget ipTarget = targets[0];
 			   groupName = targets[0].getName();
 			   target_type = targets[0].getType();
+                            }
 		    }
         	else //Getting value from context
 			{
@@ -370,9 +373,8 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
 		        }
 		        else
 		        {    //get value from repviewattribute
-                            // Unlike the other branches, this one does not check for an empty
-                            // targets array. An empty array throws at targets[0].
-                            if(targets !=null)
+                            // An empty targets array is treated like a missing one.
+                            if(targets !=null && targets.length > 0)
                             {    IPTarget ipTarget = targets[0];
 		                        groupName = targets[0].getName();
 		                        target_type = targets[0].getType();
@@ -453,7 +455,6 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                         rb.setTargetTable((TableBean)rb.getUINode(request,list_target,instanceName));
                     }
                     catch (Exception e) {
-                        if (s_log.isDebugEnabled()) 	
                             s_log.error(e.getMessage(), e);
                     }
                                 }
@@ -486,7 +487,6 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                     rb.setRollupTable((TableBean)rb.getRollupUINode(request,listRollup,instanceName));
                     }
                     catch (Exception e) {
-                        if (s_log.isDebugEnabled()) 	
                             s_log.error(e.getMessage(), e);
                     }
                 }
@@ -675,7 +675,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                     target_type = targetKey.getTargetType();
                 }
                 else{ //Getting value from repviewattribute
-                        if(targets !=null && targets.length > 0 && !instanceInvolved.equals(instanceName)){
+                        if(targets !=null && targets.length > 0 && !instanceName.equals(instanceInvolved)){
                                     IPTarget ipTarget = targets[0];
                                     groupname = targets[0].getName();
                                     target_type = targets[0].getType();
@@ -817,7 +817,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                     target_type = targetKey.getTargetType();
                 }
                 else{ //Getting value from repviewattribute
-                        if(targets !=null && targets.length > 0 && !instanceInvolved.equals(instanceName)){
+                        if(targets !=null && targets.length > 0 && !instanceName.equals(instanceInvolved)){
                                     IPTarget ipTarget = targets[0];
                                     groupname = targets[0].getName();
                                     target_type = targets[0].getType();
@@ -1025,7 +1025,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                     target_type = targetKey.getTargetType();
                 }
                 else{ //Getting value from repviewattribute
-                        if(targets !=null && targets.length > 0 && !instanceInvolved.equals(instanceName)){
+                        if(targets !=null && targets.length > 0 && !instanceName.equals(instanceInvolved)){
                                     IPTarget ipTarget = targets[0];
                                     groupname = targets[0].getName();
                                     target_type = targets[0].getType();
@@ -1299,7 +1299,7 @@ private void formatDisplay(PageSegmentContext pageSegmentContext,SysDashRenderBe
                     target_type = targetKey.getTargetType();
                 }
                 else{ //Getting value from repviewattribute
-                    	if(targets !=null && targets.length > 0 && !instanceInvolved.equals(instanceName)){
+                    	if(targets !=null && targets.length > 0 && !instanceName.equals(instanceInvolved)){
                                     IPTarget ipTarget = targets[0];
 		                    groupname = targets[0].getName();
 		                    target_type = targets[0].getType();
