@@ -206,12 +206,16 @@ public class SingleEntryLovController extends PageHandler
     {
       lovPageData.put("textAlteringButtons", new Boolean(true));
 
-      // With showPartialText false, the prepared partial list is discarded and tableData stays
-      // full text.
+      // With showPartialText false, tableData stays full text and the prepared partial list
+      // becomes the backup.
       if (showPartialText)
       {
         lovPageData.put("tableData", partialTextTableData);
         lovPageData.put("tableDataBackup", tableData);
+      }
+      else
+      {
+        lovPageData.put("tableDataBackup", partialTextTableData);
       }
     }
     else
@@ -271,7 +275,6 @@ public class SingleEntryLovController extends PageHandler
           // switches to, FullText.
           lovPageData.put("tableViewType", FULL_TEXT);
           lovPageData.put("onClickAction", "javascript:submitLov('FullText');");
-          lovPageData.put("textAlteringButtons", Boolean.TRUE);
         }
 
         setPageAttributes(lovPageData, request, session);
@@ -322,7 +325,6 @@ public class SingleEntryLovController extends PageHandler
         else
         {
           initPartialText(lovPageData, showPartialText);
-          lovPageData.put("textAlteringButtons", Boolean.TRUE);
         }
 
         setPageAttributes(lovPageData, request, session);
