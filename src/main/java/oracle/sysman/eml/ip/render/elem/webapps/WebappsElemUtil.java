@@ -1,6 +1,7 @@
 package oracle.sysman.eml.ip.render.elem.webapps;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -363,8 +364,8 @@ public class WebappsElemUtil extends ElemUtil
       if (value == 0)
         return "0.00";
       // Double.toString gives at least one fractional digit and may use exponent form such as
-      // "1.0E7"; strings with three or more fractional digits, or an exponent, fall to the null
-      // branch.
+      // "1.0E7"; strings with three or more fractional digits, or an exponent, are rounded to two
+      // decimals in the last branch.
       String valueStr = entry.toString();
       int ind = valueStr.lastIndexOf('.');
       int length = valueStr.length();
@@ -385,7 +386,7 @@ public class WebappsElemUtil extends ElemUtil
       }
       else
       {
-        return null;
+        return new BigDecimal(valueStr).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
       }
     }
   }
