@@ -35,7 +35,7 @@ public class EUMParamController extends ParamController
     public Object getPageSegmentBean(PageSegmentContext pageSegmentContext, boolean makeAjaxRequest)
     {
         // The bean starts with the default selection; prepareData applies the saved value.
-        return new EUMParamBean(pageSegmentContext.getHttpServletRequest(), "");
+        return new EUMParamBean(pageSegmentContext.getHttpServletRequest(), null);
     }
 
     @Override
@@ -103,11 +103,14 @@ public class EUMParamController extends ParamController
         String pElement = (String) ctx.getParameters().get("EUMValue");
         if (pElement == null || pElement.trim().length() == 0)
         {
-            // A blank saved value becomes "", which setEUMVal stores as is, replacing the default
-            // "3".
+            // A blank saved value becomes "", which is not passed to setEUMVal, so the default
+            // "3" stays.
             pElement = "";
         }
-        bean.setEUMVal(pElement);
+        if (pElement.length() > 0)
+        {
+            bean.setEUMVal(pElement);
+        }
         return null;
     }
 
