@@ -79,11 +79,11 @@ public class EUMRenderBean extends RenderBean
 
             colGroupParams = (HashMap)hm.get("colGroupParams");
             timeSeriesChartRenderBean.setDataFromStore(hm.get("1"), savingOMSTimezone);
-            // Passing this makes the table bean call restoreNodes back, which reads the colorChips
-            // and isFormsType fields. Those are set only after this call returns.
-            tableBean.setDataFromStore(hm.get("2"), savingOMSTimezone, this);
             colorChips = (String [])(String[])hm.get("colorChips");
             isFormsType = ((Boolean)hm.get("isFormsType")).booleanValue();
+            // Passing this makes the table bean call restoreNodes back, which reads the colorChips
+            // and isFormsType fields. Those are set before this call.
+            tableBean.setDataFromStore(hm.get("2"), savingOMSTimezone, this);
 
         }
     }
@@ -210,6 +210,10 @@ public class EUMRenderBean extends RenderBean
             if (isFormsType)
             {
                 this.objType = "byFormUrl";
+            }
+            else
+            {
+                this.objType = "byUrl";
             }
             // A null statType sorts by hit count. "showPerf" sorts by average response time.
             statType = "showPerf";      // sorting based on average response time
@@ -466,9 +470,8 @@ public class EUMRenderBean extends RenderBean
         // for the incomplete-load cigar. For example, 25 result rows give arraySize 10 and a 20x3
         // descriptor.
         EmChartImageMapItem[][] cigarDescriptor = new EmChartImageMapItem[arraySize * 2][3];
-        // The array is sized from data.size(), which counts the status row, so with fewer than 11
-        // rows the last slot stays null.
-        queryNameValues = new String[arraySize];
+        // The status row is not counted, so there is one slot per table row.
+        queryNameValues = new String[Math.min(arraySize, data.size() - 1)];
 
         // The loop starts at 1 because row 0 holds the procedure status rather than page data. n
         // caps the output at 10 rows.
@@ -648,12 +651,11 @@ public class EUMRenderBean extends RenderBean
         {
             size = count;
         }
-        // The array is indexed by i rather than by kept-row position, so slots of skipped rows
-        // stay null.
+        // The array is indexed by kept-row position and trimmed to the kept rows after the loop.
         queryNameValues = new String[size];
 
-        // Descriptors are indexed by i while cigar data and results are appended only for kept
-        // rows. Once a row is skipped, the two lists no longer line up.
+        // Descriptors are indexed by kept-row position, matching the cigar data and results
+        // appended for kept rows.
         EmChartImageMapItem[][] cigarDescriptor = new EmChartImageMapItem[size][3];
 
         String avgDBSvrTimeStr = rb.getString("AVERAGE_DB_SERVER_TIME");
@@ -700,19 +702,19 @@ public class EUMRenderBean extends RenderBean
                 row[3] = queryRow[sqlInd.SERVERTIME_SQL_IDX];
                 row[4] = queryRow[sqlInd.DBSERVERTIME_SQL_IDX];
 
-                queryNameValues[i] = query_url.trim();
+                queryNameValues[finalResults.size()] = query_url.trim();
 
                 //set cigars mouse over
-                cigarDescriptor[i][0] = new EmChartImageMapItem(avgDBSvrTimeStr + avgDBSvrTime,
+                cigarDescriptor[finalResults.size()][0] = new EmChartImageMapItem(avgDBSvrTimeStr + avgDBSvrTime,
                                                                 null);
 
                 // The three forms segments split the average time into parts: database time, other
                 // server time (server minus database) and non-server time (total minus server).
                 // For example, total 4.0, server 2.5 and database 1.0 give {1.0, 1.5, 1.5}.
-                cigarDescriptor[i][1] = new EmChartImageMapItem(avgOtherSvrTimeStr + (avgSvrTime - avgDBSvrTime),
+                cigarDescriptor[finalResults.size()][1] = new EmChartImageMapItem(avgOtherSvrTimeStr + (avgSvrTime - avgDBSvrTime),
                                                                 null);
 
-                cigarDescriptor[i][2] = new EmChartImageMapItem(avgNonSvrTimeStr + (avgTime - avgSvrTime),
+                cigarDescriptor[finalResults.size()][2] = new EmChartImageMapItem(avgNonSvrTimeStr + (avgTime - avgSvrTime),
                                                                 null);
 
                 // set the cigars row array
@@ -728,6 +730,12 @@ public class EUMRenderBean extends RenderBean
             }
 
         } // end of for loop through the data
+        if (finalResults.size() < size)
+        {
+            String[] keptNames = new String[finalResults.size()];
+            System.arraycopy(queryNameValues, 0, keptNames, 0, keptNames.length);
+            queryNameValues = keptNames;
+        }
 
 
         // set timeseries query array
@@ -1201,6 +1209,7 @@ public class EUMRenderBean extends RenderBean
                                         null, colorChips[1]));
 
         cigar.setColumns(coList);
+        cigar.setSegmentDescriptors(cigarDescriptor);
         // color of the cigars
         cigar.setSegmentColorChips(colorChips);
         cigar.setColumnWidth(250);
