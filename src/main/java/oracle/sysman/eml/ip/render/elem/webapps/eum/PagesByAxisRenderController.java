@@ -249,6 +249,10 @@ public class PagesByAxisRenderController extends ElemController implements Table
       request.setAttribute("pageType", pageType);
       String urlList;
       urlList = getAllUrls(context, request, minHits);
+      if (urlList == null) {
+        bean.setErrorWithException(request, (Exception)request.getAttribute("urlListError"), "error");
+        return null;
+      }
       titleArgs[1] = targetName;
       String title = titleStr;
 
@@ -490,13 +494,14 @@ public class PagesByAxisRenderController extends ElemController implements Table
         stmt.close();
 
       } catch (SQLException e) {
-        // SQL errors are kept in ex and other exceptions are only logged. In both cases the method
-        // still returns whatever had been collected, which may be an empty string.
+        // Errors are kept in ex; the method then stores the error as a request attribute and
+        // returns null.
         ex = e;
 
       } catch (Exception e) {
         String errMsg = "Caught exception in table element data generation: ";
         s_log.error(errMsg + e);
+        ex = e;
       } 
     } finally {
       // Runs on every path, so the connection, statement and cursor are released even when
@@ -504,6 +509,10 @@ public class PagesByAxisRenderController extends ElemController implements Table
       closeConnection(conn, stmt, result);
     }
 
+    if (ex != null) {
+      request.setAttribute("urlListError", ex);
+      return null;
+    }
     return urlList.toString();
   }
 
