@@ -31,10 +31,9 @@ public class PUParamController extends ParamController
 */
 	public Object getPageSegmentBean(PageSegmentContext context, boolean printableMode)
 	{
-	    // An empty value leaves the default "1", because setPUVal accepts "" but the default is
-	    // set before the call... the field keeps "" after this call, so prepareData must supply
-	    // the stored value.
-	    return new PUParamBean(context.getHttpServletRequest(),"");
+	    // The default "1" is passed so an option is selected before any value is stored;
+	    // prepareData replaces it with the stored value when there is one.
+	    return new PUParamBean(context.getHttpServletRequest(),"1");
 	}
     
 		// Nothing to save.
