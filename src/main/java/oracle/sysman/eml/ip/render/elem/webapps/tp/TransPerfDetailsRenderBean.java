@@ -102,8 +102,8 @@ public class TransPerfDetailsRenderBean extends RenderBean implements TableDataP
   public TransPerfDetailsRenderBean(HttpServletRequest request, String timePeriod, String timeZone, String name)
   {
 
-    currTimezoneInElemParams = timePeriod;
-    currTimePeriodInElemParams = timeZone;
+    currTimezoneInElemParams = timeZone;
+    currTimePeriodInElemParams = timePeriod;
 
     createTableBeans(request);
   }
@@ -312,6 +312,8 @@ public class TransPerfDetailsRenderBean extends RenderBean implements TableDataP
 
     }
 
+    this.txnTypeDhtml = false;
+    this.dhtmlHeader = "";
     if (testKey != null)
     {
       // The key has the form guid;name or guid;name;type. With only two tokens, the type is looked
