@@ -39,7 +39,7 @@ public class TransPerfDetailsRenderController extends ElemController
         // The time zone region is read from the current render parameters rather than the stored
         // data, so a restored bean follows the region in effect now.
         ElemRenderContext renderCtx = ElemRenderContext.getElemRenderContext(pageSegmentContext);
-        HashMap params = renderCtx.getParameters();
+        HashMap params = (renderCtx != null) ? renderCtx.getParameters() : new HashMap();
         bean.setDataFromStore(storedData, (String)params.get("oracle.sysman.eml.ip.render.elem.TimezoneRegion"));
     }
 
