@@ -80,6 +80,7 @@ public class IPImage
             {
                 m_filename = newFilename;
                 m_basename = newBasename;
+                m_URL      = m_chartCacheMgr.getCacheImageURL(newID, IMAGE_EXT);
                 m_imageID  = newID;
             }
         }
