@@ -895,10 +895,12 @@ public class IPRegistration
         String errMsg = "Failed to execute query :" + getJobSchedIdSql +
   	                    ": in order to get MGMT_JOB schedule_id for reportID :" + reportObj.getID() +
                         ": " + e;
+        JDBCUtil.close(conn, stmt, result);
         throw(new IPRegistrationException(errMsg));
       }
       catch(Exception e)
       {
+        JDBCUtil.close(conn, stmt, result);
         String errMsg = "Unknown Exception get MGMT_JOB schedule_id for reportID :" + reportObj.getID() +
                                             ": " + e;                                                                                
         throw(new IPRegistrationException(errMsg));         
@@ -930,7 +932,7 @@ public class IPRegistration
       }
       finally
       {              
-        JDBCUtil.close(stmt, result);
+        JDBCUtil.close(conn, stmt, result);
       }
       return scheduleBean;
     }
@@ -1427,6 +1429,7 @@ public class IPRegistration
         char inbuff[] = new char[buffsize];
         try
         {
+                if (bchar_reader != null) bchar_reader.close();
                 char_reader = clob.getCharacterStream();
 	          bchar_reader = new BufferedReader(char_reader);
 	          int chars_read=0;        
@@ -1458,8 +1461,8 @@ public class IPRegistration
   }
     finally
     {
-      // Only the last reader opened is closed here; earlier readers in the loop are replaced
-      // without closing.
+      // Only the last reader opened is closed here; earlier readers are closed in the loop
+      // before the next one is opened.
       try {if (bchar_reader != null) bchar_reader.close();}
       catch (IOException e) {}
     }
@@ -1963,6 +1966,7 @@ public class IPRegistration
       {
         errMsg = "Error inserting elements/parameters For report :" + report.getTitle() +
                  ": " + e;
+        throw(new IPRegistrationException(errMsg));
       }
     }
   }
@@ -2229,6 +2233,7 @@ public class IPRegistration
     {
       errMsg = "Error modifying email settings For report :" + report.getTitle() +
                ": " + e;
+      throw(new IPRegistrationException(errMsg));
     }
   }
 
@@ -2284,6 +2289,7 @@ public class IPRegistration
     {
       errMsg = "Error modifying elements/parameters For report :" + report.getTitle() +
       	       ": " + e;
+      throw(new IPRegistrationException(errMsg));
     }
   }
 
@@ -3698,6 +3704,7 @@ public class IPRegistration
     catch(SQLException se)
     {
       String errMsg = "Error deleting jit targets types For reportID :" + report.getID() +  ": " + se;
+      throw(new IPRegistrationException(errMsg));
     }
     finally
     {
@@ -3897,7 +3904,9 @@ public class IPRegistration
     catch(SQLException e)
     {
     }
-    return getSmtpServer(conn);
+    String server = getSmtpServer(conn);
+    JDBCUtil.close(conn);
+    return server;
   }
 
   public static String getSmtpServer(Connection conn)
@@ -3925,9 +3934,11 @@ public class IPRegistration
     {    
       String errMsg = "Failed to execute query :" + query +
   	      ": in order to get SMTP server for EM installation :" + e;
+      getCategory().error(errMsg);
     }
     catch(Exception e)
     {
+      getCategory().error("Unknown Exception in getSmtpServer()", e);
       String errMsg = "Unknown Exception in getSmtpServer() :" +  e;          
     }
     finally
