@@ -67,7 +67,7 @@ public class IPTarget
 
   /**
    * Returns the index of the last entry whose ID equals the target's ID, or -1. A target with a
-   * null ID throws NullPointerException unless the list is empty.
+   * null ID matches no entry.
    */
   public static int findTarget( ArrayList list, IPTarget target )
   {
@@ -85,7 +85,7 @@ public class IPTarget
       IPTarget selectedTarget = (IPTarget) list.get(j);
       String guidSelectedTarget = selectedTarget.getID();
 
-      if ( guidTarget.equals(guidSelectedTarget) ) {
+      if ( guidTarget!=null && guidTarget.equals(guidSelectedTarget) ) {
         iFound=j;
       }
     }
