@@ -17,7 +17,7 @@ public class MapStringComparator
 	private boolean _ascending;
 	
 	private Locale _locale;
-	private Collator _collator;
+	private transient Collator _collator;
 	
 	public MapStringComparator(Locale theLocale, String theKey)
 	{
@@ -68,6 +68,7 @@ public class MapStringComparator
 	 	
 	 	// Locale-aware collation, so case and accents order as the client locale expects rather
 	 	// than by raw char codes.
+	 	if (_collator == null) _collator = Collator.getInstance(_locale);
 	 	int result = _collator.compare(s1, s2);
  		// Negating reverses the order; the collator returns small values, so negation cannot
  		// overflow.
