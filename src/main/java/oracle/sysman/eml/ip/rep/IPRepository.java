@@ -625,6 +625,7 @@ public class IPRepository
     }
     catch (Throwable e)
     {
+      s_log.error(e.getMessage(), e);
     }
     finally
     {
@@ -2014,6 +2015,21 @@ public static int getPriorCopiesCount(ServletContext context, HttpServletRequest
                     {
 					    String errMsg =  "Unexpected error reading in publish error output CLOB: " + e.getMessage();
                     }
+                    finally
+                    {
+                        try
+                        {
+                            if (bchar_reader != null)
+                                bchar_reader.close();
+                            else if (char_reader != null)
+                                char_reader.close();
+                        }
+                        catch( Exception ce )
+                        {
+                        }
+                        bchar_reader = null;
+                        char_reader = null;
+                    }
 					publishErrOutput = value.toString();
 				}
 	 	  }
@@ -2141,6 +2157,19 @@ public static boolean jobNameExists(ServletContext context, HttpServletRequest r
               String errMsg = "Unexpected error reading sql statement CLOB: "
                   + e.getMessage();
             }
+            finally
+            {
+              try
+              {
+                if (bchar_reader != null)
+                  bchar_reader.close();
+                else if (char_reader != null)
+                  char_reader.close();
+              }
+              catch (Exception ce)
+              {
+              }
+            }
           }
         }
       }
@@ -2183,6 +2212,7 @@ public static boolean jobNameExists(ServletContext context, HttpServletRequest r
                 jobName = result.getString(1);
    
           } catch (SQLException e) {
+            s_log.error(e.getMessage(), e);
           } finally {
           JDBCUtil.close(conn, stmt, result);
            }
