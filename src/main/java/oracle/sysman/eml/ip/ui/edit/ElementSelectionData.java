@@ -268,7 +268,7 @@ public class ElementSelectionData
 		else
 		{
 			// (25) is the blocksize by default
-			data = new ArrayList(displayRows.subList(m_value-1, 
+			data = new ArrayList(displayRows.subList(Math.max(m_value-1, 0), 
 				      Math.min(m_value+m_blockSize-1,m_maxValue)));
 		}
 		return data;
