@@ -252,7 +252,7 @@ public class IPAddCategoryController extends PageHandler
   }
 
   /**
-   * Reads the bean ID only from the request parameters, not the query map. A lost bean still
+   * Reads the bean ID from the request parameters, then the query map. A lost bean still
    * redirects, to the home page.
    */
   private PageForward handleCancel(PageInfo pageInfo)
@@ -262,6 +262,10 @@ public class IPAddCategoryController extends PageHandler
     pageInfo.getServletContext();
     String         pagePath   = pageInfo.getPath();
     String beanID = request.getParameter(ADD_CATEGORY_BEAN_ID);
+    if (beanID == null)
+    {
+      beanID = (String) pageInfo.getQueryParams().get(ADD_CATEGORY_BEAN_ID);
+    }
     AddCategoryUIBean uiBean = (AddCategoryUIBean) IPCacheManager.
                                                  getCachedObject(request, beanID);
     String okRedirect = null;
