@@ -143,7 +143,7 @@ public class IPElementSelectionController extends PageHandler
     }
     // Paging and sorting work on the cached rows, so when those rows are gone the cache-loss
     // notice is shown instead.
-    if ((event == null) || (event.trim().length() == 0) || event.equals("goto"))
+    if ("goto".equals(event))
     {
       if (elementData == null)
       {
@@ -152,7 +152,7 @@ public class IPElementSelectionController extends PageHandler
       }
       handleGoto(pageInfo);
     }
-    else if (event.equals("sort"))
+    else if ("sort".equals(event))
     {
       if (elementData == null)
       {
@@ -161,7 +161,7 @@ public class IPElementSelectionController extends PageHandler
       }
       handleSort(pageInfo);
     }
-    else if (event.equals("search"))
+    else if ((event == null) || (event.trim().length() == 0) || event.equals("search"))
     {
       // A search does not need cached rows. It resets the filters and drops the cached rows so the
       // list is rebuilt.
@@ -387,9 +387,7 @@ public class IPElementSelectionController extends PageHandler
     IPCacheManager.removeCachedObject(pageInfo,availableElementsCacheName);
     IPCacheManager.removeCachedObject(pageInfo, ELEMENT_SELECTION_DATA);
 
-    String beanID = request.getParameter(ELEMENT_SEARCH_ID);
-    ElementSearchUIBean uiBean =
-      (ElementSearchUIBean) IPCacheManager.getCachedObject(request, beanID);
+    ElementSearchUIBean uiBean = getElementSearchUIBean(pageInfo);
     String okRedirect = null;
     if (uiBean != null)
     {
