@@ -556,6 +556,14 @@ public class IPSetParametersController extends PageHandler
         throw new Exception(errMsg.toString());
       }
     }
+    else
+    {
+      if(tempFile != null)
+      {
+        tempFile.delete();
+      }
+      cachedImage = null;
+    }
     return cachedImage;
   }
 
