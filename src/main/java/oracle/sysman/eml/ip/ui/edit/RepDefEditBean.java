@@ -1058,8 +1058,7 @@ public class RepDefEditBean
     if (elementList == null)
       return;
 
-    // For each entry of the list, the whole list is added again to every selected element, so with
-    // n targets each selected element receives the list n times.
+    // Each entry of the list is added once to every selected element.
     for (int i = 0; i < list.length; i++)
     {
       IPTarget target = list[i];
@@ -1068,7 +1067,7 @@ public class RepDefEditBean
       {
         IPElement element = elementList[elemidx];
         if (element.getSelected())
-          element.addTargets(list);
+          element.addTargets(new IPTarget[] { target });
       }
     }
   }
