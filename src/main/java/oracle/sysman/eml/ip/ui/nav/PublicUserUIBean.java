@@ -111,6 +111,7 @@ public class PublicUserUIBean
 
     
      Connection conn = null;
+     m_errMsg = null;
      
      try{
   
@@ -124,9 +125,10 @@ public class PublicUserUIBean
      }
      catch(Throwable e)
      {
-       // Errors from getting a connection or loading data are logged at debug level and swallowed,
-       // so the page still renders, with an empty or unset table.
-       m_log.debug ("Error initializing PublicUserUIBean"+e.getMessage());
+       // Errors from getting a connection or loading data are logged and reported through the
+       // error message, so the page still renders, with an empty table.
+       m_log.error ("Error initializing PublicUserUIBean"+e.getMessage());
+       setLoadError(e);
      }
      finally
      {
@@ -428,19 +430,31 @@ public class PublicUserUIBean
             m_masterTableData.add(row);
         }
         // Column headers and the first page are built only after a successful query. If the query
-        // fails both stay null, and the failure is only logged.
+        // fails the table is left empty and the failure is logged and reported.
         initColumnData();
         updateTableData();
     }
     catch(SQLException e)
     {
       m_log.error("Error executing PUBLIC USER query :" + sql +" ::: "+e);
+      setLoadError(e);
     }
     catch (Throwable e) {
       m_log.error("Unexpected Error in PublicUserUIBean.setTableData() : "+e);
+      setLoadError(e);
     }finally
     {
       JDBCUtil.close(stmt, rs);
+    }
+  }
+
+  private void setLoadError(Throwable e) {
+    m_errMsg = e.toString();
+    m_masterTableData = new ArrayList();
+    m_tableData = new ArrayList();
+    m_maxValue = 0;
+    if (m_columnHeaderData == null) {
+      initColumnData();
     }
   }
 
