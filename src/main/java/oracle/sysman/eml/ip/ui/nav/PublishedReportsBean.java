@@ -140,9 +140,15 @@ public class PublishedReportsBean
     String nextPageStartRow = (String)pageInfo.getQueryParams().get("value");
     if ( ( nextPageStartRow!=null) && (nextPageStartRow.length() > 0) )
     {
-        // A non-numeric value throws NumberFormatException here, outside the try block, so
-        // refreshData fails before any query runs.
-        setStartValue(nextPageStartRow);
+        // A non-numeric value keeps the first row, so page one is shown.
+        try
+        {
+          setStartValue(nextPageStartRow);
+        }
+        catch (NumberFormatException e)
+        {
+          m_value = 1;
+        }
     }
     Connection conn = null;
     try
@@ -159,7 +165,7 @@ public class PublishedReportsBean
     catch (Throwable e)
     {
       /* exception in renewing data */
-      m_log.debug("Error initializing ReportDefinitionBean" + e.getMessage());
+      m_log.error("Error initializing ReportDefinitionBean" + e.getMessage(), e);
     }
     finally
     {
@@ -561,7 +567,8 @@ public class PublishedReportsBean
       }
     } // end of try
     catch (Throwable e) {
-      // ignored, the details stay unset
+      // log the problem, the details stay unset
+      m_log.error("Error executing query to select details for Report ID :" + m_reportID + ": " + e, e);
     } // end of catch
     finally
     {
