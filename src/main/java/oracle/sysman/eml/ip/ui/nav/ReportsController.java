@@ -473,6 +473,7 @@ public class ReportsController extends PageHandler
           }        
         } catch (Throwable e) { 
             m_log.error("Error in ReportsController.dohandleEvent", e);
+            setSingletonError(request, e.toString());
         }
     
         if ( eventName != null && eventName.equals("showReport") )
@@ -486,7 +487,7 @@ public class ReportsController extends PageHandler
              pageParam.put("action", action);        
              
              //only need to pass in maxVersionGuid if action is restore
-             if (action.equals("restore")) 
+             if ("restore".equals(action)) 
              {
                String maxVersionGuid  = request.getParameter("versionID");
                pageParam.put("versionID", maxVersionGuid);      
@@ -662,7 +663,7 @@ public class ReportsController extends PageHandler
      catch(SQLException e) 
      {
        m_log.error(e.getMessage(), e);
-       return true;
+       return false;
      }
      finally 
      {     
@@ -704,8 +705,12 @@ public class ReportsController extends PageHandler
       }
     } catch (SQLException e) {
       String errMsg = "Failed to execute query :" + query + ": in order to determine whether or not the report is a system report :" + e;
+      m_log.error(errMsg, e);
+      return true;
     } catch (Exception e) {
       String errMsg = "Unknown Exception in ReportsController.isSystemReport() :" + e;
+      m_log.error(errMsg, e);
+      return true;
     } finally {
       JDBCUtil.close(stmt, result);
     }    
