@@ -196,12 +196,10 @@ class ReportsSearch extends AbstractSearchIntegratorAdvanced
             String iq = ReportsSearch.innerQueryByTargetName;
             // quote the name as an SQL literal and as a regex replacement
             String targetName = Matcher.quoteReplacement(ffiTargetName.getValue().replace("'", "''"));
-            // Each replaceFirst fills exactly one placeholder; innerQueryByTargetName has two, in
-            // its first and second SELECT, so both calls are needed and stay in this order. A
-            // third call would find no " ? " and leave the text unchanged. Example: a name O'Brien
-            // becomes 'O''Brien' in the SQL.
-            iq = iq.replaceFirst(" \\? ", " \'" + targetName + "\' ");
-            iq = iq.replaceFirst(" \\? ", " \'" + targetName + "\' ");
+            // replaceAll fills both placeholders of innerQueryByTargetName, in its first and
+            // second SELECT, in one pass over the original text, so inserted names are never
+            // searched again. Example: a name O'Brien becomes 'O''Brien' in the SQL.
+            iq = iq.replaceAll(" \\? ", " \'" + targetName + "\' ");
             return iq;
         }
         else
