@@ -731,6 +731,11 @@ public class JobsListBean extends IncludedPageHandler
                          vStatusCodes, vStatusCounts);
            jobRuns.addElement(row);
          }
+         else if (row.size() > 0)
+         {
+           // a run was read but does not fit in the table
+           allRunsFetched = false;
+         }
 
          if (m_log.isDebugEnabled())
              m_log.debug("Done with result set processing, " + jobRuns.size() + " job runs will be displayed");
