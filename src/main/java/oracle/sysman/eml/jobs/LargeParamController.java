@@ -381,18 +381,18 @@ public class LargeParamController extends PageHandler
 
         // Reading stops after MAX_LINES lines or at the end of the CLOB, whichever is first. If
         // the loop stops on the line limit, line still holds the last line read and is non-null,
-        // so more data is reported even when that line was the final one in the CLOB.
-        for (int i = 0; i < MAX_LINES && ( (line = reader.readLine()) != null); i++)
+        // so one more character is read to check whether any data remains in the CLOB.
+        for (int i = 0; i < MAX_LINES && ( (line = readRawLine(reader)) != null); i++)
         {
-          //add length of line to bytes read
-          //one more char reserved for the new line the line excludes
-          charlength += line.length() + 1;
-          buf.append(line + "\n");
+          //add length of line to chars read
+          //the line includes its own line terminator
+          charlength += line.length();
+          buf.append(stripLineEnd(line) + "\n");
         }
 
-        //if line is not null, that means there is still more data to be
-        //retrieved for this paramname.
-        if (line != null)
+        //if line is not null and a further character exists, there is
+        //still more data to be retrieved for this paramname.
+        if (line != null && reader.read() != -1)
         {
           returnArr[1] = new Boolean(true);
           // This index is only set when more data remains, so index 2 stays null otherwise.
@@ -568,6 +568,36 @@ public class LargeParamController extends PageHandler
     }
 
     return returnMap;
+  }
+
+  private static String readRawLine(BufferedReader reader) throws IOException
+  {
+    StringBuffer sb = new StringBuffer();
+    int c;
+    while ((c = reader.read()) != -1)
+    {
+      sb.append((char) c);
+      if (c == '\n')
+        break;
+      if (c == '\r')
+      {
+        reader.mark(1);
+        if (reader.read() == '\n')
+          sb.append('\n');
+        else
+          reader.reset();
+        break;
+      }
+    }
+    return sb.length() == 0 ? null : sb.toString();
+  }
+
+  private static String stripLineEnd(String line)
+  {
+    int end = line.length();
+    while (end > 0 && (line.charAt(end - 1) == '\n' || line.charAt(end - 1) == '\r'))
+      end--;
+    return line.substring(0, end);
   }
 
 }
