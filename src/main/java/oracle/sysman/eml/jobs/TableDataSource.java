@@ -347,10 +347,10 @@ public class TableDataSource
         {
             final Map map1 = (Map) obj1, map2 = (Map) obj2;
             final Object value1 = map1.get(m_columnName), value2 = map2.get(m_columnName);
-            // A null value sorts before any non-null one. When both values are null this returns
-            // -1 in either argument order, which breaks the comparator contract.
+            // A null value sorts before any non-null one. When both values are null they compare
+            // as equal.
             if (value1 == null)
-                return COLUMN2_GREATER;
+                return value2 == null ? 0 : COLUMN2_GREATER;
             else if (value2 == null)
                 return COLUMN1_GREATER;
             else
@@ -391,10 +391,10 @@ public class TableDataSource
             // The comparator is keyed by the display column, but the values come from sortCol,
             // which must hold java.util.Date objects.
             final Date value1 = (Date)map1.get(m_sortColumn), value2 = (Date)map2.get(m_sortColumn);
-            // The same null rule applies as for strings: nulls come first, and two nulls are not
+            // The same null rule applies as for strings: nulls come first, and two nulls are
             // treated as equal.
             if (value1 == null)
-                return COLUMN2_GREATER;
+                return value2 == null ? 0 : COLUMN2_GREATER;
             else if (value2 == null)
                 return COLUMN1_GREATER;
             else
