@@ -301,6 +301,7 @@ public class FixCAData
 			m_casDS = createBrokenCATableDataSource(pageInfo, m_credTable, 
 								       startIdx, showAll, true);
 			m_request.setAttribute("tableDataSource", m_casDS);
+			m_request.setAttribute("columnHeaders", getBrokenCATableHeaderList(pageInfo));
 
 			if (m_log.isDebugEnabled()){
 			    m_log.debug("Table size   :" + m_credTable.size());
