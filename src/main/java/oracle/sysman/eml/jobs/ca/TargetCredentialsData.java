@@ -73,7 +73,7 @@ public class TargetCredentialsData
 		this.m_policyName			= policyNameDisplay;
 		this.m_columnLabel			= columnLabelDisplay;
 		// severity, brokenReason and policyType must not be null; extractRow replaces null
-		// severity and reason with -1 before this.
+		// severity, reason and policy type with -1 before this.
 		this.m_severity   			= severity.intValue();
 		this.m_ca         			= ca;
 		this.m_currentOwner			= currentOwner;
@@ -225,9 +225,8 @@ public class TargetCredentialsData
 		String targetName			= (String)fields[0];
 		String targetType			= (String)fields[1];
 		String displayTargetType	= JobUtil.getLocalizedTargetTypeLabel(request, targetType);
-		// Field 11 is read first and passed through toString, so a null policy type throws here
-		// and stops the whole array conversion.
-		BigDecimal policyType 		= new BigDecimal(fields[11].toString());
+		// Field 11 is read first; a null policy type becomes -1, as severity and reason do.
+		BigDecimal policyType 		= fields[11] == null ? new BigDecimal(-1) : new BigDecimal(fields[11].toString());
 		String policyName			= (String)fields[2];	
 		String columnLabel  		= (String)fields[3];
 		String columnLabelNlsid		= (String)fields[4];
