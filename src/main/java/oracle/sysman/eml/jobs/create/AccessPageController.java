@@ -29,6 +29,7 @@ public class AccessPageController extends PageSegmentHandler  {
     // Populate this map when you write code for a new button event.
     m_eventSet = new HashSet(1);
     m_eventSet.add( "OkAddAccessPage" );
+    m_eventSet.add( "OkAddAccess" );
   }
   
   @Override
@@ -91,7 +92,7 @@ public class AccessPageController extends PageSegmentHandler  {
     }
     else if( event.equals("addAccess") ) {
       // The add page returns here by the session URL and then raises OkAddAccess; that event is
-      // not in m_eventSet, so the form is refreshed first.
+      // in m_eventSet, so the form is not refreshed first.
       String newPage = "jobs/addAccess";
       String destPage = ServletUtil.getServletContextPath( request, newPage );
    
