@@ -260,10 +260,10 @@ public class AccessViewBean
                     String removeImage = request.getContextPath() + "/" + 
                         "images/remove_enabled.gif";
                     oneRow.put("removeImage", removeImage);
-                    // The row name is placed unescaped inside a quoted script string; the handler
+                    // The row name is placed, escaped, inside a quoted script string; the handler
                     // uses it as the "source" that removeRow reads.
                     String removeRowDest = "submitForm('" + m_formName + 
-                        "',0,{event:'removeRow',source:'" + name + 
+                        "',0,{event:'removeRow',source:'" + escapeScriptString(name) + 
                         "'}, false); return false;";
                     oneRow.put("removeRowDest", removeRowDest);
                 }
@@ -282,6 +282,33 @@ public class AccessViewBean
         }
 
         return accessList;
+    }
+
+    /**
+     * Returns the text with every character other than letters, digits, space, '_', '.' and '-'
+     * written as a \\uXXXX escape, for use inside a quoted script string.
+     */
+    private static String escapeScriptString(String s)
+    {
+        String text = String.valueOf(s);
+        StringBuffer sb = new StringBuffer(text.length());
+        for (int i = 0; i < text.length(); i++)
+        {
+            char c = text.charAt(i);
+            if (Character.isLetterOrDigit(c) || c == ' ' || c == '_' || c == '.' || c == '-')
+            {
+                sb.append(c);
+            }
+            else
+            {
+                String hex = Integer.toHexString(c);
+                sb.append("\\u");
+                for (int k = hex.length(); k < 4; k++)
+                    sb.append('0');
+                sb.append(hex);
+            }
+        }
+        return sb.toString();
     }
 
     //-----------------------------------------------------------------------------------------
