@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -395,7 +396,7 @@ public class CredentialsBean
 
 		// find all the credential sets that match the criteria
 		// a given credential sets can at most match all criteria but take the first set nevertheless
-		HashSet validSets = new HashSet();
+		HashSet validSets = new LinkedHashSet();
 		
 		// For all the credential values, find the set where all the credential names, values match
 		// Else find the base type value that matches the credential value.
@@ -460,8 +461,8 @@ public class CredentialsBean
 			}
 		}
 		
-		// The order of a HashSet is not the order of m_credentialSet. When several sets match, the
-		// one returned is the first in HashSet iteration order.
+		// The set keeps insertion order. When several sets match, the
+		// one returned is the first one added.
 		if (validSets.size() > 0)
 		{
 			CredentialSet [] validSetArr = new CredentialSet[validSets.size()];
