@@ -78,7 +78,7 @@ public class JobCreateNotifSegmentHandler extends PageSegmentHandler
         // modify notifications.
         if (jnb != null && notifStates != null && notifStates.length > 0) {
             jnb.setNotifyStates(new NotifyStates(notifStates));
-        } else {
+        } else if (jnb != null) {
             // If user did not make any selection the set NotifyStates to an
             // empty set. The reason for doing so is to be able to differentiate
             // from a case where user has not chosen selection and when user has 
@@ -88,7 +88,7 @@ public class JobCreateNotifSegmentHandler extends PageSegmentHandler
 
         // This runs after the states are stored, so a user whose type is not "owner" always ends
         // with null notify states, overriding any selection made above.
-        if (!isNotificationModifiable(flagsBean)) {
+        if (jnb != null && !isNotificationModifiable(flagsBean)) {
             jnb.setNotifyStates(null);
         }
     }
@@ -193,7 +193,7 @@ public class JobCreateNotifSegmentHandler extends PageSegmentHandler
     private boolean isNotificationModifiable(FlagsBean flagsBean)
     {
         boolean isModifiable = false;
-        if (flagsBean.getUserType().equals("owner")) {
+        if (flagsBean != null && "owner".equals(flagsBean.getUserType())) {
             isModifiable = true;
         }
         return isModifiable;
