@@ -54,7 +54,7 @@ public class JobPrefCredSet
 	 * task list returns false.
 	 */
 	public boolean hasInvalidTargets() {
-		for(int i=0; i<m_taskPrefCredSet.length; i++) {
+		for(int i=0; m_taskPrefCredSet != null && i<m_taskPrefCredSet.length; i++) {
 			for(int j=0; j<m_taskPrefCredSet[i].m_prefCredSet.length; j++) {
 				if(m_taskPrefCredSet[i].m_prefCredSet[j].m_targets != null &&
 						m_taskPrefCredSet[i].m_prefCredSet[j].m_targets.length > 0)
