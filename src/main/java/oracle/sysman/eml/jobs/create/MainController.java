@@ -1036,7 +1036,17 @@ public class MainController extends PageHandler
 			// ParametersController class.
 			if (clsObj == null)
 			{
-				clsObj = getClassObject("oracle.sysman.emSDK.job.ui.ParametersController");
+				Class fallbackCls = getClassObject("oracle.sysman.emSDK.job.ui.ParametersController");
+				if (fallbackCls != null)
+				{
+					try
+					{
+						clsObj = fallbackCls.newInstance();
+					} catch (Exception e)
+					{
+						s_log.error(e, e);
+					}
+				}
 			}
 
 			if (clsObj instanceof ParametersController)
