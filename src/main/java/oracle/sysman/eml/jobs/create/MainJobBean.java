@@ -465,6 +465,7 @@ public class MainJobBean
               * since it should have empty credentials
               */
             if ("msTemplateCA".equals(m_flagsBean.getCtxType())) {
+                 	JDBCUtil.close(credsRs);
                  	credsRs = null;
              	}
 
@@ -917,9 +918,9 @@ public class MainJobBean
             // Extract SelectedTargetCredentials from metadata
             STRUCT credMetadataStruct =
                              ((OracleCallableStatement)stmt).getSTRUCT(7);
-            // When no credential metadata comes back, credentialsBean stays null and the next call
-            // throws a NullPointerException, which the SQLException handler does not catch.
-            CredentialsBean credentialsBean = null;
+            // When no credential metadata comes back, an empty credentials bean is used, as the
+            // constructor does.
+            CredentialsBean credentialsBean = new CredentialsBean();
             if (credMetadataStruct != null) {
                 credentialsBean = CredentialsBean.extractRow(credMetadataStruct);
             }
