@@ -1359,7 +1359,7 @@ public class MultiTaskJobBean
 		// not checked.
 		if(!m_multiTaskBean.getIsSingleTarget())
 		{
-			if(metadata.isTargetsRequired() && (task.getTargets() == null || task.getTargets().size() == 0))
+			if(metadata != null && metadata.isTargetsRequired() && (task.getTargets() == null || task.getTargets().size() == 0))
 				return false;
 		}
 
@@ -2232,7 +2232,7 @@ public class MultiTaskJobBean
 		try
 		{
 			invalidSets =
-				CredentialsBean.validatePreferredCredentials(conn, getJobOwner(), jobCredSet);
+				CredentialsBean.validatePreferredCredentials(conn, ownerName, jobCredSet);
 		}
 		catch(SQLException e)
 		{
