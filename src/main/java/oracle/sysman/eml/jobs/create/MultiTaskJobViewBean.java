@@ -203,6 +203,7 @@ public class MultiTaskJobViewBean
   public void setDisplay(HttpServletRequest request, FlagsBean flagsBean)
   {
     DisplayFlags dispFlags = DisplayFlags.getDisplayFlags(flagsBean);
+    m_expired = flagsBean.getExpired();
 
     if(dispFlags != null)
     {
