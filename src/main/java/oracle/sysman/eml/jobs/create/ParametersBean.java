@@ -88,7 +88,7 @@ public class ParametersBean
       m_Custom_Required_Parameter_Names = custom_Parameters;
       Map pdm = m_parametersContext.getDisplayInfoMap ();
       
-      if ( pdm == null || custom_Parameters == null || custom_Parameters.length < 1 )
+      if ( pdm == null )
         return;
 
       Iterator pdmItr = pdm.values ().iterator ();
@@ -104,7 +104,7 @@ public class ParametersBean
             
       }
 
-      for ( int i=0; i< custom_Parameters.length; i++ )
+      for ( int i=0; custom_Parameters != null && i< custom_Parameters.length; i++ )
       {
           ParameterDisplayInfo pdi = (ParameterDisplayInfo)pdm.get (custom_Parameters[i]);
 
