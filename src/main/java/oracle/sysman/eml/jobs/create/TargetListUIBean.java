@@ -129,9 +129,9 @@ public class TargetListUIBean extends GenDataObjectList
       length = getLength();
     }
 
-    // Indices run from startIndex up to length, not startIndex plus length; for the current page
-    // this clears only when the page starts at 0, since length is the page size.
-    for (int i = startIndex; i < length; i++)
+    // Indices run from startIndex up to startIndex plus length, so the current page is cleared
+    // wherever it starts.
+    for (int i = startIndex; i < startIndex + length; i++)
     {
       MapDataObject row = (MapDataObject)getActualItem(i);
       // delete the selection value
