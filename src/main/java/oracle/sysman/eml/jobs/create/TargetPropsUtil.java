@@ -501,9 +501,9 @@ public class TargetPropsUtil
             if(openPercentPos == -1)
               break;
             int closePercentPos = text.indexOf('%',openPercentPos+1);
-            // Also true when no closing '%' is found (-1); the rest of the text after the opening
+            // True when no closing '%' is found (-1); the rest of the text after the opening
             // '%' is then added without its percent sign and scanning stops.
-            if(closePercentPos <=1 )
+            if(closePercentPos == -1)
             {
               // property being built..
               returnValues.add(text.substring(openPercentPos+1));
@@ -625,9 +625,9 @@ public class TargetPropsUtil
           // validateORSetTargetPropsForAllTargets depends on.
           targetList.add(targets);
           targetpropsList.add(tgt_props);
-          // This always records the task's own target type, even in single-target mode where the
-          // metadata key used the selected type.
-          taskTargetTypeList.add(task.getTargetType());
+          // This records the same target type used for the metadata key, which is the selected
+          // type in single-target mode.
+          taskTargetTypeList.add(targetType);
         }
       }
 
