@@ -449,12 +449,12 @@ public class TaskController extends PageHandler
             {
               parametersController = 
                  (ParametersController) parametersMetadata.getParameterUriSource().getClassObject();
+              phm.setPageSegmentHandler(segmentType, parametersController);
             }
             catch (Exception e)
             {
               s_log.error(e, e);
             }
-            phm.setPageSegmentHandler(segmentType, parametersController);
           }
         }
         
@@ -584,7 +584,7 @@ public class TaskController extends PageHandler
           // entry may be absent, in which case no metric key or violation context columns are
           // copied onto the bean.
           HashMap cacheMap = (HashMap)cacheMgr.getCachedObject(session, cacheName);
-          Policy policy = (Policy)cacheMap.get("policy");
+          Policy policy = (cacheMap != null) ? (Policy)cacheMap.get("policy") : null;
 
           // get the key column info if you have
           // referenced a metric policy
@@ -699,7 +699,16 @@ public class TaskController extends PageHandler
       }
       // If no such class exist, then use default class
       if (clsObj == null)
-        clsObj = getClassObject(ParametersController.class.getName());
+      {
+        try
+        {
+          clsObj = getClassObject(ParametersController.class.getName()).newInstance();
+        }
+        catch (Exception e)
+        {
+          s_log.error(e, e);
+        }
+      }
 
       if (clsObj instanceof ParametersController)
       {
