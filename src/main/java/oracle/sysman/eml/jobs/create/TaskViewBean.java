@@ -66,7 +66,7 @@ public class TaskViewBean
 				allPagesView = false;
 				editModePages = jobsRB.getString("CREATE_JOB_DEFINITION_LINK"); //NLS
 			}
-			else if(dispFlags.getGeneralPageMode() == 1)
+			else if(dispFlags.getTaskGenPageMode() == 1)
 			{
     			allPagesEdit = false;
     		}
