@@ -313,9 +313,8 @@ public class JobsListBeanEm2go extends JobsListBean
     {
       startRow = 1;
       startIdx = startRow - 1;
-      // This stores the original startStr rather than "1", so the session keeps the out-of-range
-      // row.
-      session.setAttribute("startRow", startStr);
+      // Store the reset start row in the session for the next request.
+      session.setAttribute("startRow", Integer.toString(startRow));
     }
 
     // Create the data for the table.
