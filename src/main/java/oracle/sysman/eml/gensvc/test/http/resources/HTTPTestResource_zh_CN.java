@@ -20,10 +20,9 @@ public class HTTPTestResource_zh_CN extends ListResourceBundle
 
 	/**
 	 * Simplified Chinese values keyed identically to the other locales, so a key lookup resolves
-	 * the same way whichever locale is chosen. HTTP_TIME_ZONE and HTTP_TIME_ZONE_REGION carry the
-	 * same text here. Any code that tells the two labels apart must use the keys, not the
-	 * displayed strings. Product and header names such as User-Agent and DHTML are kept in Latin
-	 * script on purpose.
+	 * the same way whichever locale is chosen. HTTP_TIME_ZONE and HTTP_TIME_ZONE_REGION have
+	 * separate labels here, so the two fields can be told apart on screen. Product and header
+	 * names such as User-Agent and DHTML are kept in Latin script on purpose.
 	 */
 	static final Object[][] contents =
 	{{"HTTP","Web 事务处理"},
@@ -81,7 +80,7 @@ public class HTTPTestResource_zh_CN extends ListResourceBundle
 	{"HTTP_YES","是"},
 	{"HTTP_NO","否"},
 	{"HTTP_TIME_ZONE","时区"},
-	{"HTTP_TIME_ZONE_REGION","时区"},
+	{"HTTP_TIME_ZONE_REGION","时区区域"},
 	{"HTTP_NUM_THREADS","模拟的浏览器线程数"},
 	{"HTTP_STEP_NAME","步骤名"},
 	{"HTTP_ACCEPT_LANGUAGE","接受语言标头"},
