@@ -2714,6 +2714,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesMetricAddedFromAStepOfItsTestIsStoredWithTheStepsName() throws Exception
+    {
+        // shop's Add Metric as drawn opens its tests' metrics: step level chosen, its step Request 001 as drawn, saved
+        String added = submit(get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service"), "page",
+                              "event=addMetric");
+        String step = submit(added, "page", "testMetricSource=useTestMetricSourceStep", "event=testMetricSourceChangedEvent");
+        String metrics = submit(step, "page", "testMetricSourceStep=Request 001", "event=continue");
+        String saved = submit(metrics, "page", "event=ok");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(saved);
+        if (id.find())
+            saved = post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        assertTrue(saved, saved.contains("The performance metrics have been saved successfully."));
+        String stored = query("select string_agg(d.source::text, ' ') from mgmt_svc_agg_metric_deps d join mgmt_targets t using (target_guid)"
+                              + " where t.target_name = 'shop' and (d.source).level_number = 2");
+        assertTrue(stored, stored != null && stored.contains("Request 001"));
+    }
+
+    @Test
     public void aServicesUsageMetricAddedAsDrawnIsOfItsSystemAndStoredWithItsThreshold() throws Exception
     {
         // shop's Usage Metrics offer no test's metric (the code reads its tests for Performance only): Add Metric as drawn opens the
