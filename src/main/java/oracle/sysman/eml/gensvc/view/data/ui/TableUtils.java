@@ -504,7 +504,7 @@ public class TableUtils  {
       tableData.setColumnInfo(colInfos);
 
       //setting up sorting data to be displayed
-      if(defaultSortIdx > numCols)
+      if(defaultSortIdx >= numCols)
 	defaultSortIdx = 0;
 
       if(showAll){
