@@ -1120,6 +1120,15 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestPerformancePageFirstAskedForATestNoLongerKeyShowsTheFirstKeyTest() throws Exception
+    {
+        // the session's first visit, choosing (CHANGE_KEY_COMP) a test by a guid no key test has (one since removed)
+        String tests = get("/console/gensvc/view/gensvcTestPerf?target=shop&type=generic_service&event=CHANGE_KEY_COMP&TESTS_CHOICE_BOX="
+                           + "0".repeat(32));
+        assertTrue(tests, tests.contains("<select form=\"page\" name=\"TESTS_CHOICE_BOX\">") && tests.contains("\" selected>"));
+    }
+
+    @Test
     public void aStepsDrillDownOnATestOfOnesOwnDrawsNoPlayAndItsRefreshAnswersTheStepsPage() throws Exception
     {
         // a test of one's own on shop, its home from shop's home (which plays it; with trace only where shop is licensed for the
