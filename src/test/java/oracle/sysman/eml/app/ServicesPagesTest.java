@@ -2895,6 +2895,15 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aPingTestOfAHostNameWithTwoDotsInARowIsRefused() throws Exception
+    {
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=PING",
+                             "event=addTest");
+        page = submit(page, "page", "testName=my dotted host", "testMetadata_targetHost=dbhost1..example.com", "event=ok");
+        assertTrue(page, page.contains("Invalid Host Name or IP") && !page.contains("has been created successfully"));
+    }
+
+    @Test
     public void httpAndPingTestsVerifiedFromABeaconDrawWhatItMeasuredAndItsFailures() throws Exception
     {
         // one's own site: its home page, and a page it does not have (404)
