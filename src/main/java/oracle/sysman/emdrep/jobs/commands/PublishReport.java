@@ -314,7 +314,8 @@ public class PublishReport implements CommandExecutor, LongRunningCommand {
             String linkTag = body.substring(start, end);
             String rawUrl = PageParser.parseSourceTagTok(linkTag, "LINK", "HREF");
             EmailPageURLStreamHandler esh = new EmailPageURLStreamHandler(omsb);
-            URL fileUrl = new URL(getURLContext(omsb.getOMSURL()), rawUrl, esh);
+            // A relative reference is resolved against the page's directory, as for the images.
+            URL fileUrl = new URL(new URL(getURLContext(omsb.getOMSURL()), pp.getUrl(), esh), rawUrl, esh);
             URLDataSource src = new URLDataSource(fileUrl);
             DataHandler dh = new DataHandler(src);
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
