@@ -972,6 +972,24 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aReportNotPublishedToThePublicIsRefusedOnThePublicReportsPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a report of one's own, not published to the public
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null,
+                                "title=Unshared Notes", "description=Not for all", "categoryName=Monitoring",
+                                "subcategoryName=Hosts", "event=publishTab");
+        String admin = submit(publish, null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Unshared Notes&quot;"));
+        String guid = admin.replaceAll("(?s).*name=\"reports:uniqueID:" + report(admin, "Unshared Notes") + "\" value=\"(\\w+)\".*", "$1");
+        // generated on the public reports page without a login: refused as an illegal action
+        CookieHandler.setDefault(new CookieManager());
+        String report = get("/public/reports/render?reportID=" + guid + "&action=generate");
+        assertTrue(report, report.contains("Illegal report action: generate"));
+    }
+
+    @Test
     public void aReportsTableOfContentsAndNavigationAppearInItsPreview() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
