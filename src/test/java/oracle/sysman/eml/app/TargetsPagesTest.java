@@ -1008,6 +1008,19 @@ public class TargetsPagesTest
         assertTrue(add, add.contains("<h1>Add Target: Select Host</h1>") && add.contains("name=\"type\" value=\"oracle_database\""));
     }
 
+    @Test
+    public void anElementSearchFindingNothingAfterPagingDrawsAnEmptyTable() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new report's elements to choose from, paged from the first row, then searched for a name none has
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null,
+                                 "title=Empty Search", "event=elementsTab");
+        String paged = submit(submit(elements, null, "event=doAddElements"), null, "value=1", "event=goto");
+        String none = submit(paged, null, "elementName=No such element", "event=search");
+        assertTrue(none, none.contains("id=\"availableElementsTable\"") && !none.contains("availableElementsTable:selected"));
+    }
+
     // The row of an element drawn on the element selection page, by its name.
     private static String elementRow(String page, String name)
     {
