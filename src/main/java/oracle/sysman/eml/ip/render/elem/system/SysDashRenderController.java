@@ -685,9 +685,11 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
         else{//if GROUPELEMENT req not from context
 			if(instanceInvolved != null && !instanceInvolved.equals(instanceName) && request.getParameter("type") != null 
 		      && request.getParameter("target") != null){
+                if(targets !=null && targets.length > 0){
                 IPTarget ipTarget = targets[0];
                    groupname = targets[0].getName();
                    target_type = targets[0].getType();
+                }
 		    }
         	else //Getting value from context
 			{
@@ -697,7 +699,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
 		        }
 		        else
 		        {    //get value from repviewattribute
-                            if(targets !=null)
+                            if(targets !=null && targets.length > 0)
                             {    IPTarget ipTarget = targets[0];
                                 target_type = targets[0].getType();
 			                    groupname = targets[0].getName();
@@ -827,9 +829,11 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
         else{//if GROUPELEMENT req not from context
         if(instanceInvolved != null && !instanceInvolved.equals(instanceName) && request.getParameter("type") != null 
           && request.getParameter("target") != null){
+                if(targets !=null && targets.length > 0){
                 IPTarget ipTarget = targets[0];
            groupname = targets[0].getName();
            target_type = targets[0].getType();
+                }
         }
         else //Getting value from context
             {
@@ -839,7 +843,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                 }
                 else
                 {    //get value from repviewattribute
-                 if(targets !=null)
+                 if(targets !=null && targets.length > 0)
                   {    IPTarget ipTarget = targets[0];
                                 target_type =targets[0].getType();
         groupname = targets[0].getName();
@@ -1035,9 +1039,11 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
         else{//if GROUPELEMENT req not from context
         if(instanceInvolved != null && !instanceInvolved.equals(instanceName) && request.getParameter("type") != null 
           && request.getParameter("target") != null){
+                if(targets !=null && targets.length > 0){
                 IPTarget ipTarget = targets[0];
            groupname = targets[0].getName();
            target_type = targets[0].getType();
+                }
         }
         else //Getting value from context
             {
@@ -1047,7 +1053,7 @@ public String getInfo(PageSegmentContext pageSegmentContext) {
                 }
                 else
                 {    //get value from repviewattribute
-                 if(targets !=null)
+                 if(targets !=null && targets.length > 0)
                   {    IPTarget ipTarget = targets[0];
                                 target_type =targets[0].getType();
         groupname = targets[0].getName();
@@ -1309,9 +1315,11 @@ private void formatDisplay(PageSegmentContext pageSegmentContext,SysDashRenderBe
         else{//if GROUPELEMENT req not from context
 			if(instanceInvolved != null && !instanceInvolved.equals(instanceName) && request.getParameter("type") != null 
 		      && request.getParameter("target") != null){
+                            if(targets !=null && targets.length > 0){
                             IPTarget ipTarget = targets[0];
 			   groupname = targets[0].getName();
 			   target_type = targets[0].getType();
+                            }
 		    }
         	else //Getting value from context
 			{
@@ -1321,7 +1329,7 @@ private void formatDisplay(PageSegmentContext pageSegmentContext,SysDashRenderBe
 		        }
 		        else
 		        {    //get value from repviewattribute
-                            if(targets !=null)
+                            if(targets !=null && targets.length > 0)
                             {    IPTarget ipTarget = targets[0];
 		                        groupname = targets[0].getName();
 		                        target_type =targets[0].getType();
