@@ -862,7 +862,7 @@ public class JobUtil
     }
     
     /**
-     * A SQLException is swallowed here and null is returned, so callers must check for a null
+     * A SQLException is logged here and null is returned, so callers must check for a null
      * connection.
      */
     public static OracleConnection getConnection(ConnectionService connSrv, 
@@ -876,6 +876,7 @@ public class JobUtil
         }
         catch (SQLException e) 
         {
+            m_log.error("SQLException getting connection", e);
         }
 
         return (OracleConnection)connection;
@@ -1495,9 +1496,16 @@ public class JobUtil
                 CLOB output = ((OracleResultSet) result).getCLOB(1);
                 BufferedReader reader = new BufferedReader(output.getCharacterStream());  
                 String line = null;
-                while ((line = reader.readLine()) != null)
+                try
                 {
-                    returnString.append(line).append(System.getProperty("line.separator"));
+                    while ((line = reader.readLine()) != null)
+                    {
+                        returnString.append(line).append(System.getProperty("line.separator"));
+                    }
+                }
+                finally
+                {
+                    reader.close();
                 }
                 // A blank line is appended after each output once the buffer is non-empty,
                 // separating outputs from one another.
@@ -1774,8 +1782,8 @@ public class JobUtil
             CLOB clob = parametersContext.getLargeParameter(conn, jobId, actualParamName, true);
             clob.putString(1, largeValue == null ? "" : largeValue);
             // Truncation removes leftover characters from a longer earlier value. A null value
-            // writes "" and truncates to length 1.
-            clob.truncate(largeValue == null ? 1 : largeValue.length());
+            // writes "" and truncates to length 0.
+            clob.truncate(largeValue == null ? 0 : largeValue.length());
         }
     }
     
