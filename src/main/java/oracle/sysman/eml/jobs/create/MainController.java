@@ -571,12 +571,12 @@ public class MainController extends PageHandler
 								parametersController = (ParametersController) parametersMetadata
 										.getParameterUriSource()
 										.getClassObject();
+								phm.setPageSegmentHandler(segmentType,
+										parametersController);
 							} catch (Exception e)
 							{
 								s_log.error(e, e);
 							}
-							phm.setPageSegmentHandler(segmentType,
-									parametersController);
 						}
 					}
 					pageSegmentContext = new PageSegmentContext[1];
