@@ -36,6 +36,7 @@ public class MainJobViewBean
     FlagsBean flagsBean = viewBean.getFlagsBean();
 
     DisplayFlags dispFlags = DisplayFlags.getDisplayFlags(flagsBean);
+    m_expired = flagsBean.getExpired();
     if (dispFlags != null) {
       int showButtons = dispFlags.getButtonsToDisplay();
 
@@ -444,9 +445,6 @@ public class MainJobViewBean
     return m_header;
   }
 
-  /**
-   * m_expired is never assigned in this class, so this always returns false.
-   */
   public boolean getJobExpired()
   {
     return m_expired;
