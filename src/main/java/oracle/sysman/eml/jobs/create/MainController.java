@@ -836,12 +836,14 @@ public class MainController extends PageHandler
 			 */
 
 			String cacheName = (String) request.getParameter("msCacheName");
-			// The map under msCacheName is expected to exist once the parameter is present.
+			// A map under msCacheName that has expired or was never stored reads as empty.
 			// Missing keys are allowed, because each value is checked for null before use.
 			if (cacheName != null)
 			{
 				HashMap cacheMap = (HashMap) cacheMgr.getCachedObject(
 						session, cacheName);
+				if (cacheMap == null)
+					cacheMap = new HashMap();
 
 				CorrectiveAction model = (CorrectiveAction) cacheMap
 						.get("correctiveAction");
