@@ -307,6 +307,33 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aLargeParametersTextOfTwoPagesShowsEachLineOnceAndNoThirdPage() throws Exception
+    {
+        // a script's text as a browser posts it (lines ended by CR LF): 10000 lines, two of the pages' 5000 lines
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            String id = "0C0000000000000000000000000000C1";
+            st.executeUpdate("insert into mgmt_job_large_params select hextoraw('" + id + "'), string_agg('line ' || i || chr(13) || chr(10), '' "
+                             + "order by i) from generate_series(1, 10000) i");
+            try
+            {
+                String first = get("/console/jobs/largeParam?name=large_os_script&id=" + id);
+                assertTrue(first, first.contains("<dt>largeValue</dt><dd>line 1\nline 2\n") && first.contains("\nline 5000\n</dd>"));
+                // its show-more link goes on at the next line, and the second page, the last, offers none
+                String second = get(first.replaceAll("(?s).*<dt>showMoreDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+                assertTrue(second, second.contains("<dt>largeValue</dt><dd>line 5001\nline 5002\n") && second.contains("\nline 10000\n</dd>")
+                                   && second.contains("<dt>showMore</dt><dd>false</dd>") && !second.contains("showMoreDest"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_job_large_params where param_id = hextoraw('" + id + "')");
+            }
+        }
+    }
+
+    @Test
     public void aMultiTaskJobCreatedInThePagesRunsItsTasksOneAfterTheOther() throws Exception
     {
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
