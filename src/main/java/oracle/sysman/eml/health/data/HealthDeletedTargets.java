@@ -509,7 +509,10 @@ public class HealthDeletedTargets extends SystemHealthBeanBase implements Consta
             counterEnd = listMaxSize;
 
         } else
-          counterEnd = blockSize;
+        {
+          startIndex = 1;
+          counterEnd = (listMaxSize>blockSize?blockSize:listMaxSize);
+        }
 
 
 
