@@ -359,6 +359,7 @@ public class HealthDupTargetBeanInfo extends SystemHealthBeanBase implements Con
         if (startIndex > 0) {
             if (startIndex > listMaxSize) {
                 counterStart = 0;
+                startIndex = 1;
             } else {
                 counterStart = startIndex-1;
             }
@@ -386,6 +387,9 @@ public class HealthDupTargetBeanInfo extends SystemHealthBeanBase implements Con
         // A re-sort keeps the user on the same page they were viewing, not on the first page.
         if(sorting){
             counterEnd = listMaxSize;
+            if (prevStartIndex > listMaxSize) {
+                prevStartIndex = 1;
+            }
             counterStart = Math.max(prevStartIndex - 1, 0);
 
             if (listMaxSize >= counterStart+blockSize) {
