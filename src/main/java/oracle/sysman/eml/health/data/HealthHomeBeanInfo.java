@@ -1174,6 +1174,7 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
         if (startIndex > listMaxSize)
         {
             counterStart = 0;
+            startIndex = 1;
         }
         else
         {
@@ -1212,6 +1213,8 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
     if (sorting)
     {
         endIndex = alertArray.length;
+        if (prevStartIndex > alertArray.length)
+            prevStartIndex = 1;
         counterStart = prevStartIndex - 1;
         if (alertArray.length >= counterStart + 25)
         {
