@@ -561,6 +561,7 @@ implements Constants, HealthConstants
       if (startIndex > listMaxSize)
       {
         counterStart = 0;
+        startIndex = 1;
       } else
       {
         counterStart = startIndex - 1;
@@ -576,7 +577,8 @@ implements Constants, HealthConstants
 
     } else
     {
-      counterEnd = blockSize;
+      startIndex = 1;
+      counterEnd = (listMaxSize > blockSize) ? blockSize : listMaxSize;
     }
 
     int prevStartIndex = 0;
@@ -595,6 +597,8 @@ implements Constants, HealthConstants
     if (sorting)
     {
       counterEnd = relAlertArray.length;
+      if (prevStartIndex > relAlertArray.length)
+        prevStartIndex = 1;
       counterStart = prevStartIndex - 1;
       if (relAlertArray.length >= (counterStart + blockSize))
       {
