@@ -403,8 +403,10 @@ Description :  Retrieves data for a list
             // startIndex is one-based; a start beyond the list shows the first block. For example,
             // start 51 of 60 rows gives counterStart 50 and counterEnd 60.
             if(startIndex>0) {
-                if(startIndex>listMaxSize)
+                if(startIndex>listMaxSize) {
             counterStart=0;
+            startIndex=1;
+                }
                 else
                 counterStart=startIndex-1;
 
@@ -414,7 +416,8 @@ Description :  Retrieves data for a list
             counterEnd=listMaxSize;
     }
     else {
-        counterEnd=blockSize;
+        startIndex=1;
+        counterEnd=(listMaxSize>blockSize)?blockSize:listMaxSize;
     }
 
 
@@ -430,6 +433,8 @@ Description :  Retrieves data for a list
 
         if (sorting) {
             counterEnd = listMaxSize;
+            if (prevStartIndex > listMaxSize)
+                prevStartIndex = 1;
             counterStart = prevStartIndex -1;
             if (listMaxSize >= (counterStart+blockSize)) {
                 counterEnd = counterStart+blockSize;
