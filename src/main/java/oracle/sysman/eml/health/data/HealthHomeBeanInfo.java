@@ -941,9 +941,6 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
           String messageValue = alertResult.getString(4);
           String keyValue = alertResult.getString(5);
 
-          if((keyValue != null) && (keyValue.trim().length()>0))
-            metricLabel += " for "+keyValue;
-
           String targetDisplayName = alertResult.getString(6);
           String targetTypeDisplay = alertResult.getString(7);
           Timestamp collectionTimestampTimestamp = alertResult.getTimestamp(8);
@@ -960,6 +957,9 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
           targetTypeDisplay = (localizedType != null ? localizedType : targetTypeDisplay);
 
           metricLabel = TargetMetricUtil.getLocalizedLabel(request, targetType, metricLabel, metricLabelNLSId);
+
+          if((keyValue != null) && (keyValue.trim().length()>0))
+            metricLabel += " for "+keyValue;
 
           // Only alerts on oracle_emrep targets reach the table. The row layout is fixed: indexes
           // 13 and 14 hold the raw millisecond values for sorting, and index 15 holds the severity
