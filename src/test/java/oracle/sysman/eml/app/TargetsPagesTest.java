@@ -134,6 +134,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aComponentWithoutADisplayNameChosenOnTheErrorsPageListsItsErrors() throws Exception
+    {
+        // a component with no display name is offered by its job name; chosen, its error is listed and the loader's is not
+        CookieHandler.setDefault(new CookieManager());
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_performance_names (job_name) values ('Purge Policies'); insert into mgmt_system_error_log"
+                       + " (module_name, error_msg, occur_date, log_level) values ('Purge Policies', 'ORA-01555: snapshot too old', now(), 'ERROR')");
+            try
+            {
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                String found = submit(get("/console/health/healthSystemError"), null, "typeChoice=Purge Policies", "event=search");
+                assertTrue(found, found.contains("<dd>ORA-01555: snapshot too old</dd>") && !found.contains("ORA-01653"));
+            }
+            finally
+            {
+                st.execute("delete from mgmt_system_error_log where module_name = 'Purge Policies'; delete from mgmt_performance_names"
+                           + " where job_name = 'Purge Policies'");
+            }
+        }
+    }
+
+    @Test
     public void theSecurityAtAGlanceSortsItsTargetsKeepingThePeriodShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
