@@ -1376,6 +1376,25 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aDeletedTargetsPageSortedByNameKeepsThatOrderWhenShownAgain() throws Exception
+    {
+        // two targets of one's own being deleted, sorted by their name: the page shown again keeps them in that order
+        deletedTargets("insert");
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String sorted = get("/console/health/healthDeletedTargets?event=sort&value=0");
+            assertTrue(sorted, sorted.indexOf("<td>olddb9</td>") < sorted.indexOf("<td>oldhost9.example.com</td>"));
+            String again = get("/console/health/healthDeletedTargets");
+            assertTrue(again, again.contains("<td>olddb9</td>") && again.indexOf("<td>olddb9</td>") < again.indexOf("<td>oldhost9.example.com</td>"));
+        }
+        finally
+        {
+            deletedTargets("delete");
+        }
+    }
+
+    @Test
     public void theMetricErrorsAndRelatedAlertsOfTheManagementSystemsTargetsAreDrawn() throws Exception
     {
         // a metric error of one's own on the repository's host: the metric errors page draws it, linked to its message; the
