@@ -29,6 +29,7 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
+import oracle.sysman.util.jdbc.JDBCUtil;
 import oracle.sysman.eml.bam.jobs.RepoServiceUtil;
 import oracle.sysman.eml.ip.render.elem.RenderBean;
 import oracle.sysman.eml.ip.render.elem.emr.services.constants.ServiceConstants;
@@ -326,14 +327,7 @@ public class AlertsTableBean extends RenderBean
     {
       // The statement and connection are closed on every path. The catch block rethrows
       // after printing the trace.
-      if (cstmt != null)
-      {
-        try { cstmt.close(); } catch (SQLException ce) { ce.printStackTrace(); }
-      }
-      if (con != null)
-      {
-        try { con.close(); } catch (SQLException ce) { ce.printStackTrace(); }
-      }
+      JDBCUtil.close(con, cstmt);
     }
     SLUtil.logDebugMsg(m_log,"descriptionList "+descriptionList.toString());
     SLUtil.logDebugMsg(m_log,"startList "+startList.toString());
@@ -516,10 +510,7 @@ public class AlertsTableBean extends RenderBean
             pagingList.addOption(atRB.getString("SC_BUSINESS_ALERTS"),"Business");
         }
     }finally{
-        if(conn != null)
-        {
-            try { conn.close(); } catch(java.sql.SQLException ce) { ce.printStackTrace(); }
-        }
+        JDBCUtil.close(conn);
     }
     pagingList.setStyleClass("OraFilterText");
     pagingList.setSize(1);

@@ -30,6 +30,7 @@ import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.util.jdbc.JDBCUtil;
 import oracle.sysman.eml.ip.render.elem.ElemRenderContext;
 import oracle.sysman.eml.ip.render.elem.RenderBean;
 import oracle.sysman.eml.ip.render.elem.emr.services.charts.EMRTimeSeriesChartBean;
@@ -385,8 +386,6 @@ public class ServiceChartsBean extends RenderBean
           // metric list.
           timestampsList.add(timestampList);
           valuesList.add(valueList);
-          cstmt.close();
-          con.close();
     } 
     catch (SQLException e){
     	e.printStackTrace();
@@ -394,16 +393,9 @@ public class ServiceChartsBean extends RenderBean
     	throw e;
     	}
     finally {
-    	closeQuietly(cstmt, con);
+    	JDBCUtil.close(con, cstmt);
     	}
    }
-  }
-
-  private void closeQuietly(CallableStatement cstmt, Connection con) {
-    if(cstmt != null)
-      try { cstmt.close(); } catch (SQLException e) { SLUtil.logDebugMsg(m_log, "StackTrace" + e.getMessage()); }
-    if(con != null)
-      try { con.close(); } catch (SQLException e) { SLUtil.logDebugMsg(m_log, "StackTrace" + e.getMessage()); }
   }
 
   public TableLayoutBean getChartsTableLayoutBean(){
