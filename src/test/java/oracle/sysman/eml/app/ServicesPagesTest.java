@@ -3873,7 +3873,11 @@ public class ServicesPagesTest
         // the refresh of each of bcn1's, allsvc's and shop's pages (their tabs, shop's alerts, test, service level and System tab,
         // store's availability) by the code's Refresh, to the page again; bcn1's tabs' links as its home's; shop's system's topology by the
         // bundle's (Topology), its System tab's components' status by its text and its configuration by its name; Test Performance's
-        // tests by their names; the service level pages' crumb (Generic Service: shop) to shop's home: none by its key
+        // tests by their names; the service level pages' crumb (Generic Service: shop) to shop's home: none by its key. shop's rule
+        // is made around the clock as drawn first: on weekdays from 8:00 to 18:00 its last day has no business hours at a weekend,
+        // and its home then draws its level Unavailable, with no link
+        submit(get("/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service"), null, "days=1111111",
+               "starttime=0000", "endtime=2400", "op=editSLRule");
         String shop = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         String sl = follow(shop, "actualSLDest"), system = get(link(shop, "System")), tests = get(link(shop, "Test Performance"));
         String[] pages = { beacon, get(link(beacon, "Watch Lists")), get(link(beacon, "Monitored Targets")), get(link(home, "Charts")),

@@ -2462,22 +2462,33 @@ public class TargetsPagesTest
         params = submit(params, "editElementParams", back.toArray(new String[0]));
         assertTrue(params, params.contains("<tr><td>shop</td><td>Total Time (ms),login,bcn1</td>"));
         String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
-        String report = submit(admin, "report" + report(admin, "Shop Dashboard"), "event=showReport");
-        // no Components column; shop's login time (1,250 ms) alone among its times, its visits by default; each service's level over
-        // each range linked to its details: shop's up throughout, store's
-        assertTrue(report, !report.contains(">Components<") && !report.contains(">380.00<") && !report.contains(">420.00<")
-                           && report.matches("(?s).*title=\"shop\">shop</a>.*>1250\\.00</a>.*title=\"Total Time \\(ms\\),login,bcn1\".*>12\\.00</a>.*"
-                                             + "title=\"Hits\".*title=\"store\">store</a>.*"));
-        Matcher level = Pattern.compile("href=\"/em([^\"]*title=ServiceLevel_Details[^\"]*)\"[^>]*>\\d+\\.\\d\\d%").matcher(report);
-        java.util.List<String> levels = new java.util.ArrayList<String>();
-        while (level.find())
-            levels.add(level.group(1).replace("&amp;", "&").replaceAll("#.*", ""));
-        assertTrue(report, levels.size() == 6 && report.contains(">100.00%</a>"));
-        String page = get(levels.get(0));
-        assertTrue(page, page.contains("<dt>Service</dt><dd>shop</dd>") && page.contains("<dt>Time period</dt><dd>Last 24 Hours</dd>")
-                         && page.contains("<dd class=\"OraGreenInlineTextBold\">100.0000</dd>"));
-        page = get(levels.get(3));
-        assertTrue(page, page.contains("<dt>Service</dt><dd>store</dd>") && page.contains("<dt>Expected service level</dt><dd>99.0000</dd>"));
+        // shop's rule made around the clock as drawn while the report is read: on weekdays from 8:00 to 18:00 its last day has no
+        // business hours at a weekend, and no level to link; its hours as drawn again after
+        String rule = "/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service";
+        submit(get(rule), null, "days=1111111", "starttime=0000", "endtime=2400", "op=editSLRule");
+        try
+        {
+            String report = submit(admin, "report" + report(admin, "Shop Dashboard"), "event=showReport");
+            // no Components column; shop's login time (1,250 ms) alone among its times, its visits by default; each service's level over
+            // each range linked to its details: shop's up throughout, store's
+            assertTrue(report, !report.contains(">Components<") && !report.contains(">380.00<") && !report.contains(">420.00<")
+                               && report.matches("(?s).*title=\"shop\">shop</a>.*>1250\\.00</a>.*title=\"Total Time \\(ms\\),login,bcn1\".*>12\\.00</a>.*"
+                                                 + "title=\"Hits\".*title=\"store\">store</a>.*"));
+            Matcher level = Pattern.compile("href=\"/em([^\"]*title=ServiceLevel_Details[^\"]*)\"[^>]*>\\d+\\.\\d\\d%").matcher(report);
+            java.util.List<String> levels = new java.util.ArrayList<String>();
+            while (level.find())
+                levels.add(level.group(1).replace("&amp;", "&").replaceAll("#.*", ""));
+            assertTrue(report, levels.size() == 6 && report.contains(">100.00%</a>"));
+            String page = get(levels.get(0));
+            assertTrue(page, page.contains("<dt>Service</dt><dd>shop</dd>") && page.contains("<dt>Time period</dt><dd>Last 24 Hours</dd>")
+                             && page.contains("<dd class=\"OraGreenInlineTextBold\">100.0000</dd>"));
+            page = get(levels.get(3));
+            assertTrue(page, page.contains("<dt>Service</dt><dd>store</dd>") && page.contains("<dt>Expected service level</dt><dd>99.0000</dd>"));
+        }
+        finally
+        {
+            submit(get(rule), null, "days=1111100", "starttime=0800", "endtime=1800", "op=editSLRule");
+        }
         // the report's Edit: its element's parameters as chosen
         admin = get("/console/reports/admin");
         params = submit(submit(submit(admin, null, "reports:selected=" + report(admin, "Shop Dashboard"), "event=editReport"), null, "event=elementsTab"),
