@@ -385,11 +385,11 @@ public class ResultsController extends JobsController
       // tab.
       case 0:
         if (!ignoreResults)
-          nlsHeader = replStr;
+          nlsHeader = "{0}";
         break;
       case 1:
         if (ignoreResults)
-          nlsHeader = replStr;
+          nlsHeader = "{0}";
         else
           nlsHeader = bundle.getString("LINK_JOB_SUMMARY_LINK_FMT");
         break;
