@@ -212,13 +212,13 @@ public class ResultsControllerEm2go extends ResultsController {
     boolean _isRun = (0 < eventName.indexOf("Run"));
     boolean _isPartialRun = (0 < eventName.indexOf("PartialRun"));
     boolean _isMultiple = eventName.endsWith("Multiple");
-    // The button flags are read from the optionChoice request parameter, so this method expects
-    // that parameter to be present whenever it is reached.
-    boolean _isStop =  choice.equals("JOBS_TABLE_STOP_BUTTON");
-    boolean _isSuspend =  choice.equals("JOBS_TABLE_SUSPEND_BUTTON");
-    boolean _isRetry =  choice.equals("JOBS_TABLE_RETRY_BUTTON");
-    boolean _isView =  choice.equals("JOBS_TABLE_VIEW_BUTTON");
-    boolean _isResume =  choice.equals("JOBS_TABLE_RESUME_BUTTON");
+    // The button flags are read from the optionChoice request parameter; when that parameter is
+    // absent they are taken from the event name instead.
+    boolean _isStop = (choice != null) ? choice.equals("JOBS_TABLE_STOP_BUTTON") : eventName.startsWith("confirmStop");
+    boolean _isSuspend = (choice != null) ? choice.equals("JOBS_TABLE_SUSPEND_BUTTON") : eventName.startsWith("confirmSuspend");
+    boolean _isRetry = (choice != null) ? choice.equals("JOBS_TABLE_RETRY_BUTTON") : eventName.startsWith("confirmRetry");
+    boolean _isView =  "JOBS_TABLE_VIEW_BUTTON".equals(choice);
+    boolean _isResume =  "JOBS_TABLE_RESUME_BUTTON".equals(choice);
     boolean _isDelete = eventName.startsWith("confirmDelete");
     // A delete offers "delete all" when the event names a repeating job, or several selections
     // that are not runs; for example "confirmDeleteMultiple" qualifies but
