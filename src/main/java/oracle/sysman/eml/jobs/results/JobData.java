@@ -191,9 +191,9 @@ public class JobData implements JobConstants
                 }
             }
 
-            // line is null only when the reader ran dry, so a read that stops exactly at the limit
-            // reports false even if nothing follows.
-            boolean showToEnd = (line == null);
+            // line is null only when the reader ran dry; a read that stops exactly at the limit
+            // looks one line ahead to see whether anything follows.
+            boolean showToEnd = (line == null || reader.readLine() == null);
 
             // A skipped-lines notice is prepended with the count formatted for the default locale,
             // e.g. 5000 as "5,000".
@@ -536,11 +536,11 @@ public class JobData implements JobConstants
 
                         if (!allShown)
                         {
-                            // startRow is advanced only after the output has been read, so the URL
-                            // built below points at the first line not yet shown.
-                            startRow += nListSize;
+                            // The next start row is computed after the output has been read, so the
+                            // URL built below points at the first line not yet shown.
+                            int nextRow = startRow + nListSize;
                             data.put("showAllOutput", linkName);
-                            showMorePageParam.put("startRow", String.valueOf(startRow));
+                            showMorePageParam.put("startRow", String.valueOf(nextRow));
                             showMorePageParam.put("listSize", String.valueOf(nListSize));
                             showMoreUrl = PageUtil.getDestination(showMorePage, showMorePageParam, null);
                             data.put("allOutputDest", showMoreUrl);
@@ -554,9 +554,9 @@ public class JobData implements JobConstants
                     else
                     {
                         StringBuffer buf = new StringBuffer();
-                        // Errors are always read from line zero while output honours startRow, so
-                        // paging through output repeats the first block of errors on every page.
-                        boolean allShown = getTableList(jobErrors, 0, nListSize, bundle, buf);
+                        // Errors honour startRow the same way as output, so each page shows the
+                        // next block of errors.
+                        boolean allShown = getTableList(jobErrors, startRow, nListSize, bundle, buf);
                         data.put("errorsField", buf.toString());
 
                         if (!allShown)
@@ -565,7 +565,11 @@ public class JobData implements JobConstants
                             // When both output and errors are truncated they share one show-more
                             // URL, built once with the advanced startRow.
                             if (showMoreUrl == null)
+                            {
+                                showMorePageParam.put("startRow", String.valueOf(startRow + nListSize));
+                                showMorePageParam.put("listSize", String.valueOf(nListSize));
                                 showMoreUrl = PageUtil.getDestination(showMorePage, showMorePageParam, null);
+                            }
                             data.put("allErrorsDest", showMoreUrl);
                         }
                     }
@@ -599,16 +603,15 @@ public class JobData implements JobConstants
             JDBCUtil.close(connection, statement, result);
         }
 
-        // errorOccurred is always false; read failures are only logged and leave the page partly
-        // filled.
-        data.put("errorOccurred", Boolean.FALSE);
+        // errorOccurred is set when a read failure occurred; the failure is also logged.
+        data.put("errorOccurred", Boolean.valueOf(exception != null));
 
         return data;
     }
 
     /**
      * Builds one row per command block labelled by its id and showing its localized status, in id
-     * order; the connection passed in is closed on return.
+     * order; the connection passed in is left open for the caller.
      */
     private static VectorDOL populateCommandBlocksTable(int stepsetCount, Connection conn, String stepId, HttpServletRequest request)
     {
@@ -644,9 +647,8 @@ public class JobData implements JobConstants
         }
         finally
         {
-            // Closing the caller's connection here means any later query on it in the caller
-            // fails.
-            JDBCUtil.close(conn, stmt, rs);
+            // The caller's connection stays open for its later queries.
+            JDBCUtil.close(stmt, rs);
         }
         
         return stepsetField;
