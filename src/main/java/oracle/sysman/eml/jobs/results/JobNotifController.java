@@ -191,7 +191,10 @@ public class JobNotifController extends PageHandler
 
     l.setName(jobName);
     Map table = new Hashtable();
-    table.put("execId",request.getParameter("execId"));
+    if (request.getParameter("execId") != null)
+    {
+      table.put("execId",request.getParameter("execId"));
+    }
     table.put("ctxType","ctxSummary");
     if (runOrExec.equals("showRun"))
     {
