@@ -234,21 +234,28 @@ public class ResultsBean extends RunDetailsBean
             setStatusDetail(stmt.getInt(20));
             m_jobNotifCount = stmt.getInt(21);
 			// Output ids are joined into a quoted, comma-separated list, for example 'a','b'. The
-			// list is later passed to JobUtil.getExecutionLevelErrors. The field is appended to,
-			// not reset, so each load adds to what is already there.
+			// list is later passed to JobUtil.getExecutionLevelErrors. The field is reset on
+			// each load, so it holds only this execution's ids.
 			Array arr = stmt.getARRAY(22);
+			m_output_ids = "";
 			if (arr !=null ){
 				String output_ids[]=(String[])arr.getArray();
 				for (int i=0;i<output_ids.length;i++){
-					if (output_ids[i]!=null)m_output_ids+=i==0?"'"+output_ids[i]+"'":",'"+output_ids[i]+"'";
+					if (output_ids[i]!=null)m_output_ids+=m_output_ids.length()==0?"'"+output_ids[i]+"'":",'"+output_ids[i]+"'";
 				}
 			}
 
             // The retry information is only available when the job was retried.
 
+            setRetryPreviousExecId(null);
+            setRetryPreviousScheduledTime(null);
+            setRetryPreviousScheduledTimezone(null);
+            setRetryNextExecId(null);
+            setRetryNextScheduledTime(null);
+            setRetryNextScheduledTimezone(null);
             previousJobCursor = stmt.getCursor(23);
             // Only the first row of each retry cursor is read. A null cursor or an empty one
-            // leaves the retry fields unchanged.
+            // leaves the retry fields null.
             if(previousJobCursor != null && previousJobCursor.next())
             {
                 int execIdIndex = previousJobCursor.findColumn("execution_id");
@@ -315,8 +322,8 @@ public class ResultsBean extends RunDetailsBean
 				endTime = getFormatedDate(request, sin.getEndTime(),sin.getTimeZone(),false);
 				// The format pattern is read from the bundle above and chosen by the jobOrCA
 				// request parameter. The target display info fills placeholder {0}.
-				exec =MessageFormat.format(exec, new Object[]{ sin.getTargetDisplayInfo(request)});
-				executionNode = createNode(exec, sin.getTargetDisplayInfo(), ""+oracle.sysman.emSDK.job.dtd.SchedulableEntity.getNLSStatus(request,sin.getStepStatus()), startTime, endTime, sin.getElapsedTime() ,null, "expanded",1,sin.getExecutionId(), sin.getStepId(),null);
+				String execLabel =MessageFormat.format(exec, new Object[]{ sin.getTargetDisplayInfo(request)});
+				executionNode = createNode(execLabel, sin.getTargetDisplayInfo(), ""+oracle.sysman.emSDK.job.dtd.SchedulableEntity.getNLSStatus(request,sin.getStepStatus()), startTime, endTime, sin.getElapsedTime() ,null, "expanded",1,sin.getExecutionId(), sin.getStepId(),null);
 				//task level info
 				processTaskInfo(request, sin);
 				
@@ -945,6 +952,7 @@ protected static boolean isTargetMatchingSearchCriteria(StepInfoNode sin, String
 				int initialIndex = 0;
 				int foundIndex = 0;
 				boolean isLast = false;
+				boolean prefixDone = isStartWithAstric;
 				String part = "";
 				while (initialIndex != -1){
 					//while we find * in search
@@ -962,12 +970,12 @@ protected static boolean isTargetMatchingSearchCriteria(StepInfoNode sin, String
 						part = search.substring(initialIndex,search.indexOf("*", initialIndex));
 						initialIndex = 1 + search.indexOf("*", initialIndex);
 					}
-					if (isStartWithAstric==false){
+					if (prefixDone==false){
 						//the first part has to match the start of the name
-						isStartWithAstric = true;
+						prefixDone = true;
 						if (elem.startsWith(part)){
 							foundIndex = elem.indexOf(part,foundIndex) + part.length();
-						}else return false;
+						}else break;
 						continue;
 					}
 					if (elem.indexOf(part,foundIndex) >= 0){
