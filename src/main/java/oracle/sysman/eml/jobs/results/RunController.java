@@ -916,9 +916,9 @@ public class RunController extends JobsController
                     tgt);
         }
 
-        table.put("execId",
-                  JobUtil.getProperty(pageInfo,
-                                               "execId"));
+        if (execId != null)
+          table.put("execId",
+                    execId);
         
         String resPage =
           ServletUtil.getServletContextPath(request,
