@@ -1547,10 +1547,9 @@ public void setCAReferenceCount(int caReferenceCount)
           int numLinesRead = 0;
           String nextLine = null;
           StringBuffer output = new StringBuffer();
-          // The post-increment makes the bound inclusive, so at most MAXLINES + 1 lines are read
-          // (seven with MAXLINES = 6). Each line is prefixed with "\n", so the kept text always
-          // starts with a newline.
-          while((numLinesRead++ <= MAXLINES) && ((nextLine = rdr.readLine()) != null))
+          // At most MAXLINES lines are read (six with MAXLINES = 6). Each line is prefixed with
+          // "\n", so the kept text always starts with a newline.
+          while((numLinesRead++ < MAXLINES) && ((nextLine = rdr.readLine()) != null))
           {
           output.append("\n").append(nextLine);
           }// end while()
