@@ -308,9 +308,10 @@ public class SummaryBean extends IncludedPageHandler
             {
                 request.setAttribute("jobOrCA", "jobIsCA"); //there is no job we need to know we are viewing details of corrective action
 
-                // Corrective actions turn off every action except delete. ACTION_DELETABLE is left
-                // as it was, which is false on a fresh bean.
+                // Corrective actions turn off every action except delete. ACTION_DELETABLE is
+                // supported only when no rule references the corrective action.
                 m_isSupported[ACTION_PARAMS_EDITABLE] = m_isSupported[ACTION_EDITABLE] = m_isSupported[ACTION_CREATE_LIKE] = m_isSupported[ACTION_RESTARTABLE] = m_isSupported[ACTION_SUSPENDABLE] = false;
+                m_isSupported[ACTION_DELETABLE] = (m_caReferenceCount == 0);
             }
             else
             {
@@ -360,10 +361,8 @@ public class SummaryBean extends IncludedPageHandler
             // Its boolean result is ignored. A missing execution shows only through
             // getDoesJobExist, and the other fields keep their defaults.
             getCommonStatus(connection, request, context, execId); // get data common to  job+targets
-            // Parameters are loaded only in stepset mode, so getRenderParams is false otherwise
-            // because m_paramInfo was cleared above.
-            if (m_bShowStepsets)
-                getJobParams(connection, m_jobId, execId, m_paramInfo, request);
+            // Parameters are loaded into m_paramInfo, which was cleared above.
+            getJobParams(connection, m_jobId, execId, m_paramInfo, request);
         }
         finally
         {
@@ -551,8 +550,8 @@ public class SummaryBean extends IncludedPageHandler
             boolean checkOSCommand = false;
             boolean isUserCommandFound = false;
 
-            // Command-argument hiding applies only outside stepset mode. Because this method is
-            // called only in stepset mode, checkOSCommand stays false here.
+            // Command-argument hiding applies only outside stepset mode. In stepset mode,
+            // checkOSCommand stays false here.
             if (!m_bShowStepsets && m_type != null)
                 checkOSCommand = m_type.startsWith("OSCommand");
 
