@@ -128,12 +128,15 @@ public class TaskBean extends ResultsBean
       }
 
       // Builds a comma-separated list of quoted ids, for example ids {"a","b"} become 'a','b'.
-      // Null entries are skipped. A null at index 0 means the next id gets a leading comma.
+      // Null entries are skipped, and only the first non-null id is added without a leading comma.
       if (arr != null) {
         String[] output_ids = (String[])arr.getArray();
+        boolean firstId = true;
         for(int i = 0; i < output_ids.length; i++)
-          if (output_ids[i] != null) 
-            m_output_ids += (i == 0 ? "'"+output_ids[i]+"'" :",'"+output_ids[i]+"'");
+          if (output_ids[i] != null) {
+            m_output_ids += (firstId ? "'"+output_ids[i]+"'" :",'"+output_ids[i]+"'");
+            firstId = false;
+          }
       }
     } finally {
       // Each cursor is closed even when the procedure or a processor throws. Cursors never fetched
@@ -347,10 +350,9 @@ public class TaskBean extends ResultsBean
             ln.setText(message);
           }
           else {   
-            // For jobs, the results label is formatted with the raw target value from
-            // fromStringArray, which may be a name or an Integer count. The formatted targets
-            // string is not used here.
-            message = MessageFormat.format(bundle.getString("LINK_JOB_RESULTS_LINK_FMT"), targetName);
+            // For jobs, the results label is formatted with the targets string, which is either
+            // the single target name or the formatted target count.
+            message = MessageFormat.format(bundle.getString("LINK_JOB_RESULTS_LINK_FMT"), targets);
             ln.setText(message);
           }
         }
