@@ -250,8 +250,9 @@ public   Map filterPageProperties(String path,Map candidates) throws IllegalArgu
 			params.put("stepId",stepId);
 
     	    String reqExecId = JobUtil.getProperty(info, "execId");
- 	    // execId is put in even when null, unlike the other parameters.
- 	    params.put("execId",reqExecId);
+ 	    // execId is put in only when present, like stepId.
+ 	    if (reqExecId!=null)
+ 			params.put("execId",reqExecId);
 	    String taskPage = ServletUtil.getServletContextPath(request,getTaskPage());
 
 	    String destPage = URLUtil.getURL(  
