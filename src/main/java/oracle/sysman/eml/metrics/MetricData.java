@@ -102,7 +102,7 @@ public class MetricData   {
 
   private static String UDM_METRIC_NAME = "UDM";
 
-  private static CSSStyle BOLD_STYLE = null;
+  private static volatile CSSStyle BOLD_STYLE = null;
 
   private int m_blockSize = 25; 
   private int m_currentDisplayRow = 1;
@@ -534,7 +534,7 @@ public class MetricData   {
          columns = metadata.getColumnMetadata();
          for (int i = 0; i < emdColNames.length; i++) {
 
-           if (columns.containsKey(emdColNames[i])) {
+           if (columns.containsKey(emdColNames[i]) && !tableColNamesList.contains(emdColNames[i])) {
              MetricColumnMetadata col  = (MetricColumnMetadata)columns.get(emdColNames[i]);
 
              /*
@@ -955,8 +955,9 @@ public class MetricData   {
     // The style is shared across all instances and built on first use. Concurrent first calls may
     // each create one, but they are all the same.
     if (BOLD_STYLE == null) {
-      BOLD_STYLE = new CSSStyle();
-      BOLD_STYLE.setProperty("font-weight", "bold");
+      CSSStyle style = new CSSStyle();
+      style.setProperty("font-weight", "bold");
+      BOLD_STYLE = style;
     }
 
     return BOLD_STYLE;
