@@ -319,6 +319,11 @@ public class EmBaselineController extends PageHandler
                 { "target", "type" }, results );
                 valid &= _validateBaselineName( results, msgs );
                 valid &= _validateBaselineDefinition( pageInfo, results, msgs );
+                if ( valid && !_privilegedFor( CREATE, pageInfo, results ) )
+                {
+                    _setOperationDenial( msgs.getString( "MESSAGE_INSUFFICIENT_PRIVS" ), results );
+                    return error;
+                }
             }
             catch ( IllegalArgumentException iax )
             { // valid must already be false.
@@ -498,6 +503,14 @@ public class EmBaselineController extends PageHandler
 
         public PageForward validateSetThresholds( PageInfo pageInfo, MessageData results ) throws DisconnectedException
         {
+            HttpServletRequest req = pageInfo.getServletRequest( );
+            if ( !_privilegedFor( SETTHRESHOLDS, pageInfo, results ) )
+            {
+                PageForward error = _getInvalidPageForward( req, "baselines/baselineThresholds", new String[]
+                { "target", "type", "bsln" }, results );
+                _setOperationDenial( ResourceBundle.getBundle( EmBaselineMsg.class.getName( ), req.getLocale( ) ).getString( "MESSAGE_INSUFFICIENT_PRIVS" ), results );
+                return error;
+            }
             return _validateChangeThresholds( pageInfo, results, (String) results.selectValue( null, "mthd" ) );
         }
 
@@ -1364,7 +1377,7 @@ public class EmBaselineController extends PageHandler
                             { "target", "type", "bltp", "sivk", "ivdy", "event" };
                         else
                             forwardParams = new String[]
-                            { "target", "type", "bltp", "event" };
+                            { "target", "type", "bltp", "bsln", "event" };
                     pageForward = _getConfirmPageForward( req, forwardParams, results );
                 }
             }
@@ -2091,7 +2104,7 @@ public class EmBaselineController extends PageHandler
             {
                 if ( isStatic )
                 {
-                    DateFormat dateFmt = DateFormat.getDateInstance( DateFormat.MEDIUM );
+                    DateFormat dateFmt = DateFormat.getDateInstance( DateFormat.MEDIUM, req.getLocale( ) );
                     String intervalBeginStr = (String) results.selectValue( null, "ivdb" );
                     String intervalEndStr = (String) results.selectValue( null, "ivde" );
                     if ( intervalBeginStr != null && intervalEndStr != null )
@@ -2610,6 +2623,7 @@ public class EmBaselineController extends PageHandler
         catch ( Exception x )
         {
             s_log.error( x.getMessage( ), x );
+            throw new IllegalStateException( x.getMessage( ), x );
         }
 
         return engine;
@@ -2669,7 +2683,7 @@ public class EmBaselineController extends PageHandler
                 if ( t instanceof Exception )
                     tx = (Exception) t;
                 else
-                    tx = null;
+                    tx = new Exception( t.toString( ), t );
             }
             if ( tx instanceof DisconnectedException )
             {
