@@ -147,7 +147,7 @@ public class EmBaselineLinkFactory extends BaseLinkFactory
             // With no baseline name in the request, the generic title is shown instead of the
             // formatted per-baseline title.
             String baselineName = _getBaselineName(request);
-            if (baselineName == null)
+            if (baselineName == null || baselineName.length() == 0)
                 _addCurrentLink(link, vect, msgs.getString("TITLE_NORMALIZATION"));
             else
                 _addCurrentLink(link, vect, msgs.getString("TITLE_NORMALIZEDBASELINE"), baselineName);
@@ -190,7 +190,7 @@ public class EmBaselineLinkFactory extends BaseLinkFactory
             _addPreviousLink(request, link, vect, msgs
                     .getString("TITLE_MANAGEBASELINING"), "BASELINE_ADMIN");
             String baselineName = _getBaselineName(request);
-            if (baselineName == null)
+            if (baselineName == null || baselineName.length() == 0)
                 _addCurrentLink(link, vect, msgs.getString("TITLE_VIEWPARAMETERS"));
             else
                 _addCurrentLink(link, vect, msgs.getString("TITLE_BASELINETHRESHOLDS"), baselineName);
