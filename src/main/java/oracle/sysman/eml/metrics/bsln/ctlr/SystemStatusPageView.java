@@ -80,9 +80,9 @@ public class SystemStatusPageView extends BaselinePageView
 
   public void setActiveBaseline(Baseline baseline)
   {
-    // A view is built even for a null baseline, so hasActiveBaseline reports true after any call.
+    // A view is built only for a non-null baseline, so hasActiveBaseline reports false otherwise.
     // getMovingIntervals and addStaticBaselines then call getBaseline() on it.
-    m_activeBaselineView = new BaselineView(this, baseline);
+    m_activeBaselineView = (baseline != null) ? new BaselineView(this, baseline) : null;
 
     // A static active baseline means the static list must not offer an empty choice. This only
     // affects the list that is already present, so addStaticBaselines run later will rebuild it.
