@@ -39,6 +39,8 @@ public class EmBaselineEngine extends BaselineEngine
     private static final String _TYPE_METRIC = "MGMT_METRIC_INSTANCE";
 
     protected Integer m_accumulation = null;
+    private String m_accumulationTarget = null;
+    private String m_accumulationType = null;
 
     public boolean isBaselineable(String targetName, 
                                   String targetType)
@@ -84,13 +86,15 @@ public class EmBaselineEngine extends BaselineEngine
                                String targetType)
         throws Exception
     {
-        // The result is cached on the instance after the first call, whatever target was asked
-        // for. Later calls with a different target name or type get the first target's value.
-        if(m_accumulation == null)
+        // The result is cached on the instance for the target last asked for. A call with a
+        // different target name or type runs the query again.
+        if(m_accumulation == null || !_isCachedTarget(targetName, targetType))
         {
-            // The cache is set to 0 before the query runs. If the query fails or returns no row, 0
-            // stays cached and the query is not retried.
+            // The cache is set to 0 before the query runs. If the query returns no row, 0 stays
+            // cached. If it fails, the cache is cleared so the next call queries again.
             m_accumulation = new Integer(0);
+            m_accumulationTarget = targetName;
+            m_accumulationType = targetType;
             EMConnection cxn = null;
             PreparedStatement stmt = null;
             ResultSet rset = null;
@@ -119,6 +123,8 @@ public class EmBaselineEngine extends BaselineEngine
             {
                 if(s_log.isEnabledFor(Priority.ERROR))
                     s_log.error(sqlx.getMessage(), sqlx);
+                m_accumulation = null;
+                return 0;
             }
             finally
             {
@@ -128,6 +134,14 @@ public class EmBaselineEngine extends BaselineEngine
         }
 
         return m_accumulation.intValue();
+    }
+
+    private boolean _isCachedTarget(String targetName, String targetType)
+    {
+        return (targetName == null ? m_accumulationTarget == null
+                    : targetName.equals(m_accumulationTarget))
+            && (targetType == null ? m_accumulationType == null
+                    : targetType.equals(m_accumulationType));
     }
 
     public boolean canAdminister(String targetName, 
