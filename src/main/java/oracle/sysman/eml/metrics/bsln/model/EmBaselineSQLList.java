@@ -125,7 +125,7 @@ public final class EmBaselineSQLList
       .append( "from mgmt_targets t, mgmt_bsln_baselines b, mgmt_bsln_intervals i " )
       .append( "where t.target_name = ? " )
       .append( "and t.target_type = ? " )
-      .append( "and b.target_uid = t.target_guid " )
+      .append( "and b.target_uid = mgmt_bsln.target_uid(t.target_guid) " )
       .append( "and b.type = 'S' and i.bsln_guid = b.bsln_guid " )
       .append( "order by b.name" ).toString();
 
