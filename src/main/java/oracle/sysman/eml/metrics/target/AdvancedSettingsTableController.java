@@ -964,7 +964,7 @@ public class AdvancedSettingsTableController extends PageHandler {
 							// becomes abc and abc becomes ABC. The substring bounds come from the
 							// trimmed copy, and encodedKeyValuePart[j] was already trimmed, so the
 							// indices agree.
-							if (tempKeyValuePart.startsWith("\"") && tempKeyValuePart.endsWith("\""))
+							if (tempKeyValuePart.length() > 1 && tempKeyValuePart.startsWith("\"") && tempKeyValuePart.endsWith("\""))
 								encodedKeyValuePart[j] = encodedKeyValuePart[j].substring(1,tempKeyValuePart.length()-1);	 				 
 							else
 								encodedKeyValuePart[j] = tempKeyValuePart;
@@ -1335,6 +1335,8 @@ public class AdvancedSettingsTableController extends PageHandler {
 		String cacheName = getCacheName(fileName, prop);
 		HashMap cacheMap = (HashMap) cacheMgr.getCachedObject(request
 				.getSession(), cacheName);
+		if (cacheMap == null)
+			return null;
 		Policy policy = (Policy) cacheMap.get("policy");
 		DictionaryData tableData = (DictionaryData) cacheMap.get("table");
 
@@ -1416,6 +1418,8 @@ public class AdvancedSettingsTableController extends PageHandler {
 				CacheManager cacheMgr = (CacheManager) ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");
 				String cacheName = getCacheName(fileName, prop);
 				HashMap cacheMap = (HashMap) cacheMgr.getCachedObject(request.getSession(), cacheName);
+				if (cacheMap == null || cacheMap.get("policy") == null || cacheMap.get("table") == null)
+					return;
 				Policy policy = (Policy) cacheMap.get("policy");
 				Boolean supportedAgent = (Boolean) cacheMap.get("supportedAgent");
 				int numKeyColumns = policy.getNumKeyColumns();				
@@ -1447,8 +1451,8 @@ public class AdvancedSettingsTableController extends PageHandler {
 
 
 	/**
-	 * Returns the second-to-last row, which assumes the default row is last. With fewer than two
-	 * rows it returns null.
+	 * Returns the row before the default row when the last row is the default, and otherwise the
+	 * last row. With no rows, or only the default row, it returns null.
 	 */
 	private DictionaryData getEditableRow(HashMap cacheMap) {
 
@@ -1457,7 +1461,9 @@ public class AdvancedSettingsTableController extends PageHandler {
 		GenDataObjectList list = (GenDataObjectList) tableData.selectValue(null, "row");		
 		int lastIndex = list.getMax() - 1;
 
-		if (lastIndex > 0) {			
+		if (lastIndex >= 0 && !" ".equals(((DictionaryData) list.getActualItem(lastIndex)).selectValue(null, "keyValue"))) {
+			oneRow = (DictionaryData) list.getActualItem(lastIndex);
+		} else if (lastIndex > 0) {
 			lastIndex = lastIndex - 1;
 			oneRow = (DictionaryData) list.getActualItem(lastIndex);					 
 		}
