@@ -290,7 +290,7 @@ public class AdvancedSettingsViewBean
       else if (m_hasPriv == true)
       {
         m_data.put("casReadOnly", Boolean.FALSE);
-        m_data.put("fixitReadOnly", Boolean.FALSE);
+        m_data.put("fixitReadOnly", Boolean.valueOf(!LoginUtil.isUserPrivileged(m_request)));
         toDisplayReadOnly = "false";
         m_data.put("markForDelete",Boolean.FALSE);
       }
@@ -305,7 +305,11 @@ public class AdvancedSettingsViewBean
       if(  "true".equals( m_availMetric ) ){
          toDisplayReadOnly = "true";
       }
-      m_data.put("thresholdReadOnly",toDisplayReadOnly);
+      if (((PolicyConfig)cacheMap.get("policyConfig")).getHasActiveBaseline() != 0 &&
+          m_fileName.equals("metrics/target/advancedSettings"))
+        m_data.put("thresholdReadOnly","true");
+      else
+        m_data.put("thresholdReadOnly",toDisplayReadOnly);
       m_data.put("alertMessageReadOnly",toDisplayReadOnly);
       
       PolicyConfig policyConfig = (PolicyConfig)cacheMap.get("policyConfig");
