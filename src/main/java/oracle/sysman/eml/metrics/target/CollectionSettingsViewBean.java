@@ -352,6 +352,13 @@ public class CollectionSettingsViewBean
       cacheMap.put  ("isTransposed",       m_isTransposed);
       cacheMap.put  ("numOfKeyColumns",    m_numKeyColumns);
     }
+    else
+    {
+      Policy policy = m_MSBean.getPolicy(m_metricColumnGuid, m_collName);
+
+      if (policy != null && policy.getToDelete() == 1)
+        setHasPriv(Boolean.FALSE);
+    }
 
     // The map is stored back on both a hit and a rebuild, with the largest possible timeout, so it
     // lasts for the session's life.
