@@ -40,22 +40,21 @@ public class CorrectiveAction implements Cloneable
         if(m_cALargeParamIntgBean!=null)
             m_cALargeParamIntgBean.setJobId(m_jobid);
 
-		// A null or empty array becomes a growable ArrayList. A non-empty array is wrapped by
-		// Arrays.asList, which has a fixed size, so addParameter then throws
-		// UnsupportedOperationException.
+		// A null or empty array becomes a growable ArrayList. A non-empty array is copied into
+		// a growable ArrayList, so addParameter can add to it.
 		if (parameters == null || parameters.length == 0)
 		{
 			m_parameters = new ArrayList();
 		}
 		else
-			m_parameters = Arrays.asList(parameters);
+			m_parameters = new ArrayList(Arrays.asList(parameters));
 
 		if (overriddenCreds == null || overriddenCreds.length == 0)
 		{
 			m_overriddenCreds = new ArrayList();
 		}
 		else
-			m_overriddenCreds = Arrays.asList(overriddenCreds);
+			m_overriddenCreds = new ArrayList(Arrays.asList(overriddenCreds));
 	}
 
 	public CorrectiveAction(MultiTaskJob multiTaskJob, String jobid, CALargeParamIntgBean aCalrgParamIntgBean)
