@@ -239,9 +239,11 @@ public class MetricThresholdsSegmentController extends PageSegmentHandler {
 									}
 									
 									// check if one of the fields is empty while other has valid values
+									String warnText = (warningThreshold == null) ? "" : warningThreshold.trim();
+									String critText = (criticalThreshold == null) ? "" : criticalThreshold.trim();
 									if (code != 1
-										&& ("".equals(warningThreshold.trim()) && !"".equals(criticalThreshold.trim())
-										|| "".equals(criticalThreshold.trim()) && !"".equals(warningThreshold.trim())
+										&& ("".equals(warnText) && !"".equals(critText)
+										|| "".equals(critText) && !"".equals(warnText)
 										|| ((warningThresholdDouble) == 0 && (criticalThresholdDouble != 0))
 										|| ((criticalThresholdDouble) == 0 && (warningThresholdDouble != 0)))) {   
 											request.setAttribute("formatErr", Boolean.TRUE);
