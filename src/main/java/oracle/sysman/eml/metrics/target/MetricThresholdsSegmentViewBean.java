@@ -1297,8 +1297,7 @@ public class MetricThresholdsSegmentViewBean
 
               if ("allMetricsMode".equals(m_newFilterMode) ||
                   ("metricsWithThresholdsMode".equals(m_newFilterMode) &&
-                   ((warningThreshold != null && warningThreshold.trim().length() > 0) || (criticalThreshold != null && criticalThreshold.trim().length() > 0)))  ||
-                   isAnyThresholdSet)
+                   ((warningThreshold != null && warningThreshold.trim().length() > 0) || (criticalThreshold != null && criticalThreshold.trim().length() > 0))))
               {
                 String keyValue = policyConfig.getKeyValue();
 
