@@ -821,7 +821,7 @@ public class PoliciesSegmentController  extends PageSegmentHandler
             MonitoringSettings monitoringSettings = pSegmentBean.getMonitoringSettings();
             String segmentType = pSegmentBean.getType();
 
-            if ("templateMetricThresholdsSegment".equals(segmentType)){
+            if ("templateMetricThresholdsSegment".equals(segmentType) || "templateMetricThresholdsSearchSegment".equals(segmentType)){
             	monitoringSettings.removePolicies();
             }
             else if ("targetMetricThresholdsSegment".equals(segmentType)){
