@@ -68,15 +68,14 @@ public class PoliciesSegmentViewBean extends UIXDataSource
   private ResourceBundle m_rb = null;
   private String m_removeBtnLabel = null;
   private String m_addBtnLabel = null;
-  private  static Locale m_locale =  Locale.getDefault();
+  private  Locale m_locale =  Locale.getDefault();
 
   public PoliciesSegmentViewBean(PoliciesSegmentBean pSegmentBean,
                           HttpServletRequest request)
   {
     super(S_NUM_COLS);
     setBlockSize(25);
-	// The locale field is static, so each request overwrites the value seen by every other
-	// instance.
+	// The locale field is per instance, so each request's bean keeps its own client locale.
 	m_locale = NLSUtil.getClientLocale(request);
 	m_rb = ResourceBundle.getBundle( PolicyJspMsg.class.getName(), m_locale);
     m_policiesSegmentBean = pSegmentBean;
@@ -170,8 +169,8 @@ public class PoliciesSegmentViewBean extends UIXDataSource
     m_checkImg = m_contextPath + "/images/exists_not_clickable.gif";
 
     int maxNumRows = SearchUtil.getMaxNumRows(session.getServletContext());
-    // One is taken off the configured maximum here, on top of the off-by-one start of the counter
-    // below, so the limit check fires before the table reaches the configured size.
+    // One is taken off the configured maximum here because the counter below starts at -1 and
+    // holds a zero-based row index, so the limit check fires only past the configured size.
     maxNumRows--;
 
 	Iterator iterator =PolicyObject.keySet().iterator();
@@ -187,7 +186,7 @@ public class PoliciesSegmentViewBean extends UIXDataSource
     if(policy.getPolicyType() != 2)continue;
 
 	  //checking for maxnum of rows
-   	  if (++numRowsRetrieved >= maxNumRows)
+   	  if (++numRowsRetrieved > maxNumRows)
       {
             String msg = SearchUtil.getMaxRowsExceededMsg(session.getServletContext(), request, (String)null);
             errors.put("titleText",m_rb.getString("MAX_ROWS"));
