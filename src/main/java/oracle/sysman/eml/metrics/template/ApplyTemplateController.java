@@ -1342,6 +1342,7 @@ public class ApplyTemplateController extends PageHandler
             } catch (SQLException e) {
                 m_log.error(e.getMessage(), e);
                 ex = e;
+                throw new IllegalStateException(e.getMessage());
             } finally {
                 JDBCUtil.close(conn, stmt, result);
             }
@@ -2592,7 +2593,14 @@ public class ApplyTemplateController extends PageHandler
         HashMap finalTargetsMap = modelBean.getFinalDestinationTargetsMap();
         
         // This recomputes the map.
-        int counter = computeFinalTargetsMap(pageInfo, modelBean);
+        int counter;
+        String queryError = null;
+        try {
+            counter = computeFinalTargetsMap(pageInfo, modelBean);
+        } catch (IllegalStateException e) {
+            counter = 0;
+            queryError = e.getMessage();
+        }
         // Two messages are possible: no targets chosen at all, or targets chosen but none of the
         // template's type reachable from them.
         if (counter == 0) {
@@ -2601,7 +2609,11 @@ public class ApplyTemplateController extends PageHandler
             errData.put("label", mntrBundle.getString("DESTINATION_TARGETS"));
             String errorMessage = null;
 
-            if (targetsMap.size() == 0) {
+            if (queryError != null) {
+                errorMessage = MessageFormat.format(templMsg
+                        .getString("APPLY_ERROR_MESSAGE"), templateName,
+                        queryError);
+            } else if (targetsMap.size() == 0) {
                 errorMessage = templMsg
                         .getString("APPLY_NO_TARGET_SELECTED_ERROR_MESSAGE");
             } else {
