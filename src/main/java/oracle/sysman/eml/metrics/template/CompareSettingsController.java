@@ -186,6 +186,12 @@ public class CompareSettingsController extends PageHandler
       {
         m_log.debug("MODEL BEAN IS NULL");
       }
+      // Events that need the model bean are skipped; prepareData builds it again.
+      if (!"cancel".equals(event) && !"fromGrpAdm".equals(event) &&
+          !"webtesterTargetSelection".equals(event))
+      {
+        return super.handleEvent(pageInfo);
+      }
     }
 
     HashMap IPMessageMap =
@@ -1087,6 +1093,17 @@ public class CompareSettingsController extends PageHandler
         m_log.debug("CompareSettingsController:handleFinishEvent:: Error in obtaining data= " +
                     e);
       }
+      m_log.error(e.getMessage(), e);
+      GenDataObjectList errMsgs = new GenDataObjectList(false);
+      DictionaryData errData = new DictionaryData();
+      errData.put("label",
+                  NLSUtil.getBundle(MntrResourceBundle.class.getName(), request).getString("DESTINATION_TARGETS"));
+      errData.put("message", String.valueOf(e.getMessage()));
+      errMsgs.addItem(errData);
+      HashMap errMap = new HashMap();
+      errMap.put("showErrorMessage", "true");
+      errMap.put("errMsgs", errMsgs);
+      request.setAttribute("errMap", errMap);
     }
     return null;
   }
