@@ -3411,13 +3411,6 @@ public class CompareSettingsUIBean extends PageHandler
 			}
 		}
 
-		// The merged keys are removed before the configs are gathered below, so here only the
-		// template's own keys are compared.
-		for (int j = 0; j < numKeyValCount; j++)
-		{
-			sourcePolicy.removePolicyConfig(keys[j]);
-		}
-		
 		// The default configuration goes last; the others are sorted by evaluation order.
 		PolicyConfig defaultPolicyConfig = sourcePolicy.getPolicyConfig(" ");
 
@@ -3451,6 +3444,13 @@ public class CompareSettingsUIBean extends PageHandler
 		{
 			policyConfigs = new PolicyConfig[sourcePolicyConfigMap.size()];
 			sourcePolicyConfigMap.values().toArray(policyConfigs);
+		}
+
+		// The merged keys are removed only after the configs are gathered above, so
+		// destination-only keys are compared too.
+		for (int j = 0; j < numKeyValCount; j++)
+		{
+			sourcePolicy.removePolicyConfig(keys[j]);
 		}
 
 		// policyConfigs stays null when the source has no configs, and this line then throws.
@@ -3702,7 +3702,7 @@ public class CompareSettingsUIBean extends PageHandler
 			sourcePolicyConfigMap.values().toArray(policyConfigs);
 		}
 
-		// Unlike checkIndividualMetrics, the merged destination keys are removed only after
+		// As in checkIndividualMetrics, the merged destination keys are removed only after
 		// policyConfigs is built, so destination-only keys still get their own rows.
 		for (int j = 0; j < numKeyValCount; j++)
 		{
@@ -4803,10 +4803,13 @@ public class CompareSettingsUIBean extends PageHandler
 				return 1;
 			}
 
-			// Rows are ordered only by their label token, so two rows with the same label compare
-			// equal and the TreeMap keeps just one of them; the guid and index tokens never break
-			// the tie.
+			// Rows are ordered by their label token; rows with the same label are ordered by the
+			// whole row ID, so the guid and index tokens break the tie.
 			int i = coll.compare(name1, name2);
+			if (i == 0)
+			{
+				i = ((String)o1).compareTo((String)o2);
+			}
 			return i;
 	    }
 	}
