@@ -403,9 +403,8 @@ public class CompareSettingsUIController extends PageHandler {
     if (isTemplateValid) {
       modelBean.setTemplateOwner (templateOwner);
       modelBean.setLocalizedTemplateType (localizedTargetType);
-      // This sets the pageHeader field, which nothing in this class assigns; getPageHeader only
-      // stores the header in a local and the viewBean.
-      modelBean.setPageHeader (pageHeader);
+      // The header is taken from getPageHeader, which also stores it in the viewBean.
+      modelBean.setPageHeader (getPageHeader (pageInfo));
       modelBean.setTarget (targetName);
       modelBean.setShowMetrics (showMetrics);
       modelBean.setReturnURL (returnURL);
