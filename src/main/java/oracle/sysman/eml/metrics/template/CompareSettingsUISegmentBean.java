@@ -45,6 +45,7 @@ public class CompareSettingsUISegmentBean
 	private String                   m_promptLabel = "";
 	private String                   m_noTemplatesMsgLabel = "";
 	private String                   m_pageHeader = "";
+	private String                   m_errorMessage = null;
 
 	
 	/**
@@ -154,8 +155,7 @@ public class CompareSettingsUISegmentBean
 				m_promptLabel = MessageFormat.format( templBundle.getString( "COMPARE_MNTR_SETTINGS_DESC_4" ), 
 												  localizedSourceTargetLabel );
 			}
-			// An empty result, which is also what a failed query leaves, shows the no-templates
-			// message instead of the list.
+			// An empty result shows the no-templates message instead of the list.
 			if (m_templateList.getMax() > 0)
 			{
 				m_showTemplates ="true";
@@ -174,6 +174,12 @@ public class CompareSettingsUISegmentBean
 													  localizedSourceTargetLabel );
 				}
 			} 
+		}
+		// A failed query shows its error instead of the list or the no-templates message.
+		if (m_errorMessage != null)
+		{
+			m_showTemplates = "false";
+			m_noTemplatesMsgLabel = m_errorMessage;
 		}
 	}
 
@@ -232,6 +238,8 @@ public class CompareSettingsUISegmentBean
 		}
 		catch (SQLException e)
 		{
+			m_log.error("CompareSettingsUISegmentBean:getTemplatesApplicableToComposite:template query failed", e);
+			m_errorMessage = String.valueOf(e.getMessage());
 		}
 		finally
 		{
@@ -282,6 +290,8 @@ public class CompareSettingsUISegmentBean
 		}
 		catch (SQLException e)
 		{
+			m_log.error("CompareSettingsUISegmentBean:getTemplatesApplicableToOthers:template query failed", e);
+			m_errorMessage = String.valueOf(e.getMessage());
 		}
 		finally
 		{
@@ -318,6 +328,8 @@ public class CompareSettingsUISegmentBean
 	    } 
 		catch (SQLException e) 
 		{
+			m_log.error("CompareSettingsUISegmentBean:getUserPrivForSourceTarget:privilege check failed", e);
+			m_errorMessage = String.valueOf(e.getMessage());
 		}
 		finally
 		{
@@ -352,6 +364,8 @@ public class CompareSettingsUISegmentBean
 	    } 
 		catch (SQLException e) 
 		{
+			m_log.error("CompareSettingsUISegmentBean:getSourceObjectGuid:target GUID lookup failed", e);
+			m_errorMessage = String.valueOf(e.getMessage());
 		}
 		finally
 		{
