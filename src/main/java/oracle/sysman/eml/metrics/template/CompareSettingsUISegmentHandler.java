@@ -30,8 +30,8 @@ public class CompareSettingsUISegmentHandler extends PageSegmentHandler
 {
 	private static final Category m_log = Category.getInstance(CompareSettingsUISegmentHandler.class);
 	/**
-	 * Static and reassigned per request in handleCompareEvent, so the value is shared by every
-	 * request served by this class.
+	 * Default message-box flag name; handleCompareEvent chooses the name per request in a local
+	 * variable.
 	 */
 	private static String PAGE_MSGBOX_ACCEPT = "returnPageMsgBoxFromGrp";
 	protected String getPageHeader(PageSegmentContext pageSegmentContext)
@@ -127,7 +127,7 @@ public class CompareSettingsUISegmentHandler extends PageSegmentHandler
 
         HashMap destinationMap = new HashMap();
         String targetName = "";
-        Iterator iterator = finalDestTargetsMap.keySet().iterator();
+        Iterator iterator = (finalDestTargetsMap == null ? new HashMap() : finalDestTargetsMap).keySet().iterator();
 
         // Each destination is re-keyed as name plus template type and typed with the template's
         // type and localized label.
@@ -148,15 +148,16 @@ public class CompareSettingsUISegmentHandler extends PageSegmentHandler
 		
 		// The flag name tells the compare page which message box to show on return: the group
 		// variant for composite or generic_system sources.
+		String pageMsgBoxAccept;
 		if ("composite".equals(sourceTargetType) || "generic_system".equals(sourceTargetType))
 		{
-			PAGE_MSGBOX_ACCEPT = "returnPageMsgBoxFromGrp";
-			propertiesMap.put(PAGE_MSGBOX_ACCEPT, "true");
+			pageMsgBoxAccept = "returnPageMsgBoxFromGrp";
+			propertiesMap.put(pageMsgBoxAccept, "true");
 		}
 		else
 		{
-			PAGE_MSGBOX_ACCEPT = "returnPageMsgBox";
-			propertiesMap.put(PAGE_MSGBOX_ACCEPT, "true");
+			pageMsgBoxAccept = "returnPageMsgBox";
+			propertiesMap.put(pageMsgBoxAccept, "true");
 		}
 
 		
