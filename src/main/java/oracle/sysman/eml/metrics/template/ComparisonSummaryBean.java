@@ -243,11 +243,14 @@ public class ComparisonSummaryBean
     }
 
     // On paging or sorting the rows come from the session cache instead of the database. If the
-    // cache has no "row" entry, targetList is null here, and the default branch further down would
-    // then throw on setSortState.
+    // cache has no "row" entry, an empty list is used instead.
     if ("goto".equals(eventName) || "sort".equals(eventName))
     {
       targetList = (GenDataObjectList)cacheData.get("row");
+      if (targetList == null)
+      {
+        targetList = new GenDataObjectList();
+      }
     }
     else //default behavior
     {
@@ -375,11 +378,8 @@ public class ComparisonSummaryBean
       catch (SQLException e)
       {
         m_showTargetsTable = "false";
-        setNoTargetsDisplayLabel(request);
-        if (m_log.isDebugEnabled())
-        {
-          m_log.debug( "ComparisonSummaryBean:getAvailableTargets:: Error in obtaining data= " + e.getMessage());
-        }
+        m_noTargetsDisplayLabel = String.valueOf(e.getMessage());
+        m_log.error( "ComparisonSummaryBean:getAvailableTargets:: Error in obtaining data= " + e.getMessage(), e);
       }
       finally
       {
