@@ -233,8 +233,11 @@ public class ComparisonSummaryHandler extends IncludedPageHandler
     if (cacheData != null)
     {
       GenDataObjectList targetList  = (GenDataObjectList) cacheData.get("row");
-      // Runs before the null check, so a cache entry with no "row" list throws here.
-      targetList.setBlockSize(1);
+      // Skipped when the cache entry holds no "row" list yet.
+      if (targetList != null)
+      {
+        targetList.setBlockSize(1);
+      }
       if ((targetList != null) && (start >= 0))
       {
         if(m_log.isDebugEnabled())
