@@ -547,6 +547,7 @@ public class Template
     }
     catch ( ServiceTemplateException e )
     {
+      ex = new Exception( e.getMessage(), e );
     }
     catch ( SQLException e )
     {
