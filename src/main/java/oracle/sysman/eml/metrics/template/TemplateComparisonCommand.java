@@ -112,8 +112,8 @@ public class TemplateComparisonCommand implements CommandExecutor
 
   /**
    * Compares the template against each destination target and records a summary row for each. The
-   * connection from the manager is closed here, on success or failure, and failures are only
-   * printed. It always returns null.
+   * connection from the manager is closed here, on success or failure. It returns null on success,
+   * otherwise the failure's text.
    */
   private String templateComparisonCommand(CommandManager manager)
   {
@@ -155,7 +155,7 @@ public class TemplateComparisonCommand implements CommandExecutor
       JDBCUtil.close(availableConnection);
       availableConnection = null;
       e.printStackTrace();
-      return null;
+      return String.valueOf(e);
     }
     finally
     {
@@ -199,7 +199,15 @@ public class TemplateComparisonCommand implements CommandExecutor
     {
       JDBCUtil.close(stmt);
       e.printStackTrace();
-      return;
+      try
+      {
+        conn.rollback();
+      }
+      catch ( Exception re )
+      {
+        re.printStackTrace();
+      }
+      throw new RuntimeException(e);
     }
     
     finally{
@@ -215,13 +223,21 @@ public class TemplateComparisonCommand implements CommandExecutor
   {
     String[] output = new String[1];
     
-    // The return code from the parameter check is ignored, so the comparison runs even when a
-    // parameter is missing.
-    validateRuntimeParameters(commandParameters, output);
+    // A missing parameter aborts the step, and a failed comparison fails it.
+    int errCode = validateRuntimeParameters(commandParameters, output);
+    if (errCode > 0)
+    {
+      CommandHelper.writeOutput(manager, output[0]);
+      return new int[]{3, errCode};
+    }
     
-    templateComparisonCommand(manager);
+    String error = templateComparisonCommand(manager);
+    if (error != null)
+    {
+      CommandHelper.writeOutput(manager, error);
+      return new int[]{4, 0};
+    }
     
-    // A fixed status pair is always returned, whatever the validation or comparison outcome.
     int fwBuffer[] = new int[2];
     fwBuffer[0] = 5;
     fwBuffer[1] = 0;
