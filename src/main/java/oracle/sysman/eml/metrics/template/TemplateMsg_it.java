@@ -1525,7 +1525,7 @@ public class TemplateMsg_it extends ListResourceBundle
       ,
       {
         "UDM_DEFINITION_TIP_TEXT",
-        "Per visualizzare il confronto delle definizioni delle metriche definite dall''utente e della destinazione, fare clic sul collegamento Metriche definite dall'utente."
+        "Per visualizzare il confronto delle definizioni delle metriche definite dall'utente e della destinazione, fare clic sul collegamento Metriche definite dall'utente."
       }
        ,
       {
