@@ -550,7 +550,7 @@ public class TemplatesController extends PageHandler
           }
           else if (Boolean.TRUE == showInformation)
           {
-            templatesSetupData.setErrorMessage(errorMessage);
+            templatesSetupData.setShowInformationalMessage(Boolean.TRUE);
             if ((errorMessage != null) && (!"".equals(errorMessage)))
               templatesSetupData.setInformationalMessage(errorMessage);
           }
@@ -1021,6 +1021,7 @@ public class TemplatesController extends PageHandler
       stmt.setString(2, templateName);
       stmt.execute();
       deleteSuccessful = true;
+      stmt.close();
 
       //stop the operations related to the deleted template
       stmt = (OracleCallableStatement) connection.prepareCall(
@@ -1346,13 +1347,13 @@ public class TemplatesController extends PageHandler
     finally
     {
       JDBCUtil.close(resultData);
-      JDBCUtil.close(connection, stmt);
     }//end finally
 
     if ("errNode".equals(nodeValue))
     {
       request.setAttribute("nodeValue", "errNode");
       request.setAttribute("errorMessage", errorMessage);
+      JDBCUtil.close(connection, stmt);
       return null;
     }
 
@@ -1375,6 +1376,7 @@ public class TemplatesController extends PageHandler
       request.setAttribute("nodeValue", nodeValue);
       request.setAttribute("showTargetErrorMessage", Boolean.TRUE);
       request.setAttribute("targetErrorMessage", errorMessage);
+      JDBCUtil.close(connection, stmt);
       return null;
     }
     
@@ -1432,6 +1434,11 @@ public class TemplatesController extends PageHandler
       request.setAttribute("nodeValue", nodeValue);
       request.setAttribute("errorMessage", errorMessage);
       return null;     
+    }
+
+    finally
+    {
+      JDBCUtil.close(connection, stmt);
     }
 
     if (m_log.isDebugEnabled())
@@ -1647,7 +1654,8 @@ public class TemplatesController extends PageHandler
 
     String cacheNameForURL = "cache_for_url";
     HashMap cacheDataForURL = (HashMap) getCachedObject(context, session, cacheNameForURL);
-    redirectURL = (String)cacheDataForURL.get("returnURLInReq");   
+    if (cacheDataForURL != null)
+      redirectURL = (String)cacheDataForURL.get("returnURLInReq");   
 
       
     CacheManager cacheManager = (CacheManager) ServiceUtil.getService(context,
@@ -2530,6 +2538,8 @@ public class TemplatesController extends PageHandler
     Map properties = pageInfo.getProperties();
     String cacheName = "metrics/template/pendingChanges";
     HashMap cacheData = (HashMap) getCachedObject(context, session, cacheName);
+    if (cacheData == null)
+      return;
     GenDataObjectList tableData = (GenDataObjectList) cacheData.get("pendingChanges");
     HashMap executionIDs = (HashMap)cacheData.get("executionIDsMap");
     if (executionIDs == null)
