@@ -395,7 +395,36 @@ public class TemplatesSetupData
    */
   public String getTemplateNameClickBinding(String rowID)
   {
-    return "submitForm('templatesSetupForm'" + "," + 0 + "," + "{event:\'" + "View" + "\'," + "source:\'" + rowID + "\'}" + ", false); return false;";
+    return "submitForm('templatesSetupForm'" + "," + 0 + "," + "{event:\'" + "View" + "\'," + "source:\'" + escapeJSString(rowID) + "\'}" + ", false); return false;";
+  }
+
+  /**
+   * helper method to escape a value placed inside a quoted script string
+   * @param s - value to escape
+   * @return String - escaped value
+   */
+  private static String escapeJSString(String s)
+  {
+    if (s == null)
+      return s;
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&' || c < 0x20)
+      {
+        String hex = Integer.toHexString(c);
+        sb.append("\\u");
+        for (int j = hex.length(); j < 4; j++)
+          sb.append('0');
+        sb.append(hex);
+      }
+      else
+      {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
   /**
@@ -616,6 +645,7 @@ public class TemplatesSetupData
     
     GenDataObjectList tableData = new GenDataObjectList(); //this is for the table on this page
     DictionaryData rowData = null;
+    boolean queryFailed = false;
 
     populateTableHeaderData(tableData);
 
@@ -703,6 +733,7 @@ public class TemplatesSetupData
     }
     catch (SQLException e)
     {
+      queryFailed = true;
       m_nodeValue = "errNode";
       String errorMessage = e.getMessage();
       m_log.error(errorMessage, e);
@@ -724,7 +755,8 @@ public class TemplatesSetupData
     // put list in cacheData
     cacheData.put(TEMPLATES_KEY, tableData);
     cacheData.put("hasOutOfBoxTemplate", m_hasOutOfBoxTemplate);
-    cacheManager.setCachedObject(m_session, cacheName, cacheData, Long.MAX_VALUE);
+    if (!queryFailed)
+      cacheManager.setCachedObject(m_session, cacheName, cacheData, Long.MAX_VALUE);
 
     if (m_log.isDebugEnabled())
       m_log.debug("TemplatesSetupData.createTable: OUT");
