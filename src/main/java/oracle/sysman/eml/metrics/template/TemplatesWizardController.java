@@ -470,8 +470,7 @@ public class TemplatesWizardController extends PageHandler {
 						isInit);
 			} catch (Exception e) {
 				// Database error 20775 is treated as "template does not exist" and leads back to
-				// the templates list. Other SQLExceptions render the error node. Exceptions that
-				// are not SQLExceptions fall through with a null model.
+				// the templates list. Any other exception renders the error node.
 				if ((e instanceof SQLException)) {
 					int errorCode = ((SQLException) e).getErrorCode();
 					if (errorCode == 20775) {
@@ -487,6 +486,10 @@ public class TemplatesWizardController extends PageHandler {
 						templateViewBean.put("errorMessage", e.getMessage());
 						return super.prepareData(info);
 					}
+				} else {
+					templateViewBean.put("node", "errNode");
+					templateViewBean.put("errorMessage", e.getMessage());
+					return super.prepareData(info);
 				}
 			}
 
@@ -529,7 +532,11 @@ public class TemplatesWizardController extends PageHandler {
 										"metrics/template/templatesSetup"),
 										null, null);
 
-						return new PageForward(redirectURL, true);
+						PageForward pageForward = new PageForward(
+								"metrics/template/templatesSetup");
+						pageForward.setForwardProperties(new HashMap());
+						pageForward.setForwardQueryParams(new HashMap());
+						return pageForward;
 					}
 				}
 			}
@@ -1459,6 +1466,7 @@ public class TemplatesWizardController extends PageHandler {
 		} finally {
 			JDBCUtil.close(metricCur);
 			JDBCUtil.close(stmt);
+			JDBCUtil.close(conn);
 		}
 
 		if (ex != null) {
