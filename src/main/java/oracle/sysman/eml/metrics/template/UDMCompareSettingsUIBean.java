@@ -486,8 +486,8 @@ public class UDMCompareSettingsUIBean extends PageHandler
       setColumnHeaderInformation(rowData, outputTypeCol, "Output", "textFormat", "5%", 2);
       // NUM_COLS must match the placeholders filled above: 0 and 1 always, 2 only for database
       // targets. Example: a host target with an alert message on either side gets NUM_COLS 2 and
-      // then 3, and setTableData walks placeholders 0, 1 and 3. Placeholder 2 is never filled in
-      // that case, so the loop would reach index 2 and ask for keys that were never set.
+      // then 3, and the alert column takes the next free placeholder, 2, so setTableData walks
+      // placeholders 0, 1 and 2.
       NUM_COLS = 3;
     }
     else
@@ -501,7 +501,7 @@ public class UDMCompareSettingsUIBean extends PageHandler
       // is added whenever either side has a message.
       if((m_templateMsg == null || !m_templateMsg.equals(m_targetMsg)) && m_isUDMDelete <= 0)
       m_UdmMsgMismatch = 1;		  
-      setColumnHeaderInformation(rowData, m_mntrBundle.getString("ALERT_MESSAGE"), "AlertMessage", "textFormat", "20%", 3);
+      setColumnHeaderInformation(rowData, m_mntrBundle.getString("ALERT_MESSAGE"), "AlertMessage", "textFormat", "20%", NUM_COLS);
       NUM_COLS++;
 	}
     setTableHeader(rowData);
