@@ -174,6 +174,8 @@ public class ImportMS
 		array[2] = this.fillPolicies(connection, ms);
 		
        	OracleCallableStatement stmt=(OracleCallableStatement)connection.prepareCall(CREATE_TEMPLATE); 
+        try
+        {
         stmt.clearParameters();
         // Binds are positional and must follow the parameter order in CREATE_TEMPLATE exactly;
         // changing the order of these calls would send values to the wrong named parameters.
@@ -194,6 +196,11 @@ public class ImportMS
 		ibindvar++;
 		stmt.setArray(ibindvar, array[2]);
     stmt.execute();
+        }
+        finally
+        {
+            stmt.close();
+        }
     
     }
 	
