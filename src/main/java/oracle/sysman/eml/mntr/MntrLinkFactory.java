@@ -365,7 +365,8 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
                 {
                     MetricColumnMetadata col = MetricDetailUtil.getMetricColumnMetadata(context, request,
                             link.getProperty("target"), link.getProperty("type"), metricName, metricColumn);
-                    title = TargetMetricUtil.getLocalizedLabel(request, link.getProperty("type"), col.getLabel(), col.getLabelNLSId());
+                    title = (col == null) ? metricName + ": " + metricColumn
+                            : TargetMetricUtil.getLocalizedLabel(request, link.getProperty("type"), col.getLabel(), col.getLabelNLSId());
                 }
                 tmpLink.setText(title);
                 vect.addElement(tmpLink);
