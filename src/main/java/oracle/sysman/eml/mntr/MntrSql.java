@@ -1366,7 +1366,7 @@ public class MntrSql
        "   (SELECT member_target_guid" +
        "      FROM mgmt_target_memberships" +
        "     WHERE composite_target_name =?" +
-       "       AND composite_target_value=?" +
+       "       AND composite_target_type=?" +
        "    )" +
        "  AND    err.metric_error_message IS NOT NULL";
 
@@ -1645,7 +1645,7 @@ public class MntrSql
    * Twelve placeholders; the caller's binds must match this count.
    */
   public static final String saveTemplateSettings = 
-      "begin emd_mntr.get_template_settings(?,?,?,?,?,?,?,?,?,?,?,?); end;"; 
+      "begin emd_mntr.save_template_settings(?,?,?,?,?,?,?,?,?,?,?,?); end;"; 
   /**
    * Seven placeholders, bound in procedure order.
    */
