@@ -445,7 +445,7 @@ public class HostCurDetailDataObject implements Constants
 	    		String usedVStr = "";
 
                 // If any of the required columns are empty, treat this row as bad data.
-	        if((keyV == null) || (sizeV == null) || (pctV == null) || keyV.trim().equals("") || sizeV.trim().equals("") || pctV.trim().equals("")) 
+	        if((keyV == null) || (sizeV == null) || (pctV == null) || (usedV == null) || keyV.trim().equals("") || sizeV.trim().equals("") || pctV.trim().equals("")) 
 		{
 			continue;
 		}
@@ -545,8 +545,8 @@ public class HostCurDetailDataObject implements Constants
 			// Cigar Graph
 	    		Cigar.getCigarData( bajaContext, oneRow, usedV, sizeV );
 
-		}
 HostUtil.sortInsert( tmpFSList, oneRow, "pctUsed");
+		}
 	    } //end of if row != null
           } // end of for()
           // set the collectionTime into the inData. (time of loading metric (now).
@@ -1722,10 +1722,9 @@ HostUtil.sortInsert( tmpFSList, oneRow, "pctUsed");
 	     		  continue;
                         }
 
-                          // usedV is dereferenced here without a null check, and this line does
-                          // not catch what that throws. Anything thrown falls to the outer catch,
-                          // which fails the whole page with ERR_GET_DATA.
-                          if( (sizeV != null) && (pctV != null) && !sizeV.trim().equals("") && !pctV.trim().equals("") && !usedV.trim().equals(""))
+                          // Rows with a missing or blank size, used or percent value are not
+                          // added to the list.
+                          if( (sizeV != null) && (pctV != null) && (usedV != null) && !sizeV.trim().equals("") && !pctV.trim().equals("") && !usedV.trim().equals(""))
                         {
                             double usedPctVal = -1.0;
                             double usedVal = -1.0;
@@ -1905,10 +1904,9 @@ HostUtil.sortInsert( tmpFSList, oneRow, "pctUsed");
 			Cigar.getCigarData( bajaContext, oneRow, Double.toString(usedVal), sizeV );
              } //end mount point not null
 
-			}
-				    // This sortInsert runs outside the blocks that build oneRow, so it also runs
-				    // for rows whose numbers failed to parse.
+				    // This sortInsert runs only for rows whose numbers parsed.
 				    HostUtil.sortInsert(tmpFSList, oneRow, "pctUsed");
+			}
                 } //end sizeV != null && pctV != null && usedV != null
                  
 	  } // end of if(row != null)
@@ -2280,7 +2278,7 @@ HostUtil.sortInsert( tmpFSList, oneRow, "pctUsed");
 	    String totalSizeV = row.getValue(totalSizeCol);
 			
                 // If any of the required columns are empty, treat this row as bad data.
-            	if((keyV == null) || (sizeV == null) || (pctV == null) || keyV.trim().equals("") || sizeV.trim().equals("") || pctV.trim().equals("") || freeV.trim().equals(""))
+            	if((keyV == null) || (sizeV == null) || (pctV == null) || (freeV == null) || keyV.trim().equals("") || sizeV.trim().equals("") || pctV.trim().equals("") || freeV.trim().equals(""))
 			{
 	       		continue;
 	        	}
@@ -2406,9 +2404,9 @@ HostUtil.sortInsert( tmpFSList, oneRow, "pctUsed");
 
 		// Cigar Graph
 		Cigar.getCigarData( bajaContext, oneRow, Double.toString(usedVal), sizeV );
-                    }
-	     // This runs for every non-null row, including rows skipped by the parse check above.
+	     // This runs only for rows that passed the parse check above.
 	     HostUtil.sortInsert(tmpFSList, oneRow, "pctUsed");
+                    }
 	    } //end of if row != null
           } // end of for()
           // set the collectionTime into the inData. (time of loading metric (now).
