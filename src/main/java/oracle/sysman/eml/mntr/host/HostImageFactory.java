@@ -265,7 +265,7 @@ public class HostImageFactory implements Constants
 						" WHERE tgt.target_name=? AND tgt.target_type=? AND " +
 						"  tgt.target_type = met.target_type AND " +
 						"met.metric_name='Load' AND " +
-						"  met.metric_column IN ('cpuUtil','cpuKernel', 'cpuIOWait', 'cpuUser') AND " +
+						"  met.metric_column IN ('cpuUtil','cpuKernel', " + (Platform.getCurPlatform() != 912 ? "'cpuIOWait'" : "'cpuIntr'") + ", 'cpuUser') AND " +
 						"  met.metric_guid = data.metric_guid  AND " +
 						"  tgt.target_guid = data.target_guid  AND " +
 						"  data.collection_timestamp >= (CAST(SYSTIMESTAMP at time zone tgt.timezone_region as DATE)-1/12 ) " +
