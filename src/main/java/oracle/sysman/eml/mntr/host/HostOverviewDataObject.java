@@ -1318,11 +1318,11 @@ public class HostOverviewDataObject implements Constants
         memorySize = stmt.getInt(16);                        
         
         try {
-            // If the disk size cannot be normalized, the "not available" text put here is later
-            // overwritten by the empty diskSize at the hwDiskSpace put below.
+            // If the disk size cannot be normalized, the "not available" text is kept in diskSize
+            // and shown at the hwDiskSpace put below.
             diskSize = HostUtil.normalizeNumStr(stmt.getDouble(17), NLSUtil.getClientLocale(request));
         }
-        catch (NumberFormatException e) { data.put("hwDiskSpace", ((ResourceBundle)bundle).getString("NOT_AVAILABLE")); }   
+        catch (NumberFormatException e) { diskSize = ((ResourceBundle)bundle).getString("NOT_AVAILABLE"); }   
         
     }  
     catch (Exception e)
@@ -2161,10 +2161,11 @@ public class HostOverviewDataObject implements Constants
       HashMap mdMap = null;
       HashMap errorsMap = null;
       // Query the number of collection errors to display in the header and the navbar.
-      int collectionErrorCount = getErrorCount(conn,hostTargetName,typeName);
+      int collectionErrorCount = (conn == null) ? -1 : getErrorCount(conn,hostTargetName,typeName);
       
       int numWarning = 0;
       int numCritical = 0;
+      boolean failed = false;
       ResultSet cursor = null;
       try
       {
@@ -2317,10 +2318,10 @@ public class HostOverviewDataObject implements Constants
             if ( cursor.wasNull() ) {
               value = cursor.getString(T_VALUE_STRING_INDEX);
             }
-            // When both value columns are null, no "value" entry is put in the row. The local
-            // "unknown" text is assigned but not stored.
+            // When both value columns are null, the "unknown" text is stored as the value.
             if ( value == null ) {
               value = bundle.getString("UNKNOWN");
+              oneRow.put("value", value);
             } else {
               // A value that parses as a number is shown locale-formatted. Otherwise, text longer
               // than 132 characters is cut to its first 128 characters plus "...". A value of 130
@@ -2425,17 +2426,20 @@ public class HostOverviewDataObject implements Constants
       }
       catch (SQLException sqlEx)
       {
+        failed = true;
         if (m_log.isEnabledFor(Priority.ERROR))
           m_log.error("ERROR getting alerts for " + hostTargetName + " " + typeName + " : ", sqlEx);
       }
       catch (Exception e) 
       {
+        failed = true;
         if (m_log.isEnabledFor(Priority.ERROR))
           m_log.error("ERROR getting alerts for " + hostTargetName + " " + typeName + " : ", e);
       }
       finally
       {
-        JDBCUtil.close(stmt, cursor);
+        JDBCUtil.close(cursor);
+        JDBCUtil.close(conn, stmt);
       }
       
       // Put the collection error data into the response.
@@ -2459,9 +2463,10 @@ public class HostOverviewDataObject implements Constants
         data.put("showErrorCount", Boolean.FALSE);
       }
      
-    // The data is cached even when the alert query failed. A failed load then stays in the session
-    // under this key until the cache is reset.
-    cacheManager.setCachedObject(session,cacheName,data);
+    // The data is cached only when the alert query succeeded, so a failed load is retried on the
+    // next render.
+    if (!failed)
+      cacheManager.setCachedObject(session,cacheName,data);
       
     return data;
   }
@@ -2623,7 +2628,8 @@ public class HostOverviewDataObject implements Constants
     }
     finally
     {
-      JDBCUtil.close(stmt ,cursor );
+      JDBCUtil.close(cursor);
+      JDBCUtil.close(conn, stmt);
     }
     return data;
 
