@@ -981,7 +981,7 @@ public class HostSummaryDataObject implements Constants
         data.put("cpuLoad", HostUtil.normalizeNumStr(cpuLoadVal, NLSUtil.getClientLocale(request)));
 
         // Put legend url data
-        if ((warning != null) || (critical != null)) {
+        if ((wThresholds.get(cpuLoadMetricKey) != null) || (cThresholds.get(cpuLoadMetricKey) != null)) {
           String sev = (String) severities.get(cpuLoadMetricKey);
           int severityC = 15;
           if (sev != null)
@@ -1357,8 +1357,8 @@ public class HostSummaryDataObject implements Constants
             if (showByCPU) {
                   colList.addElement("pcpu");
                   // procSize is at most the number of rows, not the number of entries in cpuList.
-                  // If fewer rows passed the completeness check, elementAt throws here.
-                  for (int i = 0; i < procSize; i++) {
+                  // If fewer rows passed the completeness check, the loop stops at the end of the list.
+                  for (int i = 0; i < procSize && i < cpuList.size(); i++) {
                         DictionaryData row = (DictionaryData) cpuList.elementAt(i);
                         HostUtil.normalizeNumStr(row, colList, locale);
                         cpuTopProcList.addItem(row);
@@ -1368,7 +1368,7 @@ public class HostSummaryDataObject implements Constants
 
             if (showByMem) {
                   colList.addElement("pmem");
-                  for (int i = 0; i < procSize; i++) {
+                  for (int i = 0; i < procSize && i < memList.size(); i++) {
                         DictionaryData row = (DictionaryData) memList.elementAt(i);
                         HostUtil.normalizeNumStr(row, colList, locale);
                         memTopProcList.addItem(row);
@@ -2628,8 +2628,7 @@ public class HostSummaryDataObject implements Constants
               result = stmt.executeQuery();
               while (result.next()) {
                    // If several rows match, the last one wins. With no row, metaVer stays "" and
-                   // the parseFloat checks below throw NumberFormatException, which no surrounding
-                   // code catches.
+                   // the page is then reported as not supported.
                    metaVer = result.getString(1);
                    lastLoadTime = result.getTimestamp(2);                 
               }
@@ -2648,7 +2647,7 @@ public class HostSummaryDataObject implements Constants
       // ProgramResourceUtilization metric on the target. Each failed condition sets its own
       // message. Only pages opened with overviewOption "4" are checked.
       if(("4".equals(page.getProperty("overviewOption"))) &&
-                     Float.parseFloat(metaVer)<3.0f){
+                     (metaVer == null || metaVer.length() == 0 || Float.parseFloat(metaVer)<3.0f)){
            // type metadata older than 3.0
            errMsg = hconfBundle.getString("PROGRESUTIL_NOTSUPPORTED");
            data.put(IS_PROGRESUTILPAGE_SUPPORTED,"false");
