@@ -125,6 +125,14 @@ public class HostTargetsDeleteDataObject
 			}
 			Hashtable tgtTable = new Hashtable();
 			checkTargetsForPriv(servletContext, request, keys, "FULL_TARGET", tgtTable);
+			String privErrMsg = (String) request.getAttribute("privCheckErrMsg");
+			if (privErrMsg != null)
+			{
+				data.put("errData", Boolean.TRUE);
+				data.put("errMsg", privErrMsg);
+				data.put("errType", "error");
+				return data;
+			}
 
 			HashMap map = null;
 			ArrayList noPrivList = new ArrayList();
@@ -334,6 +342,7 @@ public class HostTargetsDeleteDataObject
 		} catch (SQLException e)
 		{
 			exception = e;
+			request.setAttribute("privCheckErrMsg", e.toString());
 			if (m_log.isEnabledFor(Priority.ERROR))
 			{
 				m_log.error(e.getMessage(), e);
