@@ -317,14 +317,13 @@ public class HostUtil
             }
 
             Vector rows = mRst.getValueRows();
-            if(rows == null)
+            if(rows == null || rows.isEmpty())
             {
                 return mtrXRow;
             }
             else
             {
-                // An empty but non-null row vector makes elementAt(0) throw rather than return an
-                // empty table.
+                // Only the first row is read; a missing or empty row vector gives an empty table.
                 ValueRow tmpRow = (ValueRow)rows.elementAt(0);
                 if(tmpRow != null)
                 {
@@ -394,6 +393,7 @@ public class HostUtil
             else
             {
                 int tmp = rows.size();
+                boolean started = false;
                 for(int i = 0; i < tmp; i++)
                 {
                     ValueRow tmpRow = (ValueRow)rows.elementAt(i);
@@ -405,11 +405,11 @@ public class HostUtil
                                 equals(""))
                             {
                                 double val = Double.parseDouble(tmpRow.getValue(hit2));
-                                // The reset keys on the row index, so a null first row leaves
-                                // total at -1 and later values are added to it: rows null, "3"
-                                // give 2, not 3.
-                                if(i == 0)
+                                // The reset happens on the first parsed value, whatever its row
+                                // index: rows null, "3" give 3.
+                                if(!started)
                                 {
+                                    started = true;
                                     total = 0;
                                     total += val;
                                 }
