@@ -926,6 +926,8 @@ public class HostSummaryDataObjectEm2go implements Constants {
 
 		if (cpuLoadVal != -1) {
 			data.put("cpuLoad", normalizeNumStr(cpuLoadVal));
+			warning = (String) wThresholds.get("Load|cpuLoad");
+			critical = (String) cThresholds.get("Load|cpuLoad");
 
 			if (warning != null || critical != null) {
 
@@ -1447,7 +1449,7 @@ public class HostSummaryDataObjectEm2go implements Constants {
 					+ "images/refresh.gif");
 
 			// set the drop down list for summary page
-			if (page.getName().equals("monitoring/hostOverview"))
+			if (page.getName().equals("monitoring/em2go/hostSummary"))
 				data.put("overviewOption", "0");
 			else if (page.getName().equals("monitoring/em2go/hostCPUOverview"))
 				data.put("overviewOption", "1");
