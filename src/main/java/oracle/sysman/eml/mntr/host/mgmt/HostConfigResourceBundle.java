@@ -44,7 +44,7 @@ public class HostConfigResourceBundle extends ListResourceBundle
           "collection item to agent" },        
 
         { "EMD_NO_SUCH_METRIC_EX_ERR_MSG",
-          "The required Metric was not found in the agent's host " +
+          "The required Metric was not found in the agent''s host " +
           "configuration file for host {0}" },        
 
         { "EMD_SAX_EX_ERR_MSG",
