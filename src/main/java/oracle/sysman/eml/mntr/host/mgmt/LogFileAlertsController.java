@@ -315,13 +315,11 @@ public class LogFileAlertsController extends PageHandler
        lfaViewBean.processSortEvent(pageInfo, (String) getCacheValue(pageInfo, "value"),
                                      (String) getCacheValue(pageInfo, "state"));
        request.setAttribute( BEAN_NAME, lfaViewBean );
-             // cache the view bean while cleared alerts are shown
+             // cache the view bean in both views
              Boolean flag = (Boolean)session.getAttribute( SHOW_CLEARED_ALERT_BUTTON );
-             // The bean is cached only in the cleared alerts view, because only that view reads it
-             // back for a purge.
-             if (flag != null && "false".equals(flag.toString())) {
-               cacheMgr.setCachedObject( session, BEAN_NAME , lfaViewBean , 15*60*1000);
-               }
+             // The bean is cached in both views, because sort and goto read it back in either view
+             // and a purge reads it back in the cleared alerts view.
+             cacheMgr.setCachedObject( session, BEAN_NAME , lfaViewBean , 15*60*1000);
       }
      
    //doSort method process the sort event
@@ -510,9 +508,7 @@ private String getTimeCondition(PageInfo pageInfo){
        request.setAttribute( BEAN_NAME, lfaViewBean );
        // show the 'showClearedAlerts' button. if value is 'true', open alerts are shown.
        Boolean flag = (Boolean)session.getAttribute( SHOW_CLEARED_ALERT_BUTTON );
-       if (flag != null && "false".equals(flag.toString())) {
-         cacheMgr.setCachedObject( session, BEAN_NAME , lfaViewBean , 15*60*1000 );
-       }
+       cacheMgr.setCachedObject( session, BEAN_NAME , lfaViewBean , 15*60*1000 );
      }//end of doRefresh()
   
   /*
@@ -990,13 +986,13 @@ private String getTimeCondition(PageInfo pageInfo){
            //clear: query the open alerts of the selected log file
              purge = false;	
              // This method reads the interval from the "refreshTime" parameter rather than from
-             // the bean. Only three values are bound, so this statement is complete only when the
-             // time condition adds no placeholder.
+             // the bean. When the time condition adds a placeholder, the interval is bound at 3
+             // and the file name at 4.
              rowStmt = con.prepareStatement(LogFileAlertsSql.getSelectedLogFileAlertsQuery(getTimeCondition(pageInfo)));
              rowStmt.clearParameters();
              rowStmt.setString(1, targetName);
              rowStmt.setString(2, targetType);
-             rowStmt.setString(3, selectedLogFileName);
+             bindLogFileName(rowStmt, selectedLogFileName, pageInfo);
            }
            else{
            //purge: query the cleared alerts of the selected log file
@@ -1005,7 +1001,7 @@ private String getTimeCondition(PageInfo pageInfo){
              rowStmt.clearParameters();
              rowStmt.setString(1, targetName);
              rowStmt.setString(2, targetType);
-             rowStmt.setString(3, selectedLogFileName);
+             bindLogFileName(rowStmt, selectedLogFileName, pageInfo);
            }
            
            resultSet = rowStmt.executeQuery();
@@ -1020,6 +1016,10 @@ private String getTimeCondition(PageInfo pageInfo){
            rowKeys = (String[]) rowList.toArray(fileKeys);
            
            String msg = clearPurgeAlert(fileKeys,purge, pageInfo);
+           if (msg != null) {
+             request.setAttribute( MESSAGE_FLAG , Boolean.TRUE.toString() );
+             request.setAttribute( MESSAGE , msg);
+           }
            
          } catch (SQLException e) {
                   request.setAttribute( MESSAGE_FLAG , Boolean.TRUE.toString() );
@@ -1034,7 +1034,13 @@ private String getTimeCondition(PageInfo pageInfo){
                 }
         }//if not equal to all
       else
-        clearPurgeAlert(null,purgeFlag, pageInfo);
+      {
+        String msg = clearPurgeAlert(null,purgeFlag, pageInfo);
+        if (msg != null) {
+          request.setAttribute( MESSAGE_FLAG , Boolean.TRUE.toString() );
+          request.setAttribute( MESSAGE , msg);
+        }
+      }
        //Clear/ purgefor  selectedname /all alert
     }
     if (m_log.isDebugEnabled()) {
@@ -1055,6 +1061,23 @@ private String getTimeCondition(PageInfo pageInfo){
     
   }//processClearPurgeAll
   
+  private void bindLogFileName(PreparedStatement stmt, String fileName, PageInfo pageInfo)
+    throws SQLException
+  {
+    if (getTimeCondition(pageInfo).length() == 0) {
+      stmt.setString(3, fileName);
+      return;
+    }
+    int timeInterval = 0;
+    try {
+      timeInterval = Integer.parseInt(pageInfo.getServletRequest().getParameter("refreshTime"));
+    } catch (NumberFormatException nfe) {
+      timeInterval = 0;
+    }
+    stmt.setInt(3, timeInterval);
+    stmt.setString(4, fileName);
+  }
+
   private String clearPurgeAlert(String[] rowKeys, boolean purgeFlag, PageInfo pageInfo)
   {
     
@@ -1109,9 +1132,10 @@ private String getTimeCondition(PageInfo pageInfo){
         }
         catch(SQLException e)
         {
-          // A failed clear only increases a local counter and is logged, so the caller gets null
-          // and shows no message; only a failed purge or connection returns a message.
+          // A failed clear increases a local counter, is logged and returns a message, as a
+          // failed purge or connection does.
           countClearStatus++;
+          returnMsg = logFileAlertsResourceBundle.getString("CLEAR_PURGE_FAILED_ERROR_MSG");
           if (m_log.isEnabledFor(Priority.ERROR)) {
             m_log.error("clearPurgeAlert : Executing PurgeLogAlertQuery threw an exception-" + e.getMessage());
           }
