@@ -51,10 +51,10 @@ public class LogFileAlertsViewBean
 
 	private static final String IGNOREPATTERN_COLUMN_HEADER = "Ignore Pattern in Perl";
     /**
-     * Not final: the constructor overwrites it from the resource bundle, so every instance shares
-     * the text localized for the last request that built one.
+     * Not final: the constructor overwrites it from the resource bundle, so each instance holds
+     * the text localized for the request that built it.
      */
-    private static String NOT_AVAILABLE = "Not available";
+    private String NOT_AVAILABLE = "Not available";
 	
 	private static final String TIMESTAMP_DATE_KEY    = "CollTimestamp";
 	private static final String TIMESTAMP_KEY         = "Timestamp";
@@ -263,9 +263,9 @@ public class LogFileAlertsViewBean
       tableRows = new GenDataObjectList(true, BLOCK_SIZE);
       ColumnInfo[] columnInfo = new ColumnInfo[6];
       columnInfo[0] = new ColumnInfo(columnNames[0], new NamedStringComparator(FILENAME_KEY), true);
-      // The two pattern columns sort by file name, not by their own values.
-      columnInfo[1] = new ColumnInfo(columnNames[1], new NamedStringComparator(FILENAME_KEY), true);
-      columnInfo[2] = new ColumnInfo(columnNames[2], new NamedStringComparator(FILENAME_KEY), true);
+      // The two pattern columns sort by their own values.
+      columnInfo[1] = new ColumnInfo(columnNames[1], new NamedStringComparator(MATCHPATTERN_KEY), true);
+      columnInfo[2] = new ColumnInfo(columnNames[2], new NamedStringComparator(IGNOREPATTERN_KEY), true);
       columnInfo[3] = new ColumnInfo(columnNames[3], new TimestampComparator(TIMESTAMP_DATE_KEY), true);
       // False for severity only; the third ColumnInfo argument is true for every other column.
       columnInfo[4] = new ColumnInfo(columnNames[4], new SeverityComparator(), false);
