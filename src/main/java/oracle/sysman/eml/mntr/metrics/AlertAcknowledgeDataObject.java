@@ -125,8 +125,9 @@ public class AlertAcknowledgeDataObject extends PageHandler
         }
 
         // The stored returnUrl is relative; context and servlet path are prefixed. A missing value
-        // still yields a non-null string ending in "/null", so the check below always passes.
-        String returnUrl    = request.getContextPath() + request.getServletPath() + "/" +
+        // leaves returnUrl null, so no return link is set below.
+        String returnUrl    = properties.get("returnUrl") == null ? null :
+                              request.getContextPath() + request.getServletPath() + "/" +
                               (String)properties.get("returnUrl");
 
 
@@ -320,9 +321,9 @@ public class AlertAcknowledgeDataObject extends PageHandler
 			showMessageDesc2 = false;
             try
             {
-               // conn is null if getConnection itself threw, so this call then raises a
-               // NullPointerException that the SQLException catch does not stop.
-               conn.rollback();
+               // conn is null if getConnection itself threw; there is nothing to roll back then.
+               if (conn != null)
+                   conn.rollback();
             }
             catch(SQLException se)
             {
