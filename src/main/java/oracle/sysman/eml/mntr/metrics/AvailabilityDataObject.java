@@ -392,7 +392,7 @@ public class AvailabilityDataObject
         if(m_log.isDebugEnabled())m_log.error(e.getMessage(), e);
         try
         {
-        	conn.rollback();
+        	if (conn != null) conn.rollback();
         }
         catch(SQLException rollE)
         {
@@ -917,8 +917,8 @@ public class AvailabilityDataObject
             unreachableTimeInMin=(int)Math.round(1440.0*unreachableTimeVal);
             blackoutTimeInMin=(int)Math.round(1440.0*blackoutTimeVal);
             unknownTimeInMin=(int)Math.round(1440.0*unknownTimeVal);
-            avgRepairTimeInMin=(int)Math.round(1440.0*avgRepairTimeVal);
-            longestDownTimeInMin=(int)Math.round(1440.0*longestDownTimeVal);
+            avgRepairTimeInMin=Math.min((int)Math.round(1440.0*avgRepairTimeVal),totalCvrg);
+            longestDownTimeInMin=Math.min((int)Math.round(1440.0*longestDownTimeVal),totalCvrg);
             totalUnscheduledDownTimeInMin=(int)Math.round(1440.0*totalUnScheduledDownTimeVal);
             
           }
@@ -1667,7 +1667,7 @@ public class AvailabilityDataObject
         columnInfoArray[0] = new ColumnInfo(bundle.getString("START_TIME"),
                                          new TimestampComparator(OUTAGE_START_TIME_DATE_KEY), false);
         columnInfoArray[1] = new ColumnInfo(bundle.getString("END_TIME"),
-                                         new TimestampComparator(OUTAGE_START_TIME_DATE_KEY), false);
+                                         new TimestampComparator(OUTAGE_END_TIME_DATE_KEY), false);
         columnInfoArray[2] = new ColumnInfo(bundle.getString("DURATION"),
                                          
                                          new NamedValueComparator(OUTAGE_DURATION_KEY), true);
