@@ -161,9 +161,9 @@ public class CustomLinks
    */
   public static void addCustomPeriodLink(ServletContext context, HttpServletRequest request, Link link, Vector vect)
   {
-    // The bundle is looked up again on each call for the request's locale and kept in a static
-    // field.
-    mntrBundle = NLSUtil.getBundle(MntrResourceBundle.class.getName(), request);
+    // The bundle is looked up again on each call for the request's locale and kept in a local
+    // variable.
+    ResourceBundle mntrBundle = NLSUtil.getBundle(MntrResourceBundle.class.getName(), request);
     String linkName = link.getName();
     Link tmpLink = new Link();
     tmpLink.setName(linkName);
