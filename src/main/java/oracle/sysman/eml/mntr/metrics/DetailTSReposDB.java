@@ -366,13 +366,15 @@ public class DetailTSReposDB extends DetailTSBaseDB
 
       try
       {
-        // A SQLException is logged and reported as false, so a read error ends iteration the same
-        // way as running out of rows.
+        // A SQLException is logged, the databean closed and the error rethrown unchecked, so a
+        // read error is not taken for running out of rows.
         result = m_result.next();
       }
       catch(SQLException e)
       {
         m_log.error(e.getMessage(), e);
+        m_parent.close();
+        throw new RuntimeException(e);
       }
 
       return result;
