@@ -1593,6 +1593,9 @@ public class MetricBaselinesDataObject implements Constants
       sqlFormat = "'dd-MM-yyyy HH24:mi:ss'";
 
       processedBaselineDate = processedBaselineDate + " " + baselineHour;
+
+      if (baselineOrigDate.equals(baselineDate + " " + baselineHour))
+        processedBaselineOrigDate = processedBaselineDate;
     }
 
     m_log.debug("rollupMode: " + rollupMode);
