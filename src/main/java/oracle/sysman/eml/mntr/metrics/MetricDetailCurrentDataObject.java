@@ -1166,12 +1166,12 @@ public class MetricDetailCurrentDataObject implements Constants
         // throws NumberFormatException out of this method.
         double currentValue = Double.parseDouble(currentMetricValue);
         Double currentMetricValueDouble = null;
-        Integer currentMetricValueInt = null;
+        Long currentMetricValueInt = null;
         // A whole-number value is shown without decimals, so 7.0 becomes "7". Any other value is
         // rounded half-up to two places, so 2.345 gives floor(234.5 + 0.5) / 100 = 2.35.
         if ((currentValue - Math.floor(currentValue)) == 0.0)
         {
-          currentMetricValueInt = new Integer((int) currentValue);
+          currentMetricValueInt = new Long((long) currentValue);
           currentMetricValue = currentMetricValueInt.toString();
         }
         else
@@ -1191,7 +1191,8 @@ public class MetricDetailCurrentDataObject implements Constants
       }
       // Every render appends the newest reading to the cached series. Repeated refreshes therefore
       // grow the chart history until the two-hour expiry in goToPage restarts it.
-      if (currentMetricValue != null)
+      if ((currentMetricValue != null) &&
+          (currentMetricValue.trim().length() > 0))
       {
         Object[] tsE = new Object[3];
         tsE[0] = targetName;
@@ -1379,7 +1380,8 @@ public class MetricDetailCurrentDataObject implements Constants
                                         new NamedStringComparator("message"),
                                         true);
     columnInfoArray[3] = new ColumnInfo(mntrRB.getString("LAST_COMMENT"),
-                                        new SeverityComparator(), true);
+                                        new NamedStringComparator("lastComment"),
+                                        true);
     columnInfoArray[4] = new ColumnInfo(mntrRB.getString("DETAILS"),
                                         new NamedStringComparator("image"),
                                         true);
@@ -1850,10 +1852,10 @@ public class MetricDetailCurrentDataObject implements Constants
       {
         double currentValue = Double.parseDouble(currentMetricValue);
         Double currentMetricValueDouble = null;
-        Integer currentMetricValueInt = null;
+        Long currentMetricValueInt = null;
         if ((currentValue - Math.floor(currentValue)) == 0.0)
         {
-          currentMetricValueInt = new Integer((int) currentValue);
+          currentMetricValueInt = new Long((long) currentValue);
           currentMetricValue = currentMetricValueInt.toString();
         }
         else
