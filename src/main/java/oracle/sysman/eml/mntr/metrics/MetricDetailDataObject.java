@@ -2066,7 +2066,7 @@ public class MetricDetailDataObject implements Constants
       if(m_log.isEnabledFor(Priority.ERROR))
         m_log.error(e.getMessage(), e);
       try{
-        conn.rollback();
+        if (conn != null) conn.rollback();
       }
       catch(SQLException rollE) {
       }
@@ -2124,6 +2124,9 @@ public class MetricDetailDataObject implements Constants
       HashMap prop = new HashMap();
       prop.put("showSaveCommentSuccessful","true");
       cacheMgr.setCachedObject(session, cacheName, prop);
+    }
+    else {
+      return doLoad(context, page, event);
     }
 
     String targetName   = page.getProperty("target");
@@ -2186,9 +2189,9 @@ public class MetricDetailDataObject implements Constants
         m_log.error("Error saving data into the repository: " + e.getMessage());
       }
       request.setAttribute("showSaveCommentError", Boolean.TRUE);
+      successful = false;
       try {
-        conn.rollback();
-        successful = false;
+        if (conn != null) conn.rollback();
       }
       catch(SQLException rollE) {
         successful = false;
