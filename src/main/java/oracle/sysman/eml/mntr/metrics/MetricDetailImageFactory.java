@@ -1044,6 +1044,10 @@ public class MetricDetailImageFactory implements Constants, ImageFactory
             
         HttpSession session = req.getSession();        
         Object [] cacheData = (Object [])cacheMgr.getCachedObject(session, cacheName);
+        if (cacheData == null)
+        {
+            return dynamicImage;
+        }
         
         Vector series = (Vector)cacheData[2];
       
