@@ -303,6 +303,7 @@ public class MetricDetailUtil
     catch (Exception e)
     {
       m_log.error( e.getMessage() , e);
+      metadata = null;
     }
     finally
     {
@@ -333,7 +334,7 @@ public class MetricDetailUtil
     // The following cache mechanism using attributes is used to lower 
     // the frequency of querying the MGMT_METRIC, MGMT_TARGET tables for 
     // key column info when doing key drill down
-    metadata = (MetricMetadata) request.getAttribute("MetricMetadata" + SEP + type + SEP + metric);
+    metadata = (MetricMetadata) request.getAttribute("MetricMetadata" + SEP + target + SEP + type + SEP + metric);
     
     if (metadata != null)
     {
@@ -344,7 +345,7 @@ public class MetricDetailUtil
     // is used to lower the frequency of querying 
     // the MGMT_METRIC, MGMT_TARGET tables for key column info across 
     // different pages and across target and summary pages
-    String cacheName = "MetricMetadata" + SEP + type + SEP + metric;
+    String cacheName = "MetricMetadata" + SEP + target + SEP + type + SEP + metric;
 
     CacheManager cacheMgr =
         (CacheManager)ServiceUtil.getService(context,
@@ -516,6 +517,7 @@ public class MetricDetailUtil
     catch (Exception e)
     {
       m_log.error( e.getMessage() , e);
+      metadata = null;
     }
     finally
     {
@@ -524,7 +526,7 @@ public class MetricDetailUtil
     
     if (metadata != null)
     {
-      request.setAttribute("MetricMetadata" + SEP + type + SEP + metric, metadata);
+      request.setAttribute("MetricMetadata" + SEP + target + SEP + type + SEP + metric, metadata);
       // cache for 50 mins.
       cacheMgr.setCachedObject(session, cacheName, metadata, new Long(3000 * 1000).longValue());
     }
@@ -566,8 +568,7 @@ public class MetricDetailUtil
     String valueAsString = null;
     if (value - Math.floor (value) == 0)
     {
-      valueAsInteger = new Integer ((int)value);
-      valueAsString = valueAsInteger.toString();
+      valueAsString = Long.toString((long)value);
     }
     else
     {
@@ -621,7 +622,7 @@ public class MetricDetailUtil
     int len = comment.length();
     boolean escharFlag = false;
 
-    String[] tagList = {"'","JAVASCRIPT","<SCRIPT>","</SCRIPT>","<OBJECT>","<APPLET>","<EMBED>","<META>","<AREA","<BUTTON>","<DIV",
+    String[] tagList = {"'","<","JAVASCRIPT","<SCRIPT>","</SCRIPT>","<OBJECT>","<APPLET>","<EMBED>","<META>","<AREA","<BUTTON>","<DIV",
         "<FRAME","<FRAMESET","<IFRAME","<INPUT","<MAP","<NOSCRIPT>","<OPTGROUP","<OPTION","<SELECT>","<IMG",
         "<TEXTAREA","ONLOAD","ONBLUR","ONFOCUS","ONRESET","ONSELECT","ONSUBMIT", "ONUNLOAD", "ONCLICK",
         "ONMOUSEOVER", "ONMOUSEOUT"};
