@@ -334,7 +334,7 @@ public class MetricDiffCountsData implements Constants
 
     if (m_log.isDebugEnabled())
     {
-      m_log.debug("in getValue(), list.getStart() + 1 = " + list.getStart() + 1);
+      m_log.debug("in getValue(), list.getStart() + 1 = " + (list.getStart() + 1));
     }
 
     return list.getStart() + 1;
@@ -597,7 +597,7 @@ public class MetricDiffCountsData implements Constants
       String allThresholds = m_mntrBundle.getString("ALL_THRESHOLDS");
 
       // If a read fails partway through, the rows already added are kept, and the copy-common rows
-      // and caching below still run.
+      // below still run, but the table is not cached.
       while ((diffData != null) && (diffData.next()))
       {
         rowData = new DictionaryData();
@@ -620,6 +620,8 @@ public class MetricDiffCountsData implements Constants
         putData(rowData, "copyOption", allThresholds);
         putData(rowData, "additions", additionsCount);
         putData(rowData, "deletions", deletionsCount);
+        // set name of view details button
+        putData(rowData, "viewDetails", m_commonBundle.getString("VIEW"));
         viewDetailsIconDestination =
           getViewDetailsIconDestination(sourceTargetName,
                                         destinationTargetName,
@@ -688,7 +690,8 @@ public class MetricDiffCountsData implements Constants
     obj.put("row", tableData);
     CacheManager cacheManager =
         (CacheManager)ServiceUtil.getService(m_context, CacheManager.class.getName());
-    cacheManager.setCachedObject(m_session, cacheName, obj, Long.MAX_VALUE);
+    if ("okNode".equals(m_nodeValue))
+      cacheManager.setCachedObject(m_session, cacheName, obj, Long.MAX_VALUE);
   }
 
   private String getViewDetailsIconDestination(String sourceTargetName,
