@@ -321,9 +321,9 @@ public class MetricDiffDetailsData
       pageProperties.put("type",m_currentTargetType);
       pageProperties.put("copyMode",m_copyMode);
 
-      // The copy option is carried back only for the "additions" mode; copyMode must not be null
+      // The copy option is carried back only for the "copyFrom" mode; copyMode must not be null
       // here or this throws.
-      if (m_copyMode.equals("additions"))
+      if (m_copyMode.equals("copyFrom"))
       {
          pageProperties.put("selectCopyOption", m_copyOption);
       }
