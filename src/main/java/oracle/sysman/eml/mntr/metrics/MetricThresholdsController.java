@@ -221,17 +221,17 @@ public class MetricThresholdsController extends PageHandler
 		}
 		else if (path.equals("monitoring/copyMetricThresholdsDiffDetails"))
 		{
-			// This throws if the singleTargetCopy parameter is missing. getPageHeader treats a
-			// missing value as the view-details case.
-			if (copyMode.equals("copyFrom") && isSingleTargetCopy.equals("true"))
+			// A missing singleTargetCopy parameter is treated as the view-details case, as in
+			// getPageHeader.
+			if ("copyFrom".equals(copyMode) && "true".equals(isSingleTargetCopy))
 			{
 				Help.setHelpTopic(request, "alert_cs_copy_thresholds_to_current_target_review_page");
 			}
-			else if (copyMode.equals("copyTo") && isSingleTargetCopy.equals("true"))
+			else if ("copyTo".equals(copyMode) && "true".equals(isSingleTargetCopy))
 			{
 				Help.setHelpTopic(request, "alert_cs_copy_thresholds_from_current_target_review_page");
 			}
-			else if (isSingleTargetCopy.equals("false"))
+			else if ((isSingleTargetCopy == null) || isSingleTargetCopy.equals("false"))
 			{
 				Help.setHelpTopic(request, "alert_cs_view_details_page");
 			}
@@ -407,8 +407,11 @@ public class MetricThresholdsController extends PageHandler
 		}
 	
 				
-		// If the event parameter is missing, this throws. handleEvent also sends an empty event
-		// here, but that does not match any branch below.
+		// A missing or blank event is handled as a load.
+		if ((eventName == null) || (eventName.trim().length()==0))
+		{
+			eventName = "doLoad";
+		}
 		if (eventName.equals("doLoad"))
 		{
 			if (copyMode.equals("copyTo"))
@@ -908,6 +911,10 @@ public class MetricThresholdsController extends PageHandler
 		String copyMode = request.getParameter("copyMode");
 		String copyOption = request.getParameter("selectCopyOption");
 		String eventName = request.getParameter("event");
+		if ((eventName == null) || (eventName.trim().length()==0))
+		{
+			eventName = "doLoad";
+		}
 		if (m_log.isDebugEnabled())
 		{
 			m_log.debug("currentTargetName: "+currentTargetName);
@@ -1300,6 +1307,10 @@ public class MetricThresholdsController extends PageHandler
 		String currentTargetName = request.getParameter("target");
 		String currentTargetType = request.getParameter("type");
 		String eventName = request.getParameter("event");
+		if ((eventName == null) || (eventName.trim().length()==0))
+		{
+			eventName = "doLoad";
+		}
 		String pendingChangesCacheName =  MetricThresholdsPendingChangesData.getCacheName(currentTargetName, currentTargetType);		
 		HashMap pendingChangesCacheData = (HashMap) MetricThresholdsDataObject.getCachedObject(context,session,pendingChangesCacheName);
 		
@@ -1530,6 +1541,10 @@ public class MetricThresholdsController extends PageHandler
 		String currentTargetName = request.getParameter("target");
 		String currentTargetType = request.getParameter("type");
 		String eventName = request.getParameter("event");
+		if ((eventName == null) || (eventName.trim().length()==0))
+		{
+			eventName = "doLoad";
+		}
 		String pastChangesCacheName =  MetricThresholdsPastChangesData.getCacheName(currentTargetName, currentTargetType);
 		
 		HashMap pastChangesCacheData = (HashMap) MetricThresholdsDataObject.getCachedObject(context,session,pastChangesCacheName);
