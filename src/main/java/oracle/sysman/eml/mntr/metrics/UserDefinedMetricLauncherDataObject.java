@@ -1252,7 +1252,8 @@ public class UserDefinedMetricLauncherDataObject implements Constants
                 request.setAttribute("completeDate", complete);
                 Calendar calendar = new GregorianCalendar();
                 calendar.setTime(d);
-                hours = calendar.get(Calendar.HOUR) + "";
+                int hour12 = calendar.get(Calendar.HOUR);
+                hours = (hour12 == 0 ? 12 : hour12) + "";
                 minutes = calendar.get(Calendar.MINUTE) + "";
                 if (calendar.get(Calendar.AM_PM) == 0)
                 {
@@ -1926,6 +1927,17 @@ public class UserDefinedMetricLauncherDataObject implements Constants
            newArgs += "{" + name + "=" + value + "}";
            continue;
         }
+        if (instProps == null)
+        {
+          try
+          {
+            instProps = emdClient.getTargetMetadata(targetType, targetName).getInstanceProperties();
+          }
+          catch ( Exception exp )
+          {
+            m_log.error(exp);
+          }
+        }
         if (instProps != null)
         {
            boolean propFound = false;
@@ -1934,7 +1946,7 @@ public class UserDefinedMetricLauncherDataObject implements Constants
            {
               DictionaryData entry = new DictionaryData();
               InstanceProperty ip = (InstanceProperty)e.nextElement();
-              if (value.equals(ip.getName()))
+              if (value.equals("%" + ip.getName() + "%"))
               {
                 newArgs += "{" + name + "=" + value + "}";
                 propFound = true;
@@ -2582,6 +2594,7 @@ public class UserDefinedMetricLauncherDataObject implements Constants
     catch( ParseException parseException )
     {
       m_log.error(parseException.getMessage());
+      abort = true;
     }
 
     // create the metric collection for this UDM
@@ -2921,6 +2934,7 @@ public class UserDefinedMetricLauncherDataObject implements Constants
       {
         m_log.error("SetCollectionException: ItemName=" + scx.getItemName());
         m_log.error("Error message: " + scx.getMessage());
+        abort = true;
       }
       catch( Exception ex )
       {
@@ -2930,7 +2944,7 @@ public class UserDefinedMetricLauncherDataObject implements Constants
         exception = ex;
       }
 
-      if((commException == null) && (exception == null))
+      if((commException == null) && (exception == null) && !abort)
       {
         // clear cached UDM state after a successful create/edit/createLike
   
@@ -3011,7 +3025,7 @@ public class UserDefinedMetricLauncherDataObject implements Constants
             stmt.setNull(8, Types.VARCHAR);
           }
   
-          stmt.setInt(9,  Integer.parseInt(occurrences));
+          stmt.setInt(9,  parseOccurrences(occurrences));
   
           stmt.setString(10, metricName);
 
@@ -3088,6 +3102,7 @@ public class UserDefinedMetricLauncherDataObject implements Constants
         {
           ex.printStackTrace(System.out);
           m_log.error(ex);
+          abort = true;
         }
         finally
         {
@@ -3819,7 +3834,8 @@ public class UserDefinedMetricLauncherDataObject implements Constants
     
       catch (SQLException sqle)
       {
-        // address lookup failures are ignored
+        // address lookup failures are passed to the outer handler
+        throw sqle;
       }
 
       dbConn = connSrv.createConnection ( CredsUtil.formDescriptor (tnsaddr), dbUser, dbPassword, "Normal", false);
@@ -4052,6 +4068,18 @@ public class UserDefinedMetricLauncherDataObject implements Constants
       m_log.error(e);
     }
     return condition;
+  }
+
+  private static int parseOccurrences(String occurrences)
+  {
+    try
+    {
+      return Integer.parseInt(occurrences.trim());
+    }
+    catch ( Exception e )
+    {
+      return Integer.parseInt(DEFAULT_OCCURRENCES);
+    }
   }
 
   private static int checkThresholdString(String metricType, String cardinality, String thresholdString, String operator)
