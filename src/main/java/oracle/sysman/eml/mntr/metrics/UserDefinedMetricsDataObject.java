@@ -128,8 +128,8 @@ public class UserDefinedMetricsDataObject implements Constants
 
     HttpServletRequest request = context.getServletRequest();
     String targetType = page.getProperty("type");
-    if(targetType.equals("oracle_database")||
-       targetType.equals("rac_database"))
+    if("oracle_database".equals(targetType)||
+       "rac_database".equals(targetType))
     {
       Help.setHelpTopic(request, "udm_cs_metric_sql_list");
     }
@@ -190,6 +190,7 @@ public class UserDefinedMetricsDataObject implements Constants
     }
     catch(Exception e)
     {
+      m_log.error(e.getMessage(), e);
     }
 
     result = new EventResult(page);
@@ -328,6 +329,7 @@ public class UserDefinedMetricsDataObject implements Constants
     returnData.put("mode", informationMode);
 
     Exception exception = null;
+    Connection conn = null;
     GenDataObjectList list = new GenDataObjectList(true);
     int count = 0;
 
@@ -349,7 +351,7 @@ public class UserDefinedMetricsDataObject implements Constants
       }
       // get connection from connection pool
       ConnectionService connSrv=(ConnectionService)ServiceUtil.getService(servletContext, ConnectionService.class.getName());
-      Connection conn = connSrv.getConnection(request);
+      conn = connSrv.getConnection(request);
       // A null connection returns returnData without the node, row and tableName entries.
       if(conn == null)
         return returnData;
@@ -456,6 +458,7 @@ public class UserDefinedMetricsDataObject implements Constants
       JDBCUtil.close(stmt3, rs3);
       // release connection
       JDBCUtil.close(conn);
+      conn = null;
       // The list follows the agent's active collections, not the repository rows. A UDM with
       // repository data but no collection on the agent is not shown.
       Enumeration coll_enum = atc.getCollections();
@@ -567,6 +570,11 @@ public class UserDefinedMetricsDataObject implements Constants
     {
       exception = e;
       m_log.error(e.getMessage(), e);
+    }
+    finally
+    {
+      if(conn != null)
+        JDBCUtil.close(conn);
     }
 
     ColumnInfo[] columnInfoArray = {new ColumnInfo(crb.getString("NAME"), new NamedStringComparator("metricName"), true),
@@ -822,6 +830,7 @@ public class UserDefinedMetricsDataObject implements Constants
     }
 
     Exception exception = null;
+    Connection conn = null;
     GenDataObjectList list = new GenDataObjectList(true);
     int count = 0;
 
@@ -843,7 +852,7 @@ public class UserDefinedMetricsDataObject implements Constants
       }
       // get connection from connection pool
       ConnectionService connSrv=(ConnectionService)ServiceUtil.getService(servletContext, ConnectionService.class.getName());
-      Connection conn = connSrv.getConnection(request);
+      conn = connSrv.getConnection(request);
       if(conn == null)
         return returnData;
 
@@ -1114,7 +1123,7 @@ public class UserDefinedMetricsDataObject implements Constants
           if(is2Col.equals("false"))
           {
             newRow.put("is2Col", "false");
-            if(miniMap != null)
+            if(miniMap != null && miniMap.get("seudo_key") != null)
               newRow.put("metricDest", ((Map)miniMap.get("seudo_key")).get("chartDest"));
           }
           else
@@ -1123,11 +1132,10 @@ public class UserDefinedMetricsDataObject implements Constants
             if(miniMap.size() > 0)
               newRow.put("showlink", "true");
           }
-          if(((String)oldRow.get("is2Col")).equals("false"))
+          if(((String)oldRow.get("is2Col")).equals("false") && oldRow.get("value") != null)
           {
             // When is2Col is "false", value may still be null if the metric column and value type
-            // did not match. In that case toString would throw, and the catch would turn the whole
-            // page into errNode.
+            // did not match. In that case the last known value stays empty.
             newRow.put("lastKnownValue", oldRow.get("value").toString());
           }
           if(miniMap != null)
@@ -1300,6 +1308,7 @@ public class UserDefinedMetricsDataObject implements Constants
       JDBCUtil.close(errStmt2, errRs2);
       // release connection
       JDBCUtil.close(conn);
+      conn = null;
 
       Enumeration coll_enum1 = atc.getCollections();
       while(coll_enum1.hasMoreElements())
@@ -1411,6 +1420,11 @@ public class UserDefinedMetricsDataObject implements Constants
     {
       exception = e;
       m_log.error(e.getMessage(), e);
+    }
+    finally
+    {
+      if(conn != null)
+        JDBCUtil.close(conn);
     }
 
     ColumnInfo[] columnInfoArray = {new ColumnInfo(crb.getString("NAME"), new NamedStringComparator("metricName"), true),
@@ -2164,11 +2178,23 @@ public class UserDefinedMetricsDataObject implements Constants
     }
     finally
     {
-      // If the commit was not reached, the open transaction is rolled back. The connection itself
-      // is not closed here.
+      // If the commit was not reached, the open transaction is rolled back. The connection is then
+      // set back to autocommit and released.
       if (notCommitted && conn != null)
         JDBCUtil.forceTransactionRollback(conn);
       JDBCUtil.close(stmt);
+      if (conn != null)
+      {
+        try
+        {
+          conn.setAutoCommit(true);
+        }
+        catch(Exception ex)
+        {
+          m_log.error(ex.getMessage(), ex);
+        }
+        JDBCUtil.close(conn);
+      }
     }
 
     if(e != null)
