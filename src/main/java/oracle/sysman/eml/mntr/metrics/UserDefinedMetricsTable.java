@@ -139,8 +139,8 @@ public class UserDefinedMetricsTable implements Constants
     HttpServletRequest request = c.getServletRequest();
     String targetType = page.getProperty("type");
     //Set appropriate help topic depending on SQL_UDM's
-    if (targetType.equals("oracle_database") ||
-        targetType.equals("rac_database"))
+    if ("oracle_database".equals(targetType) ||
+        "rac_database".equals(targetType))
     Help.setHelpTopic ( request , "udm_cs_metric_sql_list" );
     else
     Help.setHelpTopic ( request , "udm_cs_metric_list" );
@@ -339,6 +339,11 @@ public class UserDefinedMetricsTable implements Constants
     int count = 0;
  
     EMDClient emdClient = null;
+    Connection conn = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
+    PreparedStatement stmt2 = null;
+    ResultSet rs2 = null;
 
     try
     {
@@ -365,7 +370,7 @@ public class UserDefinedMetricsTable implements Constants
       }
 
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(sc, ConnectionService.class.getName());
-      Connection conn = (Connection)connSrv.getConnection(request);
+      conn = (Connection)connSrv.getConnection(request);
 
       //No connection available, return the data collected so far
       if(conn == null)
@@ -415,7 +420,7 @@ public class UserDefinedMetricsTable implements Constants
         " AND (met.category_prop_5 = tgt.category_prop_5 OR met.category_prop_5 = ' ')"+
         " ORDER BY compKeys.key_part1_value, compKeys.key_part2_value";
 
-      PreparedStatement stmt = null;
+      stmt = null;
 
       // Database targets match both SQL UDM metric names and need six bind values; other types
       // match the single "UDM" metric and need five.
@@ -440,7 +445,7 @@ public class UserDefinedMetricsTable implements Constants
         stmt.setString(5, "StrValue");
       }
 
-      ResultSet rs = stmt.executeQuery();
+      rs = stmt.executeQuery();
       HashMap udmMap = new HashMap();
 
       //each key in the hash map would be the first value
@@ -558,7 +563,7 @@ public class UserDefinedMetricsTable implements Constants
         "AND sev.target_guid = compKeys.target_guid "+
         "AND  sev.key_value = compKeys.composite_key ";
 
-      PreparedStatement stmt2 = null;
+      stmt2 = null;
 
       if (targetType.equals("oracle_database") ||
           targetType.equals("rac_database"))
@@ -579,7 +584,7 @@ public class UserDefinedMetricsTable implements Constants
 
       Map severityMap = new HashMap();
 
-      ResultSet rs2 = stmt2.executeQuery();
+      rs2 = stmt2.executeQuery();
 
       while (rs2.next())
       {
@@ -597,9 +602,11 @@ public class UserDefinedMetricsTable implements Constants
           continue;
 
         Map miniMap = (Map)row.get("2ColTable");
-        // The key taken from column 4 is assumed to exist in the per-key map built from the value
-        // query for the same metric.
+        // The key taken from column 4 is looked up in the per-key map built from the value
+        // query for the same metric; keys without a value row are skipped.
         DictionaryData miniRow = (DictionaryData)miniMap.get(key);
+        if(miniRow == null)
+          continue;
         miniRow.put("sevInt", new Integer(sevInt));
         miniRow.put("sevDest", MetricUtil.getSeverityIconDest(request, sevInt));
         miniRow.put("sevLabel", MetricUtil.getSeverityLabel(request, sevInt));
@@ -628,6 +635,7 @@ public class UserDefinedMetricsTable implements Constants
  
       //Give back the connection to pool  
       JDBCUtil.close(conn);
+      conn = null;
 
       Enumeration coll_enum = atc.getCollections();
 
@@ -650,10 +658,12 @@ public class UserDefinedMetricsTable implements Constants
         MetricColl mc = null;
 
         // On database targets the numeric metric is tried first and the string one is the
-        // fallback; on other types mc stays null here and the SQLUDMSTR lookup runs next.
+        // fallback; on other types the UDM metric is used.
         if (targetType.equals("oracle_database") ||
             targetType.equals("rac_database"))
           mc = coll_item.getMetricColl(SQL_UDM_NUM);
+        else
+          mc = coll_item.getMetricColl("UDM");
   
         if(mc == null)
           mc = coll_item.getMetricColl(SQL_UDM_STR);
@@ -797,6 +807,12 @@ public class UserDefinedMetricsTable implements Constants
     {
       exception = e;
       m_log.error(e.getMessage(), e);
+    }
+    finally
+    {
+      JDBCUtil.close(stmt2, rs2);
+      JDBCUtil.close(stmt, rs);
+      JDBCUtil.close(conn);
     }
 
     //swap lists
