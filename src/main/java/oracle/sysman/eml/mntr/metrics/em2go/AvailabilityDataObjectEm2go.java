@@ -563,8 +563,8 @@ public class AvailabilityDataObjectEm2go
                 //total time the availability can possibly be
                 int totalCvrg = (int)((upTimeVal + totalUnScheduledDownTimeVal) * 1440.0);
 
-                // The average repair time is capped at the covered time. Note that the
-                // unconditional assignments further down overwrite this capped value.
+                // The average repair time is capped at the covered time. The assignments
+                // further down keep this cap.
                 avgRepairTimeInMin = (1440.0 * avgRepairTimeVal < totalCvrg) ? (int)Math.round(1440.0 * avgRepairTimeVal) : totalCvrg;
                 longestDownTimeInMin = (1440.0 * longestDownTimeVal < totalCvrg) ? (int) Math.round(1440.0 * longestDownTimeVal) : totalCvrg;
 
@@ -575,8 +575,8 @@ public class AvailabilityDataObjectEm2go
                 unreachableTimeInMin = (int)Math.round(1440.0 * unreachableTimeVal);
                 blackoutTimeInMin = (int) Math.round(1440.0 * blackoutTimeVal);
                 unknownTimeInMin = (int) Math.round(1440.0 * unknownTimeVal);
-                avgRepairTimeInMin = (int) Math.round(1440.0 * avgRepairTimeVal);
-                longestDownTimeInMin = (int)Math.round(1440.0 * longestDownTimeVal);
+                avgRepairTimeInMin = Math.min((int) Math.round(1440.0 * avgRepairTimeVal), totalCvrg);
+                longestDownTimeInMin = Math.min((int)Math.round(1440.0 * longestDownTimeVal), totalCvrg);
 
                 totalUnscheduledDownTimeInMin = (int)Math.round(1440.0 * totalUnScheduledDownTimeVal);
 
@@ -1124,9 +1124,8 @@ public class AvailabilityDataObjectEm2go
                 ColumnInfo[] columnInfoArray = new ColumnInfo[4];
 
                 columnInfoArray[0] = new ColumnInfo(bundle.getString("START_TIME"), new TimestampComparator(OUTAGE_START_TIME_DATE_KEY), false);
-                // The end time column sorts by the start timestamp key, so sorting by end time
-                // orders rows by their start times.
-                columnInfoArray[1] = new ColumnInfo(bundle.getString("END_TIME"), new TimestampComparator(OUTAGE_START_TIME_DATE_KEY), false);
+                // The end time column sorts by the end timestamp key.
+                columnInfoArray[1] = new ColumnInfo(bundle.getString("END_TIME"), new TimestampComparator(OUTAGE_END_TIME_DATE_KEY), false);
                 columnInfoArray[2] = new ColumnInfo(bundle.getString("DURATION"), new NamedValueComparator(OUTAGE_DURATION_KEY), true);
                 columnInfoArray[3] = new ColumnInfo(bundle.getString("OUTAGE_TYPE"), new NamedStringComparator(OUTAGE_TYPE_KEY), true);
 
@@ -1172,10 +1171,10 @@ public class AvailabilityDataObjectEm2go
                     availData.put("blockSize", outageList.getBlockSize()+"");
                     availData.put("minValue", 1+"");
                     availData.put("maxValue", outageList.getMax()+"");
-                    // Unlike the severity table, this check uses >=, so a value equal to the row
-                    // count is ignored here.
+                    // As in the severity table, the goto value is honored only when it is within
+                    // the row count.
                     if (event == null || event.equals("goto") == false || value == null
-                        || (value.trim().length() <= 0) || (valueIntVal >= outageList.getMax()))
+                        || (value.trim().length() <= 0) || (valueIntVal > outageList.getMax()))
                     {
                         availData.put("value", (outageList.getStart()+1) + "");
                     }
