@@ -595,7 +595,7 @@ public class MetricColumnDataObjectEm2go
                                     		defaultWarning = (String)repData.selectValue( null, "warning" );
                                     		defaultCritical = (String)repData.selectValue(null, "critical");
                                     		String operatorStr = (String)repData.selectValue(null, "operator");
-						if (operatorStr != null)
+						if (operatorStr != null && operatorStr.trim().length() > 0)
                                     			operator = Integer.parseInt(operatorStr);
 				        }
 
@@ -1162,11 +1162,9 @@ public class MetricColumnDataObjectEm2go
                                                                                  criticalThr+
                                                                                  "-");
 
-					// A blank but non-null key_value marks the metric-wide threshold row, which
-					// becomes the default for every key; a null key_value takes the else branch
-					// and is stored under a null key, which Hashtable rejects with
-					// NullPointerException.
-					if(keyValue != null &&
+					// A null or blank key_value marks the metric-wide threshold row, which
+					// becomes the default for every key.
+					if(keyValue == null ||
                                            keyValue.trim().length() == 0)
 					{
 						defaultWarning = warningThr;
@@ -1216,6 +1214,8 @@ public class MetricColumnDataObjectEm2go
 
 
 				 DictionaryData repData = new DictionaryData();
+				detParams.remove("warning");
+				detParams.remove("critical");
 		        	// Cursor column order for NUMBER metrics is key value, average, minimum,
 		        	// maximum, last value, severity; the code reads by position, so the
 		        	// procedure's select order must not change.
@@ -1304,8 +1304,8 @@ public class MetricColumnDataObjectEm2go
 					{
 						hasWarning = true;
 						repData.put("warning", warning);
-						// detParams is shared across rows and never cleared, so a row without a
-						// warning keeps the previous row's value in its detail link.
+						// detParams is shared across rows, so its thresholds are removed at
+						// the start of each row.
 						detParams.put("warning",
 									    warning);
 					}
@@ -1407,6 +1407,8 @@ public class MetricColumnDataObjectEm2go
                 	{
 
 				 DictionaryData repData = new DictionaryData();
+				detParams.remove("warning");
+				detParams.remove("critical");
 		        	// Cursor column order for STRING metrics is key value, value, collection
 		        	// timestamp, severity; these are read by position.
 		        	String keyValue = valuesResult.getString(1);
@@ -1839,6 +1841,7 @@ public class MetricColumnDataObjectEm2go
                      }
                  }
             } catch (Exception e) {
+                m_log.error(e.getMessage(), e);
             }
 
             result = new EventResult( page );
