@@ -445,7 +445,7 @@ public class MetricDetailCurrentDataObjectEm2go
                 final int detailStringValueIdx = metricStringResult.findColumn("string_value");
                 while (metricStringResult != null && metricStringResult.next()) {
                     final String detailStringValue = metricStringResult.getString(detailStringValueIdx);
-                    if (currentMetricValue == null || !detailStringValue.equals(currentMetricValue)) {
+                    if (currentMetricValue == null || !currentMetricValue.equals(detailStringValue)) {
                         final Timestamp detailTS = metricStringResult.getTimestamp(detailCollTSIdx);
                         final DictionaryData dd2 = new DictionaryData();
                         dd2.put("collectionTSString", (Object)NLSUtil.getFormattedDate(bc, detailTS));
@@ -589,9 +589,9 @@ public class MetricDetailCurrentDataObjectEm2go
             if (currentMetricValue != null && currentMetricValue.trim().length() > 0) {
                 final double doubleCurMetVal = Double.parseDouble(currentMetricValue);
                 Double currentMetricValueDouble = null;
-                Integer currentMetricValueInt = null;
+                Long currentMetricValueInt = null;
                 if (doubleCurMetVal - Math.floor(doubleCurMetVal) == 0.0) {
-                    currentMetricValueInt = new Integer((int)doubleCurMetVal);
+                    currentMetricValueInt = new Long((long)doubleCurMetVal);
                     currentMetricValue = currentMetricValueInt.toString();
                 }
                 else {
@@ -901,16 +901,16 @@ public class MetricDetailCurrentDataObjectEm2go
             }
             else {
                 data.put("warning", (Object)resBundle.getString("NOT_DEFINED"));
-                data.put("hasWarningThreshold", (Object)"fslse");
+                data.put("hasWarningThreshold", (Object)"false");
             }
             data.put("warningImage", (Object)(contextPath + "images/bar_unknown_frame.gif"));
             data.put("criticalImage", (Object)(contextPath + "images/bar_down_frame.gif"));
             if (currentMetricValue != null && currentMetricValue.trim().length() > 0) {
                 final double doubleCurMetVal = Double.parseDouble(currentMetricValue);
                 Double currentMetricValueDouble = null;
-                Integer currentMetricValueInt = null;
+                Long currentMetricValueInt = null;
                 if (doubleCurMetVal - Math.floor(doubleCurMetVal) == 0.0) {
-                    currentMetricValueInt = new Integer((int)doubleCurMetVal);
+                    currentMetricValueInt = new Long((long)doubleCurMetVal);
                     currentMetricValue = currentMetricValueInt.toString();
                 }
                 else {
