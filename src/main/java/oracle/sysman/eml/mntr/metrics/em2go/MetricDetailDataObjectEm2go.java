@@ -900,7 +900,7 @@ public class MetricDetailDataObjectEm2go implements Constants
 
         // The table value is replaced after the session copy and after the first put, so the table
         // shows the short form only.
-        if (message.length() >= 20)
+        if (message.length() > 20)
         {
           message = message.substring(0, 20) + "...";
         }
@@ -987,17 +987,17 @@ public class MetricDetailDataObjectEm2go implements Constants
 
       String errorMessage = null;
 
-      // pageType is compared without a null check; it was replaced with an empty string only on
-      // the NUMBER path, so a STRING metric with no page type throws here.
-      if (pageType.equals("byDay"))
+      // pageType was replaced with an empty string only on the NUMBER path, so it may still be
+      // null here and is compared null-safely.
+      if ("byDay".equals(pageType))
       {
         errorMessage = mntrRB.getString("NO_DATA_24_HOUR");
       }
-      else if (pageType.equals("byWeek"))
+      else if ("byWeek".equals(pageType))
       {
         errorMessage = mntrRB.getString("NO_DATA_7_DAYS");
       }
-      else if (pageType.equals("byMonth"))
+      else if ("byMonth".equals(pageType))
       {
         errorMessage = mntrRB.getString("NO_DATA_31_DAYS");
       }
