@@ -336,7 +336,7 @@ public class MetricErrorDataObjectEm2go
         // The block size is set before the null check below, so a null display list would fail
         // here first; setupDisplayData returns early, without assigning it, only when the actual
         // data is null.
-        displayData.setBlockSize(10);
+        displayData.setBlockSize(25);
         if(displayData != null){
           model.put("row", displayData);
           model.put("column", displayData.getColumnData());
