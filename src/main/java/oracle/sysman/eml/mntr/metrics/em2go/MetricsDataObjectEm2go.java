@@ -131,6 +131,7 @@ public class MetricsDataObjectEm2go implements Constants {
 				m_log.debug(
 					" MetricsDataObjectEm2go.getMetricRowData(): Cannot obtain metric entry.");
 			}
+			return new DictionaryData();
 		}
 
 		DictionaryData metricRow = new DictionaryData();
@@ -473,11 +474,13 @@ public class MetricsDataObjectEm2go implements Constants {
 					// Check for thresholds and set the hasThreshold value
 					//------------------------------------------------------------------------
 					boolean hasCondition = false;
-					// The thresholds are counts of non-null values per metric, so any non-blank
-					// count means at least one threshold is defined.
-					if (((warning != null) && (warning.trim().length() > 0))
+					// The thresholds are counts of non-null values per metric, so any non-blank,
+					// non-zero count means at least one threshold is defined.
+					if (((warning != null) && (warning.trim().length() > 0)
+							&& !warning.trim().equals("0"))
 						|| ((critical != null)
-							&& (critical.trim().length() > 0))) {
+							&& (critical.trim().length() > 0)
+							&& !critical.trim().equals("0"))) {
 						hasCondition = true;
 					}
 					DictionaryData thrData = new DictionaryData();
@@ -494,6 +497,9 @@ public class MetricsDataObjectEm2go implements Constants {
 					if ((keyColumn != null) && (keyColumn.trim().length() != 0)) {
 						mcParams.put("key", keyColumn);
 						sevParams.put("key", keyColumn);
+					} else {
+						mcParams.remove("key");
+						sevParams.remove("key");
 					}
 
 					//------------------------------------------------------------------------
