@@ -950,10 +950,12 @@ public static String getGenericColDisp(String columnId, HttpServletRequest reque
       stmt.execute();
 
       // First, obtain all the selected columns
-      getColumnsForDisplay(request, dispType, stmt.getCursor(2),  true, selColumns);
+      result = stmt.getCursor(2);
+      getColumnsForDisplay(request, dispType, result,  true, selColumns);
 
       // Second, obtain all the available columns
-      getColumnsForDisplay(request, dispType, stmt.getCursor(3), false, availColumns);
+      availMetricsResult = stmt.getCursor(3);
+      getColumnsForDisplay(request, dispType, availMetricsResult, false, availColumns);
 
     }
     catch (SQLException e)
