@@ -1825,10 +1825,10 @@ public class TargetData {
                         oneRow.put("GROUP_MEMBER_TYPE_COUNT"+i,memberTarget.getTargetCount()+"");
                      }
 
-                     // With three or more member types, the third slot is overwritten with the
+                     // With more than three member types, the third slot is overwritten with the
                      // localized "MORE" label and an empty count, so only two types are named. The
                      // GROUP_MEMBER_TYPE_INT2 entry is kept.
-                     if (member.size()<3)
+                     if (member.size()<=3)
                      {
                         for (int i=member.size(); i<3; i++)
                         {
