@@ -520,9 +520,10 @@ public class TargetSelectionData implements Constants
     }
     catch (SQLException se)
     {
-      // A read error ends the loop but keeps the rows read so far; they are still sorted and
-      // cached.
+      // A read error ends the loop; the table is not built or cached and an error message is kept.
       m_log.error(se.getMessage(),se);
+      m_errorMessage = m_mntrBundle.getString("ERR_GET_DATA_FROM_REPOS");
+      return;
     }
 
     //--------------------------------------------------
