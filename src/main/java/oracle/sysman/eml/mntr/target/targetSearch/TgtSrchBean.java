@@ -370,7 +370,7 @@ public class TgtSrchBean extends AbstractSearchIntegratorAdvanced
    **/
   public String getInnerQuery(SearchBean searchBean)
   {
-     if( m_tgtTypes == null )
+     if( m_tgtTypes == null || m_tgtTypes.length == 0 )
      {
        return SEARCH_QUERY;
      }
@@ -385,8 +385,7 @@ public class TgtSrchBean extends AbstractSearchIntegratorAdvanced
        StringBuffer query = new StringBuffer(SEARCH_QUERY);
 
        // Builds " AND tgt.target_type IN ( 'a', 'b' )". For {"host", "oracle_database"} the suffix
-       // is IN ( 'host', 'oracle_database' ). An empty array reaches here too, and m_tgtTypes[0]
-       // then throws ArrayIndexOutOfBoundsException.
+       // is IN ( 'host', 'oracle_database' ). An empty array never reaches here.
        query.append(SEARCH_QUERY_TGT_TYPES_FILTER).append("( '");
        query.append(escapeLiteral(m_tgtTypes[0]));
 
