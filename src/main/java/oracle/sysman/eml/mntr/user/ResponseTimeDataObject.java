@@ -430,7 +430,7 @@ public class ResponseTimeDataObject
       boolean cigarResult = false;
       DictionaryData rowData = (DictionaryData)list.getItem(i);
       FormattedNumber tmp = (FormattedNumber)rowData.selectValue(context, "urlAvgKey");
-      double fAvg = tmp.getNumber();
+      double fAvg = (tmp == null) ? 0 : tmp.getNumber();
       // This scales each average against the largest one to a bar of at most 150 pixels. For
       // example, an average of 2.0 with a maximum of 4.0 gives a bar 75 pixels wide. When barMax
       // is 0 the quotient is NaN, which casts to 0, so no bar is drawn.
@@ -1044,8 +1044,8 @@ public class ResponseTimeDataObject
     OracleCallableStatement stmt = null;
     Connection              conn = null;
 
-    // The privilege check runs only on this path. When noUseCache forces a reload, the query below
-    // runs without it.
+    // The cached table is used only when noUseCache is not set. The privilege check below runs
+    // whenever the query runs.
     if ((noUseCache == null) ||
         (!noUseCache.equals("noUseCache")))
     {
@@ -1055,7 +1055,9 @@ public class ResponseTimeDataObject
       {
         return cacheData;
       }
+    }
 
+    {
       // Check whether the user has view priv
       boolean isErr = false;
       try
@@ -1152,8 +1154,8 @@ public class ResponseTimeDataObject
     String                    nameString = getObjectTypeName(bajaContext, objType);
     try
     {
-      // The connection may already be open from the privilege check. It is opened here only when
-      // that block was skipped or returned nothing.
+      // The connection is normally still open from the privilege check. It is opened here only when
+      // that check left none.
       if (conn == null)
       {
         conn = connSrv.getConnection(bajaContext.getServletRequest());
@@ -1280,6 +1282,20 @@ public class ResponseTimeDataObject
     catch(SQLException e)
     {
       m_log.error("SQLException message: " + e.getMessage(), e);
+
+      String  errMsg = UserMntrUtil.getStr(bajaContext,
+                                           WebsiteResourceBundle.class.getName(),
+                                           "ORACLE_ERROR_MSG");
+
+      if (e.getMessage() != null)
+      {
+        errMsg = errMsg + e.getMessage();
+      }
+
+      DictionaryData  data = new DictionaryData();
+      data.put("node", "errNode");
+      data.put("errMsg", errMsg);
+      return  data;
     }
     catch(Throwable  e)
     {
@@ -1613,11 +1629,14 @@ public class ResponseTimeDataObject
       DictionaryData urlColHeaders = getURLColHeaders(bajaContext);
       data.put(URL_COL_HDRS, urlColHeaders);
 
-      // urlSortStates is a single static shared by all requests. It is reset here to the default
-      // sort before it is attached to this page's data.
-      urlSortStates = new DictionaryData();
-      updateSortColumn(DEFAULT_SORT_COL_IDX, false);
-      data.put(URL_SORT_STATE, urlSortStates);
+      // urlSortStates is a single static shared by all requests, so it is used under the class
+      // lock. It is reset here to the default sort before it is attached to this page's data.
+      synchronized (ResponseTimeDataObject.class)
+      {
+        urlSortStates = new DictionaryData();
+        updateSortColumn(DEFAULT_SORT_COL_IDX, false);
+        data.put(URL_SORT_STATE, urlSortStates);
+      }
     }
 
     // When the row count equals the limit, the result may have been cut short, so a message tells
@@ -2494,6 +2513,7 @@ public class ResponseTimeDataObject
     String  tgt = PageUtil.getDecodedProperty(page, "target");
     String  filterName    =  page.getProperty("filterName");
     String  filterMinHits = PageUtil.getDecodedProperty(page, "filterMinHits");
+    String  filterType    = PageUtil.getDecodedProperty(page, "filterType");
     int                   resultCount = UserMntrUtil.getDisplayRowCount(page);
     if (tgt == null)
     {
@@ -2531,6 +2551,10 @@ public class ResponseTimeDataObject
     {
       filterName = "";
     }
+    if (filterType == null)
+    {
+      filterType = "";
+    }
     if (filterMinHits == null)
     {
       cacheName = UserMntrUtil.getCleanFilename(page.getName() +
@@ -2540,6 +2564,7 @@ public class ResponseTimeDataObject
                                                 objType +
                                                 statType +
                                                 Integer.toString(resultCount) +
+                                                filterType +
                                                 filterName);
     }
     else
@@ -2551,6 +2576,7 @@ public class ResponseTimeDataObject
                                                 objType +
                                                 statType +
                                                 Integer.toString(resultCount) +
+                                                filterType +
                                                 filterName +
                                                 filterMinHits);
     }
@@ -2590,7 +2616,11 @@ public class ResponseTimeDataObject
 
       if (objType.equals("byUrl") && !isFormType)
       {
-        updateSortColumn(sortColumn, order);
+        synchronized (ResponseTimeDataObject.class)
+        {
+          urlSortStates = (DictionaryData)cacheData.selectValue(null, URL_SORT_STATE);
+          updateSortColumn(sortColumn, order);
+        }
       }
     }
     catch(Throwable  e)
@@ -2847,6 +2877,7 @@ public class ResponseTimeDataObject
       ConnectionService       connSrv = (ConnectionService)ServiceUtil.getService(
                                                                   bajaContext,
                                                                   ConnectionService.class.getName());
+      boolean isErr = false;
       try
       {
         conn = (OracleConnection)connSrv.getConnection(bajaContext.getServletRequest());
@@ -2875,17 +2906,21 @@ public class ResponseTimeDataObject
       }
       catch(SQLException se)
       {
-        m_log.debug("Error getting website target list", se);
+        m_log.error("Error getting website target list", se);
+        isErr = true;
       }
       finally
       {
         JDBCUtil.close(conn, stmt, rset);
       }
 
-      // The list is cached even after a query error, so a failed load keeps showing only "All"
-      // until the entry times out.
-      cacheMgr.setCachedObject(session, cacheName, targetList,
-                             UserMntrUtil.getCacheTimeoutMS(svltCtx));
+      // The list is cached only when the query succeeded, so a failed load is retried on the next
+      // request.
+      if (!isErr)
+      {
+        cacheMgr.setCachedObject(session, cacheName, targetList,
+                               UserMntrUtil.getCacheTimeoutMS(svltCtx));
+      }
     }
 
     data.put("text", getStr(context, "WEBSITE_PERFORMANCE_TITLE"));
