@@ -81,8 +81,9 @@ public class UrlDetailDataObject
       propMap.put(key, propDic.get(key));
     }
     String pageType = PageUtil.getDecodedProperty(page, "pageType");
-    // The home and request links carry the current pageType under the name "timeBy".
-    propMap.put("timeBy", pageType);
+    // The home and request links carry the current pageType, when set, under the name "timeBy".
+    if (pageType != null)
+      propMap.put("timeBy", pageType);
     DictionaryData data = new DictionaryData();
     String showSubTab = "false";
     // The sub tabs are shown only for URL objects on non-Forms targets.
@@ -362,6 +363,8 @@ public static DataObject getDataObject(RenderingContext context,
       String tgttype = PageUtil.getDecodedProperty(page, "type");
       boolean isFormType = FormsappUtil.isFormsEUM(bajaContext.getServletRequest(), tgt, tgttype);
       String pageType = PageUtil.getDecodedProperty(page, "pageType");
+      if (pageType == null)
+        pageType = "byDay";
 
       String objType = PageUtil.getDecodedProperty(page, "objType");
       String query = PageUtil.getDecodedProperty(page, "queryName");
@@ -565,8 +568,7 @@ public static DataObject getDataObject(RenderingContext context,
     BajaContext bajaContext  = BajaRenderingContext.getBajaContext(context);
     Locale mLocale = NLSUtil.getClientLocale(bajaContext.getServletRequest());
     
-    // pageType falls back to "byDay" only for this query. Other methods read the page property
-    // directly.
+    // pageType falls back to "byDay" for this query, as it does for the charts in getDataObject.
     if (pageType == null)
     {
         pageType = "byDay";  // by day is the default pageType when not set
