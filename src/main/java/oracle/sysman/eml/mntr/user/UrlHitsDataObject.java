@@ -426,6 +426,8 @@ public class UrlHitsDataObject
     Page destPage = new Page
     (BajaUtil.getServletContextPath(bajaContext, "monitoring/userUrlHits"));
     String objType = PageUtil.getDecodedProperty(page, "objType");
+    if (objType == null)
+      objType = "byUrl";
     destPage.setProperty("objType", objType);
 
     // Only set the destination parameters for URL, IP, region and domain objects
