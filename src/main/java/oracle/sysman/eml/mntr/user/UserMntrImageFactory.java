@@ -420,6 +420,7 @@ public class UserMntrImageFactory {
 			 {
 					m_log.debug("Exception encountered generating image" + e.toString());
 			 }
+	    	m_log.error("Exception message: "+e.getMessage(),e);
 		}
         finally
         {
@@ -433,12 +434,12 @@ public class UserMntrImageFactory {
 
 	}
     /**
-     * Boolean legend flag is passed as the string "true" whatever its value, and no palette is
+     * Boolean legend flag is passed as its string value, and no palette is
      * given.
      */
     public static DictionaryData getTimeSeriesChartData(RenderingContext context, HttpServletRequest request,String tgt, String tgttype, boolean isFormType, String pageType,String metricName, String statType, String objType,String displayName, String queryName,String warnThreshold,String critThreshold,String strTitle,int xsize,int ysize,boolean bShowTitle, boolean bShowLegend, boolean bShowLocalLoopback)
     {
-		return getTimeSeriesChartData(context,request,tgt,tgttype,isFormType,pageType,metricName, statType,objType,displayName,queryName,warnThreshold,critThreshold,strTitle, xsize, ysize,null,bShowTitle,"true",bShowLocalLoopback);
+		return getTimeSeriesChartData(context,request,tgt,tgttype,isFormType,pageType,metricName, statType,objType,displayName,queryName,warnThreshold,critThreshold,strTitle, xsize, ysize,null,bShowTitle,String.valueOf(bShowLegend),bShowLocalLoopback);
     }
 	
     /**
