@@ -120,12 +120,15 @@ public class CommonDataObject
 	/**
 	 * Copies the current page's properties with pageType set to the chosen refresh option, so the
 	 * same page reloads in the new mode. The parameter may be absent, in which case pageType is
-	 * put as null.
+	 * removed.
 	 */
 	public static Page getRefreshToPage(Page currPage, PageEvent pageEvent) {	
 		Dictionary props = currPage.getProperties();
 		String refOption = pageEvent.getParameter("refOptionChoice");
-		props.put("pageType",refOption);
+		if (refOption != null)
+			props.put("pageType",refOption);
+		else
+			props.remove("pageType");
 		Page newPage = new Page(currPage.getName(), props);
 		return newPage;
 	}
@@ -206,7 +209,8 @@ public class CommonDataObject
 		// call so they follow the request's locale.
 		ArrayList intTypes = (ArrayList) cacheMgr.getCachedObject (session, SEARCH_TGT_TYPE_LIST_CACHE_NAME);
 	
-		// On a database error the list stays empty and that empty list is still cached below.
+		// On a database error the list stays empty and is not cached below.
+		boolean cacheTypes = true;
 		if (intTypes == null) //not found in cache; so we have to read from database
 		{
 			final ArrayList lIntTypes = new ArrayList();
@@ -236,6 +240,7 @@ public class CommonDataObject
 					m_log.error ("Error getting List of target types");
 					m_log.error (e.getMessage (),e);
 				}
+				cacheTypes = false;
 			}
 			finally
 			{
@@ -273,7 +278,8 @@ public class CommonDataObject
 		data.put("targetTypes", typeList);
 		// Re-storing on every call also refreshes the cache entry; the last argument is the time
 		// to live, 120000 ms or two minutes.
-		cacheMgr.setCachedObject (session, SEARCH_TGT_TYPE_LIST_CACHE_NAME, intTypes, 120000L);
+		if (cacheTypes)
+			cacheMgr.setCachedObject (session, SEARCH_TGT_TYPE_LIST_CACHE_NAME, intTypes, 120000L);
 		return data;
 	}
 }
