@@ -185,9 +185,16 @@ public class TableHeaderSort {
       Comparable v1 = (Comparable)dob1.selectValue(_rc, _key);
       Comparable v2 = (Comparable)dob2.selectValue(_rc, _key);
 
-      // Both values must be non-null and comparable with each other; a null value throws
-      // NullPointerException.
-      int result = v1.compareTo(v2);
+      // Null values sort before non-null values; non-null values must be comparable with each
+      // other.
+      int result;
+      if (v1 == null) {
+        result = (v2 == null) ? 0 : -1;
+      } else if (v2 == null) {
+        result = 1;
+      } else {
+        result = v1.compareTo(v2);
+      }
 
       return _ascending ? result : -result;
     }
