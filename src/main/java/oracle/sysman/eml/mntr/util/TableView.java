@@ -456,8 +456,8 @@ public class TableView {
                 // Check for valid start position
                 int listMax = tableData.getMax();
                 // Out-of-range starts wrap to the first row. Negative starts, such as from "0" or
-                // "-5", are passed through unchanged.
-                if (startVal >= listMax) {
+                // "-5", also go to the first row.
+                if ((startVal >= listMax) || (startVal < 0)) {
                     startVal = 0;
                 }
 
