@@ -131,6 +131,10 @@ public class TimestampComparator implements Comparator, Serializable {
   	  try {
   		  // A null value or a non-String value throws an exception instead of using the default.
   		  value1 = formatter.parse( (String)v1 );
+  	  }catch ( ParseException pe ) {
+  		; // Do nothing; default date is set
+  	  }
+  	  try {
   		  value2 = formatter.parse( (String)v2 ); 
   	  }catch ( ParseException pe ) {
   		; // Do nothing; default date is set
