@@ -66,7 +66,7 @@ public class VersionComparator implements Comparator, Serializable {
         StringTokenizer version1 = new StringTokenizer(v1.trim(), separator);
         StringTokenizer version2 = new StringTokenizer(v2.trim(), separator);
         
-        // Once the shorter version runs out, the rest is ignored: "1.2" equals "1.2.5".
+        // When the shorter version runs out with no mismatch, the longer one sorts after it: "1.2" is less than "1.2.5".
         while (version1.hasMoreTokens() && version2.hasMoreTokens()) {
             // Get the value of the string and return accordingly.
             int value1 = Integer.parseInt(version1.nextToken());
@@ -82,6 +82,9 @@ public class VersionComparator implements Comparator, Serializable {
                 break;
             }
         } // while
+        
+        if (compareValue == 0 && version1.hasMoreTokens() != version2.hasMoreTokens())
+            compareValue = version1.hasMoreTokens() ? 1 : -1;
         
         return compareValue;
     } // else v1 != null
