@@ -97,8 +97,8 @@ public class AlertClearDataObject
         OracleConnection conn = null;
         // callable statement
         OracleCallableStatement stmt = null;
-        // A failure here is only logged, and only when debug logging is on; the user is still
-        // redirected as if the clear succeeded.
+        // A failure here is logged and the confirmation page is shown again with the selection
+        // kept.
         try {
             // Open connection
             conn = (OracleConnection)connSrv.getConnection(request);
@@ -135,11 +135,13 @@ public class AlertClearDataObject
         }
         catch (Exception e) {
             // handle exception
-            if (m_log.isDebugEnabled())
-                m_log.error(e.getMessage(), e);
+            m_log.error(e.getMessage(), e);
 
             // Rollback
             try { if (conn != null) conn.rollback(); } catch (SQLException sqle) { }
+
+            // stay on the confirmation page, keeping the selection for a retry
+            return new EventResult(page);
         }
         finally {
             // close the connection
@@ -151,8 +153,7 @@ public class AlertClearDataObject
 
         // redirect to where we came from
         String dest = BajaUtil.getServletContextPath(context, returnUrl);
-        // The cache entry is reset whether or not the clear succeeded, so a retry needs a fresh
-        // selection.
+        // The cache entry is reset only after the clear succeeded.
         Page newPage = RedirectUtils.getRedirectPage(dest);
 
         // return result
