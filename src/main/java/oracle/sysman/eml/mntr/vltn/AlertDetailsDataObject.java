@@ -300,12 +300,13 @@ public class AlertDetailsDataObject {
 		}
 		catch(Exception e)
 		{
-			if (m_log.isDebugEnabled()) m_log.error(e.getMessage(),e);
+			m_log.error(e.getMessage(),e);
 			try{
 				if (conn != null) conn.rollback();
 			}
 			catch(SQLException sqle)
 			{	
+				m_log.error(sqle.getMessage(),sqle);
 			}
 			
 		}
@@ -368,6 +369,7 @@ public class AlertDetailsDataObject {
 		OracleConnection conn = null;
 		OracleCallableStatement stmt = null;
 		OracleCallableStatement ackStmt = null;
+		boolean loaded = false;
 		ResultSet metricInfo = null;
 		ResultSet compositeKeyInfo = null;
 		ResultSet alertCur = null;
@@ -634,12 +636,13 @@ public class AlertDetailsDataObject {
 					data.put("acknowledgedBy", mntrRB.getString("DATA_NOT_AVAILABLE_STRING"));
 				}
 			} 
+			loaded = true;
 		}
 		catch(Exception e)
 		{
 			// Errors are only logged, so a failed query still yields a page with whatever fields
-			// were filled before the failure.
-			if (m_log.isDebugEnabled()) m_log.error(e.getMessage(),e);
+			// were filled before the failure; such a page is not cached.
+			m_log.error(e.getMessage(),e);
 		}
 		finally{
 			// The cursors are closed before the statements and the connection they came from.
@@ -695,7 +698,7 @@ public class AlertDetailsDataObject {
 		}
 		
 		// save the object into cache
-		cacheMgr.setCachedObject(session, cacheName, data);
+		if (loaded) cacheMgr.setCachedObject(session, cacheName, data);
 		
 		return data;
 	}
