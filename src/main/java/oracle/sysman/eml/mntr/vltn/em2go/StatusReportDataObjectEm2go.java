@@ -340,6 +340,16 @@ public class StatusReportDataObjectEm2go {
                 && alertType.trim().length() > 0) {
             cacheNameParam.addElement("alertType");
         }
+        String sortValue = null;
+        String sortState = null;
+        if ((sortValue = page.getProperty("value")) != null
+                && sortValue.trim().length() > 0) {
+            cacheNameParam.addElement("value");
+        }
+        if ((sortState = page.getProperty("state")) != null
+                && sortState.trim().length() > 0) {
+            cacheNameParam.addElement("state");
+        }
         // The name is built from the page and the chosen property names. Any property that changes
         // the result must be listed here, or different requests would share a cached object.
         return CacheUtil.getCachedObjectName(page, cacheNameParam);
