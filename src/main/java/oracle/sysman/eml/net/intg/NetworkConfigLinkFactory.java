@@ -147,9 +147,7 @@ private void addTargetConfigLink(ServletContext servletContext, HttpServletReque
         vect.addElement(tmpLink);
     }
     else {
-        // This re-adds the same "/" Link object, so the root appears twice in the path.
-        tmpLink.setName("/");
-        vect.addElement(tmpLink);
+        // The "/" Link object is already in the path, so it is not added a second time.
         tmpLink = new Link();
         tmpLink.setName("targets");
         vect.addElement(tmpLink);
