@@ -140,7 +140,7 @@ public class LovBean extends AbstractTwoDDataSource
 		 *      EMConnection emconnection
 		 * return: none
 		 */
-		setConnection(emconnection);
+		setEMConnection(emconnection);
 		setNewSearchCriteria(request, true);
 	}
 
@@ -303,7 +303,7 @@ public class LovBean extends AbstractTwoDDataSource
 		 * arguments: none
 		 * return: none
 		 */
-		if ( getConnection() != null && rangeResultSet != null )
+		if ( isConnSet() && rangeResultSet != null )
 		{
 			rangeResultSet.closeConnection();
 		}
@@ -515,7 +515,7 @@ public class LovBean extends AbstractTwoDDataSource
 
 	public void setNewSearchCriteria(HttpServletRequest request, EMConnection connection, boolean bExecuteQuery)
   {
-		setConnection(connection);
+		setEMConnection(connection);
 		setNewSearchCriteria(request, bExecuteQuery);
 	}
 
@@ -648,7 +648,7 @@ public class LovBean extends AbstractTwoDDataSource
 
 	public void setExecuteQuery(boolean doSqlQuery, EMConnection connection)
   {
-		setConnection(connection);
+		setEMConnection(connection);
 
 		if ( getRangeAccessResultSet() != null )
 			rangeResultSet.setExecuteQuery(doSqlQuery);
