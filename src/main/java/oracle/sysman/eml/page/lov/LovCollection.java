@@ -114,7 +114,7 @@ public class LovCollection
 
 	// SQL for list of all managed groups
 	private static final String SqlGroupsAll = 
-	"SELECT DISTINCT target.target_name, NVL(type.type_display_name,target.type_display_name), target.target_type "+
+	"SELECT DISTINCT target.target_name, NVL(type.type_display_name,target.type_display_name) "+
 	"FROM mgmt_targets target, mgmt_target_types type, mgmt_type_properties p "+
 	"WHERE target.target_type = p.target_type "+
 	"AND type.target_type = target.target_type "+
