@@ -67,7 +67,11 @@ public class LovController extends PageHandler
 
   public static EMConnection getSpecialEMConnection(PageInfo pageInfo)
   {
-    return (pageInfo != null)? (EMConnection)getFromSession(pageInfo, SESSION_ATTR_SPECIAL_LOV_EMCONNECTION): null;
+    if (pageInfo == null)
+      return null;
+    CacheManager cm = (CacheManager)ServiceUtil.getService(pageInfo.getServletContext(),CacheManager.class.getName());
+    HttpSession session = pageInfo.getServletRequest().getSession(false);
+    return (EMConnection)cm.getCachedObject(session, SESSION_ATTR_SPECIAL_LOV_EMCONNECTION);
   }
 
   private OracleConnection establishConn(PageInfo pageInfo)
@@ -255,7 +259,10 @@ public class LovController extends PageHandler
       bean.setStartIndex(stringToInt(value, 1));     
     }
 
-    // Here bean may be null if getBean failed, which would throw on these calls.
+    // Here bean may be null if getBean failed, so these events are skipped then.
+    if (bean == null)
+      return retVal;
+
     if (EVENT_CLOSE_CONNECTION.equals(event))
     {
       bean.closeConnection(); 
