@@ -60,8 +60,8 @@ public class LovDescriptor
                        String[] saColumnHeader, String[] saColumnFormat, String[] saColumnSelect, String[] saFilterLabel,
                        int[] iaBinding, boolean bMultipleSelections, boolean bAppendSelection)
   {
-    // The tip texts given here are not used; empty strings are passed in their place.
-    this(sTitle,sHeader,sBodyText,"","",sQuery,
+    // The tip texts given here are passed on as they are.
+    this(sTitle,sHeader,sBodyText,sBodyTextTip,sSearchTip,sQuery,
          saColumnHeader, saColumnFormat, saColumnSelect, saFilterLabel,
          iaBinding, bMultipleSelections, bAppendSelection, false);
   }
