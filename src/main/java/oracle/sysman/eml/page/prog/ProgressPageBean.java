@@ -190,14 +190,17 @@ public class ProgressPageBean implements HttpSessionListener
 
           // clientUpdatedStatus is read from inside the anonymous Runnable, so the parameter must
           // stay effectively final.
-          if (clientUpdatedStatus)
-            doClientUpdatedProcessing();
-          else
-            doFwkUpdatedProcessing();
-
-          // Marks completion even when a step returned early through error or cancel, but not when
-          // doClientUpdatedProcessing throws, since the exception ends run() first.
-          processBean.setCompleted(true);
+          try {
+            if (clientUpdatedStatus)
+              doClientUpdatedProcessing();
+            else
+              doFwkUpdatedProcessing();
+          }
+          finally {
+            // Marks completion even when a step returned early through error or cancel, or when
+            // doClientUpdatedProcessing throws.
+            processBean.setCompleted(true);
+          }
         }
       }
       );
@@ -232,9 +235,8 @@ public class ProgressPageBean implements HttpSessionListener
     }
 
     catch (Exception e) {
-      // The underlying cause is dropped, and the exception ends the worker thread before
-      // setCompleted(true) runs.
-      throw new IllegalStateException("error in invoking method");
+      // The underlying cause is kept; the worker thread still marks completion before it ends.
+      throw new IllegalStateException("error in invoking method", e);
     }
 
   }
