@@ -516,7 +516,8 @@ public class RfePageController extends PageHandler
                 {
                     pageToLoad = _doOpen(pageInfo, rfeMsgData, cmdShell, emdClient, hostAdminUIBundle);
 
-                    if ((rfeMsgData.getRfeFileName() != null) && (!rfeMsgData.getRfeFileName().equals("")))
+                    if ((rfeInternalObj != null) &&
+                        (rfeMsgData.getRfeFileName() != null) && (!rfeMsgData.getRfeFileName().equals("")))
                     {
                         rfeInternalObj.setOpenFileOnPageLoad(false);
 
@@ -1068,6 +1069,14 @@ public class RfePageController extends PageHandler
             fileContentsLastSave  = rfeInternalObj.getFileContentsLastSave();
             newFileOpened       = rfeInternalObj.getNewFileOpened();
             fileContentsNew       = rfeInternalObj.getFileContents();
+        }
+        else
+        {
+            msgBoxData = HostAdminUtils.populateMsgBoxData(
+                (Hashtable) request.getAttribute("msgBoxData"), null, "warning",
+                hostAdminUIBundle.getString("CACHED_DATA_EXPIRED"), null, null, null);
+            request.setAttribute("msgBoxData", msgBoxData);
+            return null;
         }
 
         // Save only if a new file was opened or the contents changed since the last save
@@ -2233,7 +2242,7 @@ public class RfePageController extends PageHandler
         }
         else if (("cmd".equals(cmdShell)) && (output.length() > (counter + 2)))
         {
-            if ((output.charAt(counter + 1) != "\r".charAt(0)) &&
+            if ((output.charAt(counter + 1) != "\r".charAt(0)) ||
                 (output.charAt(counter + 2) != "\n".charAt(0)))
             {
                 fileContents = output.substring(counter + 1);
