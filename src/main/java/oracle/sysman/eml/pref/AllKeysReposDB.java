@@ -130,9 +130,8 @@ public class AllKeysReposDB extends AllKeysBaseDB
                     renderableKeyColMap.put(mcName, new Integer(isRenderable));
                 }
             }
-            // With an empty cursor keyColumn stays null and this split throws
-            // NullPointerException, which the SQLException handler does not catch.
-            String[] keyCols = keyColumn.split(";");
+            // With an empty cursor keyColumn stays null and no key column is renderable.
+            String[] keyCols = (keyColumn == null) ? new String[0] : keyColumn.split(";");
             m_renderable = new Integer[keyCols.length];
             for(int i=0;i<keyCols.length; i++)
             {
@@ -281,12 +280,15 @@ public class AllKeysReposDB extends AllKeysBaseDB
     }
     
     /**
-     * Order matters: cursors are closed before the statement and connection that own them. This
-     * throws NullPointerException if populate() never created m_compKeyData.
+     * Order matters: cursors are closed before the statement and connection that own them. The
+     * key iterator is skipped if populate() never created m_compKeyData.
      */
     public void close()
     {
-        m_compKeyData.close();
+        if (m_compKeyData != null)
+        {
+            m_compKeyData.close();
+        }
         JDBCUtil.close(m_result);
         JDBCUtil.close(m_conn, m_stmt);
     }
