@@ -365,7 +365,7 @@ public class AssignRules implements NotifRuleConstants
         {
             allPublicRules = new HashMap();
             // Empty collections go into the cache before the query runs. If the query then fails,
-            // later requests see non-null empty lists, skip the query, and show an empty table.
+            // they are removed again so that a later request runs the query once more.
             cacheData.put("ASSIGN_RULES_ALL_PUBLIC_RULES_MAP", allPublicRules);
             assignedRules = new ArrayList();
             cacheData.put("ASSIGN_RULES_ASSIGNED_RULES", assignedRules);
@@ -443,6 +443,8 @@ public class AssignRules implements NotifRuleConstants
             }
             if (ex != null)
             {
+                cacheData.remove("ASSIGN_RULES_ALL_PUBLIC_RULES_MAP");
+                cacheData.remove("ASSIGN_RULES_ASSIGNED_RULES");
                 m_nodeValue = "errNode";
                 m_errMsg = ex.getMessage();
                 return;
