@@ -1807,7 +1807,7 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
             if ((keyValuesField == null) || (keyValuesField.trim().length() == 0)) {
                 noObjectSelected = metricNameColumnKeyVal;
             }
-            if (!validateKeyValueInput(cacheData, targetType, metricNameColumn, keyValuesField)) {
+            else if (!validateKeyValueInput(cacheData, targetType, metricNameColumn, keyValuesField)) {
                 invalidInput.add(targetType + "|" + metricNameColumn);
             }
         }
@@ -3002,7 +3002,8 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
                 typeAllMetricsMap = new HashMap();
                 cacheData.put("TYPE_ALL_METRICS_MAP",typeAllMetricsMap);
             }
-            typeAllMetricsMap.put(targetType,allMetrics);
+            if(request.getAttribute("internalError") == null)
+                typeAllMetricsMap.put(targetType,allMetrics);
         }
 
         // If no metrics are available, flag an error
@@ -3405,8 +3406,9 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
         cacheData.put("TYPE_ALL_METRICS_MAP", typeAllMetricsMap);
       }
       
-      // The list is cached even when the load failed, so a failed or partial load is not retried.
-      typeAllMetricsMap.put(targetType, allMetrics);
+      // The list is cached only when the load succeeded, so a failed or partial load is retried.
+      if(request.getAttribute("internalError") == null)
+        typeAllMetricsMap.put(targetType, allMetrics);
       }
     if(m_log.isDebugEnabled())
       m_log.debug("selection="+selection); 
@@ -3903,7 +3905,7 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
             final int sep               = targetNameType.indexOf("|");
             final String targetName     = targetNameType.substring(0, sep);
             final String tType          = targetNameType.substring(sep + 1);
-            if(tType.equals(tType))
+            if(tType.equals(targetType))
             {
               // Builds one placeholder per selected target, e.g. three targets give "?, ?, ?";
               // targetList stays null when none are selected, which makes the main query over all
@@ -4844,7 +4846,7 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
         for (i = 0; i < selectedDevices.size(); i++)
         {
             String device = (String)selectedDevices.get(i);
-            int sep = device.indexOf("|");
+            int sep = device.lastIndexOf("|");
             deviceNamesArray[i] = device.substring(0, sep);
             // A device entry has the form "name|type", and the type must parse as an int.
             // Otherwise NumberFormatException escapes before the database call.
