@@ -342,8 +342,7 @@ public class NotifRuleAddJobPattern extends NotifRule
       
       jobTypes = new ArrayList();
       // The list is cached before the query runs, so later calls for the same target type reuse it
-      // and skip the database. After a failed query the list stays cached even though it holds no
-      // rows.
+      // and skip the database. After a failed query the list is taken out of the cache again.
       typeJobTypesMap.put(targetType,jobTypes);
       long startTime = 0;
       long endTime   = 0;
@@ -415,6 +414,7 @@ public class NotifRuleAddJobPattern extends NotifRule
       {      
         request.setAttribute("validationFailed", Boolean.TRUE);
         request.setAttribute("internalError", ex.getMessage());
+        typeJobTypesMap.remove(targetType);
         return null;
       }
 
