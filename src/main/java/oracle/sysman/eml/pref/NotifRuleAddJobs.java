@@ -726,10 +726,10 @@ public class NotifRuleAddJobs extends NotifRule {
             m_availJobs.addItem (oneRow);
         }
 
-        // k reaches MAX_ROW_LIMIT exactly when 2000 or more jobs came back, so a result of exactly
-        // 2000 jobs also gets the message. The message is appended to any validation errors
+        // The message is shown only when more jobs came back than were added, so a result of
+        // exactly 2000 jobs does not get it. The message is appended to any validation errors
         // already set, and it only sets the type to "info" if no error type was set earlier.
-        if (k >= MAX_ROW_LIMIT)
+        if (size > k)
         {
             // append to m_msgType and m_valErrMsg
             if (m_valErrMsg == null)
