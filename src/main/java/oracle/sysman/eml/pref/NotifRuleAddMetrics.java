@@ -527,9 +527,9 @@ public class NotifRuleAddMetrics extends NotifRule
 			
 				HashMap internalMap = (HashMap) metricSelectedObjectsMap.get(targetType + "|" + metricNameColumn);
 				
-				// userInputMap is never null at this point, so values chosen in the popup for this
-				// page always replace the previously selected objects for the metric.
-				if (userInputMap != null)
+				// Values chosen in the popup for this page replace the previously selected objects
+				// for the metric; a metric not changed in the popup keeps its stored selection.
+				if (userInputMap.get(targetType + "|" + metricNameColumn) != null)
 				{
 					internalMap = (HashMap) userInputMap.get(targetType + "|" + metricNameColumn);
 				}
