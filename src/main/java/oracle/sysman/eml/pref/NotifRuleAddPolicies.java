@@ -386,7 +386,7 @@ private static final Category m_log = Category.getInstance(NotifRuleAddPolicies.
     columnInfoArray[0] = new ColumnInfo(m_notifRB.getString("POLICY"),
                                  new NamedStringComparator("label"), true);
     columnInfoArray[1] = new ColumnInfo(m_notifRB.getString("CATEGORY"),
-                                 new NamedStringComparator("category"), true);
+                                 new NamedStringComparator("categoryLabel"), true);
   
     m_availPolicies.setColumnInfo(columnInfoArray);
   
