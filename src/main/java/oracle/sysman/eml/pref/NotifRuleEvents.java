@@ -486,11 +486,12 @@ public class NotifRuleEvents implements Constants
     if(OSSOLogin.isExternAuthEnabled())
     {
       String type = OSSOLogin.getUserType(request, currentOwner);
-      // The placeholder passwords let the validation below pass for these user types.
+      // Empty password fields let the validation below skip the password checks for these user types.
       if(type != null && (type.equals("2") || type.equals("3")))
       {
-        userPwd = "dummy";
-        userConfirmPwd = "dummy";
+        oldUserPwd = "";
+        userPwd = "";
+        userConfirmPwd = "";
       }
     }
     if(m_log.isDebugEnabled())
@@ -1026,7 +1027,8 @@ public class NotifRuleEvents implements Constants
     Page newPage = new Page( "pref/configNotifRules" );
 
     String ruleName = PageUtil.getDecodedProperty(page, "notifRuleName");
-    String ruleOwner = PageUtil.getDecodedProperty(page, "notifRuleOwner");
+    String ruleOwner = NotifRulesPref.resolveHashtoUserName(request, "NOTIF_USER_NAMES_CACHE",
+      PageUtil.getDecodedProperty(page, "notifRuleOwner"));
   
     if(m_log.isDebugEnabled()){
       m_log.debug( "ruleName: "+ruleName );
@@ -2422,7 +2424,7 @@ public class NotifRuleEvents implements Constants
             String viewMsg = nrb.getString("VIEW_NOTIF_RULE_HDR");
             viewMsg = MessageFormat.format(viewMsg, args);
 
-            data.put("notifRuleDetailHeader", MessageFormat.format(viewMsg, args));
+            data.put("notifRuleDetailHeader", viewMsg);
             data.put("title", MntrUtil.getFormattedPageTitle(request,viewMsg));
             if (isPrefPage(returnUrl))
             {
