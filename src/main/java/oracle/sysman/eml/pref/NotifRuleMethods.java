@@ -229,8 +229,8 @@ public class NotifRuleMethods extends NotifRule
                      if (m_log.isDebugEnabled()) {
                         m_log.debug(deviceName + " - " + deviceDescription + " - " + deviceType + " - " + deviceTypeDisplayName);
                      }
-                     // The key is "name|type". The table code below splits at the first '|', so a
-                     // device name containing '|' would be split in the wrong place.
+                     // The key is "name|type". The table code below splits at the last '|', so a
+                     // device name containing '|' stays whole.
                      deviceNameDescMap.put(deviceName+"|"+deviceType, deviceDescription);
                      deviceList.add(deviceName+"|"+deviceType);
                   }
@@ -329,9 +329,9 @@ public class NotifRuleMethods extends NotifRule
         m_tableData = new ArrayList(); 
         for (int i = 0; i < deviceList.size(); i++) {
             String device = (String)deviceList.get(i);
-            // This splits at the first '|', matching the "name|type" key built above; the type is
+            // This splits at the last '|', matching the "name|type" key built above; the type is
             // parsed back to an int for its label.
-            int sep = device.indexOf("|");
+            int sep = device.lastIndexOf("|");
             String deviceName = device.substring(0,sep);
             String deviceType = device.substring(sep+1);
             String deviceDesc = (String)deviceNameDescMap.get(device);
