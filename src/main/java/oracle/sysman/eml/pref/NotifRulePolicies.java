@@ -312,6 +312,12 @@ public class NotifRulePolicies extends NotifRule
       if (cachedShowAll != null && cachedShowAll.booleanValue())
         showAll = true;
     }
+    else
+    {
+      Boolean cachedShowAll = (Boolean)policiesPageUI.get("showAll");
+      if (cachedShowAll != null && cachedShowAll.booleanValue())
+        showAll = true;
+    }
 
     // Sorting must come before the edit scripts are attached, because those scripts use the row's
     // position on the page.
