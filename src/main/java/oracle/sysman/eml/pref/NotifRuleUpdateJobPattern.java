@@ -252,7 +252,7 @@ public class NotifRuleUpdateJobPattern extends NotifRule
         checkBoxValues = new String[s_jobCheckBoxCacheID.length];
         for (int i = 0; i < checkBoxValues.length; i++)
         {
-          checkBoxValues[i] = (String)jobConfig.get(s_jobCheckBoxCacheID[i]);
+          checkBoxValues[i] = (jobConfig == null) ? null : (String)jobConfig.get(s_jobCheckBoxCacheID[i]);
         }
         m_scheduled = (checkBoxValues[0] != null && checkBoxValues[0].equals("true"));
         m_started = (checkBoxValues[1] != null && checkBoxValues[1].equals("true"));
