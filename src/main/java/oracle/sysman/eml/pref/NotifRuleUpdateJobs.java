@@ -238,7 +238,7 @@ public class NotifRuleUpdateJobs extends NotifRule
 
           checkBoxValues = new String[NotifRule.s_jobCheckBoxCacheID.length];
           for (int i=0; i<checkBoxValues.length; i++ )
-             checkBoxValues[i] = (String) jobConfig.get(NotifRule.s_jobCheckBoxCacheID[i]);
+             checkBoxValues[i] = (jobConfig == null) ? null : (String) jobConfig.get(NotifRule.s_jobCheckBoxCacheID[i]);
 
           m_scheduled = (checkBoxValues[0] != null && checkBoxValues[0].equals("true"));
           m_started = (checkBoxValues[1] != null && checkBoxValues[1].equals("true"));
