@@ -214,8 +214,9 @@ public class NotifRuleUpdateMetrics extends NotifRule
       m_log.debug("userInputMap=" + userInputMap);
 
       // A message from the key-value popup is consumed once; its values are joined with commas,
-      // for example ["a","b"] becomes "a,b", and stored as a "select" choice against the first
-      // selected metric. This relies on a non-empty selection and an existing userInputMap.
+      // for example ["a","b"] becomes "a,b", and stored as a "select" choice against the selected
+      // metric the popup names, or the first selected metric when none matches. This relies on a
+      // non-empty selection and an existing userInputMap.
       InterPageMessage ipm = MessageManager.consumeMessage(m_request);
       if ( ipm != null )
       {
@@ -230,6 +231,15 @@ public class NotifRuleUpdateMetrics extends NotifRule
             m_log.debug("keyValuesWithSelection=" + keyValuesWithSelection);
 
             String metricNameColumnKeyVal = (String)selection.get(0);
+            for (int i=0; i<selection.size(); i++)
+            {
+               String entry = (String)selection.get(i);
+               if (entry.equals(metricNameColumn) || entry.startsWith(metricNameColumn + "|"))
+               {
+                  metricNameColumnKeyVal = entry;
+                  break;
+               }
+            }
             HashMap userInput = (HashMap) userInputMap.get(targetType + "|" + metricNameColumnKeyVal);
             if (userInput == null)
             {
@@ -428,7 +438,7 @@ public class NotifRuleUpdateMetrics extends NotifRule
       m_log.debug("checkBoxValues=" + checkBoxValues);
 
       // For one metric, and only when no validation result exists, the checkboxes are preloaded
-      // from saved configuration; unlike the row loop, a missing configuration here is not
+      // from saved configuration; as in the row loop, a missing configuration here is
       // replaced by an empty map.
       if ( m_singleMetric && checkBoxValues == null )
       {
@@ -442,6 +452,9 @@ public class NotifRuleUpdateMetrics extends NotifRule
          if ( userInputMap != null )
                metricConfig = (HashMap) userInputMap.get(targetType + "|" + metricNameColumnKeyVal);
                
+         if ( metricConfig == null )
+            metricConfig = new HashMap();
+
          checkBoxValues = new String[NotifRule.s_metricCheckBoxCacheID.length];
          for (int i=0; i<checkBoxValues.length; i++ )
             checkBoxValues[i] = (String) metricConfig.get(NotifRule.s_metricCheckBoxCacheID[i]);
