@@ -245,7 +245,7 @@ public class NotifRuleUpdatePolicies extends NotifRule
             HashMap policyConfig = (HashMap)policySelectedObjectsMap.get(targetType + "|" +policy);
             // Unsaved user input for the policy takes precedence over the stored selected objects;
             // either map must contain the key, or the loop below throws on null.
-            if (userInputMap != null)
+            if (userInputMap != null && userInputMap.get(targetType + "|" +policy) != null)
                 policyConfig = (HashMap)userInputMap.get(targetType + "|" +policy);
             // The array is sized from s_policyCheckBoxCacheID, but indices 0 to 3 are read, so
             // that array needs at least four ids in the same order.
