@@ -1236,6 +1236,11 @@ public class NotifRulesPref implements Constants
         catch(Exception e) {
           ex = e;
           m_log.error(e.getMessage(), e);
+          // show the load failure on the page
+          data.put("showErr", "true");
+          data.put("updateSucceeded", "false");
+          data.put("updateMessage", nrb.getString("INTERNAL_ERR_MSG"));
+          data.put("updateFailedMessage", e.getMessage() == null ? "" : e.getMessage());
         } 
         finally 
         {
