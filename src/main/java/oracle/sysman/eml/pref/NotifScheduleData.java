@@ -465,7 +465,7 @@ public class NotifScheduleData implements Constants {
               offset[j] = -1;
             } else {
               //calculate the current week
-              int diffDays = (int) ((oneDay.getTime() - startDate.getTime())/MS_PER_DAY);
+              int diffDays = (int) ((oneDay.getTime() - startDate.getTime() + MS_PER_DAY/2)/MS_PER_DAY);
               int numDays = diffDays % (duration * 7);
               if(m_log.isDebugEnabled()) m_log.debug("diffDays="+diffDays+" numDays="+numDays);
               int offsetDays = startDateIndex + numDays;
@@ -511,7 +511,8 @@ public class NotifScheduleData implements Constants {
               }
           }
           else {
-             oneRow.put(LOV_WEEKDAY_NAMES[j] + "Style" , HAS_EMAILS_STYLE);
+             oneRow.put(LOV_WEEKDAY_NAMES[j] + "Style" ,
+                        (emails.trim().length() == 0) ? NO_BG_COLOR_STYLE : HAS_EMAILS_STYLE);
           }
         }
       }
@@ -817,7 +818,7 @@ public class NotifScheduleData implements Constants {
     //selected emails for that day at the time of the time interval
     else {
       // figure out which week of the schedule's offset, 0 to N-1
-      int diffDays = (int) ((thatDate.getTime() - startDate.getTime())/MS_PER_DAY);
+      int diffDays = (int) ((thatDate.getTime() - startDate.getTime() + MS_PER_DAY/2)/MS_PER_DAY);
       int numDays = diffDays % (duration * 7);
       if(m_log.isDebugEnabled()) m_log.debug("diffDays="+diffDays+" numDays="+numDays);
 
@@ -2649,6 +2650,7 @@ public class NotifScheduleData implements Constants {
 
     Date startDate = null;
     Date endDate = null;
+    boolean parseFailed = false;
     try {
       if ((startDateStr != null) && (startDateStr.trim().length() > 0)) {
         startDate = df.parse(startDateStr);
@@ -2665,6 +2667,7 @@ public class NotifScheduleData implements Constants {
     }
     catch(Exception e) {
       m_log.error(e);
+      parseFailed = true;
     }
     if(m_log.isDebugEnabled()) m_log.debug("startDate="+startDate +" endDate="+endDate);
     // Parsed dates are put back on the request, so the form shows them again if validation fails.
@@ -2687,7 +2690,8 @@ public class NotifScheduleData implements Constants {
 
     ResourceBundle nrb = NLSUtil.getBundle(NotifMsg.class.getName(), request);
     // check error conditions
-    if(((startDate == null) && (endDate != null)) ||
+    if(parseFailed ||
+       ((startDate == null) && (endDate != null)) ||
        ((startDate != null) && (endDate == null)) ||
        ((startDate != null) && (endDate != null) && startDate.after(endDate))) {
       if(m_log.isDebugEnabled()) m_log.debug("invalid dates for suspended notification");
