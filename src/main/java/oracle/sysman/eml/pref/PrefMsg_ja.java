@@ -35,7 +35,7 @@ public class PrefMsg_ja extends ListResourceBundle
       "\u30db\u30b9\u30c8" },
 
     { "Databases",
-      "Database" },
+      "\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9" },
 
     { "Web Applications",
       "Web\u30a2\u30d7\u30ea\u30b1\u30fc\u30b7\u30e7\u30f3" },
