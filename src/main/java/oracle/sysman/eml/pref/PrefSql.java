@@ -26,13 +26,13 @@ public class PrefSql
 
   /**
    * Only types with at least one threshold row come back, since this is an inner join on
-   * target_guid; the ORDER BY names tgt.type_display_name, not the select alias.
+   * target_guid; the ORDER BY names the select alias type_display_name.
    */
   public static final String getTargetTypesWithThresholds =
                     " select distinct tgt.target_type, tgt.target_type type_display_name " +
                     "   from mgmt_targets tgt, mgmt_metric_thresholds thr " +
                     "  where tgt.target_guid=thr.target_guid " +
-                    "  order by tgt.type_display_name ";
+                    "  order by type_display_name ";
 
 
 
