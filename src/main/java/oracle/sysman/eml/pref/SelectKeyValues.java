@@ -240,6 +240,10 @@ public class SelectKeyValues {
 
         // get the data from NotifController
         HashMap cacheData = (HashMap) getCachedObject(NOTIF_RULE_CACHE_NAME);
+        if(cacheData == null)
+        {
+            cacheData = new HashMap();
+        }
  
         // Coming from an advanced settings table, the session's notification cache is replaced by
         // a fresh one for this single target, which also drops any earlier keyValuesPageUI.
@@ -443,8 +447,8 @@ public class SelectKeyValues {
         HashMap keyColumnMap = (HashMap)cacheData.get("METRIC_KEY_COLUMN_MAP");
         // The map key is "type|metric|column"; keyColumn holds the key column names joined by ";",
         // and the number of tokens decides whether the table is built as composite.
-        String keyColumn = (String)keyColumnMap.get(m_targetType+"|"+m_metricName+"|"+m_metricColumn);
-        StringTokenizer tokens = new StringTokenizer(keyColumn, MGMT_METRICS_KEY_COLUMN_SEP);
+        String keyColumn = (keyColumnMap == null) ? null : (String)keyColumnMap.get(m_targetType+"|"+m_metricName+"|"+m_metricColumn);
+        StringTokenizer tokens = (keyColumn == null) ? null : new StringTokenizer(keyColumn, MGMT_METRICS_KEY_COLUMN_SEP);
         int numKeyPartColumns = 0;
         while (tokens!=null && tokens.hasMoreTokens()) 
         {  
