@@ -404,7 +404,8 @@ public class SubtabPref
         {
           // conn may still be null here if getConnection itself threw. That case, like a rollback
           // SQLException, leaves only the error flag set.
-          conn.rollback();  // failure being handled; suppress exception
+          if (conn != null)
+            conn.rollback();  // failure being handled; suppress exception
         }
         catch (SQLException rollE)
         {
@@ -496,6 +497,7 @@ public class SubtabPref
     ResultSet foldersCur = null; 
 
     HashMap folderDefs = getFolderDefs(context);
+    boolean loadFailed = false;
 
     
     try
@@ -595,6 +597,7 @@ public class SubtabPref
     catch (SQLException e)
     {
       m_log.error(e.getMessage(), e);
+      loadFailed = true;
     }  
     finally
     {
@@ -605,7 +608,8 @@ public class SubtabPref
     data.put("allDisplayed", folderList);
 
     // This cached object is what getGlobalHeaders and reorderFolders read under "folderNames".
-    cacheMgr.setCachedObject(session, "folderNames", data);
+    if (!loadFailed)
+      cacheMgr.setCachedObject(session, "folderNames", data);
 
     return data;
   }
