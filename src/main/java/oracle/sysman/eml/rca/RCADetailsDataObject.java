@@ -157,8 +157,7 @@ public class RCADetailsDataObject implements Constants
 		Date endDate   = dates[1];
 		// The cache name has to be rebuilt from the same page properties and date range that
 		// getRCAMetrics used. For by-day, by-week and by-month pages the range ends at the current
-		// time, so it differs on every call. In that case the rebuilt name may not match the
-		// cached entry, and the sort does nothing.
+		// time, so only custom ranges put the dates into the name.
 		String rcaCacheName = getRCAMetricsCacheName(page, startDate, endDate);
 		
 		CacheManager cacheMgr = (CacheManager) ServiceUtil.getService(
@@ -439,7 +438,7 @@ public class RCADetailsDataObject implements Constants
 			{
 				// outage still open: measure the duration up to now in the OMS timezone
 				Date startInOmsTz = RcaUtil
-						.getAdjTime(startTime, svcTzDelta, new Integer(RcaUtil.getOmsTimezoneDelta()));
+						.getAdjTime(startTime, tgtTzDelta, new Integer(RcaUtil.getOmsTimezoneDelta()));
 
 				Date nowInOmsTz = new Date();
 				// Open outages have a negative duration. The duration becomes whole minutes from
@@ -1242,8 +1241,9 @@ public class RCADetailsDataObject implements Constants
 		String keyValue = (String)page.getProperty("keyValue");
 		String rootOnly = (String) page.getProperty("rootOnly");
 
-		// Start and end dates are part of the name, so each distinct date range gets its own cache
-		// entry. Null parts are skipped, except the target, type, metric and column, which append
+		// For custom ranges the start and end dates are part of the name, so each distinct range
+		// gets its own cache entry; rolling ranges are keyed by page type alone. Null parts are
+		// skipped, except the target, type, metric and column, which append
 		// "null".
 		StringBuffer cacheName = new StringBuffer();
 		cacheName.append("monitoring/metricDetail").append(targetName).append(targetType).append(metricName).append(metricColumn);
@@ -1257,10 +1257,10 @@ public class RCADetailsDataObject implements Constants
 		if (rootOnly != null) 
 			cacheName.append(rootOnly);
 		
-		if(start != null)
+		if(start != null && "byCustom".equals(pageType))
 			cacheName.append(start);
 		
-		if(end != null)
+		if(end != null && "byCustom".equals(pageType))
 			cacheName.append(end);
 		
 		return cacheName.toString();
