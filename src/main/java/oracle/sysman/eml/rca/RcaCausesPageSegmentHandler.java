@@ -181,6 +181,7 @@ public class RcaCausesPageSegmentHandler extends PageSegmentHandler implements R
 		String serviceType = request.getParameter("type");
         
 		request.setAttribute("showRcaSegmentError", Boolean.FALSE);
+		boolean availCheckFailed = false;
 		
 		// A handler that already ran the availability check in this request leaves "isServiceDown"
 		// set, so the database call is skipped and its stored answer is reused.
@@ -212,6 +213,7 @@ public class RcaCausesPageSegmentHandler extends PageSegmentHandler implements R
 				// On any failure the bean becomes an error holder, and "isServiceDown" stays
 				// unset, so the down-service branch below is skipped and this error is what gets
 				// shown.
+				availCheckFailed = true;
 				bean = new RcaCausesPageSegmentData(e.getMessage());    //return error msg below             
 				if (m_log.isDebugEnabled())
 					m_log.error(e.getMessage(), e);
@@ -229,6 +231,7 @@ public class RcaCausesPageSegmentHandler extends PageSegmentHandler implements R
 			// made in its catch is the result.
 			ResultSet rcaCauseResults = null;
 			ResultSet rcaInfo = null;
+			boolean resultsPending = false;
 	
 	   		// Check to see if we have a cache entry for this page segment        
 			if (bean == null)
@@ -337,11 +340,15 @@ public class RcaCausesPageSegmentHandler extends PageSegmentHandler implements R
 							bean.setRcaDetailDest(dest);				                   
 			            }		            
 			            else
+			            {
 			            	bean = new RcaCausesPageSegmentData(RcaUtil.getMessage(request, "NO_RCA_RESULTS_YET"), "info");   //"Root cause analysis is still running"
+			            	resultsPending = true;
+			            }
 					}
 
-			        // put the data object in the cache
-					cacheMgr.setCachedObject(session, cacheName, bean, 2 * 60 * 60 * 1000L);
+			        // put the data object in the cache once results are available
+					if (!resultsPending)
+						cacheMgr.setCachedObject(session, cacheName, bean, 2 * 60 * 60 * 1000L);
 				}
 				catch (Throwable e)
 				{
@@ -362,7 +369,8 @@ public class RcaCausesPageSegmentHandler extends PageSegmentHandler implements R
 		{
 			// A service that is not down gets an info message and no database work. This bean is
 			// not cached.
-			bean = new RcaCausesPageSegmentData(RcaUtil.getMessage(request, "NO_RCA_SERVICE_NOT_DOWN"), "info");     //"RCA only applies to Services that are down"
+			if (!availCheckFailed)
+				bean = new RcaCausesPageSegmentData(RcaUtil.getMessage(request, "NO_RCA_SERVICE_NOT_DOWN"), "info");     //"RCA only applies to Services that are down"
 		}
 		
 		//set the attribute so it can be used in the first page		
