@@ -244,7 +244,7 @@ public class RcaDetailPageHandler extends PageHandler
     // lastShownId starts as the requested update; for the latest view (-1) with cached data it
     // becomes the update last rendered, so the procedure can tell whether anything newer exists.
     int lastShownId = iUpdateId;
-    if ((pageData != null) && (iUpdateId == -1)) {
+    if ((pageData != null) && (iUpdateId == -1) && (pageData.get("lastShownId") != null)) {
       lastShownId = ((Integer)pageData.get("lastShownId")).intValue();
     }
 
@@ -624,8 +624,8 @@ public class RcaDetailPageHandler extends PageHandler
       dataRow.put("timestamp", causeTimeStr);
       dataRow.put("timestampdate", causeTime);
       String targetTypeDisplayName = TargetMetricUtil.getLocalizedTargetTypeLabel(request, targetType);
-      // When no localized label exists the service type is shown in its place.
-      targetTypeDisplayName = targetTypeDisplayName != null ? targetTypeDisplayName : serviceType;
+      // When no localized label exists the cause target's own type is shown in its place.
+      targetTypeDisplayName = targetTypeDisplayName != null ? targetTypeDisplayName : targetType;
       String targetPageDest = TargetUtil.getTargetDest(servletContext, request, targetName, targetType, new HashMap());
       dataRow.put("targetName", targetName);
       dataRow.put("destination", targetPageDest);
@@ -962,8 +962,10 @@ public class RcaDetailPageHandler extends PageHandler
 
       pageData.put("analysisDetail", root);
 
-      // Installs a default grid proxy for the freshly built tree.
-      handleGridEvents(pageInfo.getServletRequest(), null);
+      // Installs a default grid proxy for the freshly built tree unless a grid event already set one.
+      if (pageInfo.getServletRequest().getAttribute("proxy") == null) {
+        handleGridEvents(pageInfo.getServletRequest(), null);
+      }
     }
   }
 
