@@ -303,14 +303,15 @@ public class RcaFaultTestHandler extends PageHandler implements RcaConstants
 						request,
 						links[2],
 						vect);
-				// This call is outside the null check above, so it relies on the message body
-				// being non-null.
-				RcaUtil.addFaultTestMetricPageLink(
-					context,
-					request,
-					links[2],
-					vect,
-					data.getHeader());
+				// This link needs the header from the message body, so it is added only when a
+				// body is present.
+				if (data != null)
+					RcaUtil.addFaultTestMetricPageLink(
+						context,
+						request,
+						links[2],
+						vect,
+						data.getHeader());
 
 			} //end ipm != null
 		} //end else
