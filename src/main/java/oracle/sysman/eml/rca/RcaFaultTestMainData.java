@@ -202,6 +202,7 @@ import org.apache.log4j.Category;
             };
 
             //create the dictionaries    
+            columnFormats.clear();
             for ( int j=0; j<4; j++)
             {
                 DictionaryData colData = new DictionaryData();
