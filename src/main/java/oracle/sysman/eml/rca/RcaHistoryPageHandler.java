@@ -253,7 +253,9 @@ public class RcaHistoryPageHandler extends PageHandler implements RcaConstants {
 			}
 
 			// add this page to the cache
-			cacheMgr.setCachedObject(session, cacheName, pageData, 7200000L);
+			if (pageData.get("rows") != null) {
+				cacheMgr.setCachedObject(session, cacheName, pageData, 7200000L);
+			}
 		}
 
 		// add the pageData map into the request attributes
