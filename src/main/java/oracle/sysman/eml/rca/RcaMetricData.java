@@ -911,8 +911,11 @@ public class RcaMetricData implements RcaConstants
                                 // The cached search data records which key field opened the LOV,
                                 // so the picked value goes to that key; the cache entry is then
                                 // dropped.
-                                DictionaryData keyData = (DictionaryData)data.getKeys().getActualItem(data.getCurrentKey(searchkeyData));
-                                keyData.put("keyValue", key);
+                                if (searchkeyData != null)
+                                {
+                                    DictionaryData keyData = (DictionaryData)data.getKeys().getActualItem(data.getCurrentKey(searchkeyData));
+                                    keyData.put("keyValue", key);
+                                }
                                 cacheMgr.resetCachedObject(session, cacheName);
                             }
                             else
