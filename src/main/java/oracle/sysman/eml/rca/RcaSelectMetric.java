@@ -431,8 +431,8 @@ public class RcaSelectMetric implements RcaConstants
 	}
 	
 	public void setInitialState() {
-		// Resets the sort to column 0 ascending and the pager to the first row. It also sets
-		// currMetricType back to 0, replacing the value getMetricsForType stored.
+		// Resets the sort to column 0 ascending and the pager to the first row. It keeps the
+		// currMetricType that getMetricsForType stored, defaulting it to 0 when none was stored.
 		selectMetricTable.setSortState(1,true);
 		selectMetricTable.sort(0,true);
 		selectMetricTable.setStart(0);
@@ -441,7 +441,7 @@ public class RcaSelectMetric implements RcaConstants
 		// The pager range is 1..row count; it is 1..0 when the table is empty.
 		maxValue = new Integer(selectMetricTable.getMax());
 		columnHeader = (GenDataObjectList) selectMetricTable.getColumnData();
-		currMetricType = new Integer(0);
+		if (currMetricType == null) currMetricType = new Integer(0);
 	}
 	
 	public String getDestination() {
