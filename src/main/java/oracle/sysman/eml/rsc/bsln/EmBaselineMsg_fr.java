@@ -66,7 +66,7 @@ public class EmBaselineMsg_fr extends ListResourceBundle
     , { "HEADER_CREATEBASELINE_TIMEPERIOD", "Période" }
     , { "HEADER_CREATEBASELINE_TIMEPARTITIONING", "Découpage en groupes horaires" }
     , { "HEADER_CREATEBASELINE_SUMMARY", "Aperçu des statistiques" }
-    , { "HEADER_VIEWEDIT_THRESHOLDS", "Modifier les paramètres d''alerte de ligne de base" }
+    , { "HEADER_VIEWEDIT_THRESHOLDS", "Modifier les paramètres d'alerte de ligne de base" }
 
     , { "TIP_EMPTY_DATE", "Pour utiliser l'heure en cours, laissez ce champ vide" }
     , { "TIP_DAYTIME_DEF", "Les heures du jour sont comprises entre 7 heures et 19 heures." }
