@@ -1392,7 +1392,7 @@ public class hostMsg_fr extends ListResourceBundle
     	"Taux d''erreurs réseau pour {0} : {1} %, respecte le seuil d''avertissement ({2}) et le seuil critique ({3})." },
 
     	{ "host_filesys_pctAvailable_10_2_cond",
-    	"Espace disponible du système de fichiers {0} : {1} %, respecte le seuil d''avertissement ({2}) et le seuil critique ({3})." },
+    	"Espace disponible du système de fichiers {0} : {1} %, inférieur au seuil d''avertissement ({2}) ou au seuil critique ({3})." },
 
     	{ "host_filesys_pctAvailable_10_2_cond_clear",
     	"Espace disponible du système de fichiers {0} : {1} %, supérieur au seuil d''avertissement ({2}) et au seuil critique ({3})." },
@@ -1735,7 +1735,7 @@ public class hostMsg_fr extends ListResourceBundle
             "Taille maximale de la table de fichiers système" },
 
          { "host_tables_status_fov",
-            "Occurrences de débordement de la table d'inodes" },
+            "Occurrences de débordement de la table de fichiers" },
 
          { "host_tty_activity",
              "Activité TTY" },
