@@ -162,7 +162,7 @@ public class host_ExtMsg_es extends ListResourceBundle {
 	{  host_ExtMsgID.total_dbs_nls                      ,"Número Total de Bases de Datos" },
 	{  host_ExtMsgID.total_asm_nls                      ,"Número Total de Instancias de ASM" },
 	{  host_ExtMsgID.total_used_nls                     ,"Almacenamiento Total Usado (GB)" },
-	{  host_ExtMsgID.total_free_nls                     ,"Almacenamiento Total Libre (GB" },
+	{  host_ExtMsgID.total_free_nls                     ,"Almacenamiento Total Libre (GB)" },
 	{  host_ExtMsgID.total_unallocated_nls              ,"Almacenamiento Total sin Asignar (GB)" },
 	{  host_ExtMsgID.total_allocated_nls                ,"Almacenamiento Total Asignado (GB)" },
 	{  host_ExtMsgID.total_overhead_nls                 ,"Sobrecarga de Almacenamiento Total (GB)" },
