@@ -518,7 +518,7 @@ public class netapp_filerMsg_de extends ListResourceBundle{
 		{"netapp_filer_health_power_sup_failed","{0} Fehler bei Stromversorgung, hat Warnungs- ({1}) oder kritischen ({2}) Schwellenwert überschritten. Zusätzliche Info - {3}"},
 		{"netapp_filer_health_power_sup_failed_clear","{0} Fehler bei Stromversorgung, unter Warnungs- ({1}) oder kritischen ({2}) Schwellenwert gefallen."},
 		{"netapp_filer_health_nvram_battery_status","Spannung in NVRAM-Batterie ist niedrig. Status ist {0}, hat Warnungs- ({1}) oder kritischen ({2}) Schwellenwert überschritten."},
-		{"netapp_filer_health_nvram_battery_status_clear","Spannung in NVRAM-Batterie ist niedrig. Status ist {0}, ist unter Warnungs- ({1}) oder kritischen ({2}) Schwellenwert gefallen."},
+		{"netapp_filer_health_nvram_battery_status_clear","Spannung in NVRAM-Batterie ist wieder normal. Status ist {0}, ist unter Warnungs- ({1}) oder kritischen ({2}) Schwellenwert gefallen."},
 		
 		{"netapp_filer_volume_type_allocation_vol_per_allocated_clear","{0} {1} wurde von {2}% zugewiesen, ist unter Warnungs- ({3}%) oder kritischen ({4}%) Schwellenwert gefallen."},
 		{"netapp_filer_network_interfaces_per_unknown_proto_pkts_clear","Unbekannte oder nicht unterstützte Protokollpakete, die auf Netzwerkschnittstelle {0} empfangen wurden, betragen {1}%, unter Warnungs- ({2}%) oder kritischen ({3}%) Schwellenwert gefallen."}
