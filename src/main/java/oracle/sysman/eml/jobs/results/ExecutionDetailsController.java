@@ -143,7 +143,8 @@ public class ExecutionDetailsController extends JobsController {
                 if (viewChoice != null) {
                     table.put("showRun", "showRun");
                 }
-                table.put("execId", JobUtil.getProperty(pageInfo, "execId"));
+                if (execId != null)
+                    table.put("execId", execId);
                 String resPage = ServletUtil.getServletContextPath(request,"jobs/results");
                 String destPage = URLUtil.getURL(resPage, table, null);
                 thePage = new PageForward(destPage, true);
