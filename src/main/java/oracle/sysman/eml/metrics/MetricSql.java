@@ -57,12 +57,8 @@ public class MetricSql
     public static final String saveTargetSettings =
         "begin emd_mntr.save_target_settings(?,?,?,?,?,?); end;";
     
-    /**
-     * This calls get_template_settings, not a save procedure, with twelve binds; callers must bind
-     * to that signature.
-     */
     public static final String saveTemplateSettings =
-        "begin emd_mntr.get_template_settings(?,?,?,?,?,?,?,?,?,?,?,?); end;";
+        "begin emd_mntr.save_template_settings(?,?,?,?,?,?,?,?,?,?,?,?); end;";
 //  ------------------------------------------------------------
     // Collections
     
