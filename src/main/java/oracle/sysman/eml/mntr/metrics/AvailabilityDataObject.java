@@ -313,10 +313,15 @@ public class AvailabilityDataObject
     Dictionary properties = page.getProperties();
     // set value from drop down in both page and properties
     String refOption = event.getParameter("refOptionChoice");
-    // The choice is written to both the dictionary and the page, because the new page is built
+    // The choice, if any, is written to both the dictionary and the page, because the new page is built
     // from this dictionary.
-    properties.put("pageType", refOption);
-    page.setProperty("pageType", refOption);
+    if (refOption != null)
+    {
+      properties.put("pageType", refOption);
+      page.setProperty("pageType", refOption);
+    }
+    else
+      properties.remove("pageType");
     
     RCADetailsDataObject.handleRcaAvailabilityRefreshEvent(context, page, event);
     
