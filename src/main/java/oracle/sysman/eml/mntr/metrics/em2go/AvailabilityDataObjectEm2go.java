@@ -1384,7 +1384,10 @@ public class AvailabilityDataObjectEm2go
     public static EventResult doRefreshToOption(BajaContext context, Page page, PageEvent event) throws Throwable{
         Dictionary properties = page.getProperties();
         String refOption = event.getParameter("refOptionChoice");
-        properties.put("pageType", refOption);
+        if (refOption != null)
+            properties.put("pageType", refOption);
+        else
+            properties.remove("pageType");
         Page newPage = new Page(Em2goUtil.getEm2goPathForLink("monitoring/availOverview"), properties);
         
         return AvailabilityDataObject.doLoad(context, newPage, event);
