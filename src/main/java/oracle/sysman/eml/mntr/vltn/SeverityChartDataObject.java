@@ -133,7 +133,10 @@ public class SeverityChartDataObject implements Constants {
 		if (m_log.isDebugEnabled()) {
 			m_log.debug("refOption: " + refOption);
 		}
-		properties.put("pageType", refOption);
+		if (refOption != null)
+			properties.put("pageType", refOption);
+		else
+			properties.remove("pageType");
 		// Changing the range resets paging to the first block of charts.
 		properties.put("value", "1");
 		String mName = (String) page.getProperty("metric");
