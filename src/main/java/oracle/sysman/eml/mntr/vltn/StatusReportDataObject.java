@@ -212,9 +212,9 @@ public class StatusReportDataObject
     Dictionary properties = page.getProperties();
 
     String refOption = event.getParameter("refOptionChoice");
-    // Choosing Open Alerts drops pageType and routes to the current page. Any other non-null
+    // Choosing Open Alerts, or none, drops pageType and routes to the current page. Any other
     // choice becomes the pageType of the history page.
-    if (OPENALERT_PAGE_TYPE.equalsIgnoreCase(refOption))
+    if (refOption == null || OPENALERT_PAGE_TYPE.equalsIgnoreCase(refOption))
     {
       String pgType = (String) properties.get("pageType");
       if (pgType != null)
