@@ -102,9 +102,9 @@ public class StatusReportDataObjectEm2go {
             key = (String) keys.nextElement();
             m_log.debug(key + " : " + properties.get(key));
         }
-        // Choosing "OpenAlerts" (any case) removes pageType, which sends the page to the current
+        // Choosing "OpenAlerts" (any case), or none, removes pageType, which sends the page to the current
         // view. Any other choice becomes the history pageType.
-        if (!OPENALERT_PAGE_TYPE.equalsIgnoreCase(refOption)) {
+        if (refOption != null && !OPENALERT_PAGE_TYPE.equalsIgnoreCase(refOption)) {
             properties.put("pageType", refOption);
         } else {
             pgType = (String) properties.get("pageType");
