@@ -307,6 +307,14 @@ public class JobsPagesTest
     }
 
     @Test
+    public void anExecutionsPageWithoutItsStepSetsListsItsParameters() throws Exception
+    {
+        // the sample DISK_USAGE's execution of yesterday, its page as the jobs page links it: its command and arguments
+        String exec = get("/console/jobs/results?ctxType=ctxSummary&execId=0E0000000000000000000000000000E1");
+        assertTrue(exec, exec.contains("<dl id=\"paramInfo\">") && exec.contains("<dd>df</dd>") && exec.contains("<dd>-k</dd>"));
+    }
+
+    @Test
     public void aLargeParametersTextOfTwoPagesShowsEachLineOnceAndNoThirdPage() throws Exception
     {
         // a script's text as a browser posts it (lines ended by CR LF): 10000 lines, two of the pages' 5000 lines
