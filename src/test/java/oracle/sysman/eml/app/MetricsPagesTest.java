@@ -533,6 +533,20 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesComparePageSubmittedAfterItsCancelIsDrawnAgain() throws Exception
+    {
+        // the sample template's compare page drawn, then cancelled (its run dropped); the page drawn before, submitted as
+        // it stands (the browser's back): the compare page again, its run begun anew
+        post("/console/metrics/template/templatesSetup", "event=compareSettings&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=true");
+        String compare = "/console/metrics/template/compareSettings?templateName=Standard+Host&templateTargetType=host";
+        String drawn = get(compare);
+        post(compare, "event=cancel");
+        String page = submit(drawn, null, "event=Submit");
+        assertTrue(page, page.contains("value=\"Submit\"") && page.contains("Standard Host"));
+    }
+
+    @Test
     public void appliedToAHostATemplateBecomesItsThresholds() throws Exception
     {
         // apphost2's agent (README's second stand-in, at the sample rows' URL): the job that carries the application out saves
@@ -1691,6 +1705,30 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aKeysRowWithoutThresholdsIsListedOnItsThresholdsPageAmongAllMetricsAlone() throws Exception
+    {
+        // dbhost1's Filesystems space available for /u09, without thresholds (its row): its thresholds page as drawn (the
+        // metrics with thresholds) lists the file systems' other rows, not /u09's; all metrics chosen, /u09's too
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_operator, critical_operator)"
+                             + " select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), 'Filesystems', '/u09', 2, 2"
+                             + " from mgmt_targets where target_name = 'dbhost1.example.com'");
+            try
+            {
+                String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+                assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains("value=\"/u09\""));
+                page = submit(page, null, "metricFilter=allMetrics", "event=filterMetrics");
+                assertTrue(page, page.contains("value=\"/u09\""));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_metric_thresholds where key_value = '/u09'");
+            }
+        }
+    }
+
+    @Test
     public void aPolicyViolationTickedOnItsDetailsIsExemptedAndItsExemptionRemoved() throws Exception
     {
         // orcl's Default Passwords violation (DBSNMP), from the violations page to its details, ticked and exempted until
@@ -2131,6 +2169,33 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("Baseline &quot;Peak&quot; dropped.") && !page.contains(">Peak</a>"));
     }
 
+    @Test
+    public void eachTargetsMetricBaselinesPageDrawsItsOwnDaysOfData() throws Exception
+    {
+        // dbhost1's page scan rate of thirty days ago (its row), registered for baselining: dbhost1's Metric Baselines page (its
+        // thresholds page's link) draws thirty days of data; apphost2's, drawn next in the same session, its own: none
+        String own = " from mgmt_targets where target_name = 'dbhost1.example.com'";
+        String scan = "mgmt_metric.generate_metric_guid('host', 'Load', 'pgScanRate')";
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) select target_guid, "
+                             + scan + ", ' ', date_trunc('minute', now()) - interval '30 days', 5" + own);
+            st.execute("select mgmt_bsln.register_datasource(target_guid, " + scan + ", ' ')" + own);
+            try
+            {
+                String page = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+                assertTrue(page, page.contains("<dt>Accumulation</dt><dd>30 days</dd>"));
+                page = get(link(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), "Metric Baselines"));
+                assertTrue(page, page.contains("<dt>Accumulation</dt><dd>0 days</dd>"));
+            }
+            finally
+            {
+                st.execute("select mgmt_bsln.deregister_datasource(target_guid, " + scan + ", ' ')" + own);
+                st.executeUpdate("delete from mgmt_metrics_raw where metric_guid = " + scan + " and collection_timestamp < now() - interval '29 days'");
+            }
+        }
+    }
+
     // The address of the link of that text a page draws.
     private static String link(String page, String text)
     {
@@ -2452,6 +2517,16 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aWebApplicationsPagesWithAFilterTypeAreSortedAsDrawn() throws Exception
+    {
+        // store's pages with a filter type in the page's address (no filter string), sorted by URL ascending as ticked
+        String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl$filterType=byPrefix");
+        page = submit(page, null, "value=0", order(page, "ascending"), "event=sort");
+        String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.matches("(?s).*<td>/</td>.*<td>/cart</td>.*<td>/checkout</td>.*"));
+    }
+
+    @Test
     public void aRegionAddedAsDrawnIsListedAndDeletedOnItsWarningsYes() throws Exception
     {
         String page = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
@@ -2513,6 +2588,32 @@ public class MetricsPagesTest
             udms = submit(batch, null, "username=batchuser", "password=pw", "credBatchUpdTgtTable:selected:0=0", "credBatchUpdUDMTable:selected:0=0",
                           "event=batchUpdate");
             assertTrue(udms, udms.contains("targetName=dbhost1.example.com&amp;udmKey=") && udms.contains(">batchuser</a>"));
+            String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
+            page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
+            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
+        }
+        finally
+        {
+            agent.stop();
+            sampleAgentUrl(agent);
+        }
+    }
+
+    @Test
+    public void aUserDefinedMetricOfAHostHasItsTableDrawnWithoutAnError() throws Exception
+    {
+        // dbhost1's agent: a stand-in; FILES created as drawn, its table page drawn, then FILES deleted from its row
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String page = submit(get("/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com"), null, "event=Create");
+            page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
+                          "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
+            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            String table = get("/console/monitoring/userDefinedMetricsTable$type=host$target=dbhost1.example.com$keyValue=FILES");
+            assertTrue(table, !table.contains("<dt>node</dt><dd>errNode</dd>"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
