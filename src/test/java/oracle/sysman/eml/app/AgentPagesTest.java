@@ -616,6 +616,18 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theLogFileAlertsPeriodChosenIsKeptWhenTheAlertsAreSorted() throws Exception
+    {
+        // dbhost1's open log file alerts refreshed as drawn over the last day, then sorted by time as its link does: the
+        // period shown is still the one chosen, with its alert
+        String page = submit(get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host"), null, "event=showOpenAlerts");
+        page = submit(page, null, "refreshTime=1", "event=doRefresh");
+        assertTrue(page, page.contains("name=\"refreshTime\" value=\"1\""));
+        page = get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host&event=sort&value=3&state=descending");
+        assertTrue(page, page.contains("name=\"refreshTime\" value=\"1\"") && page.contains("disk error on sdb"));
+    }
+
+    @Test
     public void theLogFileThresholdsSetOnAHostsThresholdsPageAreHeldByItsAgent() throws Exception
     {
         // dbhost1's log file row among all its metrics: warning 2, critical 10, saved with OK as drawn
