@@ -673,6 +673,23 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aNotificationRuleWithAnApostropheInItsNameIsViewedUnderThatName() throws Exception
+    {
+        // a rule named Ann's DBs, created as drawn, viewed from its link: the page's header holds the name as typed; then deleted
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String avail = submit(general, null, "notifRuleName=Ann's DBs", "itemTypeChoice=oracle_database", "typeRadioButton=all",
+                              "event=switchTabToAvail");
+        String list = submit(avail, null, "event=OK");
+        Matcher link = Pattern.compile("<td><a href=\"/em([^\"]*)\">Ann(?:'|&#39;)s DBs</a></td>").matcher(list);
+        assertTrue(list, link.find());
+        String rule = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(rule, rule.matches("(?s).*View Notification Rule: Ann(?:'|&#39;)s DBs.*") && !rule.contains("Anns DBs"));
+        String confirm = submit(list, null, "notifRuleTable:selected=" + row(list, "notifRuleTable:notifRuleName", "Ann's DBs"), "event=delete");
+        post(confirm.replaceFirst("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"), "event=Yes");
+    }
+
+    @Test
     public void aNotificationRulesMethodsAreKeptThroughTheirTabAndChangedWhenTicked() throws Exception
     {
         // Host Down's Methods tab draws page oncall ticked; as drawn, then OK, its methods and flags are kept
@@ -2020,6 +2037,22 @@ public class AdminPagesTest
         submit(submit(get("/console/pref/schedule"), null, "event=disPeriod"), null, "startDateField=" + day, "endDateField=" + day, "event=apply");
         String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
         submit(submit(rotation, null, "event=continue"), null, "event=finish");
+        String suspension = submit(get("/console/pref/schedule"), null, "event=disPeriod");
+        assertTrue(suspension, suspension.contains("name=\"startDateField\" value=\"" + day + "\"")
+                               && suspension.contains("name=\"endDateField\" value=\"" + day + "\""));
+    }
+
+    @Test
+    public void aSuspensionIsKeptWhenAStartDateThatIsNoDateIsApplied() throws Exception
+    {
+        // a new administrator suspends its notifications for tomorrow on its suspension page as drawn, then applies a start
+        // date that is no date: the page says the dates are wrong and the suspension page draws the same period again
+        newAdministrator("wlane", "wl@example.com");
+        String day = DateFormat.getDateInstance(DateFormat.MEDIUM).format(java.sql.Date.valueOf(LocalDate.now().plusDays(1)));
+        submit(submit(get("/console/pref/schedule"), null, "event=disPeriod"), null, "startDateField=" + day, "endDateField=" + day, "event=apply");
+        String wrong = submit(submit(get("/console/pref/schedule"), null, "event=disPeriod"), null, "startDateField=tomorrow",
+                              "endDateField=" + day, "event=apply");
+        assertTrue(wrong, wrong.contains("Both fields should either be empty or have valid dates"));
         String suspension = submit(get("/console/pref/schedule"), null, "event=disPeriod");
         assertTrue(suspension, suspension.contains("name=\"startDateField\" value=\"" + day + "\"")
                                && suspension.contains("name=\"endDateField\" value=\"" + day + "\""));
