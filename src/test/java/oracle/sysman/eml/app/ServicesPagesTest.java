@@ -2067,6 +2067,18 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAnalysisPageOfAServiceOneMayNotViewSaysSoAgainWhenReloaded() throws Exception
+    {
+        // the analysis page of a service the repository does not hold (none may view it) says so, and again when reloaded
+        String message = ResourceBundle.getBundle(RCAResourceBundle.class.getName()).getString("NO_VIEW_PERMISSIONS_MSG");
+        String page = "/console/rca/rcaDetails?target=nostore&type=website&severityGuid=5EF00000000000000000000000000001";
+        String first = get(page);
+        assertTrue(first, first.contains(message));
+        String again = get(page);
+        assertTrue(again, again.contains(message));
+    }
+
+    @Test
     public void aServiceTestsHomePageShowsItsAlert() throws Exception
     {
         String test = get("/console/monitoring/website/txn/txnHomepage?txnName=login&txnType=HTTP&type=generic_service"
