@@ -1125,12 +1125,22 @@ public class CompareSettingsController extends PageHandler
     HashMap targetsMap = modelBean.getDestinationTargetsMap();
     HashMap finalDestTargetsMap =
       modelBean.getFinalDestinationTargetsMap();
-    // This call also overwrites the model bean's final target map, which handleFinishEvent reads
-    // right after this method returns.
-    int counter = computeFinalTargetsMap(pageInfo, modelBean);
+    // A successful call also overwrites the model bean's final target map, which handleFinishEvent
+    // reads right after this method returns. A failed target query counts as zero targets.
+    int counter;
+    String queryError = null;
+    try
+    {
+      counter = computeFinalTargetsMap(pageInfo, modelBean);
+    }
+    catch (IllegalStateException e)
+    {
+      counter = 0;
+      queryError = e.getMessage();
+    }
 
-    // Zero final targets means nothing can be compared. The message tells apart an empty selection
-    // from a selection whose containers hold no target of the template type.
+    // Zero final targets means nothing can be compared. The message tells apart a failed query,
+    // an empty selection and a selection whose containers hold no target of the template type.
     if (counter == 0)
     {
       GenDataObjectList errMsgs = new GenDataObjectList(false);
@@ -1138,7 +1148,13 @@ public class CompareSettingsController extends PageHandler
 
       errData.put("label", mntrBundle.getString("DESTINATION_TARGETS"));
       String errorMessage = null;
-      if (targetsMap.size() == 0)
+      if (queryError != null)
+      {
+        errorMessage =
+            MessageFormat.format(mntrBundle.getString("ERR_RETRIEVING"),
+                                 new Object[] { queryError });
+      }
+      else if (targetsMap.size() == 0)
       {
         errorMessage =
             templMsg.getString("APPLY_NO_TARGET_SELECTED_ERROR_MESSAGE");
@@ -1218,9 +1234,9 @@ public class CompareSettingsController extends PageHandler
    * Builds the final map of target name to target name from the destination targets and stores it
    * on the model bean. Targets of the template type are added directly; other targets are expanded
    * to their members of the template type. Names are the keys, so a target reached both directly
-   * and through a container is counted once. If the query fails, the error is logged and only the
-   * direct targets are counted. Returns the size of the final map, which is zero when nothing
-   * applies.
+   * and through a container is counted once. If the query fails, the error is logged and an
+   * IllegalStateException carrying its message is thrown, leaving the model bean's map unchanged.
+   * Returns the size of the final map, which is zero when nothing applies.
    */
   private int computeFinalTargetsMap(PageInfo pageInfo, ApplyTemplateSettings modelBean)
   {
@@ -1358,6 +1374,7 @@ public class CompareSettingsController extends PageHandler
         {
             m_log.error(e.getMessage(), e);
             ex = e;
+            throw new IllegalStateException(e.getMessage());
         }
         finally
         {
