@@ -230,6 +230,19 @@ public class ApplyTemplateController extends PageHandler
         if (modelBean == null && m_log.isDebugEnabled()) {
             m_log.debug("MODEL BEAN IS NULL");
         }
+        // Without a model bean only the events that do not use it run: applyTemplateEvent, cancel
+        // outside batchUpdate, webtesterTargetSelection on General and the navigation bar goto
+        // from Tests or Review. The rest are skipped; prepareData builds the bean again.
+        if (modelBean == null && !"applyTemplateEvent".equals(event)
+                && !("cancel".equals(event)
+                        && !"metrics/template/batchUpdate".equals(fileName))
+                && !("webtesterTargetSelection".equals(event)
+                        && "metrics/template/applyGeneral".equals(fileName))
+                && !(NAVIGATION_BAR.equals(source) && "goto".equals(event)
+                        && ("metrics/template/applyTests".equals(fileName)
+                        || "metrics/template/applyReview".equals(fileName)))) {
+            return super.handleEvent(pageInfo);
+        }
         PageForward newPage = null;
 
         // A navigation bar goto first saves the current page's form, so input is kept when moving
