@@ -2563,6 +2563,9 @@ public class MetricsPagesTest
                           "userPassword=x", "operator=GT", "warningThreshold=5", "selectFrequency=weeklyType", "mondayCheckbox=true",
                           "fridayCheckbox=true", "event=handleOk");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            // its table page drawn without an error
+            String table = get("/console/monitoring/userDefinedMetricsTable$type=host$target=dbhost1.example.com$keyValue=FILES");
+            assertTrue(table, !table.contains("<dt>node</dt><dd>errNode</dd>"));
             // collected on Mondays and Fridays
             String collections = Files.readString(home.resolve("collections.xml"));
             assertTrue(collections, collections.contains("<WeekSchedule DAYS=\"MON,FRI\"/>"));
@@ -2588,32 +2591,6 @@ public class MetricsPagesTest
             udms = submit(batch, null, "username=batchuser", "password=pw", "credBatchUpdTgtTable:selected:0=0", "credBatchUpdUDMTable:selected:0=0",
                           "event=batchUpdate");
             assertTrue(udms, udms.contains("targetName=dbhost1.example.com&amp;udmKey=") && udms.contains(">batchuser</a>"));
-            String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
-            page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
-            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
-        }
-        finally
-        {
-            agent.stop();
-            sampleAgentUrl(agent);
-        }
-    }
-
-    @Test
-    public void aUserDefinedMetricOfAHostHasItsTableDrawnWithoutAnError() throws Exception
-    {
-        // dbhost1's agent: a stand-in; FILES created as drawn, its table page drawn, then FILES deleted from its row
-        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
-        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
-                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
-        {
-            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
-            String page = submit(get("/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com"), null, "event=Create");
-            page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
-                          "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
-            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
-            String table = get("/console/monitoring/userDefinedMetricsTable$type=host$target=dbhost1.example.com$keyValue=FILES");
-            assertTrue(table, !table.contains("<dt>node</dt><dd>errNode</dd>"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
