@@ -234,8 +234,8 @@ public class netapp_filerMsg_pt_BR extends ListResourceBundle {
   { "netapp_filer_v3_lookups", "V3 Lookups" },
   { "netapp_filer_v3_accesss", "V3 Accesss" },
   { "netapp_filer_v3_readlinks", "V3 Readlinks" },
-  { "netapp_filer_v3_reads", "V2 Reads" },
-  { "netapp_filer_v3_writes", "V2 Writes" },
+  { "netapp_filer_v3_reads", "V3 Reads" },
+  { "netapp_filer_v3_writes", "V3 Writes" },
   { "netapp_filer_v3_creates", "V3 Creates" },
   { "netapp_filer_v3_mkdirs", "V3 Mkdirs" },
   { "netapp_filer_v3_symlinks", "V3 Symlinks" },
@@ -310,7 +310,7 @@ public class netapp_filerMsg_pt_BR extends ListResourceBundle {
   { "netapp_filer_errors_in_raw_lo32", "Errors_lo32 (Entrada)" },
 
   { "netapp_filer_errors_out_raw_hi32", "Errors_hi32 (Saída)" },
-  { "netapp_filer_errors_out_raw_lo32", "Discards_lo32 (Saída)" },
+  { "netapp_filer_errors_out_raw_lo32", "Errors_lo32 (Saída)" },
   
   { "netapp_filer_unknown_proto_in_raw_hi32", "Packets_hi32 de Protocolo Desconhecidos (Entrada)" },
   { "netapp_filer_unknown_proto_in_raw_lo32", "Packets_lo32 de Protocolo Desconhecidos (Entrada)" },
@@ -323,7 +323,7 @@ public class netapp_filerMsg_pt_BR extends ListResourceBundle {
   { "netapp_filer_network_recd_raw_lo32", "Received_lo32 pela Rede (octetos)" },
   { "netapp_filer_network_sent_raw_hi32", "Sent_hi32 pela Rede (octetos)" },
     
-  { "netapp_filer_network_sent_raw_lo32", "Sent_hi32 pela Rede (octetos)" },
+  { "netapp_filer_network_sent_raw_lo32", "Sent_lo32 pela Rede (octetos)" },
     
   { "netapp_filer_gigabit_card_stats", "Estatísticas de Placas de Rede em Gigabit" },
   { "netapp_filer_gbit_card_stats_index", "Índice da Interface de Rede" },    
