@@ -18,9 +18,8 @@ public class oracle_beacon_ExtMsg_fr extends ListResourceBundle
   }
   /**
    * In MessageFormat a single quote starts quoted text, so "L''" renders as one apostrophe. A lone
-   * quote would hide every placeholder after it. The TESTS_ARE_UNKNOWN entry uses a single quote,
-   * but it has no placeholders, so nothing after it is lost. If that text ever gains arguments,
-   * the quote must be doubled.
+   * quote would hide every placeholder after it and would itself be dropped, so every entry,
+   * TESTS_ARE_UNKNOWN included, doubles its quotes.
    */
   static final Object[][] contents = {
     {"BEACON_STATUS_DOWN", "{0} de {1} est arr\u00eat\u00e9."},
@@ -99,7 +98,7 @@ public class oracle_beacon_ExtMsg_fr extends ListResourceBundle
     },
     {
       "TESTS_ARE_UNKNOWN",
-      "Le statut de disponibilit\u00e9 des tests-cl\u00e9s n'a pas pu \u00eatre \u00e9valu\u00e9."
+      "Le statut de disponibilit\u00e9 des tests-cl\u00e9s n''a pas pu \u00eatre \u00e9valu\u00e9."
     },
     {"TEST_IS_UP", "Le test {0} est maintenant d\u00e9marr\u00e9."},
     {"TEST_IS_DOWN", "Le test {0} est maintenant arr\u00eat\u00e9."},
