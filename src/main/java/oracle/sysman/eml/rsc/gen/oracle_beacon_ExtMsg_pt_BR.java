@@ -78,7 +78,7 @@ public class oracle_beacon_ExtMsg_pt_BR extends ListResourceBundle
             },
             {
                     "BEACON_METRIC_CLEARED_STEP",
-                    "A etapa {0} em {1} de {2} violou o limite. M\u00E9trica: {3}; Valor coletado: {4}; Valor limite: {5}"
+                    "A etapa {0} em {1} de {2} removeu o limite. M\u00E9trica: {3}; Valor coletado: {4}; Valor limite: {5}"
             },
             {
                     "BEACON_STATUS_UP_GROUP",
