@@ -88,7 +88,7 @@ public class oracle_emdMsg_fr extends ListResourceBundle {
 {"emd_hostinfo_regf_cond","Nombre de fichiers ouverts par l''agent : {0}"},
 {"emd_hostinfo_regf_cond_clear","EFFACE - Nombre de fichiers ouverts par l''agent : {0}"},
 {"emd_hostinfo_sza_cond","Utilisation de la mémoire résidente de l''agent : {0} ko"},
-{"emd_hostinfo_sza_cond_clear","CLEARED - Utilisation de la mémoire résidente de l''agent : {0} ko"},
+{"emd_hostinfo_sza_cond_clear","EFFACE - Utilisation de la mémoire résidente de l''agent : {0} ko"},
 {"emd_hostinfo_szp_cond","Utilisation de la mémoire résidente de l''agent : {0} %"},
 {"emd_hostinfo_szp_cond_clear","EFFACE - Utilisation de la mémoire résidente de l''agent : {0} %"}
 };
