@@ -118,7 +118,7 @@ public class oracle_emrep_ExtMsg_ja extends ListResourceBundle
                                        { "oracle_emrep_grp_sec_viol_clrd", "クリアグループ・セキュリティ違反" }, 
                                        { "oracle_emrep_grp_sec_viol_clrd_descr", "グループに対するクリアセキュリティ・ポリシー違反数を一定期間計算します。" }, 
                                        { "oracle_emrep_object_target_guid", "オブジェクト・ターゲットGUID" }, 
-                                       { "oracle_emrep_object_target_guid_desc", "メトリックがEMリポジトリ・ターゲットにあるため、メトリックのターゲットは識別しません。" }, 
+                                       { "oracle_emrep_object_target_guid_desc", "メトリックがEMリポジトリ・ターゲットにあるため、メトリックのターゲットを識別します。" }, 
                                        { "oracle_emrep_compliance_score", "コンプライアンス・スコア" }, 
                                        { "oracle_emrep_compliance_score_desc", "コンプライアンス・スコア。" }, 
                                        { "oracle_emrep_violation_level", "違反レベル" }, 
