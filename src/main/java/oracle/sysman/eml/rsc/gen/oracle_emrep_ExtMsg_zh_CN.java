@@ -82,7 +82,7 @@ public class oracle_emrep_ExtMsg_zh_CN extends ListResourceBundle
 
       {"Management_Loader_Status", "活动加载程序状态"},
       {"loadername", "加载程序名"},
-      {"loader_processing_hour", "加载程序吞吐量 (每秒行数)"},
+      {"loader_processing_hour", "加载程序吞吐量 (每小时行数)"},
       {"load_run", "前一小时中加载程序的总运行时间 (秒)"},
       {"load_processing", "加载程序吞吐量 (每秒行数)"},
 
