@@ -24,8 +24,8 @@ public class oracle_listener_ExtMsg extends ListResourceBundle
    * METRIC_DESC name and describe the metric. MESG is the alert pattern, and the NT_ variant
    * covers the case where users, not a mode, are reported. In the MESG patterns {0} is usually the
    * path and {1} the permission, owner or user list. The NT_ patterns swap this, putting users in
-   * {0} and the path in {1}. LSNR_LOG_FILE_OWN_MESG uses {0} twice, so a second argument is
-   * ignored. SQLNET_PERM_MESG uses only {1}, so the caller must pass at least two arguments or the
+   * {0} and the path in {1}. LSNR_LOG_FILE_OWN_MESG puts the path in {0} and the owner in
+   * {1}. SQLNET_PERM_MESG uses only {1}, so the caller must pass at least two arguments or the
    * placeholder prints as is. MessageFormat treats a single quote as an escape, so any text added
    * with an apostrophe must double it. The trailing comma after the last row is legal in a Java
    * array initializer.
@@ -46,7 +46,7 @@ public class oracle_listener_ExtMsg extends ListResourceBundle
     { "LOG_FILE_USERS_COL", "Log File Users" },
     { "LSNR_LOG_FILE_OWN_METRIC_LABEL", "Listener Log File Owner" },
     { "LSNR_LOG_FILE_OWN_METRIC_DESC", "listener logfile owner" },
-    { "LSNR_LOG_FILE_OWN_MESG", "The listener is in an insecure state. The listener log file {0} is owned by {0}." },
+    { "LSNR_LOG_FILE_OWN_MESG", "The listener is in an insecure state. The listener log file {0} is owned by {1}." },
     { "LOG_FILE_PER_COL", "Log File Permission" },
     { "LSNR_LOG_FILE_PERM_METRIC_LABEL", "Listener Log File Permission" },
     { "LSNR_LOG_FILE_PERM_METRIC_DESC", "Listener logfile permission" },
