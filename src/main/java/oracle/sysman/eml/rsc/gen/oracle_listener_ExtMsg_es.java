@@ -48,7 +48,7 @@ public class oracle_listener_ExtMsg_es extends ListResourceBundle
     {"LSNR_LOG_FILE_OWN_METRIC_LABEL", "Propietario del Archivo Log del Listener"},
     {"LSNR_LOG_FILE_OWN_METRIC_DESC", "Propietario del archivo log del listener"},
     {"LSNR_LOG_FILE_OWN_MESG",
-        "El listener está en un estado no seguro. El archivo log {0} del listener pertenece a {0}."},
+        "El listener está en un estado no seguro. El archivo log {0} del listener pertenece a {1}."},
     {"LOG_FILE_PER_COL", "Permiso de Archivo Log"},
     {"LSNR_LOG_FILE_PERM_METRIC_LABEL", "Permiso de Archivo Log del Listener"},
     {"LSNR_LOG_FILE_PERM_METRIC_DESC", "Permiso de archivo log del listener"},
