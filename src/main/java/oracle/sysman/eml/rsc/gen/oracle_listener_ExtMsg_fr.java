@@ -59,7 +59,7 @@ public class oracle_listener_ExtMsg_fr extends ListResourceBundle
     }, new Object[]{
       "LSNR_LOG_FILE_OWN_METRIC_DESC", "propri\u00E9taire du fichier journal du processus d'\u00E9coute"
     }, new Object[]{
-      "LSNR_LOG_FILE_OWN_MESG", "Le processus d''\u00E9coute n''est pas s\u00E9curis\u00E9. Son fichier journal, {0}, appartient \u00E0 {0}."
+      "LSNR_LOG_FILE_OWN_MESG", "Le processus d''\u00E9coute n''est pas s\u00E9curis\u00E9. Son fichier journal, {0}, appartient \u00E0 {1}."
     }, new Object[]{
       "LOG_FILE_PER_COL", "Droit d'acc\u00E8s au fichier journal"
     }, new Object[]{
