@@ -40,7 +40,7 @@ public class oracle_listener_ExtMsg_it extends ListResourceBundle {
 {"LOG_FILE_USERS_COL", "Utenti del file di log"}, 
 {"LSNR_LOG_FILE_OWN_METRIC_LABEL", "Proprietario file di log del listener"}, 
 {"LSNR_LOG_FILE_OWN_METRIC_DESC", "proprietario file di log del listener"}, 
-{"LSNR_LOG_FILE_OWN_MESG", "Il listener \u00e8 in uno stato non sicuro. Il file di log del listener {0} \u00e8 di propriet\u00e0 di {0}."}, 
+{"LSNR_LOG_FILE_OWN_MESG", "Il listener \u00e8 in uno stato non sicuro. Il file di log del listener {0} \u00e8 di propriet\u00e0 di {1}."}, 
 {"LOG_FILE_PER_COL", "Autorizzazione file di log"}, 
 {"LSNR_LOG_FILE_PERM_METRIC_LABEL", "Autorizzazione file di log del listener"}, 
 {"LSNR_LOG_FILE_PERM_METRIC_DESC", "Autorizzazione file di log del listener"}, 
