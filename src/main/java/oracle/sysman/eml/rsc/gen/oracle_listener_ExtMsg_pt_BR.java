@@ -73,7 +73,7 @@ public class oracle_listener_ExtMsg_pt_BR extends ListResourceBundle
 	}, {
 	    "LSNR_LOG_FILE_OWN_METRIC_DESC", "proprietário do arquivo de log do listener"
 	}, {
-	    "LSNR_LOG_FILE_OWN_MESG", "O estado do listener é inseguro. O arquivo de log do listener {0} pertence a {0}."
+	    "LSNR_LOG_FILE_OWN_MESG", "O estado do listener é inseguro. O arquivo de log do listener {0} pertence a {1}."
 	}, {
 	    "LOG_FILE_PER_COL", "Permissão de Arquivo de Log"
 	}, {
