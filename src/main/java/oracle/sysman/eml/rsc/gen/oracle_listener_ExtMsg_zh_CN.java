@@ -63,7 +63,7 @@ public class oracle_listener_ExtMsg_zh_CN extends ListResourceBundle
        "LSNR_LOG_FILE_OWN_METRIC_DESC", "\u76d1\u542c\u7a0b\u5e8f\u65e5\u5fd7\u6587\u4ef6\u6240\u6709\u8005"}
      ,
      {
-       "LSNR_LOG_FILE_OWN_MESG", "\u76d1\u542c\u7a0b\u5e8f\u5904\u4e8e\u4e0d\u5b89\u5168\u7684\u72b6\u6001\u3002\u76d1\u542c\u7a0b\u5e8f\u65e5\u5fd7\u6587\u4ef6 {0} \u7531 {0} \u6240\u6709\u3002"}
+       "LSNR_LOG_FILE_OWN_MESG", "\u76d1\u542c\u7a0b\u5e8f\u5904\u4e8e\u4e0d\u5b89\u5168\u7684\u72b6\u6001\u3002\u76d1\u542c\u7a0b\u5e8f\u65e5\u5fd7\u6587\u4ef6 {0} \u7531 {1} \u6240\u6709\u3002"}
      ,
      {
        "LOG_FILE_PER_COL", "\u65e5\u5fd7\u6587\u4ef6\u6743\u9650"}
@@ -249,7 +249,7 @@ public class oracle_listener_ExtMsg_zh_CN extends ListResourceBundle
        "SERV_LOG_DIR_OWN_METRIC_DESC", "\u6536\u96c6\u670d\u52a1\u5668\u65e5\u5fd7\u76ee\u5f55\u7684\u6240\u6709\u8005"}
      ,
      {
-       "SERV_LOG_DIR_OWN_MESG", "\u76d1\u542c\u7a0b\u5e8f\u5904\u4e8e\u4e0d\u5b89\u5168\u7684\u72b6\u6001\u3002\u670d\u52a1\u5668\u8ddf\u8e2a\u76ee\u5f55 {0} \u7531 {1} \u6240\u6709\u3002"}
+       "SERV_LOG_DIR_OWN_MESG", "\u76d1\u542c\u7a0b\u5e8f\u5904\u4e8e\u4e0d\u5b89\u5168\u7684\u72b6\u6001\u3002\u670d\u52a1\u5668\u65e5\u5fd7\u76ee\u5f55 {0} \u7531 {1} \u6240\u6709\u3002"}
      ,
      {
        "CLIENT_TRC_DIR_COL", "\u5ba2\u6237\u673a\u8ddf\u8e2a\u76ee\u5f55 (\u7edd\u5bf9\u8def\u5f84)"}
