@@ -24,7 +24,7 @@ public class slbMsg extends ListResourceBundle {
         { "slb_response_tcpPing", "Switch TCP Ping (Milliseconds)" },
 
         /* Load Balancer Switch Metrics */
-        { "slb_response", "Response" },
+        { "slb_response", "Test Response" },
         { "slb_response_Status", "Switch Status" },
 
         /* Load Balancer Switch Metrics */
