@@ -33,7 +33,7 @@ public class slbMsg_pt_BR extends ListResourceBundle {
     { "Switch_cpu_idle_percentage",  "Alternar CPU Inativa (%)"},
     { "Switch_memory_used",  		 "Mem. Usada por Kernel em bytes"},
     { "Switch_total_memory",        "Alternar Memória Total Disponível para o Kernel (bytes)"},
-    { "Switch_total_bits_in_lo32",	"Total de Entradas de Bits do Servidor Real Lo32"},
+    { "Switch_total_bits_in_lo32",	"Alternar Total de Bits Lo32 (Entrada)"},
     { "Switch_total_bits_in_hi32", 	"Alternar Total de Bits Hi32 (Entrada)"},
     { "Switch_total_bits_out_lo32",	"Alternar Total de Bits Lo32 (Saída)"},
     { "Switch_total_bits_out_hi32",	"Alternar Total de Bits Hi32 (Saída)"},
@@ -83,7 +83,7 @@ public class slbMsg_pt_BR extends ListResourceBundle {
     { "virtual_servers_port",       		"Porta do Servidor Virtual"},
     { "virtual_servers_total_bytes_in_lo32",    "Total de Bytes do Servidor Virtual Lo32 (Entrada)"},
     { "virtual_servers_total_bytes_in_hi32",    "Total de Bytes do Servidor Virtual Hi32 (Entrada)"},
-    { "virtual_servers_total_bytes_out_lo32",   "Total de Bytes do Servidor Virtual Hi32 (Saída)"},
+    { "virtual_servers_total_bytes_out_lo32",   "Total de Bytes do Servidor Virtual Lo32 (Saída)"},
     { "virtual_servers_total_bytes_out_hi32",   "Total de Bytes do Servidor Virtual Hi32 (Saída)"},
     { "virtual_servers_current_connections",    "Conexões Atuais do Servidor Virtual"},
     { "virtual_servers_total_connections",      "Total de Conexões do Servidor Virtual"},
@@ -99,7 +99,7 @@ public class slbMsg_pt_BR extends ListResourceBundle {
     { "virtual_servers_connections_sec",        "Conexões por segundo do Servidor Virtual"},
     { "virtual_servers_total_bytes_in",         "Total de Bytes do Servidor Virtual (Entrada)"},
     { "virtual_servers_bits_in_sec",            "Taxa de Entrada de Bits do Servidor Virtual (Kb por segundo)"},
-    { "virtual_servers_total_bytes_out",        "Total de Bytes Anteriores da Interface Física (Saída)"},
+    { "virtual_servers_total_bytes_out",        "Total de Bytes do Servidor Virtual (Saída)"},
     { "virtual_servers_bits_out_sec",           "Taxa de Saída de Bits do Servidor Virtual (Kb por segundo)"},
     { "virtual_servers_current_connections_percentage","Conexões do Servidor Virtual (%)"},
 
@@ -279,7 +279,7 @@ public class slbMsg_pt_BR extends ListResourceBundle {
     { "slb_switch_slb_switch_bits_out_sec_clear", "O Comutador do Balanceador de Carga está enviando no momento {0} Kilobits por segundo à rede, abaixo dos limites de advertência ({1}) e crítico ({2})."},
     { "slb_switch_active_to_standby", "O Comutador do Balanceador de Carga passou do modo Ativo para o modo Standby."},
     { "slb_switch_active_to_standby_clear", "CLEARED - O Comutador do Balanceador de Carga passou do modo Ativo para o modo Standby."},
-    { "slb_switch_standby_to_active", "O Comutador do Balanceador de Carga passou do modo Ativo para o modo Standby."},
+    { "slb_switch_standby_to_active", "O Comutador do Balanceador de Carga passou do modo Standby para o modo Ativo."},
     { "slb_switch_standby_to_active_clear", "CLEARED - O Comutador do Balanceador de Carga passou do modo Standby para o modo Ativo."},
 
 //
