@@ -34,7 +34,7 @@ public class HcrMsg_es extends ListResourceBundle
         {HcrMsgID.EMPTY_USERNAME, "Se debe especificar el nombre de usuario de host."},
         {HcrMsgID.EMPTY_PASSWORD, "Se debe especificar la contrase\u00f1a de host."},
         {HcrMsgID.INVALID_PREF_CREDS, "Las credenciales preferidas no se han configurado correctamente. El nombre de usuario de host o la contrase\u00f1a de host son nulos."},
-        {HcrMsgID.CRED_CHK_FAILED, "Las credenciales del host especificado son nulas."},
+        {HcrMsgID.CRED_CHK_FAILED, "Las credenciales del host especificado son incorrectas."},
         {HcrMsgID.SAVE_AS_PREF_FAILED, "Fallo al guardar el nombre de usuario de host y la contrase\u00f1a de host como credenciales preferidas."}
 	};
 }
