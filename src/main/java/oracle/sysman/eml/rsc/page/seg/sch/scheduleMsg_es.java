@@ -73,7 +73,7 @@ public class scheduleMsg_es extends ListResourceBundle
     { "FEBRUARY_TIP", "Si se especifica Último para el mes de febrero, se tratará como el día 29 en años bisiestos y, si no, como 28" } , 
     { "DAYS_OF_WEEK_TIP", "Los días de la semana sólo se pueden especificar si el intervalo es 1 (repitiendo cada semana)" } , 
     { "DAYS_OF_MONTH_TIP", "Los días del mes sólo se pueden especificar si el intervalo es 1 (repitiendo cada mes)" } , 
-    { "DAYS_OF_YEAR_TIP", "Los días del mes sólo se pueden especificar si el intervalo es 1 (repitiendo cada año)" } , 
+    { "DAYS_OF_YEAR_TIP", "Los días del año sólo se pueden especificar si el intervalo es 1 (repitiendo cada año)" } , 
     { "DATE_INPUT_TIP_CUSTOM", "(ejemplo: {0})" } , 
     { "INVALID_DATE", "Fecha no válida: Introduzca una fecha con el formato: \"mon dd, yyyy\"" } , 
     { "INVALID_HOURS", "Horas no válidas. Introduzca un valor numérico válido para Horas." } , 
