@@ -65,7 +65,7 @@ public class EMSysMsg_pt_BR extends ListResourceBundle
     { "EM__SYS__BLK_START", "O blecaute foi iniciado por {0}. Motivo: {1}. Nome: {2}." },
     { "EM__SYS__BLK_STOP", "O blecaute ({0}) foi encerrado." },
     { "EM__SYS__BO_START", "O blecaute foi iniciado neste alvo" },
-    { "EM__SYS__BO_END", "O blecaute foi iniciado neste alvo." },
+    { "EM__SYS__BO_END", "O blecaute foi encerrado neste alvo." },
     { "EM__SYS__AGENT_UNREACH_WITH_ERRORS", "O agente interrompeu o monitoramento. Os seguinte erros foram reportados : {0}." },
     { "EM__SYS__RBK_START", "O Blecaute Retroativo foi iniciado por {0}. Motivo: {1}." },
     { "EM__SYS__RBK_STOP", "Blecaute Retroativo finalizado." },
@@ -76,6 +76,6 @@ public class EMSysMsg_pt_BR extends ListResourceBundle
     { "ExternalAlert_Key1", "Chave Adicional de Origem 1" },
     { "ExternalAlert_Key2", "Chave Adicional de Origem 2" },
     { "Alert", "Alerta" },
-    { "GenericExternalAlertMetric", "Nome da métrica genérica para coletar todos os alertas sobre métricas conhecidas" }
+    { "GenericExternalAlertMetric", "Nome da métrica genérica para coletar todos os alertas sobre métricas desconhecidas" }
   };
 }
