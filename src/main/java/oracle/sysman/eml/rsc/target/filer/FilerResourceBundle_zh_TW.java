@@ -374,7 +374,7 @@ public class FilerResourceBundle_zh_TW extends ListResourceBundle
         }, {
             "FILER_DISK_IO_HEADER", "\u78c1\u789f I/O"
         }, {
-            "FILER_DISK_IO_GRAPH_TEXT", "\u78c1\u789f I/O (Kb/\u79d2)"
+            "FILER_DISK_IO_GRAPH_TEXT", "\u78c1\u789f I/O (KB/\u79d2)"
         }, {
             "FILER_TOTAL_DISK_READ_RATE", "\u7e3d\u78c1\u789f\u8b80\u53d6\u901f\u7387 (KB/\u79d2)"
         }, {
