@@ -367,7 +367,7 @@ public class GroupsMsg_ja extends ListResourceBundle
     // LABEL: Single Sign-On
     {"SINGLE_SIGN_ON",             "シングル・サインオン"},
     // TEXT: Following table lists the charts.
-    {"CHART_TABLE_SUMMARY",        "次の表には、文字のリストが表示されています。"},
+    {"CHART_TABLE_SUMMARY",        "次の表には、グラフのリストが表示されています。"},
     // TEXT: Following table lists the columns.
     {"COLUMN_TABLE_SUMMARY",       "次の表には、列のリストが表示されています。"},
     // TEXT: Following table lists the members and their status.
