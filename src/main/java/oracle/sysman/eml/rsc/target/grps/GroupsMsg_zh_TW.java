@@ -177,7 +177,7 @@ public class GroupsMsg_zh_TW extends ListResourceBundle
     { "CHART_HIGH_AVG", "顯示測量結果為最高平均值的前幾個目標."}, //Selecting this option will add a chart to display the Top Targets for the metric type.
     { "CHART_LOW_AVG", "顯示測量結果為最低平均值的前幾個目標."}, //Selecting this option will add a chart to display the Bottom Targets for the metric type.
     { "CHART_SUMMERY_METRIC", "繪製指定類型之所有目標的摘要資訊圖表."}, //Selecting this option will add a chart to display the summary data for a specified metric for all the targets in the type.
-    { "DASHBOARD_SHOW_BY_TARGET", "刪除所有目標."}, //Eacho monitored target will be shown.
+    { "DASHBOARD_SHOW_BY_TARGET", "將顯示每個受監督的目標."}, //Eacho monitored target will be shown.
     { "DASHBOARD_SHOW_BY_GROUP", "顯示連結至該類型目標個別儀表板檢視的目標類型清單."}, //Targets are grouped by target type.
     { "TIMEZONE_NOT_SET", "未設定時區."}, //Timezone not set.
     { "NONE_SPECIFIED", "未指定"},             // None Specified
