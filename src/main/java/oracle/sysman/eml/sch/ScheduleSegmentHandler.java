@@ -1229,9 +1229,9 @@ public class ScheduleSegmentHandler extends PageSegmentHandler
 			sch.setDurationEndDate(null);
 			sch.setDurationEndHours(null);
 			sch.setDurationEndMinutes(null);
-			// The interval hours are reset twice; the interval minutes keep their previous value.
+			// The interval hours and minutes are reset.
 			sch.setDurationIntervalHours(0);
-			sch.setDurationIntervalHours(0);
+			sch.setDurationIntervalMinutes(0);
 		}
 
 		// The submitted frequency type sets the bean's code only after all the checks above have
