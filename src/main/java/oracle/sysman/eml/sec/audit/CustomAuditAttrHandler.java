@@ -147,7 +147,7 @@ public class CustomAuditAttrHandler
 		
 		boolean firstTime = false ;
 		// The session keeps one list of attributes per user. It is loaded once, and it is the same
-		// list that validateAndSaveCustomAttr changes, so values the user typed are shown again on
+		// list that validateAndSaveCustomAttr changes, so values the user saved are shown again on
 		// the next render.
 		ArrayList auditAttrList  = (  ArrayList ) session.getAttribute(CUST_AUDIT_CACHE_KEY ) ;
 		
@@ -307,6 +307,21 @@ public class CustomAuditAttrHandler
 	}
 	
 	/**
+	 * Puts back the values the cached attributes held before validateAndSaveCustomAttr
+	 */
+	private static void restoreCustAttrValues ( ArrayList auditAttrList, String[] oldValues )
+	{
+		for ( int index = 0 ; index < oldValues.length ; index ++ )
+		{
+			AuditCustomAttribute custAttr = ( AuditCustomAttribute ) auditAttrList.get(index) ;
+			if ( custAttr != null )
+			{
+				custAttr.setCAValue(oldValues[index]) ;
+			}
+		}
+	}
+	
+	/**
 	 * Returns true if the url is relative or points to the host of the request
 	 */
 	private static boolean isSameHostUrl(HttpServletRequest request, String url)
@@ -399,6 +414,7 @@ public class CustomAuditAttrHandler
 		HttpServletResponse response = context.getServletResponse();
 		ArrayList auditAttrList  = (  ArrayList ) session.getAttribute(CUST_AUDIT_CACHE_KEY ) ;
 		ArrayList errorComponentList = new ArrayList() ;
+		String[] oldValues = new String[ auditAttrList == null ? 0 : auditAttrList.size() ] ;
 		if ( auditAttrList != null )
 		{
 			
@@ -407,6 +423,7 @@ public class CustomAuditAttrHandler
 				AuditCustomAttribute custAttr = ( AuditCustomAttribute ) auditAttrList.get(index) ;
 				if ( custAttr != null )
 				{
+					oldValues[index] = custAttr.getCAValue() ;
 					String value = request.getParameter(custAttr.getCAName()) ;
 					if ( value != null && value.length () > MAX_LENGTH )
 					{
@@ -426,6 +443,7 @@ public class CustomAuditAttrHandler
 		// Any too-long value stops the whole save, and nothing is written to the database.
 		if (errorComponentList.size() > 0)
 		{
+			restoreCustAttrValues ( auditAttrList, oldValues ) ;
 			request.setAttribute( CustomAuditAttrHandler.COMP_ERR_LIST, errorComponentList ) ;
 			return false ;
 		}
@@ -442,6 +460,7 @@ public class CustomAuditAttrHandler
 	    	result = AuditSessionHandler.saveCustomAttributes( conn, auditAttrList);
 	    	if ( ! result )
 	        {
+	    		restoreCustAttrValues ( auditAttrList, oldValues ) ;
 	    		request.setAttribute( CustomAuditAttrHandler.SHOW_GEN_ERROR , TRUE ) ;
 	        }
 		    else // mark the session once the attributes are saved
@@ -453,6 +472,7 @@ public class CustomAuditAttrHandler
 		catch (SQLException sqle)
 		{
 			m_log.error("Exception saving custom attributes", sqle);
+			restoreCustAttrValues ( auditAttrList, oldValues ) ;
 			result = false ;
 			request.setAttribute( CustomAuditAttrHandler.SHOW_GEN_ERROR , TRUE ) ;
 		}
