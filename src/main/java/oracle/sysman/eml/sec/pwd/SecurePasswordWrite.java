@@ -65,6 +65,7 @@ public class SecurePasswordWrite
         catch(Exception e)
         {
           e.printStackTrace();
+          throw e;
         }
       }
       else
@@ -84,6 +85,7 @@ public class SecurePasswordWrite
         XMLRealmUser realmUserObj = (XMLRealmUser) um.getUser(user);
         if (realmUserObj != null) {
           realmUserObj.setCredentialsNoCheck(adminPwd);
+          ret = true;
         }
         else
         {
@@ -94,7 +96,6 @@ public class SecurePasswordWrite
         System.out.println("Exception " + e.getMessage());
         e.printStackTrace();
       }
-      ret = true;
     } else
     {
       System.out.println("doSubmitPasswd: XMLUserManager is null");
