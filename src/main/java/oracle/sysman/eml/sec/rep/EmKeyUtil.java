@@ -559,6 +559,8 @@ public class EmKeyUtil implements SecConstants
       {
         // The password is read and the connection opened before the sub-option is validated, so
         // even invalid usage first prompts for a password.
+        if (args.length < 2)
+          printUsage();
         if (args.length >= 2)
         {
           sysmanPwd = SecUtil.passwdRead("");
