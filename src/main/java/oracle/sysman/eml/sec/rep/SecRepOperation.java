@@ -237,13 +237,14 @@ public class SecRepOperation implements SecConstants
 				conn = getConnection( connectStr, userName, pwd, emKey);
 			if(conn != null)
 			{
-				// No commit follows here, so on a direct connection with autocommit off the delete
-				// is not kept.
+				// A direct connection has autocommit off, so the delete is committed explicitly below.
 				pstmt = conn.prepareStatement("delete from EM_IPW_INFO where pwd_idx = ?");
 				if(pstmt != null)
 				{
 					pstmt.setString(1,szPwdIdx);
 					pstmt.execute();
+					if(!isServlet)
+						conn.commit();
 					bRet = true;
 				}
 			}
