@@ -70,7 +70,7 @@ public class GenWallet extends HttpServlet implements SecConstants
     private static final String MIN_AGENT_VER_COMPAT_PROPNAME = "min_agent_ver_compatible";
     
     private static String m_min_agent_ver_compat = null;
-    private static boolean m_min_agent_ver_fetched = false;
+    private static volatile boolean m_min_agent_ver_fetched = false;
     private static Object m_min_agent_ver_lock = new Object();
 
     public final static String MIN_COMPAT_AGENT_VER = "10.1.0.0.0";
@@ -317,9 +317,11 @@ public class GenWallet extends HttpServlet implements SecConstants
             }
             catch(Exception e)
             {
-                // This status is lost: the finally block below overwrites nothing here because
-                // rspHeader is sent as set, then the exception propagates to doGet.
+                // The finally block below is not reached from here, so this status is sent
+                // now, then the exception propagates to doGet.
                 rspHeader = "ERROR:300:Unable to check if inital IPW is set";
+                cleanRequestStream(request);
+                setResponseHeader(response, "responseStatus", rspHeader);
                 if (s_log.isDebugEnabled())
                    s_log.debug("caught handleQueryOMSMode Exception " + e.toString(), e);
                 throw e;
@@ -833,11 +835,16 @@ public class GenWallet extends HttpServlet implements SecConstants
             {
                 // The BLOB stream is closed first so its data is flushed while the connection is
                 // still open.
-                if(out != null)
-                    out.close();
-                
-                if(conn != null)
-                    conn.close();
+                try
+                {
+                    if(out != null)
+                        out.close();
+                }
+                finally
+                {
+                    if(conn != null)
+                        conn.close();
+                }
             }
             catch(SQLException e)
             {
@@ -1030,6 +1037,8 @@ public class GenWallet extends HttpServlet implements SecConstants
         
         // Header values are cut to at most 1024 characters, e.g. a long exception message in
         // "ERROR:101:" plus text.
+        if(responseHeaderVal == null)
+            return;
         if(responseHeaderVal.length() > 1024)
             responseHeaderVal = responseHeaderVal.substring(0, 1024);
         
