@@ -281,7 +281,9 @@ public class WalletDispatchServlet extends HttpServlet implements SecConstants {
 			if(s_log.isDebugEnabled()) {
 				s_log.debug(" caught WalletDispatcher Exception " + t.toString(), t);
 			}
-			rspHeader = "ERROR:402:Download Operation Failed";
+			if (rspHeader == null || !rspHeader.startsWith("ERROR:")) {
+				rspHeader = "ERROR:402:Download Operation Failed";
+			}
 			throw new ServletException( "Wallet Dispatch operation failed" ) ;
 		} finally {
 			try {
@@ -563,7 +565,7 @@ public class WalletDispatchServlet extends HttpServlet implements SecConstants {
 				stmt.setString( 5, szPwdIndex );
 				status = stmt.execute();
 	    		localCACLOB = stmt.getCLOB( 3 );
-	    		Long length = new Long(localCACLOB.length());
+	    		Long length = (localCACLOB != null) ? new Long(localCACLOB.length()) : null;
 	    		
 	    		if ((localCACLOB!=null) && (localCACLOB.length() > 0)) {
 	    			localCACLOBReader = localCACLOB.getCharacterStream();
@@ -686,7 +688,7 @@ public class WalletDispatchServlet extends HttpServlet implements SecConstants {
 					stmt.setString( 5, szPwdIndex );
 					status = stmt.execute();
 	    			internetCACLOB = stmt.getCLOB( 3 );
-	    			length = new Long(internetCACLOB.length());
+	    			length = (internetCACLOB != null) ? new Long(internetCACLOB.length()) : null;
 	    		
 					if ((internetCACLOB!=null) && (internetCACLOB.length() > 0)) {
 	    	    		conn.commit();
@@ -769,6 +771,7 @@ public class WalletDispatchServlet extends HttpServlet implements SecConstants {
 				for ( c = localCAFileReader.read(); c != -1; c = localCAFileReader.read() ) {
 					buf.append((char)c);
 				}
+				localCAFileReader.close();
 					
 				File internetCAFile = new File(b64InternetCertFileName);
 				FileReader internetCAFileReader = new FileReader(internetCAFile);
