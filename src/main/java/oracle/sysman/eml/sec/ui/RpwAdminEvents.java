@@ -112,11 +112,11 @@ public class RpwAdminEvents implements SecConstants {
 					try {
 						ipwExpire = df.parse(szDate);
 					} catch (Exception e) {
-						ipwExpire = new Date();
+						ipwExpire = null;
 					}
 
 					// Expire date can not be earlier than current
-					if (ipwExpire.before(current)) {
+					if (ipwExpire == null || ipwExpire.before(current)) {
 						myPage.setProperty("BeforeDateYesNo", "true");
 						myPage.setProperty("YesNo", "false");
 					} else {
@@ -126,9 +126,9 @@ public class RpwAdminEvents implements SecConstants {
 						ipwInfo[1] = szMD5Pwd;
 						ipwInfo[2] = szDesc;
 						ipwInfo[3] = szType;
-						createRpw(ipwInfo, ipwExpire, servCtx, req);
-
-						myPage = new Page("admin/rpw/rpwAdmin");
+						if (createRpw(ipwInfo, ipwExpire, servCtx, req)) {
+							myPage = new Page("admin/rpw/rpwAdmin");
+						}
 					}
 				}
 			}
@@ -219,7 +219,23 @@ public class RpwAdminEvents implements SecConstants {
 		HttpServletRequest req = baja.getServletRequest();
 		String szUrl = null;
 
-		if (szOldPwd != null && !szOldPwd.equals("") && szNewPwd != null && !szNewPwd.equals("") && szConfirm != null
+		// An empty expiry date, as this page shows a password that does not expire, keeps it without one; a date
+		// that does not parse in the client's locale stores nothing and draws the page again.
+		Date pwdExpire = null;
+		boolean bDateOk = true;
+		if (szDate != null && !szDate.trim().equals("")) {
+			try {
+				pwdExpire = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale(req)).parse(szDate);
+			} catch (Exception e) {
+				bDateOk = false;
+			}
+		}
+
+		if (!bDateOk) {
+			p.setProperty("oldPwdErr", "false");
+			p.setProperty("confirmPwdErr", "false");
+			szUrl = baja.getPageEncoder().encodePageURL(p);
+		} else if (szOldPwd != null && !szOldPwd.equals("") && szNewPwd != null && !szNewPwd.equals("") && szConfirm != null
 				&& !szConfirm.equals("")) {
 			// Compare Old password first
 			String szCurPwd = getCurrentPwd(szPwdIdx, servCtx, req);
@@ -228,13 +244,6 @@ public class RpwAdminEvents implements SecConstants {
 				if (szConfirm.equals(szNewPwd)) {
 					// update database
 					if (szPwdIdx != null && szDesc != null && szType != null) {
-						Date pwdExpire = null;
-						DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale(req));
-						try {
-							pwdExpire = df.parse(szDate);
-						} catch (Exception e) {
-							pwdExpire = new Date();
-						}
 						// replace the old entry with a new one
 						String[] ipwInfo = new String[4];
 						String szMD5Pwd = SecUtil.getMD5Str(szNewPwd);
@@ -242,8 +251,9 @@ public class RpwAdminEvents implements SecConstants {
 						ipwInfo[1] = szMD5Pwd;
 						ipwInfo[2] = szDesc;
 						ipwInfo[3] = szType;
-						createRpw(ipwInfo, pwdExpire, servCtx, req);
-						removeRpw(szPwdIdx, servCtx, req);
+						if (createRpw(ipwInfo, pwdExpire, servCtx, req)) {
+							removeRpw(szPwdIdx, servCtx, req);
+						}
 					}
 					Page mainPage = new Page("admin/rpw/rpwAdmin");
 					szUrl = baja.getPageEncoder().encodePageURL(mainPage);
@@ -267,13 +277,6 @@ public class RpwAdminEvents implements SecConstants {
 			}
 		} else { // update database
 			if (szPwdIdx != null && szDesc != null && szType != null) {
-				Date pwdExpire = null;
-				DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale(req));
-				try {
-					pwdExpire = df.parse(szDate);
-				} catch (Exception e) {
-					pwdExpire = new Date();
-				}
 				/*
 				 * We are updating the desc, type and expire date values
 				 */
@@ -311,6 +314,7 @@ public class RpwAdminEvents implements SecConstants {
 			}
 		} catch (Exception e) {
 			bRet = false;
+			s_log.error("removeRpw:  exception:" + e.getMessage(), e);
 		} finally {
 			JDBCUtil.close(conn, pstmt);
 		}
@@ -336,7 +340,7 @@ public class RpwAdminEvents implements SecConstants {
 					stmt.setString(2, szIpwInfo[1]);
 					stmt.setString(3, szIpwInfo[2]);
 					stmt.setString(4, szIpwInfo[3]);
-					stmt.setDate(5, new java.sql.Date(ipwDate.getTime()));
+					stmt.setDate(5, ipwDate == null ? null : new java.sql.Date(ipwDate.getTime()));
 
 					stmt.execute();
 					bRet = true;
@@ -344,7 +348,7 @@ public class RpwAdminEvents implements SecConstants {
 			}
 		} catch (Exception e) {
 			bRet = false;
-			s_log.debug("createRpw:  exception:" + e.getMessage());
+			s_log.error("createRpw:  exception:" + e.getMessage(), e);
 		} finally {
 			JDBCUtil.close(conn, stmt);
 		}
@@ -368,7 +372,7 @@ public class RpwAdminEvents implements SecConstants {
 				if (pstmt != null) {
 					pstmt.setString(1, szRpwInfo[1]);
 					pstmt.setString(2, szRpwInfo[2]);
-					pstmt.setDate(3, new java.sql.Date(rpwDate.getTime()));
+					pstmt.setDate(3, rpwDate == null ? null : new java.sql.Date(rpwDate.getTime()));
 					pstmt.setString(4, szRpwInfo[0]);
 					pstmt.execute();
 					bRet = true;
