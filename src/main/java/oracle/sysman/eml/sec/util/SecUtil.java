@@ -17,6 +17,9 @@ public class SecUtil
   {
   }
 
+  private static final BufferedReader STDIN =
+    new BufferedReader(new InputStreamReader(System.in));
+
   /**
    * The MD5 hash of the text (its UTF-8 bytes) as 32 lower-case hex digits.
    */
@@ -60,6 +63,6 @@ public class SecUtil
     }
     System.out.print(prompt);
     System.out.flush();
-    return new BufferedReader(new InputStreamReader(System.in)).readLine();
+    return STDIN.readLine();
   }
 }
