@@ -75,19 +75,24 @@ public abstract class StorageBaseModelBean
       } // end of if (s_logger.isDebugEnabled())
     } // end of if ("1".equals(sqlTraceIndicator))
 
-    // If this call throws, the end-trace step below is skipped, so a trace started above stays
-    // open on the connection.
-    setModelData (connection, targetName, targetType);
-
-    // The same parameter is tested again so that a trace is ended only when one was started above.
-    if ("1".equals(sqlTraceIndicator))
+    // The end-trace step below runs even if this call throws, so a trace started above does not
+    // stay open on the connection.
+    try
     {
-      if (s_logger.isDebugEnabled())
+      setModelData (connection, targetName, targetType);
+    }
+    finally
+    {
+      // The same parameter is tested again so that a trace is ended only when one was started above.
+      if ("1".equals(sqlTraceIndicator))
       {
-        s_logger.debug ("ending trace");
-      } // end of if (s_logger.isDebugEnabled())
-      StorageUtil.endSQLTrace (connection);
-    } // end of if ("1".equals(sqlTraceIndicator))
+        if (s_logger.isDebugEnabled())
+        {
+          s_logger.debug ("ending trace");
+        } // end of if (s_logger.isDebugEnabled())
+        StorageUtil.endSQLTrace (connection);
+      } // end of if ("1".equals(sqlTraceIndicator))
+    }
   }
 
   /**
