@@ -223,10 +223,10 @@ public class StorageUITableUtil
         HttpServletRequest request = pageInfo.getServletRequest();
         ServletContext servletContext = pageInfo.getServletContext();
 
-        // The tableBlockingSize argument is not passed on; the host list always uses 25 rows per
-        // page, and no numeric, resource, date or time-zone handling applies.
+        // The tableBlockingSize argument gives the rows per page, and no numeric, resource, date
+        // or time-zone handling applies.
         SimpleDataObjectList hostListUITable =
-            constructUITable(request, s_hostListUITableColumns, 25, s_hostListColumnNames, tableData,
+            constructUITable(request, s_hostListUITableColumns, tableBlockingSize, s_hostListColumnNames, tableData,
                              null, null, null, null, null, null);
 
         // add the page URLs for the corresponding targets.
