@@ -604,9 +604,9 @@ public final class StorageUtil {
 
 	public static void setHelpTopic(PageInfo pageInfo) {
 		HttpServletRequest request = pageInfo.getServletRequest();
-		// The value is read and discarded. A missing selTab parameter would throw
-		// NullPointerException here.
-		StorageUrlUtil.getParameterAsIntegerObject(pageInfo, "selTab").intValue();
+		// The value is read and discarded, so a missing selTab parameter is tolerated
+		// here.
+		StorageUrlUtil.getParameterAsIntegerObject(pageInfo, "selTab");
 		String pagePath = pageInfo.getPath();
 		
 		String topicID = "host_common_cs_storage_details";// default help topic, for safety
@@ -1209,9 +1209,9 @@ public final class StorageUtil {
 		if(errorSteps != null) {
 			for (int i=0; i<errorSteps.length; i++) {
 				sb.append(errorSteps[i]).append(" ");
-				// The step label uses the loop index i, while the throwable is looked up by that
-				// same index i, not by errorSteps[i].
-				sb.append("Exception raised in step ").append(i).append(" : ").append(pb.getThrowableForStep(i));
+				// The step label and the throwable lookup both use the step number
+				// errorSteps[i].
+				sb.append("Exception raised in step ").append(errorSteps[i]).append(" : ").append(pb.getThrowableForStep(errorSteps[i]));
 			}
 		}
 		request.setAttribute("errorMessage", sb.toString());
@@ -1423,8 +1423,8 @@ public final class StorageUtil {
 		// id still reaches the database call.
 		final Integer jobStatus = _getRefreshJobStatus(request, servletContext, refreshJobName, refreshJobExecID);
 		// A message is built only for statuses listed in s_jobsStatusesIndicatingJobIsNotOver. A
-		// null status would throw NullPointerException at toString.
-		if(refreshJobName != null && refreshJobExecID != null 
+		// null status produces no message.
+		if(refreshJobName != null && refreshJobExecID != null && jobStatus != null
 				&& "jobExecutionNotOver".equals(
 						s_jobsStatusesIndicatingJobIsNotOver.get(jobStatus.toString()))) {
 			// create the view execution report action
