@@ -178,9 +178,9 @@ public class GroupStorageController extends PageHandler {
                     int[] stepsWithErrors = progressBean.getErrorSteps();
                     if (stepsWithErrors != null) {
                         for (int i = 0; i < stepsWithErrors.length; i++) {
-                            // The loop index i is passed as the step, not stepsWithErrors[i], so
-                            // the throwables read are those of steps 0 to length-1.
-                            Exception throwableForStep = (Exception) progressBean.getThrowableForStep(i);
+                            // Each failing step number, stepsWithErrors[i], is passed as the step, so
+                            // the throwables read are those of the failing steps.
+                            Exception throwableForStep = (Exception) progressBean.getThrowableForStep(stepsWithErrors[i]);
                             StorageUtil.handleException(request, throwableForStep);
                         }
                     }
