@@ -142,16 +142,23 @@ public class GroupStorageEnableHistAndRunCollModelBean
    */
   public void enableHistAndRunColl() throws Exception
   {
-    // Binds target and type, in that order, to the two placeholders of the call.
-    TrackUtilities.executeCallableStatement(m_privateConnection,
-                                            "begin storage_ui_group_pkg.enable_hist_and_run_coll( ?, ? ); end;",
-                                            new int[] { 1, 1 },
-                                            new Object[] { m_target, m_type },
-                                            new int[]  { 1, 2 },
-                                            null,
-                                            null);
-    // Without this commit the change on the private connection would not be saved.
-    m_privateConnection.commit();
+    try
+    {
+      // Binds target and type, in that order, to the two placeholders of the call.
+      TrackUtilities.executeCallableStatement(m_privateConnection,
+                                              "begin storage_ui_group_pkg.enable_hist_and_run_coll( ?, ? ); end;",
+                                              new int[] { 1, 1 },
+                                              new Object[] { m_target, m_type },
+                                              new int[]  { 1, 2 },
+                                              null,
+                                              null);
+      // Without this commit the change on the private connection would not be saved.
+      m_privateConnection.commit();
+    }
+    finally
+    {
+      m_privateConnection.close();
+    }
   }
 
   private String m_target;
