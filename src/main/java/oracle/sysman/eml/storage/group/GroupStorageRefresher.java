@@ -40,7 +40,7 @@ public class GroupStorageRefresher {
 			TargetsObjArray = stmt.getARRAY(3);
 			// An empty or null result gives no hosts; the lookup closes the statement before the
 			// array is used.
-			TargetStgArray = (String []) TargetsObjArray.getArray();
+			TargetStgArray = (TargetsObjArray == null) ? new String[0] : (String []) TargetsObjArray.getArray();
 		}
 		finally
 		{
