@@ -3,7 +3,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="asmViewBean,commonSectionViewBean,dbViewBean,disksViewBean,fsViewBean,hostASMStorageTable,hostDBStorageTable,hostDisksStorageTable,hostStorageFSTable,hostStorageVolumesTable,vendorDistTable,errorMessage,showStackTrace,stackTraceHideShowHeader,utilBean,volumesViewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="goto,hide,refreshHostStorage,sort,viewDisksByResource,viewFSByResource,viewVolumesByResource"/>
+  <jsp:param name="events" value="goto,hide,refreshHostStorage,show,sort,viewDisksByResource,viewFSByResource,viewVolumesByResource"/>
   <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
   <jsp:param name="links" value="storage/host/hostsSharingResource,storage/host/hostStorageDetails,storage/host/hostStorageHistory"/>

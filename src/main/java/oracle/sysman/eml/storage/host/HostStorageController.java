@@ -39,10 +39,10 @@ public class HostStorageController extends PageHandler
 
     try
     {
-      // Both sides test "hide", so this branch only runs for "hide", and the show branch in
-      // _toggleHideShowData is reached only from other callers.
+      // This branch runs for both "hide" and "show", and _toggleHideShowData sets the stack
+      // trace flag for each.
       if("hide".equals(eventName)
-         || "hide".equals(eventName))
+         || "show".equals(eventName))
       {
         _toggleHideShowData(request, eventName);
       }
