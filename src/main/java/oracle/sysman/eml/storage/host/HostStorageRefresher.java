@@ -102,7 +102,10 @@ public class HostStorageRefresher {
      * IN:   targetName, targetType
      * OUT:  STORAGE_REFRESH_INFO 
      */
-    Object objects[] = 
+    Object objects[] = null;
+    boolean executed = false;
+    try {
+    objects = 
         StorageUtil.executeStatement(connection,
                                      stmt, 
                                      new int [] {1, 1},
@@ -111,6 +114,12 @@ public class HostStorageRefresher {
                                      new int [] {6},
                                      new int [] {3},
                                      null);
+    executed = true;
+    } finally {
+        if (!executed) {
+            JDBCUtil.close(stmt);
+        }
+    }
 
     //get the requested result set and close the statement
     ResultSet storageRefreshInfoRset = (ResultSet) objects[0];
