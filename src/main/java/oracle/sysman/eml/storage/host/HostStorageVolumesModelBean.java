@@ -102,6 +102,7 @@ public class HostStorageVolumesModelBean extends StorageBaseModelBean
              //get the requested result sets
              hostVolumesVendorProductCombinationsRset = (ResultSet)storederrmsg[1];
              hostVolumesStorageRset = (ResultSet)storederrmsg[2];
+             hostVolumesResourceTypesRset = (ResultSet)storederrmsg[3];
              // store the result set data in an Arraylist
              m_volumesVendorProductData =
                  StorageUtil.getResultsFromResultSet(
@@ -132,8 +133,6 @@ public class HostStorageVolumesModelBean extends StorageBaseModelBean
                                         1, 1});
              }
              // for all resource types given so far by the proc.
-             hostVolumesResourceTypesRset = (ResultSet)storederrmsg[3];
-
              // store the result set data in an Arraylist
              m_volumesResourceTypesData =
                  StorageUtil.getResultsFromResultSet(
