@@ -183,7 +183,7 @@ public class StorageResourceBundle extends ListResourceBundle
         {"STORAGE","Storage ({0})"},
         {"HISTORY_OF","View"},                
         {"OVERHEAD_TEXT","Overhead information is not available for Disks and Writeable NFS."},
-        {"REFRESH_ERROR_MESSAGE","One or more errors occurred while refreshing the storage data of the following targets - {0} on the host {0}. Please click the link {0} for details."},                
+        {"REFRESH_ERROR_MESSAGE","One or more errors occurred while refreshing the storage data of the following targets - {0} on the host {1}. Please click the link {2} for details."},                
         {"TARGET_NAME","Target Name"},                
         {"CLUSTER_NAME","Cluster Name"},
         {"NAME","Name"},
