@@ -179,8 +179,8 @@ public class StorageResourceBundle_de extends ListResourceBundle
       {"OVERHEAD_TEXT", "Overhead-Informationen sind f\u00fcr Platten und nicht schreibgesch\u00fctzte " +
           "NFS nicht verf\u00fcgbar."},
       {"REFRESH_ERROR_MESSAGE", "Bei der Aktualisierung der Speicherungsdaten der folgenden Ziele sind ein" +
-          " oder mehrere Fehler aufgetreten - {0} auf dem Host {0}. F\u00fcr weitere Einzelheiten klicken Sie" +
-          " auf den Link {0}."},
+          " oder mehrere Fehler aufgetreten - {0} auf dem Host {1}. F\u00fcr weitere Einzelheiten klicken Sie" +
+          " auf den Link {2}."},
       {"TARGET_NAME", "Zielname"},
       {"CLUSTER_NAME", "Cluster-Name"},
       {"NAME", "Name"},
