@@ -251,7 +251,7 @@ public class StorageResourceBundle_fr extends ListResourceBundle {
       { "STORAGE", "Stockage ({0})" }, 
       { "HISTORY_OF", "Visualiser" }, 
       { "OVERHEAD_TEXT", "Les informations de d\u00e9passement ne sont pas disponibles pour les disques et les NFS accessibles en \u00e9criture."},
-      { "REFRESH_ERROR_MESSAGE", "Des erreurs se sont produites lors de la r\u00e9g\u00e9n\u00e9ration des donn\u00e9es de stockage des cibles suivantes - {0} sur l''h\u00f4te {0}. Pour plus d''informations, cliquez sur le lien {0}."},
+      { "REFRESH_ERROR_MESSAGE", "Des erreurs se sont produites lors de la r\u00e9g\u00e9n\u00e9ration des donn\u00e9es de stockage des cibles suivantes - {0} sur l''h\u00f4te {1}. Pour plus d''informations, cliquez sur le lien {2}."},
       { "TARGET_NAME", "Nom de cible" },
       { "CLUSTER_NAME", "Nom de cluster" },
       { "NAME", "Nom" },
