@@ -193,7 +193,7 @@ public class StorageResourceBundle_it extends ListResourceBundle
 {"OVERHEAD_TEXT","Informazioni su sovraccarico non disponibili per dischi e NFS scrivibile."},
 
 //error code
-{"REFRESH_ERROR_MESSAGE","Uno o pi\u00F9 errori durante l\'\'aggiornamento dei dati di memoria delle seguenti destinazioni: {0} sull\'\'host {0}. Per i dettagli fare clic sul collegamento {0}."},
+{"REFRESH_ERROR_MESSAGE","Uno o pi\u00F9 errori durante l\'\'aggiornamento dei dati di memoria delle seguenti destinazioni: {0} sull\'\'host {1}. Per i dettagli fare clic sul collegamento {2}."},
 {"TARGET_NAME","Nome destinazione"},
 {"CLUSTER_NAME","Nome cluster"},
 {"NAME","Nome"},
