@@ -219,7 +219,7 @@ public class StorageResourceBundle_pt_BR extends ListResourceBundle {
             {"OVERHEAD_TEXT",  "Informações sobre overhead não disponíveis para Discos e NFS Gravável."},
 
             /* refresh storage metrics error messages */
-            {"REFRESH_ERROR_MESSAGE", "Houve um ou mais erros durante a atualização dos dados de armazenamento dos alvos a seguir - {0} no host {0}. Clique no link {0} para obter detalhes."},
+            {"REFRESH_ERROR_MESSAGE", "Houve um ou mais erros durante a atualização dos dados de armazenamento dos alvos a seguir - {0} no host {1}. Clique no link {2} para obter detalhes."},
             {"TARGET_NAME", "Nome do Alvo"},
             {"CLUSTER_NAME", "Nome do Cluster"},
             {"NAME", "Nome"},
