@@ -200,7 +200,7 @@ public class StorageResourceBundle_zh_TW extends ListResourceBundle {
         { "STORAGE","儲存體 ({0})"},
         { "HISTORY_OF","檢視"},
         { "OVERHEAD_TEXT","「磁碟」和「可寫入的 NFS」沒有超載資訊."},
-        { "REFRESH_ERROR_MESSAGE","重新整理以下目標的儲存體資料時發生一或多個錯誤 - 主機 {0} 上的 {0}. 請按一下連結 {0} 取得詳細資訊."},
+        { "REFRESH_ERROR_MESSAGE","重新整理以下目標的儲存體資料時發生一或多個錯誤 - 主機 {1} 上的 {0}. 請按一下連結 {2} 取得詳細資訊."},
 
 
             // Discovery errors
