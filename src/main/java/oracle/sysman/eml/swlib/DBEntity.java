@@ -171,14 +171,14 @@ public class DBEntity implements ContextSensitive
       }
       else if(production)
       {
-        sql += SELECT_BY_PRODUCTION + ORDER_BY_NAME_AND_PRODUCTION;
+        sql += SELECT_BY_PRODUCTION;
       }
       else
       {
         sql += SELECT_BY_REVISION;
       }
 
-      sql += SELECT_STATUS_DEFAULT;
+      sql += SELECT_STATUS_DEFAULT + (production?ORDER_BY_NAME_AND_PRODUCTION:"");
 
       psSelect = prepareStatement(sql);
 
@@ -634,7 +634,17 @@ public class DBEntity implements ContextSensitive
     int diff = leftPeriod - rightPeriod;
     if(diff == 0)
     {
-      diff = left.compareTo(right);
+      diff = left.substring(0, leftPeriod).compareTo(right.substring(0, rightPeriod));
+    }
+    if(diff == 0)
+    {
+      String leftMinor = left.substring(leftPeriod);
+      String rightMinor = right.substring(rightPeriod);
+      diff = leftMinor.length() - rightMinor.length();
+      if(diff == 0)
+      {
+        diff = leftMinor.compareTo(rightMinor);
+      }
     }
 
     return (diff > 0);
@@ -1511,7 +1521,7 @@ public class DBEntity implements ContextSensitive
 
         // A result other than SUCCESS has already thrown above, so this comparison sees only
         // SUCCESS.
-        return result > 0;
+        return result == SUCCESS;
       }
       catch(SQLException sqlxcp)
       {
@@ -1573,9 +1583,18 @@ public class DBEntity implements ContextSensitive
 
       stmt.execute();
 
+      int result = stmt.getInt(2);
+
+      if (result != SUCCESS)
+      {
+        String reason = stmt.getString(3);
+        String state = "";
+        throw new SQLException( reason, state, result);
+      }
+
       ARRAY pathArray = stmt.getARRAY(1);
       // The path list comes back as the MGMT_SWLIB_PATH_LIST collection and is returned as a
-      // String array. The status out parameters are not examined here.
+      // String array. A nonzero status has already been turned into an SQLException above.
       String[] paths = (String[])pathArray.getArray();
 
       return paths;
