@@ -110,14 +110,15 @@ public class LibraryScripts {
           System.out.println("Purge successfully completed");
         }
       } else if (cmd.startsWith("load")){
-        // load reads args[6], so it needs at least 7 arguments even though this check accepts 6.
+        // load reads args[6] only when it is given; with 6 arguments the flag defaults to false.
         if (args.length < 6) {
           System.out.println("for load, required arguments are: "+
                              "<connectString> <user> <passwd> <basedir> < file>");
           System.out.println("too few arguments; exiting");
           System.exit(FAILED);
         }
-        m_svc.importEntities(args[4], args[5], java.lang.Boolean.valueOf(args[6]).booleanValue());
+        m_svc.importEntities(args[4], args[5],
+                             args.length > 6 && java.lang.Boolean.valueOf(args[6]).booleanValue());
         System.out.println("Upload of file " + args[5] + " successfully completed.\n");
       } else if (cmd.startsWith("export")){
         String criteria = args[6];
