@@ -313,11 +313,14 @@ public class LibraryServiceImpl implements LibraryService
 
     List listOfMaps = null;
     try {
-      // A loader failure is only printed; listOfMaps then stays null and the get(0) below throws.
+      // A loader failure is printed and passed on to the caller as a LibraryException.
       listOfMaps = xmlLoader.process (filepath, force);
     }
     catch (Exception e) {
       e.printStackTrace();
+      if (e instanceof LibraryException)
+        throw (LibraryException) e;
+      throw LibraryException.unknownError(e);
     }
 
     // Index 0 holds the map returned to the caller; index 1 maps each imported entity to the
@@ -364,11 +367,14 @@ public class LibraryServiceImpl implements LibraryService
    
     List entitiesList = null;
     try{
-      // If the loader throws, the trace is printed and null is returned instead of a list.
+      // If the loader throws, the trace is printed and the failure is passed on as a LibraryException.
       entitiesList = xmlLoader.getEntitiesList(filepath);
     }
     catch (Exception e) {
       e.printStackTrace();
+      if (e instanceof LibraryException)
+        throw (LibraryException) e;
+      throw LibraryException.unknownError(e);
     }
    
     return entitiesList;
@@ -435,9 +441,13 @@ public class LibraryServiceImpl implements LibraryService
 	  
  	  try {
 	    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(filepath));
-	    byte[] read = xmlRepString.getBytes();
-	    out.write(read);
-	    out.close();
+	    try {
+	      byte[] read = xmlRepString.getBytes();
+	      out.write(read);
+	    }
+	    finally {
+	      out.close();
+	    }
 	  }
 	  catch (IOException e) {
 	    throw LibraryException.fileWriteFailure(e, filepath);
@@ -585,9 +595,10 @@ public class LibraryServiceImpl implements LibraryService
   	 	String id = ref.getId();
   	 	String rev = ref.getRevision();
   	 	// Each reference is resolved to its stored entity by id and revision; an unknown reference
-  	 	// adds null to the list.
+  	 	// is left out of the list.
   	 	LibraryEntity refEntity = this.getEntity(id, rev);
-  	 	refEntities.add(refEntity);
+  	 	if (refEntity != null)
+  	 	  refEntities.add(refEntity);
 	 	}
   
 	 	return refEntities;
@@ -985,9 +996,13 @@ public class LibraryServiceImpl implements LibraryService
   
         try {
           BufferedOutputStream out = new BufferedOutputStream (new FileOutputStream(filepath));
-          byte[] read = value.getBytes();
-          out.write(read);
-          out.close();
+          try {
+            byte[] read = value.getBytes();
+            out.write(read);
+          }
+          finally {
+            out.close();
+          }
         }
         catch (IOException e) {
           throw LibraryException.fileWriteFailure(e, filepath);
@@ -1024,9 +1039,13 @@ public class LibraryServiceImpl implements LibraryService
   
         try {
           BufferedOutputStream out = new BufferedOutputStream (new FileOutputStream(filepath));
-          byte[] read = value.getBytes();
-          out.write(read);
-          out.close();
+          try {
+            byte[] read = value.getBytes();
+            out.write(read);
+          }
+          finally {
+            out.close();
+          }
         }
         catch (IOException e) {
           throw LibraryException.fileWriteFailure(e, filepath);
@@ -1098,23 +1117,38 @@ public class LibraryServiceImpl implements LibraryService
   	
   	StringBuffer props = new StringBuffer();
   
-  	props.append(tab+DESC_KEY+desc+DESC_END_KEY+"\n");
+  	props.append(tab+DESC_KEY+escapeXml(desc)+DESC_END_KEY+"\n");
   	
   	props.append(tab+TYPE_KEY+type+TYPE_END_KEY+"\n");
   
   	props.append(tab+DIRECTORY_KEY+dirAsString+DIRECTORY_END_KEY+"\n");
   	
-  	props.append(tab+VENDOR_KEY+vendor+VENDOR_END_KEY+"\n");
+  	props.append(tab+VENDOR_KEY+escapeXml(vendor)+VENDOR_END_KEY+"\n");
   	
   	props.append(tab+MATURITY_KEY+mat[1]+MATURITY_END_KEY+"\n");
   	
-  	props.append(tab+PRODUCT_KEY+product+PRODUCT_END_KEY+"\n");
+  	props.append(tab+PRODUCT_KEY+escapeXml(product)+PRODUCT_END_KEY+"\n");
   	
-  	props.append(tab+PROD_VERSION_KEY+prodVersion+PROD_VERSION_END_KEY+"\n");
+  	props.append(tab+PROD_VERSION_KEY+escapeXml(prodVersion)+PROD_VERSION_END_KEY+"\n");
   	
     return props.toString();
   }
   
+  // replaces the XML markup characters in element text
+  private String escapeXml(String s) {
+    if (s == null)
+      return s;
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if (c == '&') sb.append("&amp;");
+      else if (c == '<') sb.append("&lt;");
+      else if (c == '>') sb.append("&gt;");
+      else sb.append(c);
+    }
+    return sb.toString();
+  }
+
   private String getDirAsString(Directory dir) throws LibraryException {
   
   	List dirList = new ArrayList();
@@ -1159,21 +1193,21 @@ public class LibraryServiceImpl implements LibraryService
   	Iterator revProp = entity.getRevPropertyKeys();
   
   	// The empty result is returned only when both iterators are null; if just one of them is null,
-  	// the loops below throw.
+  	// its loop below is skipped.
   	if(entityProp == null && revProp == null)
   		return "";
   
   	StringBuffer props = new StringBuffer();
   	props.append(tab+PARAMS_KEY+"\n");
   	
-  	while(entityProp.hasNext()) {
+  	while(entityProp != null && entityProp.hasNext()) {
   		String key = (String) entityProp.next();
   		String value = entity.getProperty(key) == null ? "" : entity.getProperty(key);
-  		props.append(ttab + PARAM_KEY + REV_KEY+"\"" + FALSE + "\" " + NAME_KEY + "\"" +key+"\">"+value+PARAM_END_KEY+"\n");
+  		props.append(ttab + PARAM_KEY + REV_KEY+"\"" + FALSE + "\" " + NAME_KEY + "\"" +key+"\">"+escapeXml(value)+PARAM_END_KEY+"\n");
 
   	}
   	 
-  	while(revProp.hasNext()) {
+  	while(revProp != null && revProp.hasNext()) {
   		String key = (String) revProp.next();
   		String value = entity.getRevProperty(key);
   
@@ -1191,7 +1225,7 @@ public class LibraryServiceImpl implements LibraryService
   		  props.append(ttab + PARAM_KEY + REV_KEY+"\"" + TRUE + "\" " + NAME_KEY + "\"" +key+"\">"+PARAM_END_KEY+"\n");
   		}
   		else {
-  			props.append(ttab + PARAM_KEY + REV_KEY+"\"" + TRUE + "\" " + NAME_KEY + "\"" + key + "\">"+value+ PARAM_END_KEY+"\n");
+  			props.append(ttab + PARAM_KEY + REV_KEY+"\"" + TRUE + "\" " + NAME_KEY + "\"" + key + "\">"+escapeXml(value)+ PARAM_END_KEY+"\n");
   		}		
   	}
   
@@ -1281,19 +1315,21 @@ public class LibraryServiceImpl implements LibraryService
   
  
     try {
-      BufferedOutputStream out = new BufferedOutputStream (new FileOutputStream(filepath));
+      BufferedOutputStream out = null;
    		// The data is copied in 10000-byte chunks until read returns -1; the finally block closes
    		// both streams even if the copy fails.
    		byte[] buffer = new byte[10000];
    		int read = 0;
    		try {
+        out = new BufferedOutputStream (new FileOutputStream(filepath));
    	  	while((read = is.read(buffer)) > -1) {
      		  out.write(buffer, 0, read);
     	  }
       }
       finally {
   	 		is.close();
-   			out.close();
+   			if (out != null)
+   			  out.close();
    		}
  		}
     catch (IOException e) {
