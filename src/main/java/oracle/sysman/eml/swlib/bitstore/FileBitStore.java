@@ -482,8 +482,13 @@ implements BitStore
             }
             BufferedInputStream in =
                 new BufferedInputStream(new FileInputStream(fileName));
-            BufferedOutputStream out =
-                new BufferedOutputStream(new FileOutputStream(destination.getPath()));
+            BufferedOutputStream out = null;
+            try {
+                out = new BufferedOutputStream(new FileOutputStream(destination.getPath()));
+            } catch (IOException ioxcp) {
+                in.close();
+                throw ioxcp;
+            }
             copyStream(in, out);
             m_log.debug("copied file from " + fileName + " to " + destination);
         } catch (IOException ioxcp) {
@@ -527,9 +532,9 @@ implements BitStore
             String internalId, InputStream is)
     throws LibraryException
     {
-        // Math.abs of Integer.MIN_VALUE stays negative, so the remainders below, and the fallback
-        // archive index, can come out negative.
-        int hashCode = Math.abs(internalId.hashCode());
+        // Math.abs of Integer.MIN_VALUE stays negative, so the sign bit is masked off to keep the
+        // remainders below, and the fallback archive index, non-negative.
+        int hashCode = Math.abs(internalId.hashCode()) & Integer.MAX_VALUE;
         String [] archiveLocations = getArchiveLocations();
         if ((archiveLocations == null) || (archiveLocations.length == 0)) {
             //There should always be an archive
@@ -545,14 +550,16 @@ implements BitStore
         for(int i = 0; i < freeSpaceOnArchive.length; i++)
         {
            // freeSpace and errorString are static and shared by every instance and the
-           // StreamConsumer threads, so they are reset before each probe. Concurrent probes in
-           // other threads can mix their output.
+           // StreamConsumer threads, so they are reset before each probe. Probes hold the class
+           // lock so output from other threads is not mixed in.
+           synchronized (FileBitStore.class) {
            freeSpace="";
            errorString="";
            if (m_log.isDebugEnabled()) {
              m_log.debug("Finding free space for '"+archiveLocations[i]+"' location.");
            }
            freeSpaceOnArchive[i] = getFreeSpace(archiveLocations[i],perlhome);
+           }
            if (m_log.isDebugEnabled()) {
              m_log.debug("Free space available on '"+archiveLocations[i]+"':"+freeSpaceOnArchive[i]);
            }
@@ -724,7 +731,7 @@ implements BitStore
 	public static long getFreeSpaceInKB(String location) {
 		return getFreeSpaceInKB(location, getPerlHome());
 	}
-	public static long getFreeSpaceInKB(String location, String perlhome) {
+	public static synchronized long getFreeSpaceInKB(String location, String perlhome) {
 
 		InputStream is = null;
 		InputStream es = null;
