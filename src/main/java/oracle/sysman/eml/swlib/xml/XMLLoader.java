@@ -68,8 +68,14 @@ public class XMLLoader {
       // With external entities turned off, entity references in the file are never expanded from
       // outside sources.
       xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-      // The input stream opened here is not closed by this method.
-      entities = (Entities) u.unmarshal(xif.createXMLStreamReader(new FileInputStream(file)));
+      // The input stream opened here is closed once unmarshalling ends.
+      InputStream in = new FileInputStream(file);
+      try {
+        entities = (Entities) u.unmarshal(xif.createXMLStreamReader(in));
+      }
+      finally {
+        in.close();
+      }
     }
     catch (Exception xcp) {
       printEvents(v);
@@ -85,6 +91,10 @@ public class XMLLoader {
   public List process(String file, boolean force) throws Exception {
     // Set up status parameter map
     m_status = defineStatusParams();
+    m_alreadyLoaded = new HashMap();
+    m_urnEntityMap = new HashMap();
+    m_alreadyLoadedFilepath = new HashMap();
+    m_filepathMap = new HashMap();
 
     // Read the entities from the file.
     List entityList = getEntitiesList(file);
