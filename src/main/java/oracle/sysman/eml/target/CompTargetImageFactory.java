@@ -150,9 +150,9 @@ public class CompTargetImageFactory implements Constants, ImageFactory
         OracleResultSet result = null;
 
         long timeNow = new java.util.Date().getTime();
-        // Taken before the query runs, so the "just to chart" figure logged later covers the whole
-        // call, like the other one.
-        long timeAfterQuery = new java.util.Date().getTime();
+        // Taken again once the query returns, so the "just to chart" figure logged later covers
+        // only the work after the query.
+        long timeAfterQuery = timeNow;
         
         if (m_log.isDebugEnabled())
             m_log.debug("-before query: " + timeNow);
@@ -182,6 +182,7 @@ public class CompTargetImageFactory implements Constants, ImageFactory
                                       "EM_SEVERITY_HISTORY_ARRAY");
 
             stmt.execute();
+            timeAfterQuery = new java.util.Date().getTime();
 
             ARRAY array = stmt.getARRAY(11);
 
