@@ -565,13 +565,12 @@ public class MultiTargetBean {
     private boolean m_executingCanceled = false;
 
     /**
-     * The lock is taken on the list that is about to be replaced, so a thread that already holds
-     * the old list can still finish on it while later callers lock the new one. Two threads can
-     * briefly hold different monitors.
+     * The list is cleared in place under its own lock, so every caller synchronizes on the same
+     * monitor.
      */
     public void resetExecutingList() {
     	synchronized (m_executingList) {
-        	m_executingList = new ArrayList();
+        	m_executingList.clear();
         	m_numRemaining = 0;
     	}
     }
