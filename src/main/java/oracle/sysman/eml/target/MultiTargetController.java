@@ -2223,10 +2223,12 @@ public class MultiTargetController extends PageHandler
    StringBuffer buf = new StringBuffer();
    String line = null;
    boolean fileTooBig = false;
+   boolean firstLine = true;
    while ((line = reader.readLine()) != null)
    {
+    if (!firstLine) buf.append("\n");
+    firstLine = false;
     buf.append(line);
-    if (reader.ready()) buf.append("\n");
     if (buf.length() > MAX_OS_SCRIPT_SIZE)
     {
      fileTooBig = true;
