@@ -364,6 +364,7 @@ public class MultiTargetHistoryTable extends UIXDataSource
     }
     else
     {
+      JDBCUtil.close(repConn, (PreparedStatement)null, (ResultSet)null);
       return false;
     }
     
@@ -544,9 +545,10 @@ public class MultiTargetHistoryTable extends UIXDataSource
 
     catch(Exception e)
     {
-      // Errors are only logged, so the method still returns whatever running state was seen before
-      // the failure.
+      // Errors are only logged. No work processing bean was started, so the connection is closed
+      // and false is returned.
       s_log.error("Exception in loadResults()", e);
+      jobStillExecuting = false;
     }
 
     finally
@@ -650,16 +652,22 @@ public class MultiTargetHistoryTable extends UIXDataSource
   }
   
   /**
-   * Always removes row 0 while the row count is fixed up front. Each call shifts the remaining
-   * rows up, so every row is visited once. Rows without a job ID are not removed by removeRow, and
-   * this loop does not skip past them.
+   * Removes rows from the top while the row count is fixed up front. Each removal shifts the
+   * remaining rows up, so every row is visited once. Rows that removeRow leaves in place, such as
+   * those without a job ID, are stepped past.
    */
   public void removeAll(PageInfo pageInfo)
   {
     int rowCount = getLength();
+    int row = 0;
     for (int i=0; i<rowCount; i++)
     {
-      removeRow(0, pageInfo);
+      int lengthBefore = getLength();
+      removeRow(row, pageInfo);
+      if (getLength() == lengthBefore)
+      {
+        row++;
+      }
     }
   }
   
