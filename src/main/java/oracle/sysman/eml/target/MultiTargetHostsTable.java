@@ -187,9 +187,9 @@ public class MultiTargetHostsTable extends UIXDataSource
         return "%";
       }
 
-      // Quoted input is not upper-cased, so against UPPER(target_name) it matches only when typed
-      // in upper case.
-      return orig.substring(1, orig.length()-1);
+      // Quoted input is upper-cased too, so against UPPER(target_name) it matches whatever case
+      // was typed.
+      return orig.substring(1, orig.length()-1).toUpperCase();
     }
 
     // If the search string ends with a wildcard, replace it with the
