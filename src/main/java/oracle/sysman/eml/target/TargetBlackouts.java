@@ -275,9 +275,8 @@ public class TargetBlackouts
                             int convInterval = interval;
 
                             // The checks run from largest unit to smallest so the biggest exact
-                            // unit wins. For example, 20160 gives 2 weeks, 2880 gives 2 days, 90
-                            // gives 1 hour (integer division drops the remaining 30), and 45 stays
-                            // 45 minutes.
+                            // unit wins. For example, 20160 gives 2 weeks, 2880 gives 2 days, 120
+                            // gives 2 hours, and 90 and 45 stay in minutes.
                             if ((interval % 10080) == 0)
                             {
                                 // user has entered weekly interval. Use WEEKS
@@ -294,9 +293,9 @@ public class TargetBlackouts
                                 convInterval = interval/1440;
                                 intervalTypeStr = srb.getString("DAYS");
                             }
-                            else if (interval >= 60)
+                            else if ((interval % 60) == 0)
                             {
-                                // user has entered at least 1 hour
+                                // user has entered a whole number of hours
                                 // Use HOURS instead of minutes
 
                                 convInterval = interval/60;
@@ -513,7 +512,8 @@ public class TargetBlackouts
         data.put("value", list.getStart() + 1 + "");
         data.put("maxValue", list.getMax() + "");
         data.put("minValue", "1");
-        data.put("node", "okNode");
+        if (data.selectValue(null, "node") == null)
+            data.put("node", "okNode");
         data.put("column", list.getColumnData());
         data.put("row", list);
         data.put("timestamp",
