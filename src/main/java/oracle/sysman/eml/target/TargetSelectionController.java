@@ -163,8 +163,8 @@ public class TargetSelectionController extends PageHandler
         TargetSearchUIBean beanData; 
         targetSelectionData = new TargetSelectionData(pageInfo);
 		CacheManager cacheManager = (CacheManager)ServiceUtil.getService(context, CacheManager.class.getName());
-        // This map is dereferenced below without a null check, so the cache entry has to be
-        // present once the bean has been found.
+        // This map may be missing, so it is checked before each use; goto and sort then report
+        // cache loss.
         HashMap targetSelectionCacheData= (HashMap)cacheManager.getCachedObject(session, targetSelectionData.getCacheName());
         beanData = (TargetSearchUIBean)cacheManager.getCachedObject(session, beanID);
         if(beanData == null)
@@ -172,7 +172,7 @@ public class TargetSelectionController extends PageHandler
             setCacheLossData(request, targetSelectionData);
             return null;
         }
-        GenDataObjectList tableData = (GenDataObjectList) targetSelectionCacheData.get("row");
+        GenDataObjectList tableData = targetSelectionCacheData == null ? null : (GenDataObjectList) targetSelectionCacheData.get("row");
 
         // Only the by-members mode can be chosen here. The other criteria branches below are
         // reached only when criteriaSel is set in some other way.
@@ -207,7 +207,10 @@ public class TargetSelectionController extends PageHandler
            childName = request.getParameter("childName");
            // A new search drops the cached rows so the list is rebuilt from the new query and not
            // paged from stale results.
-           targetSelectionCacheData.remove("row");
+           if (targetSelectionCacheData != null)
+           {
+               targetSelectionCacheData.remove("row");
+           }
         }
         
         if("BY_MEMBERSHIP".equals(criteriaSel))
@@ -489,10 +492,9 @@ public class TargetSelectionController extends PageHandler
             }
             catch(SQLException e)
             {
-                if(m_log.isDebugEnabled()){
-                    m_log.debug("Fail to get targets info in handleOK" + e.getMessage());
-                    m_log.debug(e.getMessage(), e);
-                }
+                m_log.error("Fail to get targets info in handleOK" + e.getMessage(), e);
+                request.setAttribute("defaultBean", targetSelectionData);
+                return null;
             }
             finally
             {
