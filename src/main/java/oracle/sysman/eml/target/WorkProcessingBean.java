@@ -1210,6 +1210,10 @@ public class WorkProcessingBean extends Thread {
                 logger.error("Exception in submitting JOB", e);
             }
 
+            if (!submittedJobSuccessfully) {
+                return;
+            }
+
             int len;
 
             String executesql;
@@ -1339,15 +1343,16 @@ public class WorkProcessingBean extends Thread {
                             }
                         }
                         else {
+                            boolean dbHost = "oracle_database".equals(mtb.getTargetTypeSelectedValue());
                             osJobRecord = new JobCredRecord[1];
                             rowRecord = new CredRowRecord[2];
-                            rowRecord[0] = new CredRowRecord("username", (String) mtt.getDataAt(0, 12));
-                            rowRecord[1] = new CredRowRecord("password", (String) mtt.getDataAt(0, 13));
+                            rowRecord[0] = new CredRowRecord(dbHost ? "HostUsername" : "username", (String) mtt.getDataAt(0, 12));
+                            rowRecord[1] = new CredRowRecord(dbHost ? "HostPassword" : "password", (String) mtt.getDataAt(0, 13));
                             osJobRecord[0] = new JobCredRecord(
                                 null,
-                                "host",
+                                dbHost ? "oracle_database" : "host",
                                 loggedinUser,
-                                "HostCredsNormal",
+                                dbHost ? "DBHostCreds" : "HostCredsNormal",
                                 rowRecord);
                         }
 
@@ -2303,7 +2308,7 @@ public class WorkProcessingBean extends Thread {
                 try {
                     // wktharray is created only by the CLI constructor without the job system, so
                     // this join is valid only on that path.
-                    for (int i = 0; i < MAX_WORKER_THREADS; i++) {
+                    for (int i = 0; i < wktharray.length; i++) {
                         if (logger.isDebugEnabled()) {
                             logger.debug("Joining on worker thread :" + i);
                         }
