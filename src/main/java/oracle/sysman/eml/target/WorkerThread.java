@@ -101,6 +101,7 @@ class WorkerThread extends Thread {
      */
     public synchronized void incrementNumFailed(boolean fromCLI) 
     {
+          synchronized (WorkerThread.class) {
           numfailed++;
           numremaining --;
           // To take care of CLI
@@ -123,6 +124,7 @@ class WorkerThread extends Thread {
                    wpbean.getMultiTargetBean().setNumFailed(numfailed);
                    wpbean.getMultiTargetBean().setNumRemaining(numremaining);
           } 
+          }
 
     }
     
@@ -134,6 +136,7 @@ class WorkerThread extends Thread {
      */
      public synchronized void incrementNumSucceeded(boolean fromCLI) 
      {
+          synchronized (WorkerThread.class) {
           numsucceeded++;
           numremaining--;
           if(fromCLI)
@@ -155,6 +158,7 @@ class WorkerThread extends Thread {
 
                    wpbean.getMultiTargetBean().setNumSucceeded(numsucceeded);
                    wpbean.getMultiTargetBean().setNumRemaining(numremaining);
+          }
           }
 
     }
@@ -741,8 +745,7 @@ protected static ArrayList errBundle(int exitVal, String severity, String errMsg
 
                             if (workqueue.isEmpty() ){
                                     // After the producer has finished an empty queue is not waited
-                                    // on, so the get below throws and work keeps its previous
-                                    // value or stays null.
+                                    // on and the worker leaves the loop.
                                     if (!wpbean.isDoneProcessing()){
                                     try {
                                               if(m_logger.isDebugEnabled())
@@ -763,6 +766,8 @@ protected static ArrayList errBundle(int exitVal, String severity, String errMsg
                                         ie.printStackTrace();
                                     }
                                     }
+                                    else
+                                        break;
                             }
                             if(m_logger.isDebugEnabled())
                                 m_logger.debug( Thread.currentThread().getName()+
@@ -844,7 +849,7 @@ protected static ArrayList errBundle(int exitVal, String severity, String errMsg
                        if (work.fromCLI)
                        {
                            // results is of type ArrayList of C{exitVal, severity, errMsg, retVal}
-                           if(!"".equals((String)results.get(2)) ||((String)results.get(3)).indexOf("ORA-")>=0||((String)results.get(3)).indexOf("SP2-")>=0) {
+                           if(!"".equals((String)results.get(2)) || results.size() < 4 ||((String)results.get(3)).indexOf("ORA-")>=0||((String)results.get(3)).indexOf("SP2-")>=0) {
                                   // Each stream is locked so output blocks from concurrent workers
                                   // are not interleaved.
                                   synchronized(work.errstream)
@@ -912,7 +917,7 @@ protected static ArrayList errBundle(int exitVal, String severity, String errMsg
                        else
                        {
                            // Column 8 holds the execution output
-                           if(!"".equals((String)results.get(2))) {
+                           if(!"".equals((String)results.get(2)) || results.size() < 4) {
                            work.mtt.setData(work.tableRowIndex,8,
                                             (String)results.get(0) + "\n" + (String)results.get(1) + "\n" + (String)results.get(2));
                            if(m_logger.isDebugEnabled()) {
