@@ -2514,6 +2514,10 @@ public class FilerCurDetailDataObject
                   // The volume name runs from the second character up to
                   // the last "/" of the plex value.
 
+                  if (raidVPlexV == null)
+                  {
+                    continue;
+                  }
                   int lastIndexofSlash = raidVPlexV.lastIndexOf("/");
 
                   if (lastIndexofSlash != -1)
@@ -3275,7 +3279,7 @@ public class FilerCurDetailDataObject
            qNameV = vRow.getValue(qNameCol);
 
            //Volume name is taken from the key path
-           int lastIndexofSlash = keyV.lastIndexOf("/");
+           int lastIndexofSlash = (keyV == null) ? -1 : keyV.lastIndexOf("/");
            if (lastIndexofSlash != -1)
            {
             // Takes the text between the fifth character and the last slash as the volume name;
@@ -3726,6 +3730,7 @@ public class FilerCurDetailDataObject
     {
       ex = e;
       m_log.error(e.getMessage(), e);
+      throw e;
     }
     finally
     {
@@ -3863,9 +3868,8 @@ public class FilerCurDetailDataObject
               }
 
               String KeyValue = null;
-              // A row with unparsable numbers keeps the -1 markers and gets no new oneRow.
-              // Grouping below then reuses whatever oneRow held from the previous row, or null for
-              // the first row.
+              // A row with unparsable numbers keeps the -1 markers, gets no new oneRow and is left
+              // out of the grouping by aggregate below.
               if (sizeVal != (double) (-1) && usedPctVal != (double) (-1) &&
                   usedVal != (double) (-1)
                  )
@@ -3969,11 +3973,12 @@ public class FilerCurDetailDataObject
                 // parse never reaches this call.
                 Cigar.getCigarData(bajaContext, oneRow, usedV, sizeV);
               }
-              // This matches against the untrimmed key, so "volumeName" on the page must carry the
-              // full key for the aggregate of the current volume to be found.
-              if (volumeName.equals(keyV))
+              // This matches against the trimmed name shown on the row, or the untrimmed key.
+              if (volumeName.equals(KeyValue) || volumeName.equals(keyV))
                 aggnameOfVolume = aggName;
 
+              if (KeyValue == null) // the numbers did not parse
+                continue;
               //              group oneRow values by aggregate
               if (volType != null && volType.equals("Aggregate") &&
                   volumeType.equals("Flexible Volume"))
@@ -4078,8 +4083,7 @@ public class FilerCurDetailDataObject
 
   /**
    * Returns a DictionaryData holding "column" and, when rows were processed, "row" plus paging
-   * keys. Database failures are logged and swallowed, which skips row building. Column lookup or
-   * row failures are rethrown.
+   * keys. Database failures, column lookup failures and row failures are logged and rethrown.
    */
   private static DictionaryData _populateVolumeData(RenderingContext context, BajaContext bajaContext, HttpServletRequest request, ResourceBundle filerBundle, String targetName, String strTargetType, Page page, MetricResult volumeRes) throws Exception
   {
@@ -4215,10 +4219,11 @@ public class FilerCurDetailDataObject
     }
     catch (Exception e)
     {
-      // The error is kept in ex rather than rethrown. A non-null ex skips all row building, so the
-      // method returns an empty table instead of failing.
+      // The error is kept in ex and rethrown, so the caller reports it instead of showing an
+      // empty table.
       ex = e;
       m_log.error(e.getMessage(),e);
+      throw e;
     }
     finally
     {
@@ -5102,8 +5107,7 @@ public class FilerCurDetailDataObject
                   allocPctVal     = -1.0;
                   allocVal        = -1.0;
               }
-              // -1.0 marks a value that failed to parse; such a row still reaches addItem below,
-              // carrying the previous row's data or null if none was built yet.
+              // -1.0 marks a value that failed to parse; such a row is not added to the list.
               if(sizeVal != -1.0 && allocPctVal != -1.0 && allocVal != -1.0)
               {
                 oneRow = new DictionaryData();
@@ -5193,8 +5197,8 @@ public class FilerCurDetailDataObject
                                    oneRow,
                                    sizeAllocatedV,
                                    sizeV);
+                volumeAllocResList.addItem(oneRow);
               }
-              volumeAllocResList.addItem(oneRow);
             }
           }
         }
@@ -5305,9 +5309,10 @@ public class FilerCurDetailDataObject
 			cacheData.put("header", volumeDrilldownPageHeader);
 			GenDataObjectList qtreeList =
 				(GenDataObjectList) 
-				(GenDataObjectList)((DictionaryData) (DictionaryData)cacheData.selectValue(
+				(GenDataObjectList)(cacheData.selectValue(null, "filerQtreeRowKey") == null ? null :
+				((DictionaryData) (DictionaryData)cacheData.selectValue(
 					null,
-					"filerQtreeRowKey")).selectValue(null, "row");
+					"filerQtreeRowKey")).selectValue(null, "row"));
 			// Paging fields are written only when the list holds more rows than one block, e.g. 25
 			// rows with a block size of 10 gives value "1" for the first block (start 0 plus one).
 			if(qtreeList!=null)
@@ -5332,9 +5337,10 @@ public class FilerCurDetailDataObject
 				cacheFlag = false;
 			}
 			GenDataObjectList raidConfigList =
-				(GenDataObjectList)(GenDataObjectList) ((DictionaryData)(DictionaryData) cacheData.selectValue(
+				(GenDataObjectList)(GenDataObjectList) (cacheData.selectValue(null, "filerRaidConfigRowKey") == null ? null :
+				((DictionaryData)(DictionaryData) cacheData.selectValue(
 					null,
-					"filerRaidConfigRowKey")).selectValue(null, "row");
+					"filerRaidConfigRowKey")).selectValue(null, "row"));
 			if(raidConfigList!= null && cacheFlag)
 			{
 				raidConfigData.put("row", raidConfigList);
@@ -5350,9 +5356,10 @@ public class FilerCurDetailDataObject
 				cacheData.put("filerRaidConfigRowKey", raidConfigData);
 			}
 			GenDataObjectList volumesWithAggsList =
-				(GenDataObjectList) (GenDataObjectList)((DictionaryData) (DictionaryData) cacheData.selectValue(
+				(GenDataObjectList) (GenDataObjectList)(cacheData.selectValue(null, "volumesWithAggKey") == null ? null :
+				((DictionaryData) (DictionaryData) cacheData.selectValue(
 					null,
-					"volumesWithAggKey")).selectValue(null, "row");
+					"volumesWithAggKey")).selectValue(null, "row"));
 			// Aggregate data is reused for every volume type except flexible volumes.
 			if(!volumeType.equals("Flexible Volume")	&& volumesWithAggsList!= null)
 			{
@@ -5544,8 +5551,8 @@ public class FilerCurDetailDataObject
 			data.put("node", "errNode");
 			data.put("errMsg", errMsg);
 		}
-		// Error results are cached too, so a failed fetch is served from the cache until it is
-		// replaced.
+		// Error results are cached too; having no qtree table, they are fetched again on the next
+		// render.
 		cacheManager.setCachedObject(session, CACHE_NAME, data);
 		if(m_log.isDebugEnabled())
 		{
@@ -5791,6 +5798,7 @@ public class FilerCurDetailDataObject
 			m_log.error(e.getMessage(), e);
 			ex = e;
 			errMsg = MessageFormat.format(filerBundle.getString("ERR_GET_DATA"), targetName, ex.toString());
+			throw e;
 		}
 
 		// Paging fields are computed after the row loop so they reflect the rows that were
@@ -5957,7 +5965,7 @@ public class FilerCurDetailDataObject
           }
         }
         // All five metric columns are needed to build a row. If any is missing, the exception is
-        // caught below and becomes the ERR_GET_DATA message, leaving the list empty.
+        // caught below, logged and rethrown to the caller.
         if (keyCol == -1 || qNameCol == -1 || qTotalCol == -1 || qUsedCol == -1 || qPercentCol == -1) {
           if (m_log.isDebugEnabled()) {
             m_log.debug("All required columns not found in metric result.");
@@ -6093,6 +6101,7 @@ public class FilerCurDetailDataObject
         ex = e;
         errMsg = MessageFormat.format(fRB.getString("ERR_GET_DATA"),
                                       moduleNm,ex.toString());
+        throw e;
       }
     }
 
