@@ -213,7 +213,7 @@ public class FilerGroupHomePageModel extends HomePageModel
         // For example, 300 used of 1200 gives "(25.0%)". It is computed on the raw values, so the
         // unit shown does not affect it.
         m_volumeUsedTotal = bd2 + typeText + " (" +
-            Math.rint((100/volumeCapacityTotal) * volumeCapacityUsed) + "%)";
+            (volumeCapacityTotal > 0 ? Math.rint((100/volumeCapacityTotal) * volumeCapacityUsed) : 0.0) + "%)";
 
         
          // A qtree limit of zero or less is treated as qtrees not enabled. This also avoids
@@ -275,6 +275,20 @@ public class FilerGroupHomePageModel extends HomePageModel
             
             m_log
                  .error(e.getMessage(),e);
+      }
+      finally
+      {
+          if (m_stmt != null)
+          {
+              try
+              {
+                  m_stmt.close();
+              }
+              catch (SQLException se)
+              {
+                  m_log.error(se.getMessage(), se);
+              }
+          }
       }
     } // end of getFilerGroupInfo
 
