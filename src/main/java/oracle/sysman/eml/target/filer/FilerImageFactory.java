@@ -306,6 +306,15 @@ public class FilerImageFactory implements FilerConstants, Constants
                     series.addElement(tsE);
                 }
             }
+
+            // Keep only the points inside the one-hour window used by the current-mode query.
+            long cutoff = timeStamp.getTime() - 60 * 60 * 1000L;
+            for (int i = series.size() - 1; i >= 0; i--)
+            {
+                Object[] row = (Object[]) series.elementAt(i);
+                if (row[1] instanceof Date && ((Date) row[1]).getTime() < cutoff)
+                    series.removeElementAt(i);
+            }
         }
 
         int noOfElements = series.size();
@@ -324,9 +333,9 @@ public class FilerImageFactory implements FilerConstants, Constants
 
         if (realTime)
         {
-            // In "current" mode the growing series, live points included, is cached for 30 minutes
-            // (30 * 60 * 1000 = 1,800,000 ms). Each refresh appends to this same Vector, so later
-            // requests reuse the accumulated points.
+            // In "current" mode the series of the last hour, live points included, is cached for 30
+            // minutes (30 * 60 * 1000 = 1,800,000 ms). Each refresh appends to this same Vector, so
+            // later requests reuse the points kept.
             cacheMgr.setCachedObject(session, cacheName, series,
                     30 * 60 * 1000L); // 30*60 s*1000 ms/s.
         }
