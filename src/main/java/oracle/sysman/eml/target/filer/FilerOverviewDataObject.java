@@ -433,11 +433,11 @@ public class FilerOverviewDataObject implements FilerConstants, Constants
 	                ipAddressValues = ipAddressValues.concat(", ");
 		    }
 
-		    // ipAddress holds only ten slots, so an eleventh cursor row throws
-		    // ArrayIndexOutOfBoundsException and sends the page to the error branch.
-		    ipAddress[loopValue] = ipValuesResult.getString(1);
+		    // ipAddress keeps only the first ten addresses; every row is still added to the text.
+		    String ipValue = ipValuesResult.getString(1);
+		    if (loopValue < ipAddress.length) ipAddress[loopValue] = ipValue;
 	
-		    ipAddressValues = ipAddressValues.concat(ipAddress[loopValue]);
+		    ipAddressValues = ipAddressValues.concat(ipValue);
 
 		    firstTime = false;
 
