@@ -480,10 +480,10 @@ public class FilerSummaryDataObject implements FilerConstants, Constants {
                             numberOfCPUs = row.getValue(numberOfCPUsCol);
                             cpuPercentBusy = row.getValue(cpuPercentBusyCol);
 
-                            // A null CPU count is set to "", not "0". parseDouble then throws on
-                            // it and the whole live read fails over to byDay.
+                            // A null CPU count is set to "-1", the value that means no count was
+                            // read.
                             if (numberOfCPUs == null)
-                                numberOfCPUs = "";
+                                numberOfCPUs = "-1";
                             if (cpuPercentBusy == null)
                                 cpuPercentBusy = "0";
                         }
@@ -976,8 +976,8 @@ public class FilerSummaryDataObject implements FilerConstants, Constants {
     /**
      * Adds one table row for each row of a network card metric, skipping interfaces of type "24".
      * It returns the metric's compute time. The thresholds and hasThreshold arguments are not used
-     * for rows. Any failure, including a bandwidth that is not numeric, is logged and thrown again
-     * to the caller.
+     * for rows. A row whose rates or bandwidth are not numeric is skipped. Any other failure is
+     * logged and thrown again to the caller.
      */
     private static Date _populateNetworkIOData(RenderingContext context, BajaContext bajaContext,
         HttpServletRequest request, ResourceBundle rb, String targetName, String targetType,
@@ -1075,8 +1075,7 @@ public class FilerSummaryDataObject implements FilerConstants, Constants {
 
                     try {
                         // A missing rate becomes "0", but a missing bandwidth becomes "".
-                        // parseDouble throws on "", so a row with no bandwidth aborts the whole
-                        // table rather than being skipped.
+                        // parseDouble throws on "", so a row with no bandwidth is skipped.
                         networkSentRateInt = java.lang.Double.parseDouble(networkSentRate);
                         networkRecdRateInt = java.lang.Double.parseDouble(networkRecdRate);
                         networkBandwidthInt = java.lang.Double.parseDouble(networkBandwidth);
@@ -1084,7 +1083,7 @@ public class FilerSummaryDataObject implements FilerConstants, Constants {
                         if (m_log.isDebugEnabled()) {
                             m_log.debug("Number format Exception" + e.getMessage());
                         }
-                        throw e;
+                        continue;
                     }
 
                     oneRow = new DictionaryData();
