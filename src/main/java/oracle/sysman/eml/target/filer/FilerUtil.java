@@ -487,10 +487,12 @@ public class FilerUtil implements FilerConstants, Constants
 
     Map context2      = ContextUtil.getContext(page);
 
-    // Only the initial capacity of the map; up to six entries may be added, and the page context
-    // from context2 is not copied into this map.
+    // Only the initial capacity of the map; up to six entries may be added, plus the page context
+    // copied from context2.
     int count = 3;
     ArrayMap filerPropMap = new ArrayMap(count + context2.size());
+
+    ContextUtil.setContext(filerPropMap, context2);
 
     filerPropMap.put("type", page.getProperty("type"));
     filerPropMap.put("target", page.getProperty("target"));
@@ -553,7 +555,7 @@ public class FilerUtil implements FilerConstants, Constants
     // get ascending
     boolean ascending = getAscending(sortState);
     // if clicked, sort based on last sort state (ascending/descending)
-    if (sortValue != null) {
+    if (sortValue != null && !"".equals(sortValue.trim())) {
       int columnIndex = getSortColumn(sortValue);
       // if sort state has been set, use it to sort the columnIndex
       if (sortState != null && !"".equals(sortState.trim())) {
