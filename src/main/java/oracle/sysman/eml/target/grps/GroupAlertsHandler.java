@@ -98,8 +98,8 @@ public class GroupAlertsHandler extends PageSegmentHandler
         int severityCodeIdx = alertsCur.findColumn("severity_code");
         int totCountIdx     = alertsCur.findColumn("totCount");
         int countIdx        = alertsCur.findColumn("count");
-        // The bean is created only after the cursor and its columns are found, so a SQLException
-        // before this point leaves it null and the table code below throws a NullPointerException.
+        // The bean is created only after the cursor and its columns are found; on a SQLException
+        // before this point the catch below supplies an empty bean.
         grpAlertsBean = new GroupAlertsBean();
         while ((alertsCur != null) && alertsCur.next())
         {
@@ -147,6 +147,8 @@ public class GroupAlertsHandler extends PageSegmentHandler
         String errMsg = MessageFormat.format(grb.getString("ERROR_RETRIEVING"),
                                              new Object[]{e.getMessage()});
         request.setAttribute("groupErrMsg", errMsg);
+        if (grpAlertsBean == null)
+          grpAlertsBean = new GroupAlertsBean();
       }
       finally
       {
