@@ -300,10 +300,12 @@ public class GroupChartsHandler extends PageSegmentHandler
     catch(SQLException e)
     {
       m_log.error("groups: getChartsList: " + e.getMessage());
+      throw new IllegalStateException("groups: getChartsList: " + e.getMessage(), e);
     }
     catch(Exception e)
     {
       m_log.error("groups: getChartsList: " + e.getMessage());
+      throw new IllegalStateException("groups: getChartsList: " + e.getMessage(), e);
     }
     finally
     {
@@ -533,6 +535,6 @@ public class GroupChartsHandler extends PageSegmentHandler
     return dispChartType;
   }
 
-  private static final Category m_log = Category.getInstance(GroupMembersHandler.class);
+  private static final Category m_log = Category.getInstance(GroupChartsHandler.class);
 
 }
