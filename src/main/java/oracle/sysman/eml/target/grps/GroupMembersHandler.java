@@ -233,7 +233,8 @@ public class GroupMembersHandler
     }
 
     GenDataObjectList membersList = generateTableSortData(request,
-                                        grpMembersBean, sortColumnIndex);
+                                        grpMembersBean, getSortDataIndex(memberColumnInfo,
+                                        (ArrayList) grpMembersBean.getAttribute("COLUMNS"), sortColumnIndex));
     ColumnInfo[] columnInfoArray = new ColumnInfo[numColumns];
     memberColumnInfo.toArray(columnInfoArray);
 
@@ -1100,7 +1101,7 @@ public class GroupMembersHandler
           // The column name combines the prefix, the member target type and the property name.
           // This is the same key that getDisplayData and getSortData use for the row value.
           columnInfo.add(new ColumnInfo(PROP_COLUMN+colInfo.getMemberTgtType()+ colInfo.getPropertyName(), colHeader,
-                                        new NamedStringComparator(PROP_COLUMN+colInfo.getPropertyName()),false));
+                                        new NamedStringComparator(PROP_COLUMN+colInfo.getMemberTgtType()+ colInfo.getPropertyName()),false));
         }
       }
       else if (colInfo.getColumnType() == 0)
@@ -1209,6 +1210,36 @@ public class GroupMembersHandler
             targetList.addItem(row);
           }
           return targetList;
+  }
+
+  /**
+   * Maps a header index to the index of the matching entry in the COLUMNS list.
+   */
+  private int getSortDataIndex(ArrayList headers, ArrayList columns, int headerIndex)
+  {
+    if (columns == null || headerIndex < 0 || headerIndex >= headers.size())
+      return headerIndex;
+    String name = ((ColumnInfo) headers.get(headerIndex)).name;
+    for (int i=0; i<columns.size(); i++)
+    {
+      if (name != null && name.equals(getHeaderName((GroupColumnInfo) columns.get(i))))
+        return i;
+    }
+    return headerIndex;
+  }
+
+  private static String getHeaderName(GroupColumnInfo c)
+  {
+    int type = c.getColumnType();
+    String prop = c.getPropertyName();
+    if (type == 0) return c.getMetricGuid();
+    if (type == 1 || type == 2) return PROP_COLUMN+c.getMemberTgtType()+ prop;
+    if (type != 3) return null;
+    if ("status".equals(prop)) return AVAIL_COLUMN;
+    if ("alerts".equals(prop)) return ALERTS_COLUMN;
+    if ("policyviolation".equals(prop)) return POLICY_VIOL_COLUMN;
+    if ("policycompliance".equals(prop)) return POLICY_COMP_COLUMN;
+    return prop;
   }
 
   private void generateTableDisplayData(final HttpServletRequest request,
