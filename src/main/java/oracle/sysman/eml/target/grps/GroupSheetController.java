@@ -825,8 +825,8 @@ public class GroupSheetController extends PageHandler
     
     //now for related links, which are put in an ArrayList
     Link[] relatedLinks = prepareRelatedLinksData(request, typeDisplayString);
-    // This wraps the array in a list. A null array from prepareRelatedLinksData would fail here.
-    ArrayList relatedLinksList = new ArrayList(Arrays.asList(relatedLinks));
+    // This wraps the array in a list. A null array from prepareRelatedLinksData gives an empty list.
+    ArrayList relatedLinksList = (relatedLinks != null) ? new ArrayList(Arrays.asList(relatedLinks)) : new ArrayList();
      
     request.setAttribute("oracle.sysman.emSDK.svlt.RelatedLinks", relatedLinksList);
     
