@@ -235,10 +235,12 @@ public class GroupStatusHandler  extends PageSegmentHandler
       catch(SQLException e)
       {
         // The error is not rethrown. The page still renders with groupErrMsg set, and
-        // grpStatusBean may stay null or be only partly filled.
+        // without the status data.
         m_log.error("groups: status segment: sqlexception: "+e.getMessage()+e);
         String errMsg = MessageFormat.format(grb.getString("ERROR_RETRIEVING"), e.getMessage());
         request.setAttribute("groupErrMsg", errMsg);
+        psc.setFileName("/target/groups/status.jsp");
+        return super.prepareData(psc);
       }
       finally
       {
