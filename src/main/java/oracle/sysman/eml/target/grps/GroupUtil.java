@@ -433,11 +433,8 @@ public final class GroupUtil
       }
       catch (SQLException e)
       {
-        if (m_log.isDebugEnabled())
-        {
-          m_log.debug("Error in obtaining data about members and associations: "
-              + e.getMessage());
-        }
+        m_log.error("Error in obtaining data about members and associations: "
+            + e.getMessage(), e);
       }
       finally
       {
@@ -519,10 +516,7 @@ public final class GroupUtil
       }
       catch (SQLException e)
       {
-        if (m_log.isDebugEnabled())
-        {
-          m_log.debug("Error in obtaining member details: " + e.getMessage());
-        }
+        m_log.error("Error in obtaining member details: " + e.getMessage(), e);
       }
       finally
       {
