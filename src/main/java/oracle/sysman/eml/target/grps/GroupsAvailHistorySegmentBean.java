@@ -797,10 +797,10 @@ protected DataObject getHGridData(PageSegmentContext psc, String targetName, Str
              // Shift the time frame from the target's timezone into the display timezone
              if ((getDisplayTZ() != null)&& (getTargetTZ() != null))
              {    
-                 if ( startTime != null)
+                 if ( startTime != null && !getReportRestoreFlag().equals("true"))
                     startTime = new Timestamp(startTime.getTime() - getTimezoneOffset(startTime.getTime(), getTargetTZ(), getDisplayTZ())  ); 
                 
-                 if ( endTime != null )
+                 if ( endTime != null && !getReportRestoreFlag().equals("true"))
                     endTime = new Timestamp (endTime.getTime() - getTimezoneOffset(endTime.getTime(), getTargetTZ(), getDisplayTZ()) );  
                  m_timeLine = SvcCompAvailUIBean.buildTimeLine((int) m_period, request.getContextPath() + "/",
                                      startTime, endTime, request.getLocale(), getDisplayTZ());
