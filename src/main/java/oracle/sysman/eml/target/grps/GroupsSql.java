@@ -72,6 +72,6 @@ public final class GroupsSql
 	 * Six bind positions; the association type is fixed to relates-to.
 	 */
 	public static final String CREATE_TARGET_ASSOC = 
-		"begin em_assoc.create_target_assoc(mgmt_assoc.ASSOC_TYPE_RELATES_TO,?,?,?,?,?,?)";
+		"begin em_assoc.create_target_assoc(mgmt_assoc.ASSOC_TYPE_RELATES_TO,?,?,?,?,?,?); end;";
 
 }
