@@ -71,8 +71,8 @@ public class GroupsTopoLegendController extends PageHandler
                                                         {"oracle_apache_cluster","httpServer_Cluster.gif"},  //$NON-NLS-1$  //$NON-NLS-2$
                                                         {"oracle_ias_farm","farm.gif"} };                              //$NON-NLS-1$  //$NON-NLS-2$
 
-  private static String[][] applicationServerIcons2 = { {"__ORACLE_INTERNET_DIRECTORY","indentityMgnt.gif"},         //$NON-NLS-1$  //$NON-NLS-2$
-                                                        {"__IDENTITY_MANAGEMENT","OID.gif"},                            //$NON-NLS-1$  //$NON-NLS-2$
+  private static String[][] applicationServerIcons2 = { {"__ORACLE_INTERNET_DIRECTORY","OID.gif"},                   //$NON-NLS-1$  //$NON-NLS-2$
+                                                        {"__IDENTITY_MANAGEMENT","indentityMgnt.gif"},                  //$NON-NLS-1$  //$NON-NLS-2$
                                                         {"__SINGLE_SIGN_ON","SSO.gif"},                                 //$NON-NLS-1$  //$NON-NLS-2$
                                                         {"weblogic_j2eeserver","BEAserver.gif"},                        //$NON-NLS-1$  //$NON-NLS-2$
                                                         {"weblogic_cluster","BEAserver_Cluster.gif"},                   //$NON-NLS-1$  //$NON-NLS-2$
