@@ -494,8 +494,9 @@ public class GroupsTopoTextViewSegBean
         }
 
         // Paging and sorting reuse the cached row list and skip the database; any other event,
-        // including null and "Go", rebuilds the list from scratch.
-        if ("goto".equals(eventName) || "sort".equals(eventName))
+        // including null and "Go", or a list no longer cached, rebuilds the list from scratch.
+        if (("goto".equals(eventName) || "sort".equals(eventName))
+                && cacheData.get("row") != null)
         {
             targetList = (GenDataObjectList) cacheData.get("row");
         } else
@@ -513,13 +514,13 @@ public class GroupsTopoTextViewSegBean
 
             try
             {
-                // A failure here is only logged at debug level, so conn stays null and is still
-                // passed to the GroupUtil calls below.
+                // A failure here is logged as an error and the load stops, so no null connection
+                // reaches the GroupUtil calls below.
                 conn = (OracleConnection) connSrv.getConnection(request);
             } catch (SQLException e)
             {
-                if (m_log.isDebugEnabled())
-                    m_log.debug("Error in obtaining data about members and associations: " + e.getMessage());
+                m_log.error("Error in obtaining data about members and associations: " + e.getMessage(), e);
+                return;
             }
 
             GroupUtil.populateMembersAndAssociations(members, assocs, conn,
@@ -618,7 +619,6 @@ public class GroupsTopoTextViewSegBean
             targetList.sort(0);
         }
 
-        // A goto or sort with no cached rows leaves targetList null, and this call then throws.
         targetList.setBlockSize(25);
         m_availableTargetsTableData = new DictionaryData("tableDataKey",
                 targetList);
