@@ -200,9 +200,8 @@ public class GroupsTopoTextViewSegHandler extends PageSegmentHandler
             // here.
             targetList = (GenDataObjectList) cacheData.get("row");
             targetList.setBlockSize(25);
-            // Only positive starts change paging; the showAll branch inside cannot run since start
-            // stays 0 for "all".
-            if (targetList != null && start > 0)
+            // Only positive starts or the "all" value change paging.
+            if (targetList != null && (start > 0 || showAll))
             {
                 if (m_log.isDebugEnabled())
                 {
