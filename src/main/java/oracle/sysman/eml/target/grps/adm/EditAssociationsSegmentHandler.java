@@ -21,6 +21,7 @@ import oracle.sysman.emSDK.tgt.Association;
 import oracle.sysman.emSDK.topo.TopoUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.eml.rsc.target.grps.GroupsMsg;
 
 import org.apache.log4j.Category;
@@ -108,11 +109,11 @@ public class EditAssociationsSegmentHandler extends PageSegmentHandler {
 				List assocs=grpAdmObj.getAssociations();
 				
 				
-				// Rows are matched by source and associated name only. If there is no match, index
-				// 0 is returned and the first association is removed. The list is modified in
-				// place.
-				int removalIndex = getIndexForRemoval(assocs, sourceTargetName, associatedTargetName);
-				assocs.remove(removalIndex);
+				// Rows are matched by source and associated name and type, as the table shows them. If
+				// there is no match, nothing is removed. The list is modified in place.
+				int removalIndex = getIndexForRemoval(request, assocs, sourceTargetName, sourceTargetType, associatedTargetName, associatedTargetType);
+				if (removalIndex >= 0)
+					assocs.remove(removalIndex);
 				
 				// The cached list no longer matches the removal, so it is dropped and rebuilt on
 				// the next render.
@@ -174,26 +175,38 @@ public class EditAssociationsSegmentHandler extends PageSegmentHandler {
 	/**
 	 * Gets the index for removal.
 	 * 
+	 * @param request the request
 	 * @param assocs the assocs
 	 * @param sourceName the source name
+	 * @param sourceType the source type, as the table shows it
 	 * @param destName the dest name
+	 * @param destType the dest type, as the table shows it
 	 * 
-	 * @return the index for removal
+	 * @return the index for removal, or -1 when no association matches
 	 */
-	public int getIndexForRemoval(List assocs, String sourceName, String destName)
+	public int getIndexForRemoval(HttpServletRequest request, List assocs, String sourceName, String sourceType, String destName, String destType)
 	{
 		Association assoc = null;
 		int size = assocs.size();
 		
 		for(int i =0; i< size; i++){
 		assoc = (Association)assocs.get(i);
-			if (assoc.getSourceTargetName().equals(sourceName) && assoc.getAssociatedTargetName().equals(destName))
+			if (assoc.getSourceTargetName().equals(sourceName) && assoc.getAssociatedTargetName().equals(destName)
+				&& getTypeLabel(request, assoc.getSourceTargetType()).equals(sourceType)
+				&& getTypeLabel(request, assoc.getAssociatedTargetType()).equals(destType))
 			{
 				return i;
 		}
 		}
 		
-		return 0;
+		return -1;
+	}
+	
+	// The table shows, and posts back, each type by its localized label (EditAssociationViewBean).
+	private static String getTypeLabel(HttpServletRequest request, String type)
+	{
+		String label = TargetMetricUtil.getLocalizedTargetTypeLabel(request, type);
+		return (label == null) ? type : label;
 	}
 	
 	
