@@ -684,13 +684,15 @@ public class GroupAdminController extends PageHandler
 		m_log.error("In commit operation, exception " + ex.getMessage() + " happened.");
 		m_log.error(ex);
 		// walk the cause chain to the first SQL exception and map known error codes to messages
-		while (ex != null)
+		Exception cause = ex;
+		while (cause != null)
 		{
 			// The loop stops at the first SQLException, whether or not its code is mapped. An
 			// unmapped code keeps the raw SQL message, while 20206 keeps that message but rewraps
 			// it as an AdminObjectException.
-			if (ex instanceof SQLException)
+			if (cause instanceof SQLException)
 			{
+				ex = cause;
 				int errorCode = ((SQLException) ex).getErrorCode();
 				if (errorCode == 20500) {
 					ex = new AdminObjectException(grb.getString("TARGET_EXIST"));
@@ -706,9 +708,8 @@ public class GroupAdminController extends PageHandler
 				}
 				break;
 			}
-			// If no SQLException is found, ex ends as null and no error is set on the view bean.
-			// The page is then redisplayed without a failure message.
-			ex = (Exception)ex.getCause();
+			// If no SQLException is found, ex keeps the original exception and its message.
+			cause = (Exception)cause.getCause();
 		}
 
 		if(ex != null)
