@@ -93,7 +93,6 @@ public class GroupAdminUtil
              return viewBean;
           }
         }
-        else
         {
            // The cache key is per type and, when known, per target. For example, type "composite"
            // with target "g1" gives CACHE_KEY + "?composite&g1", so each group gets its own view
@@ -176,9 +175,9 @@ public class GroupAdminUtil
              {
                m_log.error("Group Admin Object cannot be initialized");
                m_log.error(ex.getMessage(), ex);
-               // The logged exception is replaced by its cause, so the error-code checks below
-               // test the wrapped exception and not the one that was caught.
-               ex = (Exception) ex.getCause();
+               // The logged exception is replaced by its cause when it has one, so the error-code
+               // checks below test the wrapped exception and not the one that was caught.
+               ex = (ex.getCause() instanceof Exception) ? (Exception) ex.getCause() : ex;
                // Error code 20206 from the repository is shown as the localized "target does not
                // exist" message, with the type label falling back to the raw type name.
                if ( (ex instanceof SQLException) && (((SQLException) ex).getErrorCode() == 20206))
@@ -458,7 +457,7 @@ public class GroupAdminUtil
     if ( (tgtName == null) || (tgtName.trim().length() == 0) ) {
       errorData=new ErrorData();
       errorData.setAnchorValue("tgtName");
-      if (grpAdmObj.isSystem()) {
+      if (grpAdmObj != null && grpAdmObj.isSystem()) {
         errorData.setErrorMessageBoxText(grb.getString("GROUP_ADMIN_COMPONENT")+":"+sdkUI.getString("NAME"));
       }
       else {
