@@ -281,7 +281,15 @@ public class GroupManageChartController extends PageHandler
         else if ("onClick".equalsIgnoreCase(eventName))
      	  {  
         	GroupChartInfo groupChartInfo = getAddedChartInfo(request, false);
-        	// No null check is made here. A missing cache entry would fail on this put.
+        	// A missing cache entry ends the request, as in the goto branch.
+        	if (cacheData == null)
+        	{
+            if (m_log.isDebugEnabled())
+            {
+            	m_log.debug("groups: manage chart: no data in cache");
+            }
+            return null;	
+        	}
         	cacheData.put("groupChartInfo", groupChartInfo);
       		cacheData.remove("errData");
 
@@ -501,9 +509,16 @@ public class GroupManageChartController extends PageHandler
             metricList = getMetricListFromRepos(request, selectedTargetType);
             // cacheData is not checked for null here. prepareData returns before this call when
             // the cache is empty. Metric lists are cached under the target type string itself,
-            // which sits beside the fixed keys.
-            cacheData.put(selectedTargetType, metricList);
-            cacheMgr.setCachedObject(session, CACHE_KEY, cacheData, Long.MAX_VALUE);
+            // which sits beside the fixed keys. A null result after a database error is not cached.
+            if (metricList != null)
+            {
+                cacheData.put(selectedTargetType, metricList);
+                cacheMgr.setCachedObject(session, CACHE_KEY, cacheData, Long.MAX_VALUE);
+            }
+            else
+            {
+                metricList = new HashMap();
+            }
         }
         // If the metric list is empty, then set metricListEmpty to true
         if ((metricList == null) || (metricList.size() == 0))
@@ -867,16 +882,19 @@ public class GroupManageChartController extends PageHandler
             data.put("targetType", row.get("targetType"));
             targetData[1] = (String)row.get("targetType");
             data.put("selected", row.get("selected"));
+            selectedIndices[targetsList.size()] = (Boolean)row.get("selected");
             tableData.addItem(data);
             targetsList.add(targetData);    	
         }
-        // The selectedIndices array is not reordered along with targetsList. The two arrays stay
-        // aligned only while the row order matches the order used when the flags were captured.
+        // The selectedIndices array is reordered along with targetsList, so the two arrays stay
+        // aligned.
         cacheData.put("targetsList", targetsList);
+        cacheData.put("selectedIndices", selectedIndices);
                     
         String navValue = (String)request.getAttribute("tableNavValue");
         // put the latest baseIndex in Cache
         cacheData.put("baseIndex", new Integer(newIndex));
+        cacheData.put("showAll", Boolean.valueOf("all".equals(navValue)));
         cacheMgr.setCachedObject(session, CACHE_KEY, cacheData, Long.MAX_VALUE);
 
         return tableData;
@@ -999,10 +1017,10 @@ public class GroupManageChartController extends PageHandler
         }
         catch (SQLException e)
         {
-            // On a database error the metrics read so far are returned, possibly none. That result
-            // is then cached for the type by prepareUIData.
+            // On a database error null is returned, so prepareUIData does not cache a partial
+            // result for the type.
             m_log.error("groups: manage charts: erorr obtaining metrics" + e.getMessage());
-            return metricList;
+            return null;
         } 
         finally
         {
@@ -1144,6 +1162,7 @@ public class GroupManageChartController extends PageHandler
       {
           m_log.error("groups: manage charts: erorr obtaining member targets ="+ e.getMessage());
           m_log.error(e);
+          return groupMembersList;
        }
       finally
        {
@@ -1532,10 +1551,12 @@ public class GroupManageChartController extends PageHandler
 			}
 			
 			// The selection flags are rebuilt only for the page currently shown: at most 10 rows
-			// starting at baseIndex, matching the table block size of 10 set in prepareUIData.
+			// starting at baseIndex, matching the table block size of 10 set in prepareUIData,
+			// or every row when the table was shown in show-all mode.
 			// With baseIndex 20 and 25 targets the range is 20..24; with 5 targets it is 0..4.
 			// Rows on other pages keep their earlier flags.
-			int upperLimit = ((baseIndex + 10) < selectedIndices.length) ? (baseIndex + 10) : selectedIndices.length;
+			boolean showAll = Boolean.TRUE.equals(cacheData.get("showAll"));
+			int upperLimit = (!showAll && (baseIndex + 10) < selectedIndices.length) ? (baseIndex + 10) : selectedIndices.length;
 
 			// Rows on the current page are cleared first, because unchecked boxes are not
 			// submitted. Without the reset, a box the user unticked would stay selected.
