@@ -618,6 +618,9 @@ public class GroupManageColumnController extends PageHandler
       {
         m_log.error("groups: manage columns: erorr obtaining metrics="+e.getMessage());
         m_log.error(e);
+        // The partial result is not kept as built, so the next request runs the query again.
+        cacheData.remove("columnValuesMap");
+        throw new IllegalStateException(e.getMessage());
       }
       finally
       {
@@ -639,9 +642,10 @@ public class GroupManageColumnController extends PageHandler
         {
           String tType = (String)typeList.get(j);
           String typeKey = getTargetTypeKey(1,tType);
-          // Assumes every type seen in the result set has a type 1 list; a type seen only on type
-          // 0 rows has a list too, since the key for 0 and 1 is the same.
+          // A type seen only on type 2 rows has no type 1 list and is skipped; a type seen only on
+          // type 0 rows has a list, since the key for 0 and 1 is the same.
           ArrayList columnList = (ArrayList)cacheData.get(typeKey);
+          if (columnList == null) { continue; }
         
           int columnListSize=columnList.size();
           for (int k=0;k<columnListSize;k++)
@@ -706,8 +710,7 @@ public class GroupManageColumnController extends PageHandler
 
     //  Choose default target type if not set already.
     String selectedTargetType = (String)cacheData.get("selectedTargetType"); 
-    // Prefers the generic entry when present. Otherwise the first entry is used, which throws if
-    // no types were returned.
+    // Prefers the generic entry when present. Otherwise the first entry is used, if there is one.
     if (selectedTargetType == null)
     {
       //  See if generic is an option. If so choose that otherwise take first one.
@@ -716,7 +719,7 @@ public class GroupManageColumnController extends PageHandler
       {
         selectedTargetType = genericColumnType;
       }
-      else
+      else if (targetTypes.length > 0)
       {
         selectedTargetType = targetTypes[0].getName();
       }
