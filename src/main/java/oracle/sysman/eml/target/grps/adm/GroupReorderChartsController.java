@@ -109,6 +109,7 @@ public class GroupReorderChartsController extends PageHandler
                         .put("breadCrumb2Text", breadCrumb2Text);
             }
 
+            cacheData.put("groupChartsList", new HashMap());
             if(chartsList !=null)
             {
                 //map the charts by display order so that a chart is easy
@@ -137,8 +138,7 @@ public class GroupReorderChartsController extends PageHandler
         if(cacheData == null)
             return null;
         
-        // This may be null when the message had no chart list. In that case prepareUIData fails on
-        // the size call.
+        // This is an empty map when the message had no chart list.
         Map groupChartsMap = (Map) cacheData.get("groupChartsList");
         prepareUIData(groupChartsMap,request);
 
@@ -319,7 +319,7 @@ public class GroupReorderChartsController extends PageHandler
         //get the return URL.
         String returnUrl = (String)cacheData.get("returnUrl");
 
-        // This is null when the first message had no chart list, and the size call then throws.
+        // This is empty when the first message had no chart list.
         Map oldGroupsMap = (Map) cacheData.get("groupChartsList");
         List reorderedChartsList =  new ArrayList(oldGroupsMap.size());
 
