@@ -61,7 +61,7 @@ public class MbrTypeSelController extends PageHandler {
     ServletContext context = pageInfo.getServletContext();
     ConnectionService connSrv = (ConnectionService)
       ServiceUtil.getService(context, ConnectionService.class.getName());
-    OracleCallableStatement callableStmt;
+    OracleCallableStatement callableStmt = null;
     OracleConnection connection;
 
     ARRAY resultArray;
@@ -80,6 +80,14 @@ public class MbrTypeSelController extends PageHandler {
         redundancyGroupType = (String[]) resultArray.getArray();
       } catch (SQLException e) {
       m_log.error(e.getMessage());
+      } finally {
+        if (callableStmt != null) {
+          try {
+            callableStmt.close();
+          } catch (SQLException e) {
+            m_log.error(e.getMessage());
+          }
+        }
       }
 
       ArrayList listOptions = new ArrayList();
