@@ -141,6 +141,8 @@ public class MemberSegmentController extends PageSegmentHandler
       {
         intStartValue = 0;
         intBlockSize = 25;
+        viewBean.setAttribute("startValue", "1");
+        viewBean.setAttribute("blockSize", "25");
       }
       // Covers the parse-failure case: show all members starting at row 0.
       if (intStartValue < 0)
@@ -497,8 +499,7 @@ public class MemberSegmentController extends PageSegmentHandler
     }
     catch (SQLException e)
     {
-      if (m_log.isDebugEnabled())
-        m_log.debug(e);
+      m_log.error("groups: getRemovedType: " + e.getMessage(), e);
     }
     finally
     {
