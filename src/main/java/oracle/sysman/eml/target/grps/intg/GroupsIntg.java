@@ -185,9 +185,9 @@ public class GroupsIntg extends Integration {
             //setting up URL generator for edit page.
             String[] propName1 = {"type","target","returnUrl","dispType",
             "event"};
-            // Edit generators for composite and generic_system point at the member type selector,
-            // whereas GroupsConfigHandler.getModifyURL sends these types to the membership page.
-            ug = URLGenerator.create("target/groups/admin/memberTypeSelector",
+            // Edit generators for composite and generic_system point at the membership page,
+            // matching GroupsConfigHandler.getModifyURL.
+            ug = URLGenerator.create("target/groups/admin/membership",
                                      "REQUEST_PARAMETER", propName1);
             im.setPageURLGenerator("composite_edit", ug);
             im.setPageURLGenerator("generic_system_edit", ug);
