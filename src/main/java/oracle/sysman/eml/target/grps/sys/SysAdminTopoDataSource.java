@@ -139,6 +139,9 @@ public class SysAdminTopoDataSource extends TopoDataSource
 
       // update members of graph
       updateMembers(request, graph, members);
+
+      // add associations not yet linked in the graph
+      addAssociationsToGraph(request, graph, grpAdmObj.getAssociations());
       
       String layout = grpAdmObj.getTopoPref("layout");
       if ("manual".equals(layout))
@@ -234,11 +237,25 @@ public class SysAdminTopoDataSource extends TopoDataSource
               continue;
           }
 
+          if (hasLink(graph, srcNode, assocNode))
+              continue;
+
           Link link = new AssociationLink(srcNode, assocNode);
           graph.addLink(link);
       }
       // remove all elements not present in the graph
       assocs.removeAll(toBeRemovedAssocs);
+    }
+
+    private static boolean hasLink(Graph graph, Node from, Node to)
+    {
+      Link[] allLinks = graph.getAllLinks();
+      for (int i=0; i<allLinks.length; i++)
+      {
+          if (allLinks[i].getFromNode() == from && allLinks[i].getToNode() == to)
+              return true;
+      }
+      return false;
     }
 
 
