@@ -93,9 +93,11 @@ public class SysAdminTopoSegHandler extends PageSegmentHandler
 			}
 			catch (IOException e)
 			{
-				// An IOException only gets logged; preferences cached from earlier parts stay in
-				// the admin object.
+				// An IOException is logged and reported as an error; preferences cached from earlier
+				// parts stay in the admin object.
 				log.error(e.getMessage(), e);
+				ResourceBundle rb = NLSUtil.getBundle(GroupsMsg.class.getName(), request);
+				grpViewBean.setError(rb.getString("GROUP_ADMIN_ASSOCIATION"), e.toString());
 			}
 		}
 	}
