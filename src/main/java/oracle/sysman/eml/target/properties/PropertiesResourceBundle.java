@@ -16,7 +16,7 @@ public class PropertiesResourceBundle extends ListResourceBundle
         
 	/**
 	 * Each row is a key and its text. The doubled apostrophes in INEXISTENT_PROP come out as one
-	 * apostrophe after MessageFormat. {0} appears twice, so both take the first argument.
+	 * apostrophe after MessageFormat. {0} and {1} take the first and second arguments.
 	 */
 	static final Object[][] sm_contents =
 	{
@@ -24,7 +24,7 @@ public class PropertiesResourceBundle extends ListResourceBundle
 	 	 "Target inexistent or not accessible to user."},
 
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "Property ''{0}/{0}'' does not exist."},
+		 "Property ''{0}/{1}'' does not exist."},
 				
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "Unexpected SQL exception {0}."},
