@@ -134,6 +134,9 @@ public class GenericPropsCont extends PageHandler {
     private String getReturnUrl(PageInfo pageInfo) {
         HttpServletRequest request = pageInfo.getServletRequest();
         String returnUrl = request.getParameter("returnUrl");
+        if (returnUrl != null && !isLocalUrl(returnUrl)) {
+            returnUrl = null;
+        }
         if (returnUrl == null) {
             String tgtName = request.getParameter("target");
             String tgtType = request.getParameter("type");
@@ -147,6 +150,11 @@ public class GenericPropsCont extends PageHandler {
         }
 
         return returnUrl;
+    }
+
+    private static boolean isLocalUrl(String url) {
+        String u = url.replaceAll("[\\t\\n\\r]", "").trim().replace('\\', '/');
+        return !u.startsWith("//") && !u.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*:.*");
     }
 
     private static final Category m_log = Category.getInstance(GenericPropsCont.class);
