@@ -3,6 +3,7 @@ package oracle.sysman.eml.target.properties.util;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.servlet.ServletContext;
@@ -65,9 +66,9 @@ public class PropertiesUtil
                             String bndlName)
   {
     // get the locale
-    request.getLocale();
+    Locale locale = request.getLocale();
     // get the bundle
-      ResourceBundle bundle = ResourceBundle.getBundle(bndlName);    
+      ResourceBundle bundle = ResourceBundle.getBundle(bndlName, locale);    
 
     // get the message
     String msg = bundle.getString(msgId);
@@ -164,6 +165,10 @@ public class PropertiesUtil
          if (errorCode == 20206)
          {
            hasPriv = true;
+         }
+         else
+         {
+           m_log.error(exc.getMessage(), exc);
          }
          return hasPriv;
         }
