@@ -326,15 +326,15 @@ public class TargetSelectionDataBean
    */
   public ArrayList getTargetTypes()
   {
-    // Both lists are empty, so processTypesOption has no types to work with and returns an empty
-    // list.
+    // The option's type list is empty, so processTypesOption offers the types set through
+    // setTargetTypesList.
     ArrayList targetTypes = new ArrayList();
     ArrayList excludeTypes = new ArrayList();    
     boolean showAllTargetTypes = true;
     
     TargetTypesOption option = new TargetTypesOption(targetTypes, excludeTypes, showAllTargetTypes);
     
-    ArrayList displayList = processTypesOption(option, targetTypes, m_typeSelected);
+    ArrayList displayList = processTypesOption(option, m_targetTypesList, m_typeSelected);
     return displayList;
   }
 
@@ -360,8 +360,8 @@ public class TargetSelectionDataBean
     {
       m_log.debug("privLevel" + privLevel);
     }
-    // View privilege returns only the SQL tooltip without the privilege sentence. For an unlisted
-    // privilege, messageID stays null and the bundle lookup fails.
+    // View privilege returns only the SQL tooltip without the privilege sentence. An unlisted
+    // privilege also returns only the SQL tooltip.
     if (privLevel.equals("MGMT_USER.VIEW_TARGET"))
     {
       messageID = "TARGET_PRIV_1";
@@ -378,6 +378,10 @@ public class TargetSelectionDataBean
     else if (privLevel.equals("MGMT_USER.MANAGE_TARGET_GROUP"))
     {
       messageID = "TARGET_PRIV_7";
+    }
+    if (messageID == null)
+    {
+      return sqlQueryTooltip;
     }
     return (MessageFormat.format(m_targetSelectionBundle.getString("TARGET_SEARCH_TIP"),m_adminBundle.getString(messageID))) + sqlQueryTooltip;
   }
@@ -1210,7 +1214,7 @@ public class TargetSelectionDataBean
         stmt.setARRAY(6 , tgtArray);
         // Asks the procedure for one row beyond the configured maximum so an overflow can be
         // detected; createAvailableTargetsTable shows the max-rows message once the fetched count
-        // reaches m_maxRows.
+        // exceeds m_maxRows.
         stmt.setInt(7, m_maxRows+1);
         String optionSearchString = null;
         String sqlQuery = targetselectionuibean.getSqlToRestrictSelection(); 
@@ -1273,6 +1277,10 @@ public class TargetSelectionDataBean
       {
         m_log.error(e.getMessage(), e);    
         m_errorMessage = m_mntrBundle.getString("ERR_GET_DATA_FROM_REPOS");
+        m_messageBox = new Hashtable();
+        m_messageBox.put("showMessage", Boolean.TRUE);
+        m_messageBox.put("messageType", "error");
+        m_messageBox.put("message", m_errorMessage);
       }
       finally
       {
@@ -1468,14 +1476,15 @@ public class TargetSelectionDataBean
   
     catch (SQLException e)
     {
-      // A SQL failure partway through is only logged; the rows read so far are still sorted,
-      // cached and shown.
+      // A SQL failure partway through is passed on to the caller; the rows read so far are not
+      // sorted, cached or shown.
       m_log.error(e.getMessage(), e);
+      throw new RuntimeException(e);
     }
-    // count includes the extra row requested with m_maxRows + 1, so reaching m_maxRows means the
-    // result may have been cut short. For example, with a maximum of 500 a full page fetches up to
+    // count includes the extra row requested with m_maxRows + 1, so exceeding m_maxRows means the
+    // result was cut short. For example, with a maximum of 500 a full page fetches up to
     // 501 rows and shows the info message.
-    if (count >= m_maxRows)
+    if (count > m_maxRows)
     {    
       m_messageBox = new Hashtable();
       m_messageBox.put("showMessage", Boolean.TRUE);
@@ -1649,10 +1658,8 @@ public class TargetSelectionDataBean
         map.put("text", typeName);
         map.put("value", name);
         
-        // typeSelected is replaced with "Host" here, so the selected marker depends only on
-        // whether the name equals "Host" and ignores the argument.
-        typeSelected ="Host";
-        if((typeSelected.equals(name)))
+        // The entry whose name equals the selected type is marked as selected.
+        if((name.equals(typeSelected)))
         {
           map.put("selected", Boolean.TRUE);
         }
@@ -1770,9 +1777,14 @@ public class TargetSelectionDataBean
      String searchQuery = "begin ? := em_target_ui.get_targets_by_host_with_priv(?,?,?,?,?,?,?,?); end; ";
      // Runs a fresh name and type search through the standard path, which also refreshes the
      // session cache, then collects the GUID of every row found.
+     m_availableTargetsTableData = null;
      getAvailableTargets(searchQuery, targetName, targetType,"", "","", "", "", "search", false);
-     // If the search failed before the table was built, m_availableTargetsTableData is still null,
-     // or it holds the previous result.
+     // If the search failed before the table was built, m_availableTargetsTableData is null and
+     // null is returned, as for a failed info lookup.
+     if (m_availableTargetsTableData == null)
+     {
+       return null;
+     }
      GenDataObjectList targetList = (GenDataObjectList)m_availableTargetsTableData.selectValue( null, "tableDataKey" ); 
      for (int i=0;i<targetList.getMax();i++)
      {
