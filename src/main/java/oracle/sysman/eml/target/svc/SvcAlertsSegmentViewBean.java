@@ -201,14 +201,12 @@ public class SvcAlertsSegmentViewBean
     ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(this.m_context, ConnectionService.class.getName());
     try
     {
-      // If getting the connection fails, the failure is only logged when debug is on, and conn
-      // stays null.
+      // If getting the connection fails, the failure is logged and no data is loaded.
       conn = (OracleConnection)connSrv.getConnection(this.m_request);
     }
     catch (SQLException sqlEx) {
-      if (m_log.isDebugEnabled()) {
-        m_log.error("ERROR getting alerts for " + targetName + " " + targetType + " : ", sqlEx);
-      }
+      m_log.error("ERROR getting alerts for " + targetName + " " + targetType + " : ", sqlEx);
+      return;
     }
 
     ResultSet result = null;
@@ -419,6 +417,7 @@ public class SvcAlertsSegmentViewBean
     if (this.m_alertsTableData == null) {
       getAlertsData();
     }
+    if (this.m_alertsTableData == null) return null;
 
     return (DataObjectList)this.m_alertsTableData.selectValue(null, "tableDataKey");
   }
@@ -447,6 +446,7 @@ public class SvcAlertsSegmentViewBean
     if (this.m_alertsTableData == null) {
       getAlertsData();
     }
+    if (this.m_alertsTableData == null) return null;
     GenDataObjectList list = (GenDataObjectList)this.m_alertsTableData.selectValue(null, "tableDataKey");
 
     return list.getColumnData();
