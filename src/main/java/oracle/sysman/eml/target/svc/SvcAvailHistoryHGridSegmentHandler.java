@@ -240,9 +240,9 @@ public class SvcAvailHistoryHGridSegmentHandler extends PageSegmentHandler
     }
     else if ("expandAll".equals(event))
     {
-      // expandAll and collapseAll build the same proxy; the state parameter carries the
-      // difference.
-      proxy = new ClientStateHGridDataProxy(state, aroot, false);
+      // expandAll and collapseAll differ only in the last flag: true for expandAll, false for
+      // collapseAll.
+      proxy = new ClientStateHGridDataProxy(state, aroot, true);
     }
     else if ("collapseAll".equals(event))
     {
