@@ -789,6 +789,7 @@ public class SvcAvailHistoryHGridSegmentViewBean
 				}
 											
 				singleComponent = new ComponentState(compName, compType);
+				singleComponent.setIsSelf(isSelf);
 				singleComponent.setState(currentStatus);
 				singleComponent.setStartTime(startTime);
 				singleComponent.setEndTime(endTime);
