@@ -47,6 +47,7 @@ public class SvcGeneralSegmentViewBean
   private static final Category m_log = Category.getInstance(oracle.sysman.eml.target.svc.SvcGeneralSegmentViewBean.class);
 
   private DictionaryData m_generalData = null;
+  private boolean m_generalDataLoaded = false;
   private String m_type = null;
   private String m_name = null;
 
@@ -447,9 +448,9 @@ public class SvcGeneralSegmentViewBean
    */
   public DictionaryData getGeneralData()
   {
-    // Computed once per bean; if the query failed, m_generalData stays null, so every call retries
+    // Computed once per bean; if the query failed, m_generalDataLoaded stays false, so every call retries
     // the query.
-    if (m_generalData == null)
+    if (m_generalData == null && !m_generalDataLoaded)
     {
       // get objects needed for data population queries
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(m_context, ConnectionService.class.getName());
@@ -481,6 +482,7 @@ public class SvcGeneralSegmentViewBean
         // populateData must run before the finally block, because closing the statement and
         // connection also ends the cursor.
         populateData(result, m_request, (OracleConnection) conn);
+        m_generalDataLoaded = true;
       }
       catch (SQLException e)
       {
