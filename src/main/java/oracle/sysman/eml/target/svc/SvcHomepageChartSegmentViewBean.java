@@ -272,7 +272,7 @@ public class SvcHomepageChartSegmentViewBean
     {
       conn = (OracleConnection)connSrv.getConnection(this.m_request);
 
-      stmt = (OracleCallableStatement)conn.prepareCall("SELECT t.target_guid, m.metric_guid, m.metric_label, m.metric_label_nlsid,  m.column_label, m.column_label_nlsid,  mgmt_global.sysdate_tzrgn(t.timezone_region) sysdate_tz FROM mgmt_targets t, mgmt_metrics m  WHERE t.target_type = m.target_type AND t.target_name = ? AND t.target_type = ?  AND ((m.metric_name = ? AND m.metric_column = ?) OR    (m.metric_name = ? AND m.metric_column = ?))  AND m.type_meta_ver = t.type_meta_ver  AND (m.category_prop_1 = t.category_prop_1 OR m.category_prop_1 = ' ')  AND (m.category_prop_2 = t.category_prop_2 OR m.category_prop_2 = ' ')  AND (m.category_prop_3 = t.category_prop_3 OR m.category_prop_3 = ' ')  AND (m.category_prop_4 = t.category_prop_4 OR m.category_prop_4 = ' ')  AND (m.category_prop_5 = t.category_prop_5 OR m.category_prop_5 = ' ')");
+      stmt = (OracleCallableStatement)conn.prepareCall("SELECT t.target_guid, m.metric_guid, m.metric_name, m.metric_column, m.metric_label, m.metric_label_nlsid,  m.column_label, m.column_label_nlsid,  mgmt_global.sysdate_tzrgn(t.timezone_region) sysdate_tz FROM mgmt_targets t, mgmt_metrics m  WHERE t.target_type = m.target_type AND t.target_name = ? AND t.target_type = ?  AND ((m.metric_name = ? AND m.metric_column = ?) OR    (m.metric_name = ? AND m.metric_column = ?))  AND m.type_meta_ver = t.type_meta_ver  AND (m.category_prop_1 = t.category_prop_1 OR m.category_prop_1 = ' ')  AND (m.category_prop_2 = t.category_prop_2 OR m.category_prop_2 = ' ')  AND (m.category_prop_3 = t.category_prop_3 OR m.category_prop_3 = ' ')  AND (m.category_prop_4 = t.category_prop_4 OR m.category_prop_4 = ' ')  AND (m.category_prop_5 = t.category_prop_5 OR m.category_prop_5 = ' ')");
 
       stmt.clearParameters();
       stmt.setString(1, targetName);
@@ -293,6 +293,9 @@ public class SvcHomepageChartSegmentViewBean
       int columnNameIdx = result.findColumn("column_label");
       int columnNLSIdIdx = result.findColumn("column_label_nlsid");
       int sysdateTZIdx = result.findColumn("sysdate_tz");
+      int rowMetricNameIdx = result.findColumn("metric_name");
+      int rowMetricColIdx = result.findColumn("metric_column");
+      boolean perfFound = false;
 
       RAW targetGuid = null; RAW metricGuid = null;
       // sysdateTZ keeps the value of the last row read; every row comes from the same target, so
@@ -323,7 +326,14 @@ public class SvcHomepageChartSegmentViewBean
         bean.setTargetGuid(targetGuid);
         bean.setMetricGuid(metricGuid);
         bean.setMetricName(metricName);
-        metrics.add(bean);
+        String rowMetricName = result.getString(rowMetricNameIdx);
+        String rowMetricColumn = result.getString(rowMetricColIdx);
+        if (perfMetricArray[0][0].equals(rowMetricName) && perfMetricArray[0][1].equals(rowMetricColumn)) {
+          perfFound = true;
+          metrics.add(0, bean);
+        } else {
+          metrics.add(bean);
+        }
       }
 
       // With key values, the column labels are the two key values; otherwise they are the metric
@@ -332,8 +342,8 @@ public class SvcHomepageChartSegmentViewBean
         setColumnLevelLabels(chartMap, new String[] { perfMetricArray[0][2], usageMetricArray[0][2] });
       }
 
-      // With two rows, the row order decides which metric is column 2 and which is column 3, since
-      // no ORDER BY is given.
+      // With two rows, the performance metric is placed first, so it is column 2 and usage is
+      // column 3.
       if (metrics.size() == 2) {
         chartMap.put("type", "perfAndUsage");
 
@@ -353,6 +363,14 @@ public class SvcHomepageChartSegmentViewBean
         MetricBean bean = new MetricBean();
         bean.setTargetGuid(new RAW(StringUtil.asciiStringToByteArray("")));
         bean.setMetricGuid(new RAW(StringUtil.asciiStringToByteArray("")));
+
+        if (!this.m_noPerformance && !this.m_noUsage) {
+          if (perfFound) {
+            this.m_noUsage = true;
+          } else {
+            this.m_noPerformance = true;
+          }
+        }
 
         // Usage only: the usage bean is repeated so that index 1 exists for the statement binds.
         if (this.m_noPerformance) {
