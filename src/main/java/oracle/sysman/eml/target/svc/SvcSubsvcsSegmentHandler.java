@@ -79,7 +79,7 @@ public class SvcSubsvcsSegmentHandler extends PageSegmentHandler
       proxy = new ClientStateHGridDataProxy(state, root);
     }
     else if ("expandAll".equals(event)) {
-      proxy = new ClientStateHGridDataProxy(state, root, false);
+      proxy = new ClientStateHGridDataProxy(state, root, true);
     }
     else if ("collapseAll".equals(event)) {
       proxy = new ClientStateHGridDataProxy(state, root, false);
