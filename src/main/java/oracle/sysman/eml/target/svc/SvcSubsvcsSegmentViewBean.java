@@ -347,8 +347,8 @@ public class SvcSubsvcsSegmentViewBean
  
 
           // Aggregate services link their alert counts to the service home page, anchored at the
-          // alerts table with the matching alerts choice. Other types link to the test alerts page
-          // built from targetName and targetType.
+          // alerts table with the matching alerts choice. Other types link to their own test alerts
+          // page.
           if (TargetUtil.isAggregateService(m_request, compTargetType))
           {
             HashMap serviceMap = new HashMap();
@@ -368,8 +368,8 @@ public class SvcSubsvcsSegmentViewBean
           {
         
             HashMap serviceMap = new HashMap();
-            serviceMap.put("target",targetName);
-            serviceMap.put("type",targetType);
+            serviceMap.put("target",compTargetName);
+            serviceMap.put("type",compTargetType);
             serviceMap.put("event", "CHANGE_TEST_TYPE_EVENT");  
             serviceMap.put(GenSvcHomeAlertsViewBean.TESTS_CHOICE_BOX, "Performance");  
             //25 = critical severity
@@ -410,8 +410,8 @@ public class SvcSubsvcsSegmentViewBean
           {
         
             HashMap serviceMap = new HashMap();
-            serviceMap.put("target",targetName);
-            serviceMap.put("type",targetType);
+            serviceMap.put("target",compTargetName);
+            serviceMap.put("type",compTargetType);
             serviceMap.put("event", "CHANGE_TEST_TYPE_EVENT");  
             serviceMap.put(GenSvcHomeAlertsViewBean.TESTS_CHOICE_BOX, "Usage");  
             serviceMap.put("severityType", String.valueOf(25));
