@@ -582,6 +582,8 @@ public class SvcTableSegmentController extends PageSegmentHandler
                              
 					svcTableData.add(oneRow);
 				}
+				if (numRecords > maxRows)
+					svcTableBean.setMaxRowsExceeded(true);
 			}
 	    
 		}
