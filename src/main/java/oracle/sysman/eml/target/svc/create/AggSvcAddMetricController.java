@@ -113,8 +113,8 @@ public class AggSvcAddMetricController extends PageHandler
 				metricName = request.getParameter("metricChoice");
 			}
 
-			if (((serviceName == null || serviceName.length() < 0) ||
-				 (metricName == null || metricName.length() < 0)) &&
+			if (((serviceName == null || serviceName.length() == 0) ||
+				 (metricName == null || metricName.length() == 0)) &&
 				(compList == null || compList.size() == 0))
 			{
 				// With no service/metric choice and no component metrics, Continue behaves like
