@@ -696,10 +696,9 @@ public class AggSvcCreateController extends PageHandler
                             sBean.setServiceMetricName(sMetricName.trim());
                         }
                         String name = sBean.getServiceMetricName();
-                        // Marks the chosen home-page chart but never clears the flag on the
-                        // others, so metrics flagged earlier stay flagged.
-                        if (name != null && name.equals(homeChartMetricName))
-                            sBean.setShowChartOnHomepage("true");
+                        // Marks the chosen home-page chart and clears the flag on the
+                        // others.
+                        sBean.setShowChartOnHomepage((name != null && name.equals(homeChartMetricName)) ? "true" : "false");
                         break;
                     }
                 }
@@ -903,8 +902,7 @@ public class AggSvcCreateController extends PageHandler
                         sBean.setServiceMetricName(sMetricName.trim());
                     }
                     String name = sBean.getServiceMetricName();
-                    if (name != null && name.equals(homeChartMetricName))
-                        sBean.setShowChartOnHomepage("true");
+                    sBean.setShowChartOnHomepage((name != null && name.equals(homeChartMetricName)) ? "true" : "false");
                     }
                 }
             }
@@ -1886,7 +1884,7 @@ public class AggSvcCreateController extends PageHandler
     }
 
     /**
-     * Examines the performance and usage metrics data in the model bean and
+     * Examines the performance, usage and business metrics data in the model bean and
      * removes any metric composition that may involve the service targets
      * removed from the target list.
      * E.g., If an entry in the performance metrics list contains one of
@@ -1915,6 +1913,7 @@ public class AggSvcCreateController extends PageHandler
 
         ArrayList perfMetricsList = modelBean.getPerfMetrics();
         ArrayList usageMetricsList = modelBean.getUsageMetrics();
+        ArrayList businessMetricsList = modelBean.getBusinessMetrics();
 
         for (int j = 0;
              (perfMetricsList != null) && (j < perfMetricsList.size());
@@ -1965,6 +1964,24 @@ public class AggSvcCreateController extends PageHandler
                 if (typeMap.get(tName + AggSvcUtil.SEP + tType) != null)
                 {
                     usageMetricsList.remove(j); // Purge the entry from the metrics list
+                    j--;
+                    break;
+                }
+            }
+        }
+        for (int j = 0;
+             (businessMetricsList != null) && (j < businessMetricsList.size());
+             j++)
+        {
+            ArrayList compList =
+                ((ServiceMetricBean)businessMetricsList.get(j)).getComponentMetrics();
+            for (int k = 0; compList != null && k < compList.size(); k++)
+            {
+                HashMap compMap = (HashMap)compList.get(k);
+                if (typeMap.get((String)compMap.get("targetName") + AggSvcUtil.SEP +
+                                (String)compMap.get("targetType")) != null)
+                {
+                    businessMetricsList.remove(j); // Purge the entry from the metrics list
                     j--;
                     break;
                 }
