@@ -178,7 +178,7 @@ public class AggSvcCreatePerfViewBean
     // Only the metric name column is sortable; order must match getColumnFormats.
     columnInfoArray = new ColumnInfo[4];
     columnInfoArray[0] = new ColumnInfo(m_mntrBundle.getString("METRIC_NAME"),
-        new NamedStringComparator("sMetricName"), false);
+        new NamedStringComparator("metricColumn"), false);
     columnInfoArray[1] = new ColumnInfo(m_mntrBundle.getString("COMPARISON_OPERATOR"), null,
         false);
     columnInfoArray[2] = new ColumnInfo(m_mntrBundle.getString("WARNING_THRESHOLD"), null, false);
