@@ -215,9 +215,9 @@ public class AggSvcCreateSubSvcsViewBean
       {
         for(j = 0; j < tzds.length; j++)
         {
-          // This is a substring match against each display region, so a target timezone contained
-          // in a longer region name counts as covered and is not added on its own.
-          if (tzds[j].getTZRegion().indexOf(timezone)>=0)
+          // This is an exact match against each display region, so a target timezone that is
+          // already a display region is not added on its own.
+          if (tzds[j].getTZRegion().equals(timezone))
             break;
         }
         if(j >= tzds.length)
@@ -355,7 +355,7 @@ public class AggSvcCreateSubSvcsViewBean
   {
     if(m_timezoneMap == null)
       getTableData();
-    return (m_timezoneMap.size() > 1 && !getIsEditMode());
+    return (!getIsEditMode() && m_timezoneMap.size() > 1);
   }
 
   public String getTimezoneSelectedLabel()
