@@ -158,7 +158,7 @@ public class AggSvcCreateUsageViewBean
     ColumnInfo[] columnInfoArray = null;
       columnInfoArray = new ColumnInfo[4];
       columnInfoArray[0] = new ColumnInfo(m_mntrBundle.getString("METRIC_NAME"),
-                     new NamedStringComparator("sMetricName"), false);
+                     new NamedStringComparator("metricColumn"), false);
       columnInfoArray[1] = new ColumnInfo(m_mntrBundle.getString("COMPARISON_OPERATOR"), null, false);
       columnInfoArray[2] = new ColumnInfo(m_mntrBundle.getString("WARNING_THRESHOLD"), null, false);
       columnInfoArray[3] = new ColumnInfo(m_mntrBundle.getString("CRITICAL_THRESHOLD"), null, false);
