@@ -175,7 +175,7 @@ public class AggSvcCreateViewBean
         if( m_type == null || m_type.length() < 1 )
             m_type = m_request.getParameter( "type" );
         
-        if( m_type == null )
+        if( m_type == null || m_type.length() < 1 )
             m_type = "aggregate_service";
         
         stmt.clearParameters();
