@@ -285,6 +285,7 @@ public class SDBSelectMetricsBean
 		    	   // set together in populateBean.
 		    	   for(int j=0;j<respMetricAllLabels.size();j++) {
 		    		      if(((String)perfMetrics.get(k)).trim().equals(((String)respMetricAllLabels.get(j)).trim())) {
+				    		   column = new DictionaryData();
 				    		   column.put("metricLabel", (String)perfMetrics.get(k));
 				    		   column.put("metricConcats", (String)respMetricAllConcats.get(j));
 				    	       metricTrailingList.addItem(column);
@@ -315,6 +316,7 @@ public class SDBSelectMetricsBean
 	    	  if(usageMetricAllConcats != null) {
 		    	   for(int j=0;j<usageMetricAllLabels.size();j++) {
 		    		      if(usageMetrics.get(k).equals(usageMetricAllLabels.get(j))) {
+				    		   column = new DictionaryData();
 				    		   column.put("metricUsageLabel", (String)usageMetrics.get(k));
 				    		   column.put("metricUsageConcats", (String)usageMetricAllConcats.get(j));
 				    	       metricUsageTrailingList.addItem(column);
