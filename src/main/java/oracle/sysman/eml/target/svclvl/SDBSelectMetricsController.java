@@ -70,7 +70,7 @@ public class SDBSelectMetricsController extends PageHandler
                // Runs after the setters, so populateBean sees the name, type and radio choices set
                // above.
                bean.populateBean(servletCtx, request, serviceName, targetType);
-	  }catch(Exception e){e.printStackTrace();};
+	  }catch(Exception e){e.printStackTrace(); throw new ServletException(e);};
 	}
     else if(formSubmit.equalsIgnoreCase("submit"))
        {
