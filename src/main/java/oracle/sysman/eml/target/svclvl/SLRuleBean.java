@@ -329,10 +329,15 @@ public class SLRuleBean {
     this.starttime = starttime;
     this.endtime = endtime;
     this.txtExpSL = txtExpSL;
+    try {
+      this.availIncl = Integer.parseInt(availIncl);
+    } catch (NumberFormatException e) {}
 
     // Set up selected (trailing) list
 		respMetricLabels = SLRuleUtil.createArrayList(respIncl, ":");
 		respMetricConcats = SLRuleUtil.createArrayList(respInclConcats, ":");
+		busMetricLabels = SLRuleUtil.createArrayList(busIncl, ":");
+		busMetricConcats = SLRuleUtil.createArrayList(busInclConcats, ":");
 
     // Get time zone
     this.timezone = timezone;
