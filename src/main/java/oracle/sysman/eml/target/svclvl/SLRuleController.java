@@ -106,11 +106,11 @@ public class SLRuleController extends PageHandler {
             }
 
             try {
-                // Accepts any float text, so "99.5" passes; "NaN" fails neither comparison below
-                // and so passes too.
+                // Accepts any float text, so "99.5" passes; "NaN" is rejected explicitly since it
+                // fails neither range comparison.
                 float expSvcLevel = Float.parseFloat(expSL);
 
-                if ((expSvcLevel < 0) || (expSvcLevel > 100)) {
+                if (Float.isNaN(expSvcLevel) || (expSvcLevel < 0) || (expSvcLevel > 100)) {
                     request.setAttribute(SLRuleConstants.ERR_STRING,
                                          eslRB.getString(SLRuleMesgID.SL_ERR_PARAM3));
                     return (null);
@@ -155,6 +155,13 @@ public class SLRuleController extends PageHandler {
                 int iEndHour = (Integer.parseInt(endtime.substring(0, 2)));
                 int iEndMin = (Integer.parseInt(endtime.substring(2, 4)));
 
+                if ((iStartHour > 24) || (iEndHour > 24) ||
+                    (iStartMin > 59) || (iEndMin > 59)) {
+                    request.setAttribute(SLRuleConstants.ERR_STRING,
+                                         eslRB.getString(SLRuleMesgID.SL_ERR_PARAM5));
+                    return (null);
+                }
+
                 // The end must be strictly later, so "0900" to "0900" fails; equal hours need a
                 // larger end minute.
                 if ((iStartHour > iEndHour) ||
@@ -164,7 +171,7 @@ public class SLRuleController extends PageHandler {
                     return (null);
                 } else {
                     // 24 is allowed as an end hour only as "2400", meaning end of day; "2430" is
-                    // rejected. Hour and minute ranges are not otherwise checked.
+                    // rejected. Hours above 24 and minutes above 59 are rejected earlier.
                     if ((iEndHour == 24) && (iEndMin > 0)) {
                         request.setAttribute(SLRuleConstants.ERR_STRING,
                                              eslRB.getString(SLRuleMesgID.SL_ERR_PARAM7));
