@@ -210,11 +210,8 @@ public class SystemDashboardController
             systemDashboardBean.setTargetTable((TableBean)systemDashboardBean.getUINode(request,list_target,null));
           }
           catch(Exception e) {
-              // The failure is logged only when debug is enabled, even though it is logged at
-              // error level, so a failed rebuild is otherwise silent.
-              if (m_log.isDebugEnabled()) {
-                  m_log.error(e.getMessage(), e);
-              }
+              // The failure is logged at error level.
+              m_log.error(e.getMessage(), e);
           }
         }
     }
@@ -243,13 +240,13 @@ public class SystemDashboardController
             systemDashboardBean.setRollupTable((TableBean)systemDashboardBean.getRollupUINode(request,listRollup,null));
           }
           catch(Exception e) {
-              if (m_log.isDebugEnabled()) {
-                  m_log.error(e.getMessage(), e);
-              }
+              m_log.error(e.getMessage(), e);
           }
         }
   }
 
+  if (request.getAttribute("systemdashboardbean") != null)
+    systemDashboardBean.setCacheLoss(true);
   request.setAttribute("systemdashboardbean",systemDashboardBean);
 
     // Pass preparedata call
