@@ -62,9 +62,14 @@ public class CreateTestType {
 
   public void createCompleteTest(OracleConnection conn) throws Exception {
     try {
-      // Properties.load reads the file as ISO 8859-1 with backslash escapes. The stream is never
-      // closed, so the file handle stays open until it is garbage collected.
-      testInputProps.load(new FileInputStream(this.testPropertiesPath));
+      // Properties.load reads the file as ISO 8859-1 with backslash escapes. The stream is closed
+      // once loading ends, whether or not it succeeded.
+      FileInputStream propsIn = new FileInputStream(this.testPropertiesPath);
+      try {
+        testInputProps.load(propsIn);
+      } finally {
+        propsIn.close();
+      }
 
       // The order matters. createTestMetadataObject must run first because createDefaultPromotions
       // writes qualifier values onto test, and a promotion row read before test exists would throw
@@ -155,6 +160,7 @@ public class CreateTestType {
       stmt.setString(1, new String(target_type));
       stmt.execute();
       stmt.clearParameters();
+      stmt.close();
       //Deleting Metric for Target
       stmt =
           (OracleCallableStatement)conn.prepareCall("{call mgmt_metric.delete_metric( ?,?,?,?)}");
@@ -207,9 +213,9 @@ public class CreateTestType {
       try {
         if (conn != null) {
           conn.commit();
-          // stmt is null when prepareCall itself failed. In that case close throws
-          // NullPointerException, which this catch does not handle, and conn stays open.
-          stmt.close();
+          // stmt is null when prepareCall itself failed, and then only conn is closed.
+          if (stmt != null)
+            stmt.close();
           conn.close();
         }
       } catch (SQLException sqlExp) {
@@ -500,20 +506,20 @@ public class CreateTestType {
   }
 
   /**
-   * Reads test_groupN and test_groupN_propM. Properties of all groups are added to one shared
-   * TestPropertyGroup instance, so the group name and display fields end up as the last group
-   * read. Only while groupCount is 1 is that instance added to the list.
+   * Reads test_groupN and test_groupN_propM. Each group gets its own TestPropertyGroup instance,
+   * and every group read is added to the list.
    */
   private void createPropertyGroups() throws TestMetadataException {
     String groupInf = new String();
     String propInf = new String();
     propertyGroups = new ArrayList();
     TestProperty testProp;
-    TestPropertyGroup testPropertyGroup = new TestPropertyGroup();
+    TestPropertyGroup testPropertyGroup;
     int groupCount = 1;
     while ((groupInf =
             testInputProps.getProperty("test_group" + groupCount)) != null) {
       StringTokenizer testInfToken = new StringTokenizer(groupInf, ",");
+      testPropertyGroup = new TestPropertyGroup();
 
       // Each test_groupN entry is name,displayOrder,displayName,displayID.
       testPropertyGroup.setGroupName((String)testInfToken.nextElement());
@@ -623,6 +629,7 @@ public class CreateTestType {
         propertyGroups.add(testPropertyGroup);
         groupCount++;
       } else {
+        propertyGroups.add(testPropertyGroup);
         groupCount++;
       }
     }
