@@ -138,7 +138,7 @@ static
       {
         HttpSession session = request.getSession(false);
         String graphID = request.getParameter("graphID");
-        String graphName = (String)session.getAttribute(GRAPH_LABEL + ":" + graphID);
+        String graphName = (session == null) ? null : (String)session.getAttribute(GRAPH_LABEL + ":" + graphID);
 
         response.setContentType("application/unknown");
         // trim() never returns null, so only the null check decides; an empty or blank label still
@@ -156,6 +156,8 @@ static
     catch (Throwable eee)
     {
       if (s_log.isEnabledFor(Priority.ERROR)) s_log.error("Error in SVGServlet.handleRequest()", eee);
+      if (!response.isCommitted())
+        response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
     // Closes the outer perf section opened at entry; it runs even after an error because the catch
     // does not rethrow.
