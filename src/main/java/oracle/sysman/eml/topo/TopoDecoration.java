@@ -119,15 +119,15 @@ public class TopoDecoration extends IlvGeneralNode
   }
 
   /**
-   * Returns the first match; attributes must have non-null names or this throws, and the tooltip
-   * attributes added in the constructor have null names.
+   * Returns the first match; the tooltip attributes added in the constructor have null names and
+   * match only a null attrName.
    */
   public Attribute getBusinessAttribute(String attrName)
   {
     for (int i = 0; i < attrList.size(); i++)
     {
       Attribute attr = (Attribute)attrList.get(i);
-      if (attr.getName().equals(attrName)) return attr;
+      if (attrName == null ? attr.getName() == null : attrName.equals(attr.getName())) return attr;
     }
     return null;
   }
