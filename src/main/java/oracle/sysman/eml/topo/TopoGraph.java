@@ -24,6 +24,7 @@ import ilog.views.sdm.graphic.IlvGeneralNode;
 import java.awt.Color;
 import java.awt.Point;
 import java.net.MalformedURLException;
+import java.net.URL;
 import java.rmi.dgc.VMID;
 import java.text.Collator;
 import java.util.ArrayList;
@@ -306,7 +307,10 @@ public class TopoGraph extends IlvGrapher
         // every other request, and SVG images in that save, keep it.
         if ((!("SDK_SAVE_AS_VISIO_SVG".equals(userCommand))) || (("SDK_SAVE_AS_VISIO_SVG".equals(userCommand)) && (lowerCaseName.endsWith(".svg"))))
         {
-          String url = req.getSession().getServletContext().getResource(this.graph.getBackgroundImageURL()).toString();
+          URL resource = req.getSession().getServletContext().getResource(this.graph.getBackgroundImageURL());
+          if (resource == null)
+            throw new MalformedURLException(backgroundImage);
+          String url = resource.toString();
 
           IlvGeneralNode graphic = new IlvGeneralNode();
           graphic.setShapeWidth(0.0F);
@@ -715,9 +719,9 @@ public class TopoGraph extends IlvGrapher
     while (it.hasNext()) {
       Map.Entry entry = (Map.Entry)it.next();
       Node node = (Node)entry.getKey();
-      // The cast assumes every map value is a TopoNode, but addSubgraph also stores TopoSubgraph
-      // values in m_nodeMap, so subgraphs in edit/create mode reach this cast.
-      TopoNode topoNode = (TopoNode)entry.getValue();
+      // Map values are TopoNode or TopoSubgraph graphics (addSubgraph also stores into
+      // m_nodeMap), so they are read as IlvGraphic.
+      IlvGraphic topoNode = (IlvGraphic)entry.getValue();
 
       IlvRect bbox = topoNode.boundingBox();
       // Coordinates are truncated to int for the model's Point; fractional layout results lose
