@@ -156,12 +156,16 @@ public class TopoNode
         {
             // Icons are cached by image path and wrapped in an IlvTransformedGraphic, so nodes
             // with the same image share one loaded graphic.
-            IlvURLGraphic referenceIcon = (IlvURLGraphic) _referenceIcons.get(image);
-            if (referenceIcon == null)
+            IlvURLGraphic referenceIcon;
+            synchronized (_referenceIcons)
             {
-                referenceIcon = new IlvURLGraphic();
-                referenceIcon.setURL(_iconPath);
-                _referenceIcons.put(image, referenceIcon);
+                referenceIcon = (IlvURLGraphic) _referenceIcons.get(image);
+                if (referenceIcon == null)
+                {
+                    referenceIcon = new IlvURLGraphic();
+                    referenceIcon.setURL(_iconPath);
+                    _referenceIcons.put(image, referenceIcon);
+                }
             }
             if (referenceIcon != null)
             {
@@ -294,6 +298,8 @@ public class TopoNode
         } else if (nodeTextWrapMode == 0)
         {
             int truncateLength = node.getTextTruncateLength();
+            if (truncateLength == -1)
+                truncateLength = graph.getTextTruncateLength();
             truncateLabel(request, node, truncateLength);
         } else if (graphTextWrapMode == 1)
         {
