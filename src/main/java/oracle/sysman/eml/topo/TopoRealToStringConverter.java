@@ -5,8 +5,8 @@ import ilog.views.svg.SVGDocumentBuilderConfigurator;
 public class TopoRealToStringConverter implements SVGDocumentBuilderConfigurator.RealToStringConverter{
 
     public String floatToString(float value){
-        // Widens to double and applies the same four-decimal truncation.
-        return doubleToString((double)value);
+        // Converts to double via its shortest decimal form and applies the same four-decimal truncation.
+        return doubleToString(Double.parseDouble(Float.toString(value)));
     }
 
     public java.lang.String doubleToString(double value){
