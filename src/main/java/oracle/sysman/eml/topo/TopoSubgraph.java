@@ -140,15 +140,15 @@ public class TopoSubgraph extends IlvGrapher implements TopoObject {
 		// direction.
 		double defaultRadian = Math.tan((double) (DEFAULT_GRADIENT_DEGREE * 2
 				* Math.PI / (double) 360));
-		// The aspect ratio h/w is passed through tan again before it is compared with the default
-		// slope. A zero width makes this infinite, and then the else branch is taken.
-		double radian = Math.tan(1 * (double) h / w);
+		// The aspect ratio h/w is compared directly with the default slope. A zero width makes this
+		// infinite, and then the first branch is taken.
+		double radian = 1 * (double) h / w;
 
 		double x2, y2;
 		// The gradient end point is kept inside the box along whichever edge the 51 degree line
 		// reaches first. Only colorAry[0] and colorAry[1] are read, so the array needs at least
 		// two entries.
-		if (defaultRadian > radian) {
+		if (defaultRadian < radian) {
 			x2 = x + 1 * w;
 			y2 = y + w * defaultRadian;
 		} else {
