@@ -697,7 +697,7 @@ public class TopoUtil
                     selectionSegment.setAttribute("objectType", "node");
                 }
                 String[] attrNames = modelObject.getAttributeNames();
-                for(int j=0;j<attrNames.length;j++)
+                for(int j=0;attrNames != null && j<attrNames.length;j++)
                 {
                     Attribute attr = modelObject.getAttribute(attrNames[j]);
                     Element eAttr = doc.createElementNS("http://www.w3.org/2000/svg", "g");                  
