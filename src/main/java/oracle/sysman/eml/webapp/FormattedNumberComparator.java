@@ -70,14 +70,16 @@ public class FormattedNumberComparator implements Comparator, Serializable
        */
       res = num1 - num2;
 
-      // If either number is NaN the difference is NaN and falls to -1, so ordering involving NaN
-      // is not consistent.
+      // If the difference is NaN (either number is NaN), Double.compare places NaN after all
+      // other numbers and treats two NaNs as equal.
       if(res == 0)
         return 0;
       else if(res > 0)
         return 1;
-      else
+      else if(res < 0)
         return -1;
+      else
+        return Double.compare(num1, num2);
     }
                 
     return 0;
