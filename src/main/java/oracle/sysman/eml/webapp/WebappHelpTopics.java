@@ -166,7 +166,7 @@ public class WebappHelpTopics implements PageNames, WebappPageNames, FormsappPag
     /**
      * The table is built from helpTopics by initHelpTable and stays null until the first lookup.
      */
-    private static HashMap s_helpTable;
+    private static volatile HashMap s_helpTable;
 
     /*
      * 
@@ -210,17 +210,18 @@ public class WebappHelpTopics implements PageNames, WebappPageNames, FormsappPag
     }
 
     private static final void initHelpTable() {
-	// The map is assigned before it is filled. Another thread that sees a non-null s_helpTable
-	// while this loop is still running can get null for a page that is in the array.
-	s_helpTable = new HashMap();
+	// The map is filled first and only then assigned, so another thread never sees a partly
+	// filled table.
+	HashMap table = new HashMap();
 	// With a null array the map stays empty, so every lookup returns null and falls back to
 	// DEFAULT_TOPIC.
-	if (helpTopics == null) return;
+	if (helpTopics == null) { s_helpTable = table; return; }
 	for (int i=0; i<helpTopics.length; i++) {
 	    // HashMap.put replaces any earlier value for the same key. That is why a duplicate page
 	    // name keeps only its last topic.
-	    s_helpTable.put( helpTopics[i][0], helpTopics[i][1] );
+	    table.put( helpTopics[i][0], helpTopics[i][1] );
 	}
+	s_helpTable = table;
     }
 
     /**
