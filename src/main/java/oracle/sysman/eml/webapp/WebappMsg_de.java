@@ -1225,7 +1225,7 @@ public class WebappMsg_de extends ListResourceBundle implements WebappMsgID
 			// LOCALIZE THIS VALUE
 			{
 					"COMPONENT_PROCESSING_TIME_DESC_DAY",
-					"Aufgliederung der {0} Verarbeitungszeit. Die Werte entsprechen den Durchschnittswerten pro Anforderungstreffer (in Millisekunden) f\u00fcr die letzten {0} Tage." },
+					"Aufgliederung der {0} Verarbeitungszeit. Die Werte entsprechen den Durchschnittswerten pro Anforderungstreffer (in Millisekunden) f\u00fcr die letzten {1} Tage." },
 			// LOCALIZE THIS VALUE
 			{ "AVERAGE_SERVER_TIME", "Durchschnittliche Server-Zeit (s)" },
 			// LOCALIZE THIS VALUE
