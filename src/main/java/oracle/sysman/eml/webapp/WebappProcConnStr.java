@@ -139,7 +139,8 @@ private void parseHostFromColonFormat(String connStr)
 
       if (pos >= 0)
       {
-         connStr = connStr.substring(1, connStr.length());
+         if (pos == 0)
+            connStr = connStr.substring(1, connStr.length());
          connStr = connStr.replace('/', ':');
       }
       StringTokenizer hps = new StringTokenizer(connStr, ":");
