@@ -63,10 +63,9 @@ public class WebappUtil
     {
       for (int i = 0; i < properties.length; i++)
       {
-        // A name counts as missing only when both maps are non-null and lack it; if one map is
-        // null, the other alone cannot flag it.
-        if ((props != null && !props.containsKey(properties[i])) &&
-            (queryParams != null && !queryParams.containsKey(properties[i])))
+        // A name counts as missing when no non-null map contains it; a null map contains nothing.
+        if ((props == null || !props.containsKey(properties[i])) &&
+            (queryParams == null || !queryParams.containsKey(properties[i])))
         {
           missingProp = properties[i];
           break;
@@ -88,8 +87,8 @@ public class WebappUtil
   }
 
  /**
-  * These formatters are shared static state with no locking, so concurrent calls with different
-  * locales or precisions can replace the formatter between setup and use.
+  * These formatters are shared static state; the number formatting methods lock on the class so
+  * the formatter is not replaced between setup and use.
   */
  private static NumberFormat formatter                  = null;
  private static Locale formatterLocale                  = null;
@@ -159,7 +158,7 @@ public class WebappUtil
    * @param prec          the prcision to use
    * @return the formatted string
    */
-  public static String formatNumber(Locale loc, double d, int prec)
+  public static synchronized String formatNumber(Locale loc, double d, int prec)
   {
     // Locales are compared by reference, not equals, so an equal but distinct Locale instance
     // still rebuilds the formatter.
@@ -205,7 +204,7 @@ public class WebappUtil
    * @param prec          the prcision to use
    * @return the formatted string
    */
-  public static String formatNumber(Locale loc, double d, int prec, boolean forcePrecision)
+  public static synchronized String formatNumber(Locale loc, double d, int prec, boolean forcePrecision)
   {
     // If no precision is forced and the value is a whole number, use a
     // precision of 0.
@@ -521,9 +520,8 @@ public static String getDigest(String text)
         cacheKey == null ||
         (createIfNeeded && objType == null))
     {
-      // Invalid arguments return a two-element array instead of null, so callers cannot treat any
-      // non-null result as a cache hit.
-      return new Object[] {Boolean.FALSE, null};
+      // Invalid arguments return null.
+      return null;
     }
 
     // getSession(false) does not create a session, so with no session the cache manager receives
