@@ -153,7 +153,7 @@ public class WebappComponentAvailHandler
   }
 
   /**
-   * Returns whether aType is collapsed. A source present in the request sets and stores the state
+   * Returns whether aType is collapsed. A source in the request naming aType sets and stores the state
    * from the event; otherwise the stored state is used, and types not seen before default to
    * closed and are stored.
    */
@@ -165,17 +165,17 @@ public class WebappComponentAvailHandler
                throws ServletException
   {
      Boolean closeIt = null;
-     // source is expected to begin with "compHeaderId". An empty source counts as no toggle, and a
-     // shorter non-empty value throws StringIndexOutOfBoundsException.
+     // A header's source is COMPONENT_AVAIL_HEADER_ID followed by its type; any other source
+     // counts as no toggle.
      String typeId = (((source != null) &&
-                       (source.length() != 0) ?
-                       source.substring("compHeaderId".length(), source.length()) :
+                       source.startsWith(WebappComponentAvailData.COMPONENT_AVAIL_HEADER_ID) ?
+                       source.substring(WebappComponentAvailData.COMPONENT_AVAIL_HEADER_ID.length(), source.length()) :
                        null));
     HashMap typeTable  =  (HashMap) WebappUtil.getCachedObject(pageInfo, getTypeTableKey(pageInfo, webapp), true, HashMap.class);
-    if (typeId != null)
+    if ((typeId != null) && typeId.equals(aType))
     {
 
-       // The state is written for every type in the loop, not just the one named by source.
+       // The state is written only for the type named by source.
        closeIt = ((event != null) && (event.equals("hide"))) ? Boolean.TRUE : Boolean.FALSE;
        typeTable.put(aType, closeIt);
     }
