@@ -174,7 +174,7 @@ public class WebappComponentPerfHandler
 	{
 		Boolean headerClosed = null;
 		// source is expected to start with "compHeaderId"; a shorter non-empty value makes
-		// substring throw. Only null versus non-null of the remainder is used, not its content.
+		// substring throw. The remainder names the component type whose header sent the event.
 		String sourceType = 
 			(source == null || source.length() == 0 ? null : source.substring(
 					"compHeaderId".length(), 
@@ -185,10 +185,10 @@ public class WebappComponentPerfHandler
 				pageInfo,
 				getTypeTableKey(pageInfo, webapp), true,
 				HashMap.class);
-		if (sourceType != null)
+		if (sourceType != null && sourceType.equals(type))
 		{
-			// Any header-originated request sets this type's state from the event, even when the
-			// header belongs to a different type.
+			// A header-originated request sets this type's state from the event when the header
+			// belongs to this type.
 			headerClosed = (event != null && event.equals("hide")) ? Boolean.TRUE :
 				Boolean.FALSE;
 			typeTable.put(type, headerClosed);
