@@ -150,10 +150,11 @@ public class WebappE2EConfigHandler extends PageHandler implements WebappConstan
 
 			if(selectedRowIndex >= 0)
 			{
-				// Unlike goto and sort, this assumes the bean is already cached for the target; a
-				// null bean here throws.
-				dataBean.buildConfigURL(selectedRowIndex);
-				if(dataBean.getConfigURL() != null)
+				// As with goto and sort, a bean missing from the cache leaves the page to be
+				// redisplayed.
+				if(dataBean != null)
+					dataBean.buildConfigURL(selectedRowIndex);
+				if(dataBean != null && dataBean.getConfigURL() != null)
 				{
 					// Forward only when a URL could be built for the selected row; otherwise the
 					// page is redisplayed.
@@ -173,8 +174,9 @@ public class WebappE2EConfigHandler extends PageHandler implements WebappConstan
 			{
 				// Same pattern as the configure event, but rows come from the "formsConfig" region
 				// and a separate Forms URL is built.
-				dataBean.buildConfigFormsURL(selectedRowIndex);
-				if(dataBean.getConfigFormsURL() != null)
+				if(dataBean != null)
+					dataBean.buildConfigFormsURL(selectedRowIndex);
+				if(dataBean != null && dataBean.getConfigFormsURL() != null)
 				{
 					return new PageForward(dataBean.getConfigFormsURL(), true);
 				}
@@ -183,13 +185,15 @@ public class WebappE2EConfigHandler extends PageHandler implements WebappConstan
 		else if(APPLY_EVENT.equals(event))
 		{
 			 // Apply keeps the cached bean so the pending changes survive until the confirm event.
-			 dataBean.handleApplyEvent(pageInfo);
+			 if(dataBean != null)
+			 	dataBean.handleApplyEvent(pageInfo);
 		}
 		else if(CONFIRM_EVENT.equals(event))
 		{
 			// Confirm is applied to the old bean before the cache is cleared, since the rebuilt
 			// bean no longer holds the pending changes.
-			dataBean.handleConfirmEvent(pageInfo);
+			if(dataBean != null)
+				dataBean.handleConfirmEvent(pageInfo);
 			/*
 			 * Clear the cache and rebuild the data bean in the
 			 * session's cache.
