@@ -146,7 +146,8 @@ public class WebappProcessingDetailsHandler
         }
         catch(Exception e)
         {
-            // Failures while setting the refresh state are ignored.
+            // Failures while setting the refresh state are logged.
+            s_log.error("Unable to set the refresh state", e);
         }
 
         return super.prepareData(pageInfo);
