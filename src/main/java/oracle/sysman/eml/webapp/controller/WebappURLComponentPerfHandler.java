@@ -269,9 +269,14 @@ public class WebappURLComponentPerfHandler extends PageHandler
             String sqlKey = request.getParameter("sqlKey");
             // This branch is taken when the current component is not itself a SQL component. Here
             // the SQL component is looked up by the "sqlKey" request parameter under the "jdbc"
-            // type. Both url and the lookup result are dereferenced without a null check.
-            sqlComponent = (WebappJ2eeUrlSql)url.getUrlComponentByKey(pageInfo,
+            // type. A missing URL or key, or no match, leaves sqlComponent null.
+            if (url != null && sqlKey != null) {
+                sqlComponent = (WebappJ2eeUrlSql)url.getUrlComponentByKey(pageInfo,
                                                                     sqlKey, SQL_COMPTYPE_INVOCATION_PAGE, timeContext);
+            }
+        }
+        if (sqlComponent == null) {
+            return new PageForward("error");
         }
         
         // The breadcrumbs and the cancel URL are put into the map returned by the SQL component,
