@@ -528,8 +528,8 @@ public class Webapp implements WebappConstants {
 
     
    /**
-    * Restricts the e2e guids to components of this webapp's own type on onHost. The i-th guid from
-    * the association query is paired with the i-th component in that type's list.
+    * Restricts the e2e guids to components of this webapp's own type on onHost. Each guid from the
+    * association query is matched to the loaded component that has the same guid.
     */
    public String [] getE2ETargetGuidStrings(PageInfo pageInfo, String onHost)
     	throws ServletException {
@@ -551,26 +551,28 @@ public class Webapp implements WebappConstants {
         int c = 0;
     	StringBuffer clause = new StringBuffer();
     	int numElements = guidList.size();
-    	// The array is sized for every guid. Slots whose component is on another host stay null.
-    	E2EguidArray = new String[numElements + 1]; // allocate array for return value with one additional string to hold the clause
+    	// Matching guids are packed from index 1, then trimmed to the number of matches.
+    	String [] guidArray = new String[numElements + 1]; // allocate array for return value with one additional string to hold the clause
     	for (int i=0; i<numElements; i++) { 
     		
-    		WebappGenericComponent target = (WebappGenericComponent) targets.get(i);
-            if (target.getHostName().equals(onHost)) {
-            	E2EguidArray[i+1] = (String)guidList.get(i);
+    		WebappGenericComponent target = getComponentByGuid((String)guidList.get(i));
+            if ((target != null) && targets.contains(target) && target.getHostName().equals(onHost)) {
             	c++;
-            	clause.append("HEXTORAW(?)");
-            	if (i<numElements-1)
+            	guidArray[c] = (String)guidList.get(i);
+            	if (c > 1)
             		clause.append(",");
+            	clause.append("HEXTORAW(?)");
              }
     	}
     	// Null rather than an empty clause, so callers never build "IN ()".
     	if (c == 0) // didn't find anything that matched this host
     		return null;
     	
-    	E2EguidArray[0] = clause.toString();
+    	String [] trimArray = new String[c + 1];
+    	System.arraycopy(guidArray, 1, trimArray, 1, c);
+    	trimArray[0] = clause.toString();
     	
-    	return E2EguidArray;
+    	return trimArray;
     }
    
   
@@ -679,7 +681,10 @@ public class Webapp implements WebappConstants {
 		// nameOnly is true, so we just return a list of target names.
 		else {
 			ArrayList names = new ArrayList();
-			Iterator compIter = ((ArrayList) componentTypes.get(componentType)).iterator();
+			ArrayList components = (ArrayList) componentTypes.get(componentType);
+			if (components == null)
+				return null;
+			Iterator compIter = components.iterator();
 			while (compIter.hasNext()) {
 				WebappGenericComponent target = (WebappGenericComponent) compIter.next();
 				names.add(target.getName());
@@ -705,7 +710,10 @@ public class Webapp implements WebappConstants {
            prepareData( pageInfo );
        }
        ArrayList filteredList = new ArrayList();
-       Iterator compIter = ((ArrayList) componentTypes.get(componentType)).iterator();
+       ArrayList components = (ArrayList) componentTypes.get(componentType);
+       if (components == null)
+           return null;
+       Iterator compIter = components.iterator();
        while (compIter.hasNext())
        {
            WebappGenericComponent target = (WebappGenericComponent) compIter.next();
