@@ -187,7 +187,7 @@ public class WebappApacheConfigData implements WebappConstants {
         // For a version such as "stdApache22..." the two characters after "stdApache" are used;
         // otherwise the first two, for example "10" from "10.1.2". Any parsed number above 10
         // selects 2.2.
-        if (targetVersion.length() > 11 && targetVersion.startsWith("stdApache")) {
+        if (targetVersion.length() >= 11 && targetVersion.startsWith("stdApache")) {
           version = targetVersion.substring(9, 11);
         } else if (targetVersion.length() >= 2) {
           version = targetVersion.substring(0, 2);
@@ -373,7 +373,7 @@ public class WebappApacheConfigData implements WebappConstants {
     siteConfigTableData = new GenDataObjectList();
     ColumnInfo[] columnInfo = {
         new ColumnInfo(WebappStr.getMessage(pageInfo, "NAME_HDR"), WebappUtil.getComparator(
-            CHRONOS_ON_PER_SITE, true), true),
+            SITE, true), true),
         new ColumnInfo(WebappStr.getMessage(pageInfo, "MONITORING_STATUS"), WebappUtil
             .getComparator(CHRONOS_ON_PER_SITE, true), true),
         new ColumnInfo(WebappStr.getMessage(pageInfo, "ENABLE_MONITORING"), null, true),
@@ -775,6 +775,8 @@ public class WebappApacheConfigData implements WebappConstants {
     // then to disable apache for monitoring
     if (number_of_disable == siteConfigTableData.getMax()) {
       disableAll = true;
+    } else {
+      disableAll = false;
     }
   }
 
