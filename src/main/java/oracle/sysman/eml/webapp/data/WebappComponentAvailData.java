@@ -205,6 +205,8 @@ public class WebappComponentAvailData implements WebappConstants
                 "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end; "
             );
 
+            // Reset once for the section so any component's short states keep the notice shown.
+            this.showTgtStatesNotAppearMsg = Boolean.FALSE;
             Iterator comps = components.iterator();
             while (comps.hasNext()) {
                 availStateList = new GenDataObjectList(false);
@@ -265,6 +267,10 @@ public class WebappComponentAvailData implements WebappConstants
                 endTimeStamp = NLSUtil.getFormattedDate(context, request, endTime);
                 startMarkerTime = stmt.getTimestamp(14);
                 endMarkerTime = stmt.getTimestamp(15);
+                JDBCUtil.close(availStatesResult);
+                JDBCUtil.close(availSummaryResult);
+                JDBCUtil.close(availSeverityResult);
+                JDBCUtil.close(availDowntimeResult);
                 availStatesResult  = stmt.getCursor(17);
 
                 //set a flag to check if we already processed the first
@@ -273,8 +279,6 @@ public class WebappComponentAvailData implements WebappConstants
                 //set a flag to check if the minimum duration message
                 //was already processed.
                 boolean minDurationProcessed = false;
-                // Reset per component so one target's short states do not flag the next.
-                this.showTgtStatesNotAppearMsg = Boolean.FALSE;
 
                 availSummaryResult = stmt.getCursor(16);
                 availSeverityResult = stmt.getCursor(18);
