@@ -231,9 +231,9 @@ public class WebappCorrelateChartData implements WebappConstants
     ArrayList dataRows = getRawChartData();
     Date selectionTime = null;
 
-    if (dataRows != null)
+    if (dataRows != null && dataRows.size() > 0)
     {
-      // Only the first row is read; a non-null but empty list makes get(0) throw, and the time
+      // Only the first row is read; an empty list gives a null time, and the time
       // column index must be set (not -1) and hold a Date.
       Object[] row = (Object[])dataRows.get(0);
       selectionTime = (Date)row[getTimeSeriesColumnIdx()];
