@@ -203,7 +203,7 @@ public class WebappCorrelateMetricFactory implements WebappConstants
       itemsToDisplay.add("oc4j");
       return itemsToDisplay;     
     }    
-    else if ( cMemType == null)
+    else
     {
       for(int i= 0;i<typesList.size();i++){
         itemsToDisplay.add(((WebappTargetType)typesList.get(i)).getType());
