@@ -85,11 +85,14 @@ class WebappDbIdentifier
         schema = cursor.getString(2);
       }
       // When the GUID matches no row, both values stay null and the constructor substitutes the
-      // not-available message, so an identifier is still built and cached.
+      // not-available message, so an identifier is still built but is not cached.
       dbIdentifier = new WebappDbIdentifier(pageInfo, connectString, schema);
       // Cached by the raw node attribute, so later lookups with the same key skip the query; the
       // table is static and shared by every caller.
-      allDbIdentifiers.put(nodeAttribute, dbIdentifier);
+      if (connectString != null && schema != null)
+      {
+        allDbIdentifiers.put(nodeAttribute, dbIdentifier);
+      }
     }
     catch (SQLException e)
     {
