@@ -115,11 +115,12 @@ public class WebappE2EConfig implements WebappConstants
   private String targetNameSortable = null;
   private static String VERSION_STR = "version";
   private static String V_10_1_3_STR = "10.1.3";
-  private static String loggingDisabledBind, display1013Tip;
+  private String loggingDisabledBind, display1013Tip;
   private static String OC4J_VERSION_1013 = V_10_1_3_STR; 
   private static String OC4J_VERSION_10131_AND_GREATER = "10.1.3.1+";
   private static String OC4J_VERSION_1012_AND_LOWER = "10.1.2-";
-  private static boolean isFormsApp = false;
+  private boolean isFormsApp = false;
+  private Object [] formsArray = null;
   private GenDataObjectList formsTableData = null; 
   private int FORMS_BLOCK_SIZE = 10;
   private String formsNameSortable = null;
@@ -265,6 +266,14 @@ public class WebappE2EConfig implements WebappConstants
       //set data into dictionary & array
       dataArray = (Object [])dataMap.values().toArray();
 
+    display1013Tip = "false";
+    loggingDisabledBind = "oc4j".equals(component) ? "true" : "false";
+    for( int i = 0; i < dataArray.length; i++ ) {
+      Object oc4jVersion = ((HashMap)dataArray[i]).get(OC4J_VERSION);
+      if( OC4J_VERSION_1013.equals(oc4jVersion) ) display1013Tip = "true";
+      else if( oc4jVersion != null ) loggingDisabledBind = "false";
+    }
+
     // get agent values
     oneAgentDown = retrieveAgentData(pageInfo, dataArray, component);
   }
@@ -296,9 +305,9 @@ public class WebappE2EConfig implements WebappConstants
       OracleCallableStatement cStmt = null;
       HashMap map = null;
       String sqlCall;
-      // isFormsApp is static, so it is shared across all sessions. The constructor sets it, and
-      // the latest value chooses the procedure for every caller.
-      if(isFormsApp) {
+      // The procedure is chosen by whether the web application is a forms application.
+      if(FormsappUtil.isFormsEUM(pageInfo.getServletRequest(), webapp.getName(),
+                                 webapp.getType())) {
         sqlCall = GET_FORMS_CONFIG_DATA;
       }else{
         sqlCall = GET_WEBAPP_CONFIG_DATA;
@@ -509,7 +518,7 @@ public class WebappE2EConfig implements WebappConstants
           data = cStmt.getCursor( iBind-- );
           
 
-          Object [] formsArray = populateFormsDataHash( pageInfo, data,
+          formsArray = populateFormsDataHash( pageInfo, data,
                                   formsappPriv, conn );
           populateFormsTableData(pageInfo, formsArray);
       }
@@ -734,13 +743,14 @@ public class WebappE2EConfig implements WebappConstants
         }
 
         Map tMap = null;
-        // These are static fields, so every instance shares them. Each call resets them here.
-        display1013Tip = "false";
+        // These are local values; each call resets them here.
+        String display1013Tip = "false";
 
         HashMap oc4jVersionMap = getOC4J1013Lists(pageInfo, tgtNameList);
         Iterator oc4jIter = oc4jVersionMap.keySet().iterator();       
 
         // This tracing disabling link display only applies to oc4j target
+        String loggingDisabledBind;
         if (  "oc4j".equals(comp)  ) loggingDisabledBind = "true";
         else                         loggingDisabledBind = "false";
         
@@ -1628,8 +1638,8 @@ public class WebappE2EConfig implements WebappConstants
       String target = (String)row.selectValue( null, TARGET );
 
       HashMap selectedTarget = new HashMap();
-      for( int i = 0; i< dataArray.length; i++ ) { 
-          selectedTarget = (HashMap) dataArray[i];
+      for( int i = 0; i< formsArray.length; i++ ) { 
+          selectedTarget = (HashMap) formsArray[i];
           if ( target.equals( selectedTarget.get(TARGET) ) )
             break;
       }
@@ -1861,6 +1871,7 @@ public class WebappE2EConfig implements WebappConstants
           TimeZone.getDefault().getID(), 0);
           needConf =Boolean.FALSE.toString();
           parsedArray = null;
+          cachedObject[1] = parsedArray;
       }
           
 
