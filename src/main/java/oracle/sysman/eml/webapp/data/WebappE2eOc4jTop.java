@@ -450,10 +450,9 @@ public class WebappE2eOc4jTop implements WebappConstants
                 String mod  = cursor.getString(5);
                 int colIdx  = cursor.getInt(6);
 
-                // getFloat narrows the database number to float precision before it is widened to
-                // double.
-                double avg  = cursor.getFloat(7);
-                double sum  = cursor.getFloat(8);
+                // getDouble reads the database number at double precision.
+                double avg  = cursor.getDouble(7);
+                double sum  = cursor.getDouble(8);
 
                 // A null item means the table is already full with BLOCK_SIZE entries and this row
                 // belongs to an item that did not make the cut, so the row is dropped.
@@ -637,7 +636,7 @@ public class WebappE2eOc4jTop implements WebappConstants
                                           item.oc4j, "oc4j",
                                           null,
                                           rollupMetric, "service.active",
-                                          timeContext.getSelectedContext(),
+                                          (timeContext != null) ? timeContext.getSelectedContext() : "byDay",
                                           item.key, false);
                     rowData.put("service.active.dest", link);
                 }
@@ -656,7 +655,7 @@ public class WebappE2eOc4jTop implements WebappConstants
                                           item.oc4j, "oc4j",
                                           null,
                                           rollupMetric, "service.throughput",
-                                          timeContext.getSelectedContext(),
+                                          (timeContext != null) ? timeContext.getSelectedContext() : "byDay",
                                           item.key, false);
                     rowData.put("service.throughput.dest", link);
                 }
