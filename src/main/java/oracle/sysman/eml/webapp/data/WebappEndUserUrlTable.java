@@ -169,6 +169,7 @@ public class WebappEndUserUrlTable implements WebappConstants
      */
     private void prepareTimeChoices(PageInfo pageInfo, String timeBy)
     {
+        timeChoiceData = new ListDataObjectList();
         WebappUtil.addChoiceItem(timeChoiceData, WebappStr.getMessage(pageInfo, "SERVER_TIME"), "server");
 
         if ("$ALL$".equals(timeBy))
