@@ -200,7 +200,7 @@ class WebappJ2eeUrlCallTree
     }
     finally
     {
-      JDBCUtil.close( conn, stmt, cursor );
+      JDBCUtil.close( ( ex == null && this.maxRowsReached ) ? null : conn, stmt, cursor );
     }
     
     // Both query stages report any SQL failure as the same ServletException, with the driver
@@ -214,8 +214,8 @@ class WebappJ2eeUrlCallTree
     // Backup record set logic
     try
     {
-      // The connection is only closed again here after the first finally block, so this reuse
-      // depends on JDBCUtil.close leaving it usable; it is kept as the code stands.
+      // The first finally block leaves the connection open when the row cap was reached, so it
+      // can be reused here; it is closed in the finally block below.
       if( this.maxRowsReached )
       {
         // Run one more query to make sure we get the rollup of the top N
