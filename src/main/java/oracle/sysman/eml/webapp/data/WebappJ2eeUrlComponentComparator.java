@@ -92,12 +92,14 @@ public class WebappJ2eeUrlComponentComparator implements Comparator {
           return compareString(app1, app2);
         }
         catch (ServletException se) {
+          rethrow(se);
         }
         catch (IOException io) {
+          rethrow(io);
         }
       }
-      // Reached only when a lookup throws ServletException or IOException; the pair then compares
-      // as -1.
+      // Not reached in practice: a lookup that throws ServletException or IOException is rethrown
+      // unchecked.
       return -1;
     }
     else if (key.equals(WebappJ2eeUrlComponent.TYPE_KEY)) {
@@ -146,8 +148,10 @@ public class WebappJ2eeUrlComponentComparator implements Comparator {
             return compareString(itemType1, itemType2);
           }
           catch (ServletException se) {
+            rethrow(se);
           }
           catch (IOException io) {
+            rethrow(io);
           }
 
           return -1;
@@ -231,6 +235,10 @@ public class WebappJ2eeUrlComponentComparator implements Comparator {
     else {
       return String.CASE_INSENSITIVE_ORDER.compare(val1, val2);
     }
+  }
+
+  private static void rethrow(Exception e) {
+    throw new IllegalStateException(e);
   }
 
   /**
