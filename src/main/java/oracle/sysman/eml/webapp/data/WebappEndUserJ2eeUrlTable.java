@@ -54,7 +54,7 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 			// With no min hits type given, the type comes from the cached settings.
 			pageSettings = (PageSettings) oracle.sysman.util.chronos.CacheHelper.getCachedObject(pageInfo.getServletContext(), pageInfo.getServletRequest(),
 							getCachedPageSettingsKey(webapp));
-			minHitsType = pageSettings.minHitsType;
+			minHitsType = (pageSettings != null) ? pageSettings.minHitsType : null;
 		}
 		else {
 			minHitsType = minHitsBy;
@@ -72,7 +72,7 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 				pageSettings = (PageSettings) oracle.sysman.util.chronos.CacheHelper.getCachedObject(pageInfo.getServletContext(), pageInfo.getServletRequest(),
 								getCachedPageSettingsKey(webapp));
 
-				if (pageSettings != null) {
+				if ((pageSettings != null) && pageSettings.webapp.equals(webapp.getName())) {
 					allUrls = pageSettings.allUrls;
 					timeBy = pageSettings.filter;
 					minHitsType = pageSettings.minHitsType;
@@ -552,13 +552,13 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 
 				// add each of the urlComponentList for cigar
 				for (int j = 0; j < tItems.length; j++) {
-					if (tItems[j].getId() == "no_breakdown") {
+					if ("no_breakdown".equals(tItems[j].getId())) {
 						cigarDescriptor[n][j] = new EmChartImageMapItem(cols[j] + ": "
 									+ url.getItemValString(pageInfo, tItems[j].getId())
 									+ WebappStr.getMessage(pageInfo, "UNIT_MS"), // append ms to tiptext
 									null);
 					}
-					else if (tItems[j].getId() == "webserver_component") {
+					else if ("webserver_component".equals(tItems[j].getId())) {
 						// The tooltip for the web server segment shows only the time not spent in
 						// the J2EE and database tiers. For example, 120 - (80 + 30) = 10 ms.
 						double wsVal = url.getItemValue("webserver_component")
@@ -581,12 +581,12 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 					// non-cache hits, only the tier segments are drawn. In every other case all
 					// time goes to the no_breakdown segment.
 					if (url.getNoncacheTime() >= (url.getAvgDbTierTime() + url.getAvgJ2eeTierTime())) {
-						if (tItems[j].getId() == "webserver_component") {
+						if ("webserver_component".equals(tItems[j].getId())) {
 							double wsVal = url.getItemValue("webserver_component")
 									- (url.getItemValue("j2ee_tier") + url.getItemValue("db_tier"));
 							cigarRow[j] = wsVal;
 						}
-						else if (tItems[j].getId() == "no_breakdown") {
+						else if ("no_breakdown".equals(tItems[j].getId())) {
 							cigarRow[j] = 0;
 						}
 						else {
@@ -594,10 +594,10 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 						}
 					}
 					else if (url.getTotalHits() >= url.getNoncacheHits()) {
-						if (tItems[j].getId() == "webserver_component") {
+						if ("webserver_component".equals(tItems[j].getId())) {
 							cigarRow[j] = 0;
 						}
-						else if (tItems[j].getId() == "no_breakdown") {
+						else if ("no_breakdown".equals(tItems[j].getId())) {
 							cigarRow[j] = 0;
 						}
 						else {
@@ -605,7 +605,7 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 						}
 					}
 					else {
-						if (tItems[j].getId() == "no_breakdown") {
+						if ("no_breakdown".equals(tItems[j].getId())) {
 							cigarRow[j] = url.getItemValue("webserver_component");
 						}
 						else {
@@ -755,25 +755,25 @@ public class WebappEndUserJ2eeUrlTable implements WebappConstants {
 				// get cached column to sort by
 				sortIndex = pageSettings.urlTableSortIndex.intValue();
 			}
-			else if (timeBy.equals(HITS)) {
+			else if (HITS.equals(timeBy)) {
 				sortIndex = HITS_COL_IDX;
 			}
-			else if (timeBy.equals("j2ee_tier")) {
+			else if ("j2ee_tier".equals(timeBy)) {
 				sortIndex = J2EE_TIME_COL_IDX;
 			}
-			else if (timeBy.equals("db_tier")) {
+			else if ("db_tier".equals(timeBy)) {
 				sortIndex = DB_TIME_COL_IDX;
 			}
-			else if (timeBy.equals("webCacheRequests")) {
+			else if ("webCacheRequests".equals(timeBy)) {
 				sortIndex = CACHE_HITS_COL_IDX;
 			}
-			else if (timeBy.equals("webcacheRatio")) {
+			else if ("webcacheRatio".equals(timeBy)) {
 				sortIndex = CACHE_AVGTIME_COL_IDX;
 			}
-			else if (timeBy.equals("webServerRequests")) {
+			else if ("webServerRequests".equals(timeBy)) {
 				sortIndex = WEBSERVER_HITS_COL_IDX;
 			}
-			else if (timeBy.equals(NONCACHE_AVG_TIME)) {
+			else if (NONCACHE_AVG_TIME.equals(timeBy)) {
 				sortIndex = WEBSERVER_AVGTIME_COL_IDX;
 			}
 			else {
