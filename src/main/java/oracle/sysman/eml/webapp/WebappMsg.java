@@ -634,7 +634,7 @@ public class WebappMsg extends ListResourceBundle implements WebappMsgID
 				{ PROCESSING_TIME_DESC_DAY, 
 				"Breakdown of request processing time by J2EE and Database.  Values are the average per request hit (in milliseconds) for the last {0} days." }, 
 				{ COMPONENT_PROCESSING_TIME_DESC_DAY, 
-				"Breakdown of {0} processing time.  Values are the average per request hit (in milliseconds) for the last {0} days." }, 
+				"Breakdown of {0} processing time.  Values are the average per request hit (in milliseconds) for the last {1} days." }, 
 
 				{ AVERAGE_SERVER_TIME, "Average Server Time (sec)" },
                                 { AVERAGE_OTHER_SERVER_TIME, "Average Other Server Time (sec)" },
