@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_de extends ListResourceBundle
 		 "Ziel ist nicht vorhanden oder f\u00fcr den Benutzer nicht zug\u00e4nglich." },
 		
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "Eigenschaft \"{0}/{0}\" ist nicht vorhanden."},
+		 "Eigenschaft \"{0}/{1}\" ist nicht vorhanden."},
 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "Unerwartete SQL Exception: {0}."},
