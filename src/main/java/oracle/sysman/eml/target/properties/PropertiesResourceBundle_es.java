@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_es extends ListResourceBundle
 		 "El destino es inexistente o el usuario no puede acceder al mismo."},
 
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "La propiedad \'\'{0}/{0}\'\' no existe."},
+		 "La propiedad \'\'{0}/{1}\'\' no existe."},
 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "Excepci\u00f3n SQL inesperada {0}."}, 
