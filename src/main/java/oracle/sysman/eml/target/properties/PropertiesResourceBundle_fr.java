@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_fr extends ListResourceBundle
 		 "Cible inexistante ou inaccessible pour l'utilisateur."},
 		
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-	  	"La propri\u00e9t\u00e9 \'\'{0}/{0}\'\' n\'\'existe pas."},
+	  	"La propri\u00e9t\u00e9 \'\'{0}/{1}\'\' n\'\'existe pas."},
 		
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "Exception SQL inattendue ({0})."},
