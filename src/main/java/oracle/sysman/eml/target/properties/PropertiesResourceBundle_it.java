@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_it extends ListResourceBundle
 	 	 "Destinazione inesistente o non accessibile all\'utente."},
 						
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "La proprietà \'\'{0}/{0}\'\' non esiste."},
+		 "La proprietà \'\'{0}/{1}\'\' non esiste."},
 		 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "Eccezione SQL imprevista {0}."}, 
