@@ -13,7 +13,7 @@ public class PropertiesResourceBundle_ja extends ListResourceBundle
 	}
 	/**
 	 * All text is written as Unicode escapes, so the source stays ASCII. Only the doubled
-	 * apostrophes and {0} are read by MessageFormat; the rest passes through unchanged.
+	 * apostrophes and the {n} placeholders are read by MessageFormat; the rest passes through unchanged.
 	 */
 	static final Object[][] sm_contents =
 	{
@@ -21,7 +21,7 @@ public class PropertiesResourceBundle_ja extends ListResourceBundle
 		 "\u30BF\u30FC\u30B2\u30C3\u30C8\u304C\u5B58\u5728\u3057\u306A\u3044\u304B\u3001\u30E6\u30FC\u30B6\u30FC\u304B\u3089\u5229\u7528\u3067\u304D\u307E\u305B\u3093\u3002"},
 		
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "\u30D7\u30ED\u30D1\u30C6\u30A3''{0}/{0}''\u306F\u5B58\u5728\u3057\u307E\u305B\u3093\u3002"},
+		 "\u30D7\u30ED\u30D1\u30C6\u30A3''{0}/{1}''\u306F\u5B58\u5728\u3057\u307E\u305B\u3093\u3002"},
 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "\u4E88\u671F\u305B\u306CSQL\u4F8B\u5916{0}\u3067\u3059\u3002"},
