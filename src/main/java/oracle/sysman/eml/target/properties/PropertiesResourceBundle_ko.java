@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_ko extends ListResourceBundle
 	 	 "대상이 존재하지 않거나 사용자가 액세스할 수 없습니다."},
 						
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "''{0}/{0}'' 속성이 존재하지 않습니다."},
+		 "''{0}/{1}'' 속성이 존재하지 않습니다."},
 		 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "예상치 않은 SQL 예외 사항 {0}입니다."}, 
