@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_pt_BR extends ListResourceBundle
 		 "Alvo inexistente ou não acessível para o usuário."},
 		
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-	 	"A propriedade \'\'{0}/{0}\'\' não existe."},
+	 	"A propriedade \'\'{0}/{1}\'\' não existe."},
 		
 	 	{PropertiesResourceBundleID.SQL_EXCEPTION,
 	 	"Exceção de SQL inesperada {0}."}, 
