@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_zh_CN extends ListResourceBundle
 		 "目标不存在或对于用户不可访问。"},
 
  		{PropertiesResourceBundleID.INEXISTENT_PROP,
-		 "属性 ''{0}/{0}'' 不存在。"},
+		 "属性 ''{0}/{1}'' 不存在。"},
 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "意外的 SQL 异常错误 {0}。"},
