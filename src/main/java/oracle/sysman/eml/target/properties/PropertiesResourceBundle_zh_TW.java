@@ -23,7 +23,7 @@ public class PropertiesResourceBundle_zh_TW extends ListResourceBundle
 	 	"目標不存在或使用者無法存取"},
 		
 		{PropertiesResourceBundleID.INEXISTENT_PROP,
-	 	"特性 \'\'{0}/{0}\'\' 不存在"},
+	 	"特性 \'\'{0}/{1}\'\' 不存在"},
 
 		{PropertiesResourceBundleID.SQL_EXCEPTION,
 		 "未預期的 SQL 異常狀況 {0}."}, 
