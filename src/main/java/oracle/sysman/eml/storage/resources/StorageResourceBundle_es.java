@@ -173,7 +173,7 @@ public class StorageResourceBundle_es extends ListResourceBundle
 			{ "STORAGE","Almacenamiento ({0})"},
 			{ "HISTORY_OF","Vista"},
 			{ "OVERHEAD_TEXT","No hay información de sobrecarga disponible para discos ni para NFS con permiso de escritura."},
-			{ "REFRESH_ERROR_MESSAGE","Se ha producido uno o más errores al refrescar los datos de almacenamiento de los siguientes destinos: {0} en el host {0}. Haga clic en el enlace {0} para obtener más información."},
+			{ "REFRESH_ERROR_MESSAGE","Se ha producido uno o más errores al refrescar los datos de almacenamiento de los siguientes destinos: {0} en el host {1}. Haga clic en el enlace {2} para obtener más información."},
 			{ "TARGET_NAME","Nombre del Destino"},
 			{ "CLUSTER_NAME","Nombre del Cluster"},
 			{ "NAME","Nombre"},
