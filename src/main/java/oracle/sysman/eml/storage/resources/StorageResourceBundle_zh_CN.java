@@ -239,9 +239,9 @@ public class StorageResourceBundle_zh_CN extends ListResourceBundle
     /*Error shown when refreshing the storage data of a target fails.
      */
     {"REFRESH_ERROR_MESSAGE",
-      "\u5237\u65B0\u4EE5\u4E0B\u76EE\u6807 - {0} (\u5728\u4E3B\u673A {0} \u4E0A) "
+      "\u5237\u65B0\u4EE5\u4E0B\u76EE\u6807 - {0} (\u5728\u4E3B\u673A {1} \u4E0A) "
       + "\u7684\u5B58\u50A8\u6570\u636E\u65F6\u51FA\u73B0\u4E00\u4E2A\u6216\u591A"
-      + "\u4E2A\u9519\u8BEF\u3002\u8BF7\u5355\u51FB\u94FE\u63A5 {0} \u83B7\u53D6"
+      + "\u4E2A\u9519\u8BEF\u3002\u8BF7\u5355\u51FB\u94FE\u63A5 {2} \u83B7\u53D6"
       + "\u8BE6\u7EC6\u8D44\u6599\u3002"},
     /*
      * Metric collection error details
