@@ -129,7 +129,7 @@ public class oracle_listener_ExtMsg_es extends ListResourceBundle
     {"SERV_LOG_DIR_OWN_METRIC_LABEL", "Propietario del Directorio Log de Servidor"},
     {"SERV_LOG_DIR_OWN_METRIC_DESC", "Recopila el propietario del directorio log de servidor"},
     {"SERV_LOG_DIR_OWN_MESG",
-        "El listener está en un estado no seguro. El directorio de rastreo del servidor {0} es propiedad de {1}."},
+        "El listener está en un estado no seguro. El directorio log de servidor {0} es propiedad de {1}."},
     {"CLIENT_TRC_DIR_COL", "Directorio de Rastreo del Cliente (Ruta de Acceso Absoluta)"},
     {"CLIENT_TRC_DIR_PERM_METRIC_LABEL", "Permisos del Directorio de Rastreo del Cliente"},
     {"CLIENT_TRC_DIR_PERM_METRIC_DESC", "Recopila el permiso del directorio de rastreo del cliente"},
