@@ -197,7 +197,7 @@ public class oracle_listener_ExtMsg_pt_BR extends ListResourceBundle
 	}, {
 	    "SERV_LOG_DIR_OWN_METRIC_DESC", "Coleta o proprietário do diretório de log do servidor"
 	}, {
-	    "SERV_LOG_DIR_OWN_MESG", "O estado do listener é inseguro. O diretório de rastreamento do servidor {0} pertence a {1}."
+	    "SERV_LOG_DIR_OWN_MESG", "O estado do listener é inseguro. O diretório de log do servidor {0} pertence a {1}."
 	}, {
 	    "CLIENT_TRC_DIR_COL", "Diretório de Rastreamento do Cliente (Caminho Absoluto)"
 	}, {
