@@ -84,8 +84,8 @@ public class oracle_emdMsg_zh_TW extends ListResourceBundle
         {"emd_hostinfo_regf_cond", "「代理程式」開啟的檔案數目是 {0}"},
         {"emd_hostinfo_regf_cond_clear", "已清除 -「代理程式」開啟的檔案數目是 {0}"},
         {"emd_hostinfo_sza_cond", "代理程式常駐記憶體使用率是 {0} KB"},
-        {"emd_hostinfo_sza_cond_clear", "CLEARED - 代理程式常駐記憶體使用率是 {0} KB"},
+        {"emd_hostinfo_sza_cond_clear", "已清除 - 代理程式常駐記憶體使用率是 {0} KB"},
         {"emd_hostinfo_szp_cond", "代理程式常駐記憶體使用率是 {0}%"},
-        {"emd_hostinfo_szp_cond_clear", "CLEARED - 代理程式常駐記憶體使用率是 {0}%"}
+        {"emd_hostinfo_szp_cond_clear", "已清除 - 代理程式常駐記憶體使用率是 {0}%"}
 	};
 }
