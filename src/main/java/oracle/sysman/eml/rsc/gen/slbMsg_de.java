@@ -38,7 +38,7 @@ public class slbMsg_de extends ListResourceBundle
     {"slb_name" ,"Load Balancer Switch"},
     {"slb_response" ,"Antwort testen"},
     {"slb_response_tcpPing" , "Swich TCP Ping (ms)"},
-    {"slb_response" , "Antwort"},
+    {"slb_response" , "Antwort testen"},
     {"slb_response_Status" , "Switch-Status"},
     {"Switch","Switch"},
     {"Switch_cpu_idle_percentage" , "Switch CPU Idle (%)"},
