@@ -37,7 +37,7 @@ public class slbMsg_es extends ListResourceBundle
     {"slb_name", "Conmutador de Equilibrio de Carga"},
     {"slb_response", "Respuesta de Prueba"},
     {"slb_response_tcpPing", "Cambiar Ping a TCP (Milisegundos)"},
-    {"slb_response", "Respuesta"},
+    {"slb_response", "Respuesta de Prueba"},
     {"slb_response_Status", "Estado del Conmutador"},
     {"Switch", "Conmutador"},
     {"Switch_cpu_idle_percentage", "Cambiar Inactividad de CPU (%)"},
