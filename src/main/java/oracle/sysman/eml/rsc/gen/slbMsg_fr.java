@@ -31,7 +31,7 @@ public class slbMsg_fr extends ListResourceBundle {
 {"slb_name", "Commutateur d'équilibrage de charge"},
 {"slb_response", "Tester la réponse"},
 {"slb_response_tcpPing", "Commande ping TCP du commutateur d'équilibrage de charge (millisecondes)"},
-{"slb_response", "Réponse"},
+{"slb_response", "Tester la réponse"},
 {"slb_response_Status", "Statut du commutateur d'équilibrage de charge"},
 {"Switch", "Commutateur d'équilibrage de charge"},
 {"Switch_cpu_idle_percentage", "Inactivité d'UC du commutateur d'équilibrage de charge (%)"},
