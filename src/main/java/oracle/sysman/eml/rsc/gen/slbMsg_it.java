@@ -29,7 +29,7 @@ public class slbMsg_it  extends ListResourceBundle
         {"slb_name","Load Balancer Switch"},
         {"slb_response","Risposta test"},
         {"slb_response_tcpPing","Ping TCP di Switch (millisecondi)"},
-        {"slb_response","Risposta"},
+        {"slb_response","Risposta test"},
 
         {"slb_response_Status","Stato di Switch"},
         {"Switch","Switch"},
