@@ -54,7 +54,7 @@ public class slbMsg_ko extends ListResourceBundle
 
     {
       "slb_response",
-      "\uc751\ub2f5"
+      "\ud14c\uc2a4\ud2b8 \uc751\ub2f5"
     },
 
 
