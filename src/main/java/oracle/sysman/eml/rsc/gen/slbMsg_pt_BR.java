@@ -26,7 +26,7 @@ public class slbMsg_pt_BR extends ListResourceBundle {
 
     { "slb_response",					"Resposta do Teste"},
     { "slb_response_tcpPing",			"Alternar Ping TCP (Milissegundos)"},
-    { "slb_response",					"Resposta"},
+    { "slb_response",					"Resposta do Teste"},
     { "slb_response_Status",			"Alternar Status"},
 
     { "Switch",  							"Alternar"},
