@@ -45,7 +45,7 @@ public class slbMsg_zh_CN extends ListResourceBundle
     { "slb_name"               ,  "负载平衡器交换机"            },
     { "slb_response"               ,  "测试响应"            },
     { "slb_response_tcpPing"               ,  "交换机 TCP 试通 (毫秒)"            },
-    { "slb_response"               ,  "响应"            },
+    { "slb_response"               ,  "测试响应"            },
     { "slb_response_Status"               ,  "交换机状态"            },
     { "Switch"               ,  "交换机"            },
     { "Switch_cpu_idle_percentage"               ,  "交换机 CPU 空闲百分比"            },
