@@ -44,7 +44,7 @@ public class slbMsg_zh_TW extends ListResourceBundle
     { "slb_name", "負載平衡器切換" },
     { "slb_response", "測試回應" },
     { "slb_response_tcpPing", "切換 TCP 偵測 (毫秒)" },
-    { "slb_response", "回應" },
+    { "slb_response", "測試回應" },
     { "slb_response_Status", "切換狀態" },
 
     { "Switch", "切換" },
