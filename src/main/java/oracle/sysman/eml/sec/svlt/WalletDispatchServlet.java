@@ -54,7 +54,7 @@ public class WalletDispatchServlet extends HttpServlet implements SecConstants {
         private static final String MIN_AGENT_VER_COMPAT_PROPNAME = "min_agent_ver_compatible";
 
     private static String m_min_agent_ver_compat = null; // min oms agt suite version compatible
-    private static boolean  m_min_agent_ver_fetched = false;
+    private static volatile boolean  m_min_agent_ver_fetched = false;
     private static Object m_min_agent_ver_lock = new Object();
 
     private static final String UNDEFINED_PORT   = "-1";
