@@ -2758,6 +2758,25 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void aRegistrationPasswordWithoutExpiryEditedAsDrawnStaysWithoutExpiry() throws Exception
+    {
+        // a password that does not expire (its expiry drawn empty on the edit page), updated as drawn: it still does not
+        try (Connection c = repository())
+        {
+            c.createStatement().executeUpdate("insert into em_ipw_info (pwd_idx, ipw, desc_str, pwd_type, expire_date)"
+                                              + " values (md5(md5('Lab12345')), md5('Lab12345'), 'Lab hosts agents', 'persistent', null)");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String list = get("/console/admin/rpw/rpwAdmin");
+        submit(submit(list, null, password(list, "Lab hosts agents"), "event=edit"), null, "event=update");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select expire_date is null from em_ipw_info where desc_str = 'Lab hosts agents'");
+            assertTrue(rs.next() && rs.getBoolean(1));
+        }
+    }
+
     /** The registration passwords page's choice of the row of that description (RpwTable:selected=its row). */
     private static String password(String list, String description)
     {
