@@ -45,6 +45,11 @@ public class LibraryScriptsTest
         + " from mgmt_swlib_entities e join mgmt_swlib_entity_revisions r using (entity_id)"
         + " join mgmt_swlib_maturity_status m using (maturity_status_id) join mgmt_swlib_entity_platforms p using (entity_id)"
         + " join mgmt_swlib_entity_parameters x using (entity_id)"));
+
+    // load with the six arguments its usage names (no force flag)
+    ToolRun.repository();
+    assertEquals(0, run("load", url, "sysman", "sysman", dir.getPath(), "swlib.xml").exit);
+    assertEquals("backup.sh 0.1|", ToolRun.rows("select e.name, r.revision from mgmt_swlib_entities e join mgmt_swlib_entity_revisions r using (entity_id)"));
   }
 
   private static ToolRun run(String... args) throws Exception
