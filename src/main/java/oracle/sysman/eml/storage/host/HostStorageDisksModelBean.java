@@ -94,13 +94,13 @@ public class HostStorageDisksModelBean extends StorageBaseModelBean {
 		    null);
 	    // parameter 4 : Hosts Disk Storage Information
 	    hostDisksStorageRset = (ResultSet) outputParams[0];      // RS for Disks Storage
+	    hostDisksResourceTypesRset = (ResultSet) outputParams[1];      // RS for Disks Resource Types
         
         // Ten column types for the ten columns of the disk table: four strings, the shared count
         // as an Integer, three sizes as Doubles, then the unit and the global unique id as
         // strings.
         m_disksStorageData = getDisksResultsFromResultSet(hostDisksStorageRset, new int[] {1,1,1,1,2,7,7,7,1,1});
         
-	    hostDisksResourceTypesRset = (ResultSet) outputParams[1];      // RS for Disks Resource Types
         m_disksResourceTypesData = StorageUtil.getResultsFromResultSet(hostDisksResourceTypesRset, new int[] {1});
 	}
 	finally
