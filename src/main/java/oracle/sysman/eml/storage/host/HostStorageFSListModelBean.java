@@ -84,15 +84,13 @@ public class HostStorageFSListModelBean extends StorageBaseModelBean {
 			// Count, Writeable, Global Unique Id)
 
 			fsListRset = (ResultSet) objects[0];
+			// Second element is the result set holding the resource types
+			fsResourceTypesRset = (ResultSet) objects[1];
 
 			// Eight type codes, one per returned column in the order listed above; the size and
 			// used columns share one code.
 			m_fsStorageData = StorageUtil.getResultsFromResultSet(fsListRset,
 					new int[] { 1, 1, 1, 7, 7, 2, 1, 1 });
-
-			// Second element is the result set holding the resource types
-
-			fsResourceTypesRset = (ResultSet) objects[1];
 
 			m_fsResourceTypesData = StorageUtil.getResultsFromResultSet(
 					fsResourceTypesRset, new int[] { 1 });
