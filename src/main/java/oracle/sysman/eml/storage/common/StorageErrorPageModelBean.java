@@ -100,15 +100,18 @@ public abstract class StorageErrorPageModelBean extends StorageBaseModelBean
       m_targetTimeZoneRegion                                = (String)    objects [i++];
       m_collectionTimestamp                                 = (Timestamp) objects [i++];
       storageCollectionErrorsRset                           = (ResultSet) objects [i++];
-      // Each cursor is read fully into a list of rows as soon as it is taken, so the model no
-      // longer needs the cursor once it is closed in finally.
+      storageMappingIssuesRset                              = (ResultSet) objects [i++];
+      hostsWithMissingSnapshostRset                         = (ResultSet) objects [i++];
+      hostsWithNoCollectionDefinedRset                      = (ResultSet) objects [i++];
+      hostsWithCollectionDisabledRset                       = (ResultSet) objects [i++];
+      // Each cursor is read fully into a list of rows, so the model no longer needs the cursor
+      // once it is closed in finally.
       m_storageCollectionErrors                             = StorageUtil.getResultsFromResultSet(storageCollectionErrorsRset,   
                                                                    new int [] { 1,     // Target Name          : String
                                                                                 1,     // Target Type          : String
                                                                                 1,     // Metric Name          : String
                                                                                 4,     // Collection Timestamp : Timestamp
                                                                                 1});   // Error Message        : String        
-      storageMappingIssuesRset                              = (ResultSet) objects [i++];
       // The view reads these seven columns by position, so changing their order here also requires
       // changing constructStorageMappingIssuesUITable.
       m_storageMappingIssues                                = StorageUtil.getResultsFromResultSet(storageMappingIssuesRset,   
@@ -119,20 +122,16 @@ public abstract class StorageErrorPageModelBean extends StorageBaseModelBean
                                                                                 1,     // Action ID            : String
                                                                                 1,     // Action Parameters    : String
                                                                                 4});   // Collection Timestamp : Timestamp        
-      hostsWithMissingSnapshostRset                         = (ResultSet) objects [i++];
       m_hostsWithMissingSnapshost                           = StorageUtil.getResultsFromResultSet(hostsWithMissingSnapshostRset,   
                                                                    new int [] { 1}); // Target Name
-      hostsWithNoCollectionDefinedRset                      = (ResultSet) objects [i++];
       m_hostsWithNoCollectionDefined                        = StorageUtil.getResultsFromResultSet(hostsWithNoCollectionDefinedRset,   
                                                                    new int [] { 1}); // Target Name
-      hostsWithCollectionDisabledRset                       = (ResultSet) objects [i++];
       m_hostsWithCollectionDisabled                         = StorageUtil.getResultsFromResultSet(hostsWithCollectionDisabledRset,   
                                                                    new int [] { 1}); // Target Name
     }
     finally
     {
-      // The statement and cursors are closed on every path; if a read fails, the remaining cursors
-      // are still null when they are closed.
+      // The statement and cursors are closed on every path, also when a read fails.
       JDBCUtil.close (stmt);
       JDBCUtil.close (storageCollectionErrorsRset);
       JDBCUtil.close (storageMappingIssuesRset);
