@@ -5716,6 +5716,10 @@ public class FilerCurDetailDataObject
 				{
 					diskDriverColumnV = row.getValue(diskDriveNamekeyCol);
 					raidVPlexV = row.getValue(raidVPlexCol);
+					if(raidVPlexV == null)
+					{
+						continue;
+					}
 					// the volume name sits between the leading character and the last slash
 					int lastIndexofSlash = raidVPlexV.lastIndexOf("/");
 					if(lastIndexofSlash != -1){
@@ -5992,7 +5996,7 @@ public class FilerCurDetailDataObject
             qNameV = row.getValue(qNameCol);//qNameV is QTree Name
 
             // the volume name sits between the path prefix and the last slash
-            int lastIndexofSlash = keyV.lastIndexOf("/");
+            int lastIndexofSlash = (keyV == null) ? -1 : keyV.lastIndexOf("/");
             if(lastIndexofSlash != -1) {
               // The first five characters of the path are skipped as a fixed-length prefix. So a
               // path shaped like "xxxx:/vol0/qt1" yields "vol0". A path whose last slash sits
