@@ -2292,6 +2292,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aHostsStoragePageShowsItsAdditionalTraceInformationAgainOnceHidden() throws Exception
+    {
+        // dbhost1's storage page: its additional trace information hidden, then shown again, each by its button as drawn
+        String page = submit(get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com"), null, "event=hide");
+        page = submit(page, null, "event=show");
+        assertEquals(page, "true", page.replaceAll("(?s).*<div class=\"data\" id=\"showStackTrace\"><h2>showStackTrace</h2>\\s*([^<]*?)\\s*<.*", "$1"));
+    }
+
+    @Test
     public void aChosenPeriodOfAHostsStorageHistoryIsShownAsDrawn() throws Exception
     {
         // dbhost1's storage page, then its history over the last 3 months chosen on the period list
