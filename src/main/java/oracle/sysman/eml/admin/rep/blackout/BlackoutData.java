@@ -8034,7 +8034,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
 						convInterval = interval / 1440;
 						intervalTypeStr = srb.getString("DAYS");
 					}
-					else if (interval >= 60) // at least one hour
+					else if (interval % 60 == 0) // whole hours
 					{
 						convInterval = interval / 60;
 						intervalTypeStr = srb.getString("HOURS");
@@ -8225,7 +8225,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
 						convInterval = interval / 1440;
 						intervalTypeStr = srb.getString("DAYS");
 					}
-					else if (interval >= 60) // at least one hour
+					else if (interval % 60 == 0) // whole hours
 					{
 						convInterval = interval / 60;
 						intervalTypeStr = srb.getString("HOURS");
