@@ -1414,7 +1414,8 @@ public class BlackoutData {
 		data.put("maxValue", list.getMax()+"");
 		data.put("minValue", "1"); 
 		
-		data.put("node", "okNode");
+		if (data.selectValue(null, "node") == null)
+			data.put("node", "okNode");
         data.put("column", list.getColumnData());
         data.put("row", list);
 
