@@ -352,8 +352,7 @@ public class TargetSelectionData
 	 */
     public String getSearchTipText()
     {
-		// Levels other than these four leave messageID null, and the bundle lookup below would
-		// then fail.
+		// Levels other than these four have no privilege sentence, so they get no tip.
 		String privLevel = m_beanData.getPrivilegeLevel();
 		String messageID = null;
 		if (privLevel.equals("VIEW_TARGET"))
@@ -368,6 +367,10 @@ public class TargetSelectionData
 		} else if (privLevel.equals("MANAGE_TARGET_GROUP"))
 		{
 		    messageID = "TARGET_PRIV_7";
+		}
+		if (messageID == null)
+		{
+		    return "";
 		}
 		return MessageFormat.format((m_mntrBundle.getString("TARGET_SEARCH_TIP")), new Object[]
 			{ m_adminBundle.getString(messageID)
