@@ -1050,6 +1050,10 @@ public class TargetSelectionData
 	    	{
 			m_log.error(e.getMessage(), e);
 			m_errorMessage = m_mntrBundle.getString("ERR_GET_DATA_FROM_REPOS");
+			m_messageBox = new Hashtable();
+			m_messageBox.put("showMessage", Boolean.TRUE);
+			m_messageBox.put("message", m_errorMessage);
+			m_messageBox.put("messageType", "error");
 	    	} finally
 	    	{
 				JDBCUtil.close(result);
@@ -1145,7 +1149,9 @@ public class TargetSelectionData
 		    }
 		} catch (SQLException sqle)
 		{
+		    // Passed on to getAvailableTargets, so the rows read so far are not cached or shown.
 		    m_log.error(sqle.getMessage(), sqle);
+		    throw new RuntimeException(sqle);
 		}
 
 		// Only more than 200 rows shows the warning; exactly 200 does not.
