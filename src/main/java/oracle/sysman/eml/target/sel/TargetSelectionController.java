@@ -934,12 +934,9 @@ public class TargetSelectionController extends PageHandler {
         createTargetsForReturnCache(result, returnList);
         createSelectedTargetsArrayList(returnList, targetSelectionUIBean);
       } catch (SQLException e) {
-        if (m_log.isDebugEnabled()) {
-          m_log.debug("Fail to get targets info in handleSelect" + e.getMessage());
-        }
-        if (m_log.isDebugEnabled()) {
-          m_log.debug(e.getMessage(), e);
-        }
+        m_log.error("Fail to get targets info in handleSelect" + e.getMessage(), e);
+        // The search page is shown again instead of returning an empty selection to the caller.
+        return handleTargetSearch(pageInfo, targetSelectionUIBean, searchBean, false);
       } finally {
         JDBCUtil.close(result);
         JDBCUtil.close(conn, stmt);
