@@ -244,6 +244,24 @@ public class AdminPagesTest
         assertEquals("2 90", interval("ORCL NINETY"));
     }
 
+    @Test
+    public void aBlackoutRepeatedEveryNinetyMinutesIsListedAsRepeatedEveryNinetyMinutes() throws Exception
+    {
+        // orcl blacked out for half an hour every 90 minutes: the blackouts page and orcl's own list it as repeated every
+        // 90 minutes, not every (whole) hour
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String types = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        submit(types, null, choice(types, "selectAType", "all_types"), "event=selectType");
+        String wizard = "/console/admin/rep/blackout/blackoutConfig";
+        post(wizard, "event=next&step=1&value=2&blkName=ORCL+EVERY+NINETY&blkReason=Emergency&targets:trailing:items=orcl%7Coracle_database");
+        post(wizard, "event=next&step=4&value=5&start=now&blkTimeZone=UTC&duration=interval_duration&durationHour=0"
+                     + "&durationMin=30&repeatType=byMinutes&intervalCount=90&repeatUntilType=indefinite");
+        String list = post(wizard, "event=finish&mode=add&step=5");
+        assertTrue(list, list.contains("Every 90 Minutes"));
+        String own = get("/console/target/targetBlackouts$target=orcl$type=oracle*_database");
+        assertTrue(own, own.contains("ORCL EVERY NINETY") && own.contains("Every 90 Minutes"));
+    }
+
     /** A blackout's frequency code and repeat interval (minutes) as the repository holds them. */
     private static String interval(String blackout) throws Exception
     {
