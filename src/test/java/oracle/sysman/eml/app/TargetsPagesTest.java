@@ -795,6 +795,17 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theFrameworkSamplesSelectorAskedForAnotherPrivilegeDrawsItsTargets() throws Exception
+    {
+        // the selector asked by the calling page for a privilege its search tip does not name (blackout) draws the targets
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String selector = submit(get("/console/uifwksamples/target/sel/callingPage"), "initializeTargetSelection",
+                                 "privilege=MGMT_USER.BLACKOUT_TARGET", "event=initializeTargetSelection");
+        assertTrue(selector, selector.contains("</td><td>dbhost1.example.com<"));
+    }
+
+    @Test
     public void theFrameworkSamplesSelectorCredentialsTableAndAccessSegmentWorkAsDrawn() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
