@@ -342,7 +342,7 @@ public class FormsApacheConfigData
     ColumnInfo columnInfo[] = 
     {
         new ColumnInfo(WebappStr.getMessage(pageInfo, "NAME_HDR"), 
-                       WebappUtil.getComparator(CHRONOS_ON_PER_SITE, true), true),
+                       WebappUtil.getComparator(SITE, true), true),
         new ColumnInfo(WebappStr.getMessage(pageInfo, "MONITORING_STATUS"), 
                        WebappUtil.getComparator(CHRONOS_ON_PER_SITE, true), true),
         new ColumnInfo(WebappStr.getMessage(pageInfo, "ENABLE_MONITORING"), null, true),
