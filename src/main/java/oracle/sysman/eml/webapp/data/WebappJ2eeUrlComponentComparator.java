@@ -211,14 +211,17 @@ public class WebappJ2eeUrlComponentComparator implements Comparator {
   }
 
   private static int compareNumber(double num1, double num2) {
-    // Only the sign of the difference is kept, e.g. 2.5 - 3.0 = -0.5 gives -1.
+    // Only the sign of the difference is kept, e.g. 2.5 - 3.0 = -0.5 gives -1. A NaN difference
+    // goes to Double.compare, which places NaN after all other numbers.
     double res = num1 - num2;
     if (res == 0)
       return 0;
     else if (res > 0)
       return 1;
-    else
+    else if (res < 0)
       return -1;
+    else
+      return Double.compare(num1, num2);
   }
 
   /**
