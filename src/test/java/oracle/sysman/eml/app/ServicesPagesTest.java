@@ -939,6 +939,15 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsPagePerformanceTabOffersServerAndTotalTime() throws Exception
+    {
+        // store's Page Performance tab: its page table's time choice lists Server Time, then Total Time
+        String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
+        assertTrue(tab, tab.contains("<dt>timeChoiceData</dt><dd><ul><li><dl><dt>valueKey</dt><dd>server</dd><dt>textKey</dt><dd>Server Time</dd>"
+                                     + "</dl></li><li><dl><dt>valueKey</dt><dd>$ALL$</dd><dt>textKey</dt><dd>Total Time</dd></dl></li></ul></dd>"));
+    }
+
+    @Test
     public void aWebApplicationsAdvancedAnalysisOffersItsNavigationOnceASearchHasResults() throws Exception
     {
         // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
