@@ -809,6 +809,14 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsHostsCorrelationOffersTheHostsSummaryMetrics() throws Exception
+    {
+        // store's performance correlated with its hosts, the session's first correlation: the hosts' summary metrics offered
+        String hosts = get("/console/webapp/webappCorrelatePerf?target=store&type=website&memType=host");
+        assertTrue(hosts, hosts.contains("<h3>Host Summary Metrics</h3>"));
+    }
+
+    @Test
     public void aSummaryMetricAUserChoseIsLabelledByItsMetricAndColumn() throws Exception
     {
         // sysman's choice among the J2EE container type's summary metrics: its servlets' requests per second
