@@ -449,8 +449,7 @@ public class SystemTopoDataSource extends TopoDataSource
 
 	/**
 	 * Reads the members and associations of the named target into the caller's map and list. If no
-	 * connection can be obtained the error is only logged and a null connection is passed on to
-	 * GroupUtil.
+	 * connection can be obtained the error is logged and the map and list are left empty.
 	 */
 	private static void populateMembersAndAssociations(final Map members,
 			final List associations, final ServletRequest request,
@@ -470,6 +469,7 @@ public class SystemTopoDataSource extends TopoDataSource
 		} catch (SQLException e)
 		{
 			log.error(e.getMessage(), e);
+			return;
 		}
 
 		// delegate to the helper method
