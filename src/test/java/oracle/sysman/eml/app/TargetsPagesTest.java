@@ -483,6 +483,18 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupsMembersOfOneTypeSortByTheStatusHeaderChosen() throws Exception
+    {
+        // prodgroup's hosts searched (the Type column hidden), sorted by Status, the second header: dbhost1 (up) before apphost2 (down)
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String hosts = submit(get("/console/target/groups/view/members?target=prodgroup&type=composite"), null, "searchType=host",
+                              "event=searchTargets");
+        String sorted = submit(hosts, null, "value=1", "state=descending", "event=sort");
+        assertTrue(sorted, sorted.matches("(?s).*<th><div>Name</div></th><th><div>Status</div></th>.*>dbhost1.example.com</a>.*>apphost2.example.com</a>.*"));
+    }
+
+    @Test
     public void aGroupsChartIsEditedAndRemovedByTheRowChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
