@@ -345,6 +345,20 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aSystemsTopologySortedAfterItsSessionEndedListsItsAssociations() throws Exception
+    {
+        // prodsystem's Topology drawn, then its sort posted in a session logged in again (none of its rows kept): orcl on dbhost1
+        CookieHandler.setDefault(new CookieManager());
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String topology = follow(follow(follow(follow(home, "Targets"), "Systems"), "prodsystem"), "Topology");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String sorted = submit(topology, null, "value=0", "event=sort");
+        assertTrue(sorted, sorted.contains("target=orcl\">orcl</a></td>")
+                           && sorted.contains("$target=dbhost1.example.com\">dbhost1.example.com</a></td>"));
+    }
+
+    @Test
     public void aGroupSavedTwiceKeepsItsOneChartWhoseDataAndStatusPieAreShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
