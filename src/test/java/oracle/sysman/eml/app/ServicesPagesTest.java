@@ -2205,6 +2205,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAggregateServicesHomeChartsItsPerformanceAloneWhenItsUsageChartsMetricIsNotDefined() throws Exception
+    {
+        // allsvc's home chart's usage metric a column its type does not define: the page charts its performance metric alone
+        String usage = "update mgmt_svc_default_charts set metric_column = '%s' where metric_category = 'Usage'"
+                       + " and target_guid = hextoraw('1983C20033D61EE44501094A9C2ECF66')";
+        update(String.format(usage, "NoSuchValue"));
+        try
+        {
+            String home = get("/console/target/svc/aggSvcViewHome?target=allsvc&type=aggregate_service");
+            assertTrue(home, home.contains("<dt>type</dt><dd>perfOnly</dd>"));
+        }
+        finally
+        {
+            update(String.format(usage, "UsageValue"));
+        }
+    }
+
+    @Test
     public void aDownServicesAvailabilityShowsItsOutagesRootCauses() throws Exception
     {
         // store, down: its outage's analysis found one cause (dbhost1's load), linked to the outage's alert
