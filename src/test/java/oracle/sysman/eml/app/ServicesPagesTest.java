@@ -2223,6 +2223,16 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAggregateServicesSubServicesAlertCountsLinkEachSubServicesOwnAlerts() throws Exception
+    {
+        // shop's and store's performance and usage alert counts on allsvc's home: each to its own tests' alerts, none to allsvc's
+        String home = get("/console/target/svc/aggSvcViewHome?target=allsvc&type=aggregate_service");
+        assertTrue(home, home.contains("type=generic_service&amp;event=CHANGE_TEST_TYPE_EVENT&amp;target=shop\"")
+                         && home.contains("type=website&amp;event=CHANGE_TEST_TYPE_EVENT&amp;target=store\"")
+                         && !home.matches("(?s).*gensvcShowAlerts[^\"]*target=allsvc.*"));
+    }
+
+    @Test
     public void aDownServicesAvailabilityShowsItsOutagesRootCauses() throws Exception
     {
         // store, down: its outage's analysis found one cause (dbhost1's load), linked to the outage's alert
