@@ -39,6 +39,8 @@ import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.bam.jobs.RepoUtil;
 import oracle.sysman.eml.chronos.admin.ChronosResourceBundle;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
+import oracle.sysman.eml.target.svclvl.SLRuleMesg;
+import oracle.sysman.eml.target.svclvl.SLRuleMesgID;
 import oracle.sysman.resources.RCAResourceBundle;
 import oracle.sysman.resources.eml.bam.BamMsg;
 import oracle.sysman.resources.eml.gensvc.GensvcResourceBundle;
@@ -3519,6 +3521,18 @@ public class ServicesPagesTest
         {
             update("select mgmt_admin.delete_target('norulesvc', 'generic_service')");
         }
+    }
+
+    @Test
+    public void aServiceLevelRulesTimeOfMoreThan59MinutesIsRefusedWithTheCodesMessageAndNotStored() throws Exception
+    {
+        // shop's rule saved as drawn but for a start at 09:75: refused, its stored start kept
+        String start = "select r.start_time from mgmt_sl_rules r join mgmt_targets t using (target_guid) where t.target_name = 'shop'";
+        String stored = query(start);
+        String refused = submit(get("/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service"), null,
+                                "starttime=0975", "op=editSLRule");
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(SLRuleMesg.class.getName()).getString(SLRuleMesgID.SL_ERR_PARAM5)));
+        assertEquals(stored, query(start));
     }
 
     @Test
