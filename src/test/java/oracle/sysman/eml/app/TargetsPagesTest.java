@@ -1204,6 +1204,18 @@ public class TargetsPagesTest
                          && page.contains("<td>dbhost1.example.com</td>") && page.contains("<textarea name=\"hostCommandText\">"));
     }
 
+    @Test
+    public void aHostSearchedForByItsQuotedNameAsItIsWrittenIsFound() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // prodgroup's Execute Host Command, its Select host searching for the exact name "dbhost1.example.com" in lower case
+        get("/console/target/multiTarget?target=prodgroup&type=composite&event=launch&executeApp=executeCMD");
+        String found = post("/console/target/multiTargetSelectHost", "target=prodgroup&type=composite&pageName=target/multiTargetSelectHost"
+                            + "&beanExists=true&searchText=%22dbhost1.example.com%22&event=lovFilter");
+        assertTrue(found, found.contains("<td>dbhost1.example.com</td>") && !found.contains("<td>apphost2.example.com</td>"));
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);
