@@ -247,6 +247,30 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAggregateServicesHomeChartChosenAnewIsTheOnlyOneStoredForTheHomePage() throws Exception
+    {
+        // allsvc with two performance metrics of shop, "shop a" shown on its home page: "shop b" chosen for the home page chart
+        // on its Performance tab and saved leaves "shop a" no longer shown there
+        update("insert into mgmt_aggsvc_metrics select target_guid, 'Performance', ('Performance', 'PerformanceValue', x.n, array[('shop',"
+               + " 'generic_service', 'Response', 'Status', '')::mgmt_metric_instance], '100', '200', '0', x.h, 'MGMT_METRIC_HELPER.copy_value')"
+               + "::aggservice_metric from mgmt_targets, (values ('shop a', 'true'), ('shop b', 'false')) x(n, h) where target_name = 'allsvc'");
+        try
+        {
+            String list = get("/console/targets$ctxType=Services");
+            String perf = submit(submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit"), "page",
+                                 "event=onTabPerformance");
+            submit(perf, "page", "homeChart=shop b", "event=OK");
+            assertEquals("shop a false shop b true", query("select string_agg((metric).coll_name || ' ' || (metric).show_on_homepage, ' ' order by"
+                         + " (metric).coll_name) from mgmt_aggsvc_metrics a join mgmt_targets t on t.target_guid = a.target_guid"
+                         + " where t.target_name = 'allsvc' and a.category = 'Performance'"));
+        }
+        finally
+        {
+            update("delete from mgmt_aggsvc_metrics where target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')");
+        }
+    }
+
+    @Test
     public void aTestAddedToAServiceWithAStepIsStoredAndListed() throws Exception
     {
         String tests = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service";
