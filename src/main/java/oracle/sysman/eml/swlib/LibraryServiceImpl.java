@@ -18,6 +18,7 @@ import oracle.sysman.eml.swlib.bitstore.BitStoreFactory;
 import oracle.sysman.eml.swlib.bitstore.FileBitStore;
 import oracle.sysman.eml.swlib.exception.LibraryException;
 import oracle.sysman.eml.swlib.xml.XMLLoader;
+import oracle.sysman.emSDK.xml.XmlPrintWriter;
 
 import org.apache.log4j.Category;
 
@@ -1117,38 +1118,23 @@ public class LibraryServiceImpl implements LibraryService
   	
   	StringBuffer props = new StringBuffer();
   
-  	props.append(tab+DESC_KEY+escapeXml(desc)+DESC_END_KEY+"\n");
+  	props.append(tab+DESC_KEY+XmlPrintWriter.encodeChars(desc)+DESC_END_KEY+"\n");
   	
   	props.append(tab+TYPE_KEY+type+TYPE_END_KEY+"\n");
   
   	props.append(tab+DIRECTORY_KEY+dirAsString+DIRECTORY_END_KEY+"\n");
   	
-  	props.append(tab+VENDOR_KEY+escapeXml(vendor)+VENDOR_END_KEY+"\n");
+  	props.append(tab+VENDOR_KEY+XmlPrintWriter.encodeChars(vendor)+VENDOR_END_KEY+"\n");
   	
   	props.append(tab+MATURITY_KEY+mat[1]+MATURITY_END_KEY+"\n");
   	
-  	props.append(tab+PRODUCT_KEY+escapeXml(product)+PRODUCT_END_KEY+"\n");
+  	props.append(tab+PRODUCT_KEY+XmlPrintWriter.encodeChars(product)+PRODUCT_END_KEY+"\n");
   	
-  	props.append(tab+PROD_VERSION_KEY+escapeXml(prodVersion)+PROD_VERSION_END_KEY+"\n");
+  	props.append(tab+PROD_VERSION_KEY+XmlPrintWriter.encodeChars(prodVersion)+PROD_VERSION_END_KEY+"\n");
   	
     return props.toString();
   }
   
-  // replaces the XML markup characters in element text
-  private String escapeXml(String s) {
-    if (s == null)
-      return s;
-    StringBuffer sb = new StringBuffer();
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      if (c == '&') sb.append("&amp;");
-      else if (c == '<') sb.append("&lt;");
-      else if (c == '>') sb.append("&gt;");
-      else sb.append(c);
-    }
-    return sb.toString();
-  }
-
   private String getDirAsString(Directory dir) throws LibraryException {
   
   	List dirList = new ArrayList();
@@ -1203,7 +1189,7 @@ public class LibraryServiceImpl implements LibraryService
   	while(entityProp != null && entityProp.hasNext()) {
   		String key = (String) entityProp.next();
   		String value = entity.getProperty(key) == null ? "" : entity.getProperty(key);
-  		props.append(ttab + PARAM_KEY + REV_KEY+"\"" + FALSE + "\" " + NAME_KEY + "\"" +key+"\">"+escapeXml(value)+PARAM_END_KEY+"\n");
+  		props.append(ttab + PARAM_KEY + REV_KEY+"\"" + FALSE + "\" " + NAME_KEY + "\"" +key+"\">"+XmlPrintWriter.encodeChars(value)+PARAM_END_KEY+"\n");
 
   	}
   	 
@@ -1225,7 +1211,7 @@ public class LibraryServiceImpl implements LibraryService
   		  props.append(ttab + PARAM_KEY + REV_KEY+"\"" + TRUE + "\" " + NAME_KEY + "\"" +key+"\">"+PARAM_END_KEY+"\n");
   		}
   		else {
-  			props.append(ttab + PARAM_KEY + REV_KEY+"\"" + TRUE + "\" " + NAME_KEY + "\"" + key + "\">"+escapeXml(value)+ PARAM_END_KEY+"\n");
+  			props.append(ttab + PARAM_KEY + REV_KEY+"\"" + TRUE + "\" " + NAME_KEY + "\"" + key + "\">"+XmlPrintWriter.encodeChars(value)+ PARAM_END_KEY+"\n");
   		}		
   	}
   
