@@ -1900,7 +1900,7 @@ public abstract class SQLServer2005AbstractCapturer
           }
           if (viewName != null)
           {
-            view = new oracle.dbtools.metadata.persistence.MdView((oracle.dbtools.metadata.persistence.DBObjectId)(oracle.dbtools.metadata.persistence.DBObjectId)context.getContextVariable("SCHEMAID"), MY_LANGUAGE_ID);
+            view = new oracle.dbtools.metadata.persistence.MdView((oracle.dbtools.metadata.persistence.DBObjectId)context.getContextVariable("SCHEMAID"), MY_LANGUAGE_ID);
             view.setViewName(viewName);
             ClobHelper ch=pch.getClobHelper();
             // Empty or missing source text is stored as the placeholder comment, so every stored
@@ -2056,7 +2056,7 @@ public abstract class SQLServer2005AbstractCapturer
             if (storedProgram == null) {
               storedProgramName = rs.getString(1);
               storedProgramType = rs.getString(5);
-              storedProgram = new oracle.dbtools.metadata.persistence.MdStoredProgram((oracle.dbtools.metadata.persistence.DBObjectId)(oracle.dbtools.metadata.persistence.DBObjectId)
+              storedProgram = new oracle.dbtools.metadata.persistence.MdStoredProgram((oracle.dbtools.metadata.persistence.DBObjectId)
                                                                  context.
                                                                  getContextVariable
                                                                      ("SCHEMAID"), MY_LANGUAGE_ID);
@@ -2487,7 +2487,7 @@ public abstract class SQLServer2005AbstractCapturer
   protected String getDatabase(oracle.dbtools.migration.core.MigrationContext context) throws java.sql.SQLException
   {
     String database = null;
-    oracle.dbtools.metadata.persistence.MdCatalog catalog = (oracle.dbtools.metadata.persistence.MdCatalog)(oracle.dbtools.metadata.persistence.MdCatalog)context.getContextVariable("CATALOG");
+    oracle.dbtools.metadata.persistence.MdCatalog catalog = (oracle.dbtools.metadata.persistence.MdCatalog)context.getContextVariable("CATALOG");
     database = catalog.getCatalogName();
     return database;
   }

@@ -1140,7 +1140,7 @@ public abstract class SQLServer7AbstractCapturer{
 					pch.append(viewBody);
 				}    
 				if (viewExists) {
-					view = new MdView((DBObjectId ) (DBObjectId) context.getContextVariable("SCHEMAID"),  MY_LANGUAGE_ID);
+					view = new MdView((DBObjectId ) context.getContextVariable("SCHEMAID"),  MY_LANGUAGE_ID);
 					view.setViewName(viewName);
 					ClobHelper ch = pch.getClobHelper(); 
 					// An empty body is replaced by the DDL_NOT_ACCESSIBLE marker, so a stored view
@@ -1263,7 +1263,7 @@ public abstract class SQLServer7AbstractCapturer{
 						pch.append(DDL_NOT_ACCESSIBLE);
 						ch = pch.getClobHelper(); 
 					}
-					storedProgram = new MdStoredProgram((DBObjectId)(DBObjectId) context.getContextVariable("SCHEMAID"), MY_LANGUAGE_ID);                 	            	                    		
+					storedProgram = new MdStoredProgram((DBObjectId) context.getContextVariable("SCHEMAID"), MY_LANGUAGE_ID);                 	            	                    		
 					storedProgram.setName(storedProgramName);
 					storedProgram.setNativeSql(ch);
 					//the TYPE property differentiates procedures and the kinds of functions
@@ -1558,7 +1558,7 @@ public abstract class SQLServer7AbstractCapturer{
 
 	protected String getDatabase(MigrationContext context) throws SQLException {
 		String database = null;
-		MdCatalog catalog = (MdCatalog)(MdCatalog) context.getContextVariable("CATALOG");
+		MdCatalog catalog = (MdCatalog) context.getContextVariable("CATALOG");
 		database = catalog.getCatalogName();
 		return database;
 	}
