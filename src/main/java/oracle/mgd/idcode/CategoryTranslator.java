@@ -42,7 +42,7 @@ public class CategoryTranslator {
 		this.prefixToMatchingSchemes = new HashMap();
 		try {
 			// Each array element is expected to be one scheme document as a CLOB.
-			CLOB[] clobs = (CLOB[])(CLOB[])xmlSchemes.getArray();
+			CLOB[] clobs = (CLOB[])xmlSchemes.getArray();
 			for (int i = 0; i < clobs.length; i++) {
 				Scheme scheme;
 				// A null result is skipped, so a document that yields no scheme leaves no entry in
