@@ -1537,7 +1537,7 @@ public class EmChartBean extends BaseWebBean implements EmChartConstants
 	  */
 	  public String getSubtitle()
 	  {
-	    String subtitle = (String)(String)getLocalAttributeValue(m_rCtx, SUBTITLE_ATTR);
+	    String subtitle = (String)getLocalAttributeValue(m_rCtx, SUBTITLE_ATTR);
 
 	    return subtitle;
 	  }

@@ -639,7 +639,7 @@ public class EmChartTimeSelectorBean
           m_rCtx, 
           this, 
           vIntervals };
-        EmChartTimebandItem[] dataItems = (EmChartTimebandItem[])(EmChartTimebandItem[])mapMethod.invoke(null, parameters);
+        EmChartTimebandItem[] dataItems = (EmChartTimebandItem[])mapMethod.invoke(null, parameters);
         m_TimebandDataSource = new EmChartTimebandDataSource(dataItems);
         return m_TimebandDataSource;
       }

@@ -948,7 +948,7 @@ public class EmChartTag extends BaseUINodeTag
       {
         // The resolved value must be an EmChartImageMapItem array. A different type throws
         // ClassCastException before super.doEndTag runs.
-        EmChartImageMapItem buttonItems [] = (EmChartImageMapItem [])(EmChartImageMapItem [])
+        EmChartImageMapItem buttonItems [] = (EmChartImageMapItem [])
             bean.getAttributeValue(rContext,EmChartConstants.BUTTONIMAGEMAPITEMS_ATTR);
         // A null result leaves any button image map items already on the bean unchanged.
         if (  buttonItems != null)

@@ -191,11 +191,11 @@ public class LinkUtil {
 		if (data instanceof Link) {
 			newData = (Link)((Link)data).clone();
 		} else if (data instanceof Link[]) {
-			Link[] oldData = (Link[])(Link[])data;
+			Link[] oldData = (Link[])data;
 			newData = new Link[oldData.length];
 
 			for (int i=0; i<oldData.length; ++i) {
-				((Link[])(Link[])newData)[i] = (Link)oldData[i].clone();
+				((Link[])newData)[i] = (Link)oldData[i].clone();
 			}
 		} else if (data instanceof Vector) {
 			Vector oldData = (Vector)data;
@@ -742,7 +742,7 @@ public class LinkUtil {
 				} else {
 					// The factory may return a shared array, so it is cloned before entries are
 					// marked selected.
-					globalHeaders = (Link[])(Link[])cloneData(globalHeaders);
+					globalHeaders = (Link[])cloneData(globalHeaders);
 				}
 
 				int selectedIndex = -1;

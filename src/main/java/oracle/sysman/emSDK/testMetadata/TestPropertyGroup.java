@@ -37,7 +37,7 @@ public class TestPropertyGroup implements Comparable
      */
     public TestProperty[] getProperties()
     {
-        return (TestProperty[]) (TestProperty[]) this.properties.toArray(new TestProperty[this.properties.size()]);
+        return (TestProperty[]) this.properties.toArray(new TestProperty[this.properties.size()]);
     }
 
     public TestProperty[] getProperties(String level)

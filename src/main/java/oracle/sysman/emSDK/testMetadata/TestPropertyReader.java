@@ -23,7 +23,7 @@ public class TestPropertyReader extends TestMetadata
         {
             return null;
         }
-        return (TestPropertyGroup[]) (TestPropertyGroup[]) this.groups.toArray(new TestPropertyGroup[this.groups.size()]);
+        return (TestPropertyGroup[]) this.groups.toArray(new TestPropertyGroup[this.groups.size()]);
     }
 
     /**
@@ -46,7 +46,7 @@ public class TestPropertyReader extends TestMetadata
                 thisLevel.add(thisGroup);
             }
         }
-        return (TestPropertyGroup[]) (TestPropertyGroup[]) thisLevel.toArray(new TestPropertyGroup[thisLevel.size()]);
+        return (TestPropertyGroup[]) thisLevel.toArray(new TestPropertyGroup[thisLevel.size()]);
     }
 
     public TestProperty[] getStrayProperties()
@@ -55,7 +55,7 @@ public class TestPropertyReader extends TestMetadata
         {
             return null;
         }
-        return (TestProperty[]) (TestProperty[]) this.strayProperties.toArray(new TestProperty[this.strayProperties.size()]);
+        return (TestProperty[]) this.strayProperties.toArray(new TestProperty[this.strayProperties.size()]);
     }
 
     /**
@@ -78,7 +78,7 @@ public class TestPropertyReader extends TestMetadata
         {
             allPropertiesSorted.add(it.next());
         }
-        return (TestProperty[]) (TestProperty[]) allPropertiesSorted.toArray(new TestProperty[allPropertiesSorted.size()]);
+        return (TestProperty[]) allPropertiesSorted.toArray(new TestProperty[allPropertiesSorted.size()]);
     }
 
     public TestProperty[] getStrayProperties(String level)
@@ -105,7 +105,7 @@ public class TestPropertyReader extends TestMetadata
                 thisLevel.add(thisProp);
             }
         }
-        return (TestProperty[]) (TestProperty[]) thisLevel.toArray(new TestProperty[thisLevel.size()]);
+        return (TestProperty[]) thisLevel.toArray(new TestProperty[thisLevel.size()]);
 
     }
 

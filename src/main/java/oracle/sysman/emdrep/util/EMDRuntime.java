@@ -24,14 +24,14 @@ public class EMDRuntime {
        }
 
        if(env_vars !=  null) {
-         env = (String[]) (String[]) env_vars.getArray();
+         env = (String[]) env_vars.getArray();
          for(int i = 0; i < env.length; i++) {
            if(env[i] == null) env[i] = "";
          }
        }
 
        if(cmdline_args != null) {
-         cmdline = (String[]) (String[]) cmdline_args.getArray();
+         cmdline = (String[]) cmdline_args.getArray();
          command = new String[cmdline.length+1];
          command[0] = program;
          for(int i = 0; i < cmdline.length; i++) {

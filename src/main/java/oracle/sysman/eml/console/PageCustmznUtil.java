@@ -87,7 +87,7 @@ public class PageCustmznUtil
     ArrayList p_contextData1 = (ArrayList)p_contextData;
     for(int i=0; i<p_contextData1.size();i++)
       {
-        String[] tmp = (String[])(String[])p_contextData1.get(i);
+        String[] tmp = (String[])p_contextData1.get(i);
         m_log.debug("  Type=" + tmp[0] + "   value=" + tmp[1]);
       }
 
@@ -113,7 +113,7 @@ public class PageCustmznUtil
       stmt.execute();
 
       customznDataDBArray = stmt.getARRAY(3);
-      Object[] value = (Object[])(Object[]) customznDataDBArray.getArray();
+      Object[] value = (Object[]) customznDataDBArray.getArray();
 
       //Returning a null pointer, if Array is null
       if(value == null)
@@ -202,7 +202,7 @@ public static ARRAY getDBArray(String arrayType, String structType, Collection o
       StructDescriptor structDescInst = StructDescriptor.createDescriptor(structType, conn);
       // value must be an Object[] whose length and order match the struct type's attributes.
       // Otherwise the cast or the STRUCT constructor fails.
-      STRUCT tmpData = new STRUCT(structDescInst, conn, (Object[])(Object[])value);
+      STRUCT tmpData = new STRUCT(structDescInst, conn, (Object[])value);
 
       return tmpData;
     }

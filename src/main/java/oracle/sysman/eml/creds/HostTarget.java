@@ -232,7 +232,7 @@ public class HostTarget extends DefaultTarget
               continue;
             else
             {
-              String value = ( String ) ( String ) clusterrow.selectValue(
+              String value = ( String ) clusterrow.selectValue(
                   null, key );
               hostrow.put( key, value );
             }
@@ -264,7 +264,7 @@ public class HostTarget extends DefaultTarget
           for( int k = 0; k < hostList.getMax(); k++ )
           {
             DictionaryData row = ( DictionaryData ) hostList.getItem( k );
-            String mhost = ( String ) ( String ) row.selectValue( null,
+            String mhost = ( String ) row.selectValue( null,
                     "targetName" );
 
             if( !mhost.equalsIgnoreCase( host ) )
@@ -294,7 +294,7 @@ public class HostTarget extends DefaultTarget
             for ( int j = 0; j < dcols.size(); j++ )
             {
               String col = (String)dcols.get( j ) ;
-              String val = (String) (String) row.selectValue( null, col ) ;
+              String val = (String) row.selectValue( null, col ) ;
               // Columns missing from the host row become empty strings, so the cell shows blank
               // instead of null.
               if ( val == null )
@@ -362,7 +362,7 @@ public class HostTarget extends DefaultTarget
     {
       DictionaryData dbrow = ( DictionaryData ) list.getItem( i );
       String         guid =
-        ( String ) ( String ) dbrow.selectValue( null, "targetGuid" );
+        ( String ) dbrow.selectValue( null, "targetGuid" );
 
       // Removing at i shifts later items down, so i is stepped back to look at the next item in
       // the same slot.

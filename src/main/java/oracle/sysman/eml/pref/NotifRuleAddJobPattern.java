@@ -203,7 +203,7 @@ public class NotifRuleAddJobPattern extends NotifRule
     // The checkbox state is held as strings in the fixed order scheduled, started, suspended,
     // succeeded, problem. The array length comes from s_jobCheckBoxName, so that array must have
     // at least five entries.
-    String [] checkBoxValues = (String[])(String[])addJobPatternPageUI.get("checkBoxValues");
+    String [] checkBoxValues = (String[])addJobPatternPageUI.get("checkBoxValues");
 
     if (checkBoxValues == null)
     {

@@ -189,7 +189,7 @@ public class NotifRuleAddJobs extends NotifRule {
 
         // get the check boxes (scheduled, started, suspended, succeeded, problem)
         String[] checkBoxValues = (String[])
-            (String[]) addJobsPageUI.get ("checkBoxValues");
+             addJobsPageUI.get ("checkBoxValues");
         if (checkBoxValues == null)
         {
             // Missing checkbox state defaults to all "false". The five reads below assume

@@ -1774,19 +1774,19 @@ public class NotifRuleEvents implements Constants
 
             array = stmt.getARRAY(6);
 
-            String[] nonAvailDevicesArray = (String[])(String[])array.getArray();
+            String[] nonAvailDevicesArray = (String[])array.getArray();
             String nonAvailDevicesStr =
                 NotifRulesPref.convertStringArrayToString(nonAvailDevicesArray, ",");
             retValues[0] = nonAvailDevicesStr;
             array = stmt.getARRAY(7);
 
-            String[] nonAvailRulesArray = (String[])(String[])array.getArray();
+            String[] nonAvailRulesArray = (String[])array.getArray();
             String nonAvailRulesStr =
                 NotifRulesPref.convertStringArrayToString(nonAvailRulesArray, ",");
             retValues[1] = nonAvailRulesStr;
             array = stmt.getARRAY(8);
 
-            String[] nonAvailUsersArray = (String[])(String[])array.getArray();
+            String[] nonAvailUsersArray = (String[])array.getArray();
             String nonAvailUsersStr =
                 NotifRulesPref.convertStringArrayToString(nonAvailUsersArray, ",");
             retValues[2] = nonAvailUsersStr;

@@ -152,7 +152,7 @@ public class NotifRuleUpdateJobPattern extends NotifRule
         m_valErrMsg.add(error);
       }
 
-      checkBoxValues = (String[])(String[])m_request.getAttribute("checkBoxValues");
+      checkBoxValues = (String[])m_request.getAttribute("checkBoxValues");
       m_scheduled = (checkBoxValues[0] != null && checkBoxValues[0].equals("true"));
       m_started = (checkBoxValues[1] != null && checkBoxValues[1].equals("true"));
       m_suspended = (checkBoxValues[2] != null && checkBoxValues[2].equals("true"));

@@ -152,7 +152,7 @@ public class NotifRuleUpdatePolicies extends NotifRule
             m_valErrMsg = new ArrayList();
             // The array must hold at least four entries, indexed violation, clear, succeed,
             // problem; a shorter array throws here.
-            checkBoxValues = (String[])(String[])m_request.getAttribute("checkBoxValues");
+            checkBoxValues = (String[])m_request.getAttribute("checkBoxValues");
             m_violation   = (checkBoxValues[0] != null && checkBoxValues[0].equals("true"));
             m_clear       = (checkBoxValues[1] != null && checkBoxValues[1].equals("true"));
             m_succeedOnViolation  = (checkBoxValues[2] != null && checkBoxValues[2].equals("true"));

@@ -139,7 +139,7 @@ public class TopoDecoration extends IlvGeneralNode
 
   public Attribute[] getBusinessAttributes()
   {
-    return (Attribute[])(Attribute[])attrList.toArray(new Attribute[0]);
+    return (Attribute[])attrList.toArray(new Attribute[0]);
   }
 
 

@@ -697,7 +697,7 @@ public class TopoGraph extends IlvGrapher
   }
 
   public Attribute[] getBusinessAttributes() {
-    return (Attribute[])(Attribute[])(Attribute[])this.attrList.toArray(new Attribute[0]);
+    return (Attribute[])this.attrList.toArray(new Attribute[0]);
   }
 
   public int getRefreshLevel()

@@ -88,7 +88,7 @@ public class TopoGraphTranslator
                 graphGroup.setAttribute(SELECTION_MODE, "" + ((Graph)graph.getModelObject()).getSelectionMode());
                 graphGroup.setAttribute("objectType", "graph");
                 // set the graph attributes
-                Graph modelGraph = (Graph)(Graph)graph.getModelObject();
+                Graph modelGraph = (Graph)graph.getModelObject();
                 graphGroup.setAttribute("zl", String.valueOf(modelGraph.getZoomLevel()));
                 graphGroup.setAttribute("px", String.valueOf(modelGraph.getPanX()));
                 graphGroup.setAttribute("py", String.valueOf(modelGraph.getPanY()));

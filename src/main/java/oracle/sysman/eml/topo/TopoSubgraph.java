@@ -459,6 +459,6 @@ public class TopoSubgraph extends IlvGrapher implements TopoObject {
 	 * Returns a new array each time, so the caller cannot change the internal list through it.
 	 */
 	public Attribute[] getBusinessAttributes() {
-		return (Attribute[]) (Attribute[]) attrList.toArray(new Attribute[0]);
+		return (Attribute[]) attrList.toArray(new Attribute[0]);
 	}
 }

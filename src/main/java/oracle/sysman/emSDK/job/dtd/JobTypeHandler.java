@@ -723,7 +723,7 @@ public class JobTypeHandler extends HandlerImpl {
         if (m_currentCredSetColumns != null && m_currentCredSetColumns.size() > 0)
         {
             //Push the stored CredSetColumns over to the CredRowRecord class.
-            CredRowRecord[] values= (CredRowRecord[])(CredRowRecord[])m_currentCredSetColumns.toArray(new CredRowRecord[0]);
+            CredRowRecord[] values= (CredRowRecord[])m_currentCredSetColumns.toArray(new CredRowRecord[0]);
             m_currentCredSet.setValues(values);
             m_currentCredSetColumns.clear();
         }

@@ -82,7 +82,7 @@ public class HierarchicalLayout
   {
     // Copies the list into a new array, so changing the array does not change the layout's
     // constraints. With no constraints the result is an empty array, not null.
-    return (HierarchicalConstraint[])(HierarchicalConstraint[])m_constraints.toArray(new HierarchicalConstraint[0]);
+    return (HierarchicalConstraint[])m_constraints.toArray(new HierarchicalConstraint[0]);
   }
 
   /**

@@ -27,7 +27,7 @@ public class ConnectionServiceWrapper {
     public static Connection getConnection() throws SQLException{
         ServletContext sc = ServletContextWrapper.getServletContext();
         if (sc != null){
-            ConnectionService connSvc =(ConnectionService)(ConnectionService)sc.getAttribute(ConnectionService.class.getName());
+            ConnectionService connSvc =(ConnectionService)sc.getAttribute(ConnectionService.class.getName());
             if (connSvc != null){
                 return connSvc.getPrivateConnection();
             }else{
@@ -46,7 +46,7 @@ public class ConnectionServiceWrapper {
      */
     public static boolean validateCredential(String username, String password, String role) throws SQLException{
         ServletContext sc = ServletContextWrapper.getServletContext();
-        ConnectionService connSvc =(ConnectionService)(ConnectionService)sc.getAttribute(ConnectionService.class.getName());
+        ConnectionService connSvc =(ConnectionService)sc.getAttribute(ConnectionService.class.getName());
         return connSvc.validateCredential(username, password, role);
     }
 }

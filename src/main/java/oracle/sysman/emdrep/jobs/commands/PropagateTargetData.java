@@ -2316,7 +2316,7 @@ public class PropagateTargetData
         settingValuesStr = new String[settingValues.size()][2];
         for (int k = 0; k < settingValues.size(); k++)
         {
-          String[] val = (String[])(String[])settingValues.get(k);
+          String[] val = (String[])settingValues.get(k);
           settingValuesStr[k] = val;
         }
 

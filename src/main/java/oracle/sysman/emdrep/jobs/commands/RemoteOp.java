@@ -209,7 +209,7 @@ public class RemoteOp implements CommandExecutor
         // argument array is rebuilt from the list afterwards.
         m_remoteCommand = CommandHelper.replaceDefaultShell(manager, m_remoteCommand, m_targetName, m_targetType, args);
         m_args = new String[args.size()];
-        m_args = (String[])(String[])args.toArray(m_args);
+        m_args = (String[])args.toArray(m_args);
       }
       if (m_executeSynchronous)
       {

@@ -77,7 +77,7 @@ public class UpdatePackagesInfo implements CommandExecutor, LongRunningCommand
 
       // The GUID is required, and a missing or blank value fails the job with status 4 and code 1
       // before any lookup runs.
-      String reposGUID = (String) (String) params.get("reposGUID");
+      String reposGUID = (String) params.get("reposGUID");
       if ((reposGUID == null) || (reposGUID.trim().equals("")))
       {
         s_logger

@@ -2224,7 +2224,7 @@ public class RolePrivsData implements Constants, RepConstants
                    // With no cached available list, the guard below skips the merge entirely.
                    if (availJobs == null) availJobs = new GenDataObjectList(false);
 
-                   String[] jobIndexes = (String[]) (String[]) cacheData.get("jobIndex");
+                   String[] jobIndexes = (String[]) cacheData.get("jobIndex");
                    GenDataObjectList tempSel = new GenDataObjectList(true);
 
                    if (m_log.isDebugEnabled()) m_log.debug("selectedJobPrivs is length " + selectedJobPrivs.getLength() + " availJobs is length " + availJobs.getLength()); 
@@ -3070,7 +3070,7 @@ public class RolePrivsData implements Constants, RepConstants
 	ResourceBundle rb = NLSUtil.getBundle(AdminResourceBundle.class.getName(), request);
 
 	// get the useful information out of the cache
-	String[] userPrivs = (String [])(String [])(cacheData.get("userPrivs"));
+	String[] userPrivs = (String [])(cacheData.get("userPrivs"));
 
 	ConnectionService connSrc = (ConnectionService) ServiceUtil.getService(context, ConnectionService.class.getName());
 

@@ -5389,7 +5389,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
     String userName = (String)cacheData.get("userName");
     String operation = (String)cacheData.get("operation");
     String email = "";
-    String [] passwords = (String [])(String [])cacheData.get("userPassword");
+    String [] passwords = (String [])cacheData.get("userPassword");
     String password = "";
     String passwordVerify = "";
     String isSuper = "";
@@ -5471,7 +5471,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
       {
         // Roles step for creating or editting a user
 
-        String[][] availRoles = (String[][])(String[][])cacheData.get("availRole");
+        String[][] availRoles = (String[][])cacheData.get("availRole");
 
         // The available roles are loaded once and cached, so later visits reuse the cached list
         // and do not query it again.
@@ -5669,7 +5669,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
         String [][] tempTargetNames = new String[tempTargetVector.size()][2];
         tempTargetVector.copyInto(tempTargetNames);
 
-        String[][] availTargets = (String[][])(String[][])cacheData.get("availTargets");
+        String[][] availTargets = (String[][])cacheData.get("availTargets");
 
         if ( availTargets == null )
         {
@@ -5682,7 +5682,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
           cacheData.put("availTargets", availTargets);
         } // if
 
-        String[][] selectedTargetPrivileges = (String [][])(String [][])cacheData.get("selected_target_privs");
+        String[][] selectedTargetPrivileges = (String [][])cacheData.get("selected_target_privs");
 
         if ( selectedTargetPrivileges == null )
         {
@@ -5838,7 +5838,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
       else if ( pageName.equals("admin/rep/editUserTargetPrivs") )
       {
         Vector targetPrivsChoices = new Vector();
-        String[ ][ ] privData = (String[][])(String[][])cacheData.get("selected_target_privs");
+        String[ ][ ] privData = (String[][])cacheData.get("selected_target_privs");
         String groupPriv = (String)event.getParameter("groupKey");
         if (m_log.isInfoEnabled()) m_log.info("groupPriv is "+groupPriv);
         // Index of the "add target to group" column
@@ -6121,7 +6121,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
     // group flags in 18 and 19.
     int columns = PrivData.getColumnSize(bajaContext, cacheData);
     String [][] availRoles = (String [][])(Object [][])cacheData.get("availRole");
-    String [] userPrivs =  (String []) (String[]) cacheData.get("userPrivs");
+    String [] userPrivs =  (String []) cacheData.get("userPrivs");
     int targetPrivEnd = columns - (userPrivs.length + 2);
     int userPrivEnd  = columns - 2;
     Collator coll = Collator.getInstance(Locale.getDefault());
@@ -6155,7 +6155,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
       }
     }
     availJobs =  (GenDataObjectList) cacheData.get("avail_jobs");
-    String[] availJobTypes = (String[])(String[]) cacheData.get("avail_jobs_types");
+    String[] availJobTypes = (String[]) cacheData.get("avail_jobs_types");
     if ( availJobTypes == null )
     {
       availJobTypes = PrivData.getJobTypes(bajaContext, cacheData, cacheStr);
@@ -6369,7 +6369,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
                 // order.
                 for (k = 0 ; k < targetPriv.size(); k++)
                 {
-                  String[] target = (String[])(String[])targetPriv.elementAt(k);
+                  String[] target = (String[])targetPriv.elementAt(k);
                   if ( (targetName+targetType).compareTo(target[0]+target[1]) <= 0 )
                   {
                     if ( (targetName.equals(target[0])) && (targetType.equals(target[1])) )
@@ -6573,7 +6573,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
         String[][] targetPArray =  new String[targetPriv.size()][columns];
         targetPriv.copyInto(targetPArray);
 
-        String[][] availArray = (String[][])(String[][]) cacheData.get("availTargets");
+        String[][] availArray = (String[][]) cacheData.get("availTargets");
         if (availArray == null)
         {
           Vector availVector =  PrivData.getAvailableTargets(bajaContext, cacheData, cacheStr);
@@ -6676,7 +6676,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 			// other row is dropped.
 			for (i=0; i < jobprivlen; i++)
 			{
-	           DictionaryData thisObject = (DictionaryData)(DictionaryData)jobPrivList.getActualItem(i);
+	           DictionaryData thisObject = (DictionaryData)jobPrivList.getActualItem(i);
                String fullJob = (String)thisObject.selectValue(null, JOB_PRIV_TYPES[1]);
 	           String thisJob = (String)thisObject.selectValue(null, "value");				
 			   if (fullJob != null && fullJob.equals("true") )
@@ -6699,7 +6699,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 		}
 		else if (fullFound && jobprivlen > 1)
 		{
-          DictionaryData thisObject = (DictionaryData)(DictionaryData)jobPrivList.getActualItem(0);
+          DictionaryData thisObject = (DictionaryData)jobPrivList.getActualItem(0);
 		  
 		  String thisJobGuid = (String)thisObject.selectValue(null, "jobGuid");	
 	      String thisJob = (String)thisObject.selectValue(null, "value");				
@@ -7037,7 +7037,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 		cacheData = getCachedObject(bajaContext);
 		// Default system privileges are copied rather than shared, so edits to the cached array
 		// never change DEFAULT_SYSTEM_PRIVS.
-		String[] sysPrivData =  ( String[] ) ( String[] )cacheData.get( "sys_privs" );
+		String[] sysPrivData =  ( String[] )cacheData.get( "sys_privs" );
 		
 		if (sysPrivData == null)
 		{
@@ -7058,7 +7058,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 	}
 
 	// User password is kept in the cache as { password, verify }.
-	String[] passwords = ( String[] ) ( String[] ) cacheData.get( "userPassword" );
+	String[] passwords = ( String[] ) cacheData.get( "userPassword" );
 	if (passwords == null || passwords.length < 2 )
 	{
 	    passwords =  new String[]{ "", "" };
@@ -7238,7 +7238,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 		&& isExistingDBUser( context, userName.toUpperCase() ))
    	       )
 	{
-	    String[] passwords =  ( String[] ) ( String[] )cacheData.get( "userPassword" );
+	    String[] passwords =  ( String[] )cacheData.get( "userPassword" );
 
 	    if (passwords == null || passwords.length < 2)
 	    {

@@ -164,7 +164,7 @@ public class BamISessionEvents
     if (er != null)
     {
       // Sorting is done on a copy so the stored array itself is never reordered.
-      data = (DataObject[])(DataObject[])tableData.clone();
+      data = (DataObject[])tableData.clone();
 
 
       Object state = er.getProperty("state");

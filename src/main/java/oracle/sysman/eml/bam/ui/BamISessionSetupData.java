@@ -378,7 +378,7 @@ public class BamISessionSetupData implements Constants,RepConstants
 
 		// The sort works on a copy, so the shared _TABLE_DATA order is left unchanged.
 		if (er != null && tableData != null) {
-			data = (DataObject[]) (DataObject[])tableData.clone();
+			data = (DataObject[])tableData.clone();
 
 			final Object state = er.getProperty("state");
 			final Object key = er.getProperty("value");
@@ -450,7 +450,7 @@ public class BamISessionSetupData implements Constants,RepConstants
 
 					// Only slots that carry an old target GUID are removed from the repository.
 					// Slots without one are dropped only from the session state.
-					byte[] old_tgtGuid = (byte[])(byte [])session.getAttribute("old_targetGuid" + sessionIndex);
+					byte[] old_tgtGuid = (byte[])session.getAttribute("old_targetGuid" + sessionIndex);
 					if ( old_tgtGuid != null ){
 						DataSource dS = 
 							(DataSource)session.getAttribute("dataSource" + sessionIndex);
@@ -496,7 +496,7 @@ public class BamISessionSetupData implements Constants,RepConstants
 				for(int j=sessionIndex+1;j<=cnt;j++){
 					DataSource dataSource = (DataSource)session.getAttribute("dataSource"+j);
 
-					byte[] old_targetGuid = (byte[])(byte [])session.getAttribute("old_targetGuid"+j);
+					byte[] old_targetGuid = (byte[])session.getAttribute("old_targetGuid"+j);
 					ArrayList old_dS_kpiValues = (ArrayList)session.getAttribute("old_dS_kpiValues"+j);
 
 					session.setAttribute("dataSource"+(j-1),dataSource);

@@ -221,7 +221,7 @@ public class SelectKeyValues implements NotifRuleConstants
     // metric now is going to the same page.
     ArrayList keyValueList = (ArrayList)keyValuesPageUI.get("keyValueList");
     ArrayList keyValueTargetNameList = (ArrayList)keyValuesPageUI.get("keyValueTargetNameList");
-    ArrayList[] keyPartValueLists = (ArrayList[])(ArrayList[])keyValuesPageUI.get("keyPartValueLists");
+    ArrayList[] keyPartValueLists = (ArrayList[])keyValuesPageUI.get("keyPartValueLists");
   
     if(keyValueList == null || keyPartValueLists == null || keyValueTargetNameList == null || refreshData)
     {

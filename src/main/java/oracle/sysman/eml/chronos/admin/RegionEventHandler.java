@@ -1019,9 +1019,9 @@ public class RegionEventHandler implements MetaDataConstants
          ServletRequestDataSet subnetDataSet = (ServletRequestDataSet)ctx.getProperty("chronos.admin", "RGNCTXSubnetElements");
          ServletRequestDataSet domainDataSet = (ServletRequestDataSet)ctx.getProperty("chronos.admin", "RGNCTXDomainElements");
 
-         boolean[] invalidSubnetElems = (boolean[])(boolean[])ctx.getProperty("chronos.admin", "RGNCTXInvalidSubnetElms");
+         boolean[] invalidSubnetElems = (boolean[])ctx.getProperty("chronos.admin", "RGNCTXInvalidSubnetElms");
 
-         boolean[] invalidDomainElems = (boolean[])(boolean[])ctx.getProperty("chronos.admin", "RGNCTXInvalidDomainElms");
+         boolean[] invalidDomainElems = (boolean[])ctx.getProperty("chronos.admin", "RGNCTXInvalidDomainElms");
 
          int[] subnetSelectedIndices = null;
          int[] domainSelectedIndices = null;
@@ -1414,7 +1414,7 @@ public class RegionEventHandler implements MetaDataConstants
 
          RegionDBHelper rHelper = new RegionDBHelper(conn);
 
-         Region[] regions = (Region[])(Region[])rHelper.retrieveAll(tgtCtx);
+         Region[] regions = (Region[])rHelper.retrieveAll(tgtCtx);
          DataObject[] dataArray = new DataObject[regions.length];
          String tgtId = "";
          DictionaryData data = new DictionaryData();

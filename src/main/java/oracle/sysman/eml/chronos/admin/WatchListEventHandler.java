@@ -346,7 +346,7 @@ public class WatchListEventHandler implements MetaDataConstants
       TargetContext tgtCtx = new TargetContext (tgt, tgttype);
       WatchListDBHelper wlHelper = new WatchListDBHelper (conn);
 
-      WatchListItem[] wItems = (WatchListItem[]) (WatchListItem[]) wlHelper.retrieveAll (tgtCtx);
+      WatchListItem[] wItems = (WatchListItem[]) wlHelper.retrieveAll (tgtCtx);
       DataObject[] dataArray = new DataObject[wItems.length];
       String tgtId = "";
       ServletContext servletContext = (ServletContext)bajaContext.getService(ServletContext.class, null);

@@ -256,12 +256,12 @@ public class TxnDataDisplay extends MetricBaseObject {
 	Object[] lBcnTable = getBcnTable();
 	int i;
 	for (i = 0; i < lBcnTable.length; i++) {
-	    if (lBcnSelectedId.equals(((String[])(String[])lBcnTable[i])[1]))
+	    if (lBcnSelectedId.equals(((String[])lBcnTable[i])[1]))
 		break;
 	}
 	if (m_log.isDebugEnabled())
-	    m_log.debug("BcnName : " + ((String [])(String [])lBcnTable[i])[0]);
-	return ((String [])(String [])lBcnTable[i])[0];
+	    m_log.debug("BcnName : " + ((String [])lBcnTable[i])[0]);
+	return ((String [])lBcnTable[i])[0];
     }
 
     public String getBcnSelectedId() {
@@ -304,12 +304,12 @@ public class TxnDataDisplay extends MetricBaseObject {
 	String lTxnSelectedId = getTxnSelectedId();
 	int i;
 	for (i = 0; i < lTxnTable.length; i++) {
-	    if (lTxnSelectedId.equals(((String[])(String[])lTxnTable[i])[1]))
+	    if (lTxnSelectedId.equals(((String[])lTxnTable[i])[1]))
 		break;
 	}
 	if (m_log.isDebugEnabled())
-	    m_log.debug("TxnName : " + ((String [])(String [])lTxnTable[i])[0]);
-	return ((String [])(String [])lTxnTable[i])[0];
+	    m_log.debug("TxnName : " + ((String [])lTxnTable[i])[0]);
+	return ((String [])lTxnTable[i])[0];
     }
 
     public void setTxnSelectedId(String txnSelectedId) {

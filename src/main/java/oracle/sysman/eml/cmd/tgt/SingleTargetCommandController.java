@@ -717,8 +717,8 @@ public class SingleTargetCommandController extends PageHandler
     rfsMsgData.setUseHostPrefCredsOfHostTgt(true);
 
     HashMap pageProps = (HashMap) pageInfo.getProperties();
-    String targetName = (String) (String) pageProps.get("target");
-    String targetType = (String) (String) pageProps.get("type");
+    String targetName = (String) pageProps.get("target");
+    String targetType = (String) pageProps.get("type");
 
     if("composite".equals(targetType)) { // Attempt to login to a group
       rfsMsgData.getHostName();

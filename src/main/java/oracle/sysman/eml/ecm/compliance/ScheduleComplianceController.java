@@ -705,12 +705,12 @@ public class ScheduleComplianceController extends PageHandler
       
       Object[][] regions = (Object[][]) null;
 
-      regions = (Object[][])(Object[][])context.getAttribute("timezoneRegions");
+      regions = (Object[][])context.getAttribute("timezoneRegions");
       
       if ((regions == null) || (regions.length < 1)) {
         /* nothing is listed, ask NLSUtil to fill the list */
         NLSUtil.getSupportedTZIDs(request, TimeZoneDisplay.SHORT);
-        regions =  (Object[][])(Object[][])context.getAttribute("timezoneRegions");
+        regions =  (Object[][])context.getAttribute("timezoneRegions");
       }
       
       if (regions != null) {

@@ -261,7 +261,7 @@ public class DeleteSavedConfigsResult
 
     if (rowIndex < m_rows.size())
     {
-      String[] row = (String[]) (String[]) m_rows.get(rowIndex);
+      String[] row = (String[]) m_rows.get(rowIndex);
       if ((row != null) && (columnIndex < row.length))
       {
         result = row[columnIndex];
@@ -312,7 +312,7 @@ public class DeleteSavedConfigsResult
 
   private String getTextKey(int rowIndex)
   {
-    return getTextKey((String[]) (String[]) m_rows.get(rowIndex));
+    return getTextKey((String[]) m_rows.get(rowIndex));
   }
 
   private String getTextKey(String[] s)
@@ -384,7 +384,7 @@ public class DeleteSavedConfigsResult
     for (int i = 0; i < result.size(); i++)
     {
       String[] s = new String[num];
-      Object[] row = (Object[]) (Object[]) result.get(i);
+      Object[] row = (Object[]) result.get(i);
 
       configGuid = (String) row[0];
       targetName = (String) row[2];
@@ -545,8 +545,8 @@ public class DeleteSavedConfigsResult
 
     public int compare(Object o1, Object o2)
     {
-      String[] row1 = (String[]) (String[]) o1;
-      String[] row2 = (String[]) (String[]) o2;
+      String[] row1 = (String[]) o1;
+      String[] row2 = (String[]) o2;
 
       String value1 = row1[m_columnIndex];
       String value2 = row2[m_columnIndex];

@@ -73,7 +73,7 @@ public class DeleteConfirmController extends PageHandler
       {
         // The values in selections are row indexes into the bean's data, not row IDs. They only
         // hold while the bean has not been refreshed.
-        int[] selections = (int[]) (int[]) session.getAttribute(
+        int[] selections = (int[]) session.getAttribute(
           "eml_ecm_csa_delete_collection_list" + beanID);
         if (selections != null)
         {
@@ -111,7 +111,7 @@ public class DeleteConfirmController extends PageHandler
       int numFailedCols = 0;
       if (bean != null)
       {
-        int[] selections = (int[]) (int[]) session.getAttribute(
+        int[] selections = (int[]) session.getAttribute(
           "eml_ecm_csa_delete_failed_list" + beanID);
         if (selections != null)
         {
@@ -131,7 +131,7 @@ public class DeleteConfirmController extends PageHandler
         "eml_ecm_csa_delete_association_bean");
       if (bean != null)
       {
-        int[] selections = (int[]) (int[]) session.getAttribute(
+        int[] selections = (int[]) session.getAttribute(
           "eml_ecm_csa_delete_association_list");
         if (selections != null)
         {
@@ -209,7 +209,7 @@ public class DeleteConfirmController extends PageHandler
           // sent back with event=deleteExpired.
           if (tableBean != null)
           {
-            int[] selections = (int[]) (int[]) session.getAttribute(
+            int[] selections = (int[]) session.getAttribute(
               "eml_ecm_csa_delete_collection_list" + searchBeanID);
             if (selections != null)
             {
@@ -282,7 +282,7 @@ public class DeleteConfirmController extends PageHandler
             "eml_ecm_csa_delete_failed_bean" + searchBeanID);
           if (bean != null)
           {
-            int[] selections = (int[]) (int[]) session.getAttribute(
+            int[] selections = (int[]) session.getAttribute(
               "eml_ecm_csa_delete_failed_list" + searchBeanID);
             if (selections != null)
             {
@@ -370,7 +370,7 @@ public class DeleteConfirmController extends PageHandler
             "eml_ecm_csa_delete_association_bean");
           if (bean != null)
           {
-            int[] selections = (int[]) (int[]) session.getAttribute(
+            int[] selections = (int[]) session.getAttribute(
               "eml_ecm_csa_delete_association_list");
             if (selections != null)
             {

@@ -37,7 +37,7 @@ public class SearchTypeIntegration
 	    try{    
 	        c = Class.forName(controllerClassName);  
 	        con = c.getConstructor();
-	        controllerObject = (SearchPageFrameworkInterface) (SearchPageFrameworkInterface)con.newInstance();
+	        controllerObject = (SearchPageFrameworkInterface)con.newInstance();
 	        return (controllerObject);
 	    }
 	    catch (ClassNotFoundException e)

@@ -533,8 +533,8 @@ public abstract class EcmInvBase implements EcmInvBaseInterface
 			// Sort and navigation values are honoured only when the request came from this table,
 			// which is identified by the source "inventoryTable". m_commonParams must be set by
 			// then whenever source is "inventoryTable".
-			invSortValue = (String)(String)m_commonParams.get("invSortValue");
-			sortState = (String)(String)m_commonParams.get("invSortState");
+			invSortValue = (String)m_commonParams.get("invSortValue");
+			sortState = (String)m_commonParams.get("invSortState");
 		}
 		
         PartialPageEventUtils.createPartialPageContext(m_request);

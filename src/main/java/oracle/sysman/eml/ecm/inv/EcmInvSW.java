@@ -299,7 +299,7 @@ public class EcmInvSW extends EcmInvBase
                                (String) m_paramsMap.get("component") + " " +
                                (String) m_paramsMap.get("version"), "");
     }else if (showTable.equals("swWithPatch") == true) {
-      title = m_ecmInvRB.getString("SW_PATCH_HEADER") + (String)(String)
+      title = m_ecmInvRB.getString("SW_PATCH_HEADER") + (String)
           m_paramsMap.get("patchName");
     } else if (showTable.equals("swNoPatch") == true) {
       title = m_ecmInvRB.getString("SW_NO_PATCH_HEADER") +

@@ -176,7 +176,7 @@ public class MissingTargetResult
 		}
 		if (rowIndex < m_rows.size())
 		{
-			String row[] = (String[]) (String[]) m_rows.get(rowIndex);
+			String row[] = (String[]) m_rows.get(rowIndex);
 			if (row != null && columnIndex < row.length)
 			{
 				result = row[columnIndex];
@@ -248,7 +248,7 @@ public class MissingTargetResult
 		{
 
 			rows = new String[num];
-			Object[] row = (Object[]) (Object[]) dbResult.get(i);
+			Object[] row = (Object[]) dbResult.get(i);
 
 			targetName = (String) row[0];
 			targetType = (String) row[1];
@@ -377,8 +377,8 @@ public class MissingTargetResult
 
 		public int compare(Object o1, Object o2)
 		{
-			String row1[] = (String[]) (String[]) o1;
-			String row2[] = (String[]) (String[]) o2;
+			String row1[] = (String[]) o1;
+			String row2[] = (String[]) o2;
 			String value1 = row1[m_columnIndex];
 			String value2 = row2[m_columnIndex];
 			if (value1 == null && value2 == null)

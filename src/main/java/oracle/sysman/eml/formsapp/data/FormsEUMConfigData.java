@@ -93,9 +93,9 @@ public class FormsEUMConfigData implements FormsappConstants {
     String emdUrl              = null;
     try {
       String appName =
-              (String)(String)pageInfo.getProperties().get("target");
+              (String)pageInfo.getProperties().get("target");
       String appType =
-              (String)(String)pageInfo.getProperties().get("type");
+              (String)pageInfo.getProperties().get("type");
 
       // The query finds the Forms target among the targets the page target depends on. It returns
       // that target's agent URL, host and "oracle_home" property.
@@ -243,15 +243,15 @@ public class FormsEUMConfigData implements FormsappConstants {
     // Add sections to sectionConfigTableData
     Enumeration sectionKeys = sectionsList.keys();
     while (sectionKeys.hasMoreElements()) {
-      String section = (String)(String)sectionKeys.nextElement();
+      String section = (String)sectionKeys.nextElement();
 
       row = new DictionaryData();
       sectionConfigTableData.addItem(row);
       row.put(SECTION, section);
 
-      Hashtable sectionProperties = (Hashtable)(Hashtable)sectionsList.get(section);
-      String monitoring = (String)(String)sectionProperties.get(MONITORING_ON);
-      String eumURL = (String)(String)sectionProperties.get(EUM_URL);
+      Hashtable sectionProperties = (Hashtable)sectionsList.get(section);
+      String monitoring = (String)sectionProperties.get(MONITORING_ON);
+      String eumURL = (String)sectionProperties.get(EUM_URL);
 
       //the monitoring value from command line is yes/no
       row.put(MONITORING_ON, monitoring);
@@ -300,7 +300,7 @@ public class FormsEUMConfigData implements FormsappConstants {
         // absent.
         for (int i = 0; i < sectionConfigTableData.getMax(); i++) {
           DictionaryData row =
-            (DictionaryData)(DictionaryData)sectionConfigTableData.getActualItem(i);
+            (DictionaryData)sectionConfigTableData.getActualItem(i);
 
           String sectionName = request.getParameter(SECTION_TABLE_NAME + ":" + SECTION + ":" + i);
           if (sectionName != null)
@@ -315,7 +315,7 @@ public class FormsEUMConfigData implements FormsappConstants {
       } else if (disableAll) {
         for (int i = 0; i < sectionConfigTableData.getMax(); i++) {
           DictionaryData row =
-            (DictionaryData)(DictionaryData)sectionConfigTableData.getActualItem(i);
+            (DictionaryData)sectionConfigTableData.getActualItem(i);
 
           String sectionName = request.getParameter(SECTION_TABLE_NAME + ":" + SECTION + ":" + i);
           if (sectionName != null)
@@ -334,7 +334,7 @@ public class FormsEUMConfigData implements FormsappConstants {
           int length = dataSet.getLength();
           for (int i = 0; i < length; i++) {
             DictionaryData row =
-              (DictionaryData)(DictionaryData)sectionConfigTableData.getItem(i);
+              (DictionaryData)sectionConfigTableData.getItem(i);
 
             String sectionName = request.getParameter(SECTION_TABLE_NAME + ":" + SECTION + ":" + i);
             if (sectionName != null)
@@ -369,7 +369,7 @@ public class FormsEUMConfigData implements FormsappConstants {
     // Check the validity of the section names
     for (int i = 0; i < max; i++) {
       DictionaryData row =
-        (DictionaryData)(DictionaryData)sectionConfigTableData.getActualItem(i);
+        (DictionaryData)sectionConfigTableData.getActualItem(i);
       //check null or empty section name:
       String sectionName = (String)row.selectValue(null, SECTION);
       // Names are trimmed only for this check. A name with inner whitespace would break the
@@ -387,7 +387,7 @@ public class FormsEUMConfigData implements FormsappConstants {
     // Set item values
     for (int i = 0; i < max; i++) {
       DictionaryData row =
-          (DictionaryData)(DictionaryData)sectionConfigTableData.getActualItem(i);
+          (DictionaryData)sectionConfigTableData.getActualItem(i);
       String sectionName = (String)row.selectValue(null, SECTION);
       boolean enableMonitoring = (Boolean)row.selectValue(null, ENABLE_MONITORING);
       String eumURL = (String)row.selectValue(null, EUM_URL);
@@ -450,11 +450,11 @@ public class FormsEUMConfigData implements FormsappConstants {
       // Add each section as one input line
       Enumeration sectionKeys = sectionsList.keys();
       while (sectionKeys.hasMoreElements()) {
-        String section = (String)(String)sectionKeys.nextElement();
+        String section = (String)sectionKeys.nextElement();
 
-        Hashtable sectionProperties = (Hashtable)(Hashtable)sectionsList.get(section);
-        String monitoring = (String)(String)sectionProperties.get(MONITORING_ON);
-        String eumURL = (String)(String)sectionProperties.get(EUM_URL);
+        Hashtable sectionProperties = (Hashtable)sectionsList.get(section);
+        String monitoring = (String)sectionProperties.get(MONITORING_ON);
+        String eumURL = (String)sectionProperties.get(EUM_URL);
 
         String each_section = section.trim() + " " + monitoring.trim() + " " + eumURL.trim();
         inputs += each_section + "\n";
@@ -523,7 +523,7 @@ public class FormsEUMConfigData implements FormsappConstants {
   public void doGoto(PageInfo pageInfo, String sourceTable) {
     Map queryParams = pageInfo.getQueryParams();
 
-    String value = (String)(String)queryParams.get("value");
+    String value = (String)queryParams.get("value");
 
     // The pager sends a 1-based row number, while setStart takes a 0-based one. For example, "11"
     // becomes 10. A non-numeric value throws NumberFormatException.

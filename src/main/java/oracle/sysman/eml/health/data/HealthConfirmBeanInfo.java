@@ -105,7 +105,7 @@ public class HealthConfirmBeanInfo extends SystemHealthBeanBase implements Const
         valArray =  new String[]{(String)val};
       }
       else if (val instanceof String[]) {
-        valArray = (String [])(String [])val;
+        valArray = (String [])val;
       }
       else {
         // We don't know anything about this parameter, just continue
@@ -149,7 +149,7 @@ public class HealthConfirmBeanInfo extends SystemHealthBeanBase implements Const
         valArray =  new String[]{(String)val};
       }
       else if (val instanceof String[]) {
-        valArray = (String [])(String [])val;
+        valArray = (String [])val;
       }
       else {// We don't know anything about this paramter, just continue
         continue;

@@ -141,7 +141,7 @@ public class HealthDeletedTargets extends SystemHealthBeanBase implements Consta
       if (val instanceof String)
         valArray = new String[] {(String) val};
       else if (val instanceof String[])
-        valArray = (String[]) (String[]) val;
+        valArray = (String[]) val;
       else
         continue;
        if(m_log.isInfoEnabled()) m_log.info("parameter =" + parm + " valArray.length="+valArray.length);

@@ -169,7 +169,7 @@ public class HealthSystemErrorBeanInfo extends SystemHealthBeanBase implements C
                 valArray[0] = (String)val;
             }
             else if (val instanceof String[])
-                valArray = (String[])(String[])val;
+                valArray = (String[])val;
             else
                 continue;
             if (m_log.isInfoEnabled())

@@ -767,7 +767,7 @@ public class JITSelectionBean extends RenderBean {
             String name = null;
 
             if (obj instanceof String[]) {
-                name = ((String[]) (String[]) obj)[0];
+                name = ((String[]) obj)[0];
             } else if (obj instanceof String) {
                 name = (String) obj;
             }

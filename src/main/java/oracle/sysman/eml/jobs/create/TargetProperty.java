@@ -86,7 +86,7 @@ public class TargetProperty
       return null;
     }
     // Each element must be a STRUCT laid out as name, display name, NLS ID, or the casts fail.
-    Object[] elements = (Object[])(Object[])arr.getArray();
+    Object[] elements = (Object[])arr.getArray();
     TargetProperty[] rows = new TargetProperty[elements.length];
 
     for (int i = 0; i < elements.length; i++)

@@ -127,7 +127,7 @@ public class TaskMetadata
 		if (metadataArray == null)
 			return null;
 
-		Object[] elements = (Object[])(Object[])metadataArray.getArray();
+		Object[] elements = (Object[])metadataArray.getArray();
 		TaskMetadata[] taskMetadataArr = new TaskMetadata[elements.length];
 		for (int i = 0 ; i< elements.length; i++)
 		{
@@ -167,7 +167,7 @@ public class TaskMetadata
 			String[] reqParams = null;
 			if (required_params_array != null)
 			{
-				Object[] arrayObjs = (Object[])(Object[])required_params_array.getArray();
+				Object[] arrayObjs = (Object[])required_params_array.getArray();
 				reqParams = new String[arrayObjs.length];
 				for (int j = 0; j < arrayObjs.length; j++)
 				{

@@ -1436,7 +1436,7 @@ public class TemplatesWizardController extends PageHandler {
 						.getString(columnLabelNLSIDIdx);
 
 				if (metricColumn.trim().length() == 0) {
-					Object[] obj = (Object[]) (Object[]) guidMap.get(guid);
+					Object[] obj = (Object[]) guidMap.get(guid);
 
 					if (obj == null) {
 						obj = new Object[2];
@@ -1488,7 +1488,7 @@ public class TemplatesWizardController extends PageHandler {
 			Map.Entry entry = (Map.Entry) iter.next();
 
 			String guid = (String) entry.getKey();
-			Object[] obj = (Object[]) (Object[]) entry.getValue();
+			Object[] obj = (Object[]) entry.getValue();
 			boolean checked = ((Boolean) obj[0]).booleanValue();
 
 			if (checked) {
@@ -1508,7 +1508,7 @@ public class TemplatesWizardController extends PageHandler {
 				String metricGuid = (String) v.elementAt(i);
 
 				if (!metricGuid.equals(guid)) {
-					Object[] o = (Object[]) (Object[]) guidMap.get(metricGuid);
+					Object[] o = (Object[]) guidMap.get(metricGuid);
 
 					if (o != null) {
 						o[0] = Boolean.TRUE;

@@ -272,7 +272,7 @@ public class MetricDetailCurrentDataObject implements Constants
       cacheName = MetricDetailDataObject.getCacheName(page,
                                                       getMetricDetailCurrentPage(request));
 
-      Object[] cacheData = (Object[]) (Object[]) cacheMgr.getCachedObject(session,
+      Object[] cacheData = (Object[]) cacheMgr.getCachedObject(session,
                                                                           cacheName);
       if (cacheData != null)
       {
@@ -796,7 +796,7 @@ public class MetricDetailCurrentDataObject implements Constants
       if (metricColumnType.equals("NUMBER"))
       {
         // Get the cached numeric metric data
-        cacheData = (Object[]) (Object[]) cacheMgr.getCachedObject(session,
+        cacheData = (Object[]) cacheMgr.getCachedObject(session,
                                                                    cacheName);
         if (cacheData != null)
         {
@@ -1876,7 +1876,7 @@ public class MetricDetailCurrentDataObject implements Constants
       }
 
       // Get the cached numeric metric data
-      Object[] cacheData = (Object[]) (Object[]) cacheMgr.getCachedObject(session,
+      Object[] cacheData = (Object[]) cacheMgr.getCachedObject(session,
                                                                           cacheName);
       if (cacheData != null)
       {
@@ -2338,7 +2338,7 @@ public class MetricDetailCurrentDataObject implements Constants
 
     if (series.size() == 1)
     {
-      object = (Object[]) (Object[]) series.elementAt(0);
+      object = (Object[]) series.elementAt(0);
       value = Double.parseDouble((String) object[2]);
       max = min = value;
       averageString = MetricDetailUtil.formatValue(value);
@@ -2349,7 +2349,7 @@ public class MetricDetailCurrentDataObject implements Constants
       double highStart = 0;
       for (int i = 0; i < series.size(); i++)
       {
-        object = (Object[]) (Object[]) series.elementAt(i);
+        object = (Object[]) series.elementAt(i);
         value = Double.parseDouble((String) object[2]);
         if (m_log.isDebugEnabled())
         {
@@ -2431,7 +2431,7 @@ public class MetricDetailCurrentDataObject implements Constants
                                             targetName, targetType, metricName,
                                             metricColumn, keyValue);
 
-    Object[] cacheData = (Object[]) (Object[]) cacheMgr.getCachedObject(session,
+    Object[] cacheData = (Object[]) cacheMgr.getCachedObject(session,
                                                                         cacheName);
 
     // With no cached entry, the chart is built from an empty series.

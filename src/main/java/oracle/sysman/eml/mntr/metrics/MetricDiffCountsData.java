@@ -463,7 +463,7 @@ public class MetricDiffCountsData implements Constants
       else
       {
         thresholdsDataObj = (Object[][])
-          (Object[][])cachedThresholdData.selectValue(null,
+          cachedThresholdData.selectValue(null,
                                                       "editThresholdsObjArray");
       }
 

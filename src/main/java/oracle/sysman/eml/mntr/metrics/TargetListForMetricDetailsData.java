@@ -352,7 +352,7 @@ public class TargetListForMetricDetailsData
     }
 
     DataObject[] rowArray = new DataObject[row.size()];
-    rowArray = (DataObject[]) (DataObject[]) row.toArray(rowArray);
+    rowArray = (DataObject[]) row.toArray(rowArray);
     data.put("row", new ArrayDataSet(rowArray));
 
     // Now populate the selected target list
@@ -370,7 +370,7 @@ public class TargetListForMetricDetailsData
       selectedRow.add(rowData);
     }
     rowArray = new DataObject[selectedRow.size()];
-    rowArray = (DataObject[]) (DataObject[]) selectedRow.toArray(rowArray);
+    rowArray = (DataObject[]) selectedRow.toArray(rowArray);
     data.put("selectedrow", new ArrayDataSet(rowArray));
 
     metricColumnLabel = TargetMetricUtil.getLocalizedLabel(req, targetType, metricColumnLabel, metricColumnLabelNLSId);

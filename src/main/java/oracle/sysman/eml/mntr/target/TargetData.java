@@ -525,7 +525,7 @@ public class TargetData {
                      // System types are read back from the cache when present, which saves the
                      // GroupUtil lookup.
                      if (cacheData != null)
-                         srchTypes = (String[])(String [])cacheData.selectValue(null, "systemTargetTypes");
+                         srchTypes = (String[])cacheData.selectValue(null, "systemTargetTypes");
 
                      if (srchTypes == null) 
                      {
@@ -548,7 +548,7 @@ public class TargetData {
                      // stored under "svcTargetTypes". The stored value is therefore never found by
                      // this read.
                      if (cacheData != null)
-                         srchTypes = (String[])(String[]) cacheData.selectValue(null, "systemTargetTypes");
+                         srchTypes = (String[]) cacheData.selectValue(null, "systemTargetTypes");
                      if (srchTypes == null) 
                      {
                          Object [] svctargetTypes = AggSvcUtil.getServiceTypes(request,servletContext);
@@ -4041,9 +4041,9 @@ public class TargetData {
 
     SortableHeaderBean header = new SortableHeaderBean();
     // The first header row always describes the target name column built here.
-    header.setText((String)(String)hdrs.getItem(0).selectValue(null, UIConstants.TEXT_ATTR
+    header.setText((String)hdrs.getItem(0).selectValue(null, UIConstants.TEXT_ATTR
         .getAttributeName()));
-    header.setSortable((String)(String)hdrs.getItem(0).selectValue(null,
+    header.setSortable((String)hdrs.getItem(0).selectValue(null,
         UIConstants.SORTABLE_ATTR.getAttributeName()));
     cb.setColumnHeader(header);
 
@@ -5021,9 +5021,9 @@ public class TargetData {
            {
             ColumnBean singleNode = (ColumnBean)nodes.getUINode(null, j);
             header = new SortableHeaderBean();
-            header.setText((String)(String)hdrs.getItem(i).selectValue(null,
+            header.setText((String)hdrs.getItem(i).selectValue(null,
                 UIConstants.TEXT_ATTR.getAttributeName()));
-            header.setSortable((String)(String)hdrs.getItem(i).selectValue(null,
+            header.setSortable((String)hdrs.getItem(i).selectValue(null,
                 UIConstants.SORTABLE_ATTR.getAttributeName()));
             singleNode.setColumnHeader(header);
             singleNode.setColumnFormat(colRows[j]);
@@ -5044,9 +5044,9 @@ public class TargetData {
             {
               ColumnBean singleNode = (ColumnBean)nodes.getUINode(null, k);
               header = new SortableHeaderBean();
-              header.setText((String)(String)hdrs.getItem(i).selectValue(null,
+              header.setText((String)hdrs.getItem(i).selectValue(null,
                 UIConstants.TEXT_ATTR.getAttributeName()));
-              header.setSortable((String)(String)hdrs.getItem(i).selectValue(null,
+              header.setSortable((String)hdrs.getItem(i).selectValue(null,
                 UIConstants.SORTABLE_ATTR.getAttributeName()));
               singleNode.setColumnHeader(header);
               singleNode.setColumnFormat(colRows[j]);
@@ -5066,9 +5066,9 @@ public class TargetData {
           cb.addIndexedChild(uiNode);
 
           header = new SortableHeaderBean();
-          header.setText((String)(String)hdrs.getItem(i).selectValue(null,
+          header.setText((String)hdrs.getItem(i).selectValue(null,
               UIConstants.TEXT_ATTR.getAttributeName()));
-          header.setSortable((String)(String)hdrs.getItem(i).selectValue(null,
+          header.setSortable((String)hdrs.getItem(i).selectValue(null,
               UIConstants.SORTABLE_ATTR.getAttributeName()));
           cb.setColumnHeader(header);
 

@@ -449,7 +449,7 @@ public class HcrPageController extends PageHandler
     if(useHostPrefCreds)
     {
       pageData.setShowCredSaveUI(true);
-      String[] cmdAndPrefCredArr = (String[]) (String[]) request.getAttribute("cmdAndCredsArray");
+      String[] cmdAndPrefCredArr = (String[]) request.getAttribute("cmdAndCredsArray");
       // Expected layout: [0] shell, [1]/[2] normal user and password, [3]/[4] privileged user and
       // password; a level is offered only when both of its entries are non-null.
       if(cmdAndPrefCredArr != null && cmdAndPrefCredArr.length >= 5)

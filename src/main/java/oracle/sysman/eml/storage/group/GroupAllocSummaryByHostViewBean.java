@@ -66,9 +66,9 @@ public class GroupAllocSummaryByHostViewBean
     
     // Element 0 holds the int indexes and element 1 holds the names, as packed by
     // _extractNumericColumnsInfoFromColumnInfoArray.
-    int [] numericColumnIndexes =  (int [])( int[] ) numericColumnInfo[0];
+    int [] numericColumnIndexes =  (int []) numericColumnInfo[0];
     
-    String [] numericColumnNames =  (String [])( String [] ) numericColumnInfo[1];
+    String [] numericColumnNames =  (String []) numericColumnInfo[1];
     
     SimpleDataObjectList allocSummaryByHostsTable = StorageUITableUtil.constructUITable( request,
                                                                                           allocSummaryByHostsTableColumns,

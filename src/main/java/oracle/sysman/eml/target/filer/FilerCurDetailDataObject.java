@@ -5309,8 +5309,8 @@ public class FilerCurDetailDataObject
 			cacheData.put("header", volumeDrilldownPageHeader);
 			GenDataObjectList qtreeList =
 				(GenDataObjectList) 
-				(GenDataObjectList)(cacheData.selectValue(null, "filerQtreeRowKey") == null ? null :
-				((DictionaryData) (DictionaryData)cacheData.selectValue(
+				(cacheData.selectValue(null, "filerQtreeRowKey") == null ? null :
+				((DictionaryData)cacheData.selectValue(
 					null,
 					"filerQtreeRowKey")).selectValue(null, "row"));
 			// Paging fields are written only when the list holds more rows than one block, e.g. 25
@@ -5337,8 +5337,8 @@ public class FilerCurDetailDataObject
 				cacheFlag = false;
 			}
 			GenDataObjectList raidConfigList =
-				(GenDataObjectList)(GenDataObjectList) (cacheData.selectValue(null, "filerRaidConfigRowKey") == null ? null :
-				((DictionaryData)(DictionaryData) cacheData.selectValue(
+				(GenDataObjectList) (cacheData.selectValue(null, "filerRaidConfigRowKey") == null ? null :
+				((DictionaryData) cacheData.selectValue(
 					null,
 					"filerRaidConfigRowKey")).selectValue(null, "row"));
 			if(raidConfigList!= null && cacheFlag)
@@ -5356,8 +5356,8 @@ public class FilerCurDetailDataObject
 				cacheData.put("filerRaidConfigRowKey", raidConfigData);
 			}
 			GenDataObjectList volumesWithAggsList =
-				(GenDataObjectList) (GenDataObjectList)(cacheData.selectValue(null, "volumesWithAggKey") == null ? null :
-				((DictionaryData) (DictionaryData) cacheData.selectValue(
+				(GenDataObjectList)(cacheData.selectValue(null, "volumesWithAggKey") == null ? null :
+				((DictionaryData) cacheData.selectValue(
 					null,
 					"volumesWithAggKey")).selectValue(null, "row"));
 			// Aggregate data is reused for every volume type except flexible volumes.

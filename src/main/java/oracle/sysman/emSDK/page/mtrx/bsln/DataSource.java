@@ -376,7 +376,7 @@ implements BaselineMetricMetadata, Comparable {
         }
       }
 
-      summaries = (SubdivisionSummary[])(SubdivisionSummary[])
+      summaries = (SubdivisionSummary[])
       sumObjs.toArray(summaries);
     }
 

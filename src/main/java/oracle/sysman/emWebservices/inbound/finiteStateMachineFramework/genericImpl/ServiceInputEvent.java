@@ -20,7 +20,7 @@ public abstract class ServiceInputEvent
 
   public EventField getFieldWithName(String name)
   {
-    return (EventField)(EventField)fieldMap.get(name);
+    return (EventField)fieldMap.get(name);
   }
   
 
@@ -31,7 +31,7 @@ public abstract class ServiceInputEvent
   public EventField[] getAllFields()
   {
     Collection c = fieldMap.values();
-    return (EventField[])(EventField[])c.toArray(new EventField[c.size()]);
+    return (EventField[])c.toArray(new EventField[c.size()]);
   }
   
 

@@ -28,6 +28,6 @@ public class AlertInputEvent
   public Alert getAlert()
   {
     EventField ef = super.getFieldWithName("Alert");
-    return (Alert)(Alert)ef.getValue();
+    return (Alert)ef.getValue();
   }
 }

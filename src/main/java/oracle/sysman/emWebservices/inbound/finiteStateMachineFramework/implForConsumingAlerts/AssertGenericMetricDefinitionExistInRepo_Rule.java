@@ -58,7 +58,7 @@ public class AssertGenericMetricDefinitionExistInRepo_Rule extends Rule
 				// Each evaluation opens its own connection, and the finally block below releases
 				// it on every path, including the exception path.
 				conn = getDatabaseConnection();
-				AlertInputEvent aie = (AlertInputEvent) (AlertInputEvent) input;
+				AlertInputEvent aie = (AlertInputEvent) input;
 				Alert alert = aie.getAlert();
 
 				// The category and name come from the overridable getters, not from the alert, so

@@ -48,7 +48,7 @@ public class AssertMetricCoreEMDefinedMetric_Rule extends Rule
 		try
 		{
 			conn = getDatabaseConnection();
-			AlertInputEvent aie = (AlertInputEvent) (AlertInputEvent) ie;
+			AlertInputEvent aie = (AlertInputEvent) ie;
 			Alert alert = aie.getAlert();
 			// Here the category and metric name come from the alert itself, so the lookup targets
 			// the metric the alert claims to be modelled on.

@@ -52,7 +52,7 @@ public class AssertMetricIntegratorDefined_Rule extends Rule
 			try
 			{
 				conn = getDatabaseConnection();
-				AlertInputEvent aie = (AlertInputEvent) (AlertInputEvent) ie;
+				AlertInputEvent aie = (AlertInputEvent) ie;
 				Alert alert = aie.getAlert();
 				String category = alert.getCategory().trim();
 				String metricName = alert.getMetricName().trim();

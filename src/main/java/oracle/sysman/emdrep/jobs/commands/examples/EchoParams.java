@@ -57,7 +57,7 @@ public class EchoParams
       else
       {    
         outputBuf.append("\n***** VECTOR PARAMETER "+paramName+"\n");
-        String[] paramValues = (String[])(String[])entry.getValue();
+        String[] paramValues = (String[])entry.getValue();
         if (paramValues == null)
         {
           outputBuf.append("    <NULL>");

@@ -94,12 +94,12 @@ public class VectorTargets
     {
       // all targetXXX coming in are vector Parameters.
       targetNamesIn = (String[])
-        (String[]) commandParameters.get(TARGETNAMESIN_PARAM);
+         commandParameters.get(TARGETNAMESIN_PARAM);
       if (targetNamesIn != null) 
       {
         // if target_names_in provided, use it!
         targetTypesIn = (String[])
-          (String[]) commandParameters.get(TARGETTYPESIN_PARAM);
+           commandParameters.get(TARGETTYPESIN_PARAM);
         if (targetTypesIn == null)
         {
           try

@@ -120,8 +120,8 @@ public class ComparisonConfigResult extends AbstractTwoDDataSource
 		public int compare(Object o1, Object o2)
 		{
 			//Typecast the objects to arrays of string
-			 String[] row1 = (String[]) (String[])o1;
-			 String[] row2 = (String[]) (String[])o2;
+			 String[] row1 = (String[])o1;
+			 String[] row2 = (String[])o2;
 			//Get the value to be compared from the array
 			String value1 = row1[m_columnIndex];
 			String value2 = row2[m_columnIndex];

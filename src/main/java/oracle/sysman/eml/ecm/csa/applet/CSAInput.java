@@ -72,7 +72,7 @@ public class CSAInput extends Hashtable implements CSAInputInterface
         String[] keyStrings = new String[keyObjArray.length];
         for(int i=0; i<keyStrings.length; i++)
         {
-            keyStrings[i] = (String)(String)keyObjArray[i];
+            keyStrings[i] = (String)keyObjArray[i];
         }
         return(keyStrings);
     }

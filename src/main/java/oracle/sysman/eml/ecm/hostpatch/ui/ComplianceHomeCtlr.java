@@ -234,7 +234,7 @@ public class ComplianceHomeCtlr extends HostPatchBaseCtlr
 					{
 						// This branch expects a single name and link pair: index 0 is the text,
 						// index 1 the link.
-						String[] jobNameAndLink = (String[])(String[])msgInfo.get("jobsNamesAndLinks");
+						String[] jobNameAndLink = (String[])msgInfo.get("jobsNamesAndLinks");
 						if(jobNameAndLink != null)
 						{
 							jobsInfo = new ListDataObjectList();
@@ -250,7 +250,7 @@ public class ComplianceHomeCtlr extends HostPatchBaseCtlr
 					{
 						// Group emergency messages carry one name and link pair per job. Other
 						// emergency types show no message box.
-						String[][] jobsNamesAndLinks = (String[][])(String[][])msgInfo.get("jobsNamesAndLinks");
+						String[][] jobsNamesAndLinks = (String[][])msgInfo.get("jobsNamesAndLinks");
 						if(jobsNamesAndLinks != null)
 						{
 							int size = jobsNamesAndLinks.length;

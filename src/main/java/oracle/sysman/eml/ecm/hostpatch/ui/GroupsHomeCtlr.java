@@ -562,7 +562,7 @@ public class GroupsHomeCtlr extends HostPatchBaseCtlr {
         }
         else {
           // Each row is {name, link}; a row shorter than 2 throws ArrayIndexOutOfBoundsException.
-          String jobsNamesAndLinks[][] = (String[][])(String[][])msgInfo.get("jobsNamesAndLinks");
+          String jobsNamesAndLinks[][] = (String[][])msgInfo.get("jobsNamesAndLinks");
           if (jobsNamesAndLinks != null) {
             int size = jobsNamesAndLinks.length;
             jobsInfo = new ListDataObjectList(size);

@@ -224,7 +224,7 @@ public class FileComparisonEventHandler
   private static String _getCancelOrBackButtonDestination(BajaContext context, String sessionKey)
     {
     String buttonDestination = null;
-    Object[] buttonDestinationInfo = (Object[])  (Object[]) CommonUtility.getSessionData(context, sessionKey);
+    Object[] buttonDestinationInfo = (Object[]) CommonUtility.getSessionData(context, sessionKey);
     // With nothing saved, the button falls back to the functions page, encoded so the session id
     // can travel in the URL.
     if (buttonDestinationInfo == null)

@@ -44,14 +44,14 @@ public final class HCUIUtil
         Vector v = _getDetails(resultList);
         // Slot 0 holds the padding strings, slot 1 the padded target length; _getDetails never
         // returns null here because resultList is non-null.
-        String[] paddedArray = (String[]) (String[]) v.get(0);
+        String[] paddedArray = (String[]) v.get(0);
         int maxPaddedLen = ((Integer)v.get(1)).intValue();
 
         wstrBuffer.append(HCUIConstants.START_TABLE);
 
         for (int i = 0; i < resultList.size(); i++)
         {
-            Object[] objArray = (Object[]) (Object[]) resultList.get(i);
+            Object[] objArray = (Object[]) resultList.get(i);
 
             // Row 0 also passes the i % 60 check, so the first entry emits START_ROW and then
             // ANOTHER_ROW, opening with an empty row.
@@ -269,7 +269,7 @@ public final class HCUIUtil
                                     false);
             // Assumes the count query always returns at least one row holding the count as a
             // string.
-            String result = (String) ((Object[]) (Object[]) rows.get(0))[0];
+            String result = (String) ((Object[]) rows.get(0))[0];
             // A type counts as patch-like when none of its components in the snapshot has a
             // non-null version.
             if (result.equals("0"))
@@ -314,7 +314,7 @@ public final class HCUIUtil
                                                                        new int[]{1}, // all values will be strings
                                                                        new int[]{100},
                                                                        false);
-             String lhsCount = (String) ((Object[]) (Object[]) rows.get(0))[0];
+             String lhsCount = (String) ((Object[]) rows.get(0))[0];
 
              // set the parameters to be used in the prepared statement
              parameters.clear();
@@ -327,7 +327,7 @@ public final class HCUIUtil
                                                                         new int[]{1}, // all values will be strings
                                                                         new int[]{100},
                                                                         false);
-             String rhsCount = (String) ((Object[]) (Object[]) rows.get(0))[0];
+             String rhsCount = (String) ((Object[]) rows.get(0))[0];
 
              // True only if both sides report a count of "0"; any other non-zero text gives false.
              if ( lhsCount.equals("0") && rhsCount.equals("0") )
@@ -384,7 +384,7 @@ public final class HCUIUtil
             for (int i = 0; i < numberOfRecords; i++)
             {    
             	// get the row
-                Object[] obj = (Object[]) (Object[]) resultList.get(i);
+                Object[] obj = (Object[]) resultList.get(i);
                 
                 // get the key (OS_COMPONENT_TYPE)
                 String s = (String) obj[0];
@@ -445,7 +445,7 @@ public final class HCUIUtil
             for (int i = 0; i < numberOfRecords; i++)
             {    
             	// get the row
-                Object[] obj = (Object[]) (Object[]) resultList.get(i);
+                Object[] obj = (Object[]) resultList.get(i);
 
             	// get the key (OS_COMPONENT_TYPE)
                 String s = (String) obj[0];
@@ -633,7 +633,7 @@ public final class HCUIUtil
 
         for (int i = 0; i < resultList.size(); i++)
         {
-            Object[] objArray = (Object[]) (Object[]) resultList.get(i);
+            Object[] objArray = (Object[]) resultList.get(i);
 
             int nameLen = 0;
             int versionLen = 0;

@@ -93,7 +93,7 @@ public class GenSvcSiebelTestPropPageSegController extends GenSvcTestPropPageSeg
 				String key = (String)itr.next();
 				String propertyName = key;
 				m_log.debug("Property Name ="+ key);
-				String propertyValue = (String)(String)parameters.get(key);
+				String propertyValue = (String)parameters.get(key);
 				m_log.debug("Property Value ="+ propertyValue);
 				
 				if(propertyValue != null ) {

@@ -1222,8 +1222,8 @@ public class GenServiceTargetConfigData extends TargetData
 
       // Index 0 holds the performance chart and index 1 the usage chart, each as name, column and
       // key.
-      String[] perfChart = (String[])(String[])this.charts.get(0);
-      String[] usageChart = (String[])(String[])this.charts.get(1);
+      String[] perfChart = (String[])this.charts.get(0);
+      String[] usageChart = (String[])this.charts.get(1);
       stmt.setString(iBind++, perfChart[0]);
       stmt.setString(iBind++, perfChart[1]);
       stmt.setString(iBind++, perfChart[2]);
@@ -1736,7 +1736,7 @@ public class GenServiceTargetConfigData extends TargetData
   {
     // Any name other than Performance or Usage changes nothing and returns false.
     if ("Performance".equals(metricName)) {
-      String[] perfDefaultChart = (String[])(String[])this.charts.get(0);
+      String[] perfDefaultChart = (String[])this.charts.get(0);
 
       perfDefaultChart[0] = metricName;
       perfDefaultChart[1] = metricColumn;
@@ -1744,7 +1744,7 @@ public class GenServiceTargetConfigData extends TargetData
       return true;
     }
     if ("Usage".equals(metricName)) {
-      String[] usageDefaultChart = (String[])(String[])this.charts.get(1);
+      String[] usageDefaultChart = (String[])this.charts.get(1);
 
       usageDefaultChart[0] = metricName;
       usageDefaultChart[1] = metricColumn;
@@ -1756,12 +1756,12 @@ public class GenServiceTargetConfigData extends TargetData
 
   public String getDefaultChart(String metricName) {
     if ("Performance".equals(metricName)) {
-      String[] perfDefaultChart = (String[])(String[])this.charts.get(0);
+      String[] perfDefaultChart = (String[])this.charts.get(0);
 
       // Returns only the key slot of the chart.
       return perfDefaultChart[2];
     }if ("Usage".equals(metricName)) {
-      String[] usageDefaultChart = (String[])(String[])this.charts.get(1);
+      String[] usageDefaultChart = (String[])this.charts.get(1);
 
       return usageDefaultChart[2];
     }

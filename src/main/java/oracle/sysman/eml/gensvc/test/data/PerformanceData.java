@@ -131,10 +131,10 @@ public class PerformanceData extends MetricBaseObject
 
         if (metricInfo.get(RAW_METRIC_COLS) != null)
             return (oracle.sysman.emSDK.testMetadata.MetricColumnOut[])
-                    (oracle.sysman.emSDK.testMetadata.MetricColumnOut[])metricInfo.get(RAW_METRIC_COLS);
+                    metricInfo.get(RAW_METRIC_COLS);
 
         return (oracle.sysman.emSDK.testMetadata.MetricColumnOut[])
-                (oracle.sysman.emSDK.testMetadata.MetricColumnOut[])metricInfo.get(TXN_METRIC_COLS);
+                metricInfo.get(TXN_METRIC_COLS);
     }
 
 	private String timePeriod = "p24h";

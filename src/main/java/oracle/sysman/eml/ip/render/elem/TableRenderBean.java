@@ -292,7 +292,7 @@ public class TableRenderBean extends RenderBean {
     if (params.get("oracle.sysman.eml.ip.render.elem.sqlStatement") != null) {
       return (String) params.get("oracle.sysman.eml.ip.render.elem.sqlStatement");
     }
-    String sqlNamedStatementName = (String) (String) params.get("oracle.sysman.eml.ip.render.elem.NamedSqlStatement");
+    String sqlNamedStatementName = (String) params.get("oracle.sysman.eml.ip.render.elem.NamedSqlStatement");
     if (context != null && request != null && sqlNamedStatementName != null) {
       return ElemUtil.getNamedSqlStatementValue(context, request, sqlNamedStatementName);
     }
@@ -548,23 +548,23 @@ public class TableRenderBean extends RenderBean {
         }
       }
     }
-    m_sqlFilterHeaderText = getString(bundle, (String) (String) params.get(FILTER_HEADER_PARAM));
-    m_sqlFilterDescriptionText = getString(bundle, (String) (String) params.get(FILTER_DESCRIPTION_PARAM));
-    m_sqlFilterTipText = getString(bundle, (String) (String) params.get(FILTER_TIP_PARAM));
-    m_sqlFilterButtonText = getString(bundle, (String) (String) params.get(FILTER_BUTTON_PARAM));
-    m_sqlFilterEmptyTableText = getString(bundle, (String) (String) params.get(FILTER_EMPTY_TABLE_PARAM));
+    m_sqlFilterHeaderText = getString(bundle, (String) params.get(FILTER_HEADER_PARAM));
+    m_sqlFilterDescriptionText = getString(bundle, (String) params.get(FILTER_DESCRIPTION_PARAM));
+    m_sqlFilterTipText = getString(bundle, (String) params.get(FILTER_TIP_PARAM));
+    m_sqlFilterButtonText = getString(bundle, (String) params.get(FILTER_BUTTON_PARAM));
+    m_sqlFilterEmptyTableText = getString(bundle, (String) params.get(FILTER_EMPTY_TABLE_PARAM));
     HashMap paramExt = new HashMap();
     for (int i = 0; i < filters.length; ++i) {
       String name = filters[i].trim();
       if (name.length() == 0)
         continue;
-      String prompt = (String) (String) params.get(FILTER_PROMPT_PREFIX + name);
+      String prompt = (String) params.get(FILTER_PROMPT_PREFIX + name);
       if (prompt == null || prompt.trim().length() == 0)
         continue;
       prompt = getString(bundle, prompt);
       m_sqlFilterNames.add(name);
       m_sqlFilterPrompts.put(name, prompt);
-      String tip = (String) (String) params.get(FILTER_TIP_PREFIX + name);
+      String tip = (String) params.get(FILTER_TIP_PREFIX + name);
       if (tip != null)
         tip = tip.trim();
       
@@ -574,7 +574,7 @@ public class TableRenderBean extends RenderBean {
       }
       
       String sql = (String) params.get(FILTER_SQL_PREFIX + name);
-      String listVal = (String) (String) params.get(FILTER_LIST_PREFIX + name);
+      String listVal = (String) params.get(FILTER_LIST_PREFIX + name);
       // When a filter has both a SQL query and a fixed list, the list is used.
       if (sql != null && listVal != null)
           sql = null;
@@ -613,7 +613,7 @@ public class TableRenderBean extends RenderBean {
       
       String filterVal = null;
       
-      String defaultVal = (String) (String) params.get(FILTER_DEFAULT_PREFIX + name);
+      String defaultVal = (String) params.get(FILTER_DEFAULT_PREFIX + name);
       if (defaultVal != null) {
         m_sqlFilterDefaults.put(name, defaultVal);
         filterVal = defaultVal;
@@ -633,7 +633,7 @@ public class TableRenderBean extends RenderBean {
           filterVal = reqVal;
         }
         else {
-          String paramVal = (String) (String) params.get("bindVar" + name);
+          String paramVal = (String) params.get("bindVar" + name);
           if (paramVal != null)
             filterVal = paramVal;
         }
@@ -826,7 +826,7 @@ public class TableRenderBean extends RenderBean {
     // A per-element row limit replaces the site-wide value taken from SearchUtil. A blank or
     // non-numeric value keeps the site-wide limit.
     if(params.containsKey(TableRenderBean.MAX_NUMBER_OF_ROWS_ALLOWED)) {
-      String maxRows = (String) (String) params.get(TableRenderBean.MAX_NUMBER_OF_ROWS_ALLOWED);
+      String maxRows = (String) params.get(TableRenderBean.MAX_NUMBER_OF_ROWS_ALLOWED);
       if(maxRows != null && maxRows.trim().length() > 0) {
         try {
           long lMaxRows = Long.parseLong(maxRows);
@@ -956,7 +956,7 @@ public class TableRenderBean extends RenderBean {
 
       // create elemData Hashmap
       String numRowsToShow = "10";
-      String cn = (String) (String) params.get(NUM_ROWS_TO_SHOW);
+      String cn = (String) params.get(NUM_ROWS_TO_SHOW);
       if (cn != null) numRowsToShow = cn;
       m_elemData = new HashMap(10);
       m_elemData.put(TABLE_DATA, tableData);
@@ -965,7 +965,7 @@ public class TableRenderBean extends RenderBean {
       m_elemData.put(COLUMN_NAMES, colNames);
       m_elemData.put(COLUMN_TYPE_NAMES, colTypeNames);
       m_elemData.put(NUM_ROWS_TO_SHOW, numRowsToShow);
-      m_elemData.put(NAME_VALUE_DISPLAY, (String) (String) params.get(NAME_VALUE_DISPLAY));
+      m_elemData.put(NAME_VALUE_DISPLAY, (String) params.get(NAME_VALUE_DISPLAY));
     }
     catch (Exception e) {
       setErrorWithException(request, e, "error");
@@ -981,9 +981,9 @@ public class TableRenderBean extends RenderBean {
    * "...columnDestReportTitle1". A plain report title wins over a homepage title.
    */
   public String getDestinationTitle(HashMap params, int row, int col) {
-    String title = (String) (String) params.get(COLUMN_DESTINATION_REPORT_TITLE + (col + 1));
+    String title = (String) params.get(COLUMN_DESTINATION_REPORT_TITLE + (col + 1));
     if (title == null)
-      title = (String) (String) params.get(COLUMN_DESTINATION_REPORT_HOMEPAGE_TITLE + (col + 1));
+      title = (String) params.get(COLUMN_DESTINATION_REPORT_HOMEPAGE_TITLE + (col + 1));
     return title;
   }
   
@@ -997,7 +997,7 @@ public class TableRenderBean extends RenderBean {
    * column must hold a String.
    */
   public Map getDestinationPageParams(HashMap params, int row, int col, Object[] colList) {
-    String paramCol = (String) (String) params.get(COLUMN_DESTINATION_PARAM_COLUMN_INDEXES + (col + 1));
+    String paramCol = (String) params.get(COLUMN_DESTINATION_PARAM_COLUMN_INDEXES + (col + 1));
     if (paramCol != null) {
       Map pageProps = new HashMap();
       StringTokenizer stok = new StringTokenizer(paramCol, ",");
@@ -1013,7 +1013,7 @@ public class TableRenderBean extends RenderBean {
   }
   
   public String getDestinationURL(Map params, int col, Object[] colList) {
-    String idx = (String) (String) params.get(COLUMN_DESTINATION_URL_INDEX + (col + 1));
+    String idx = (String) params.get(COLUMN_DESTINATION_URL_INDEX + (col + 1));
     if (idx != null) {
       try {
         int urlIdx = Integer.parseInt(idx);
@@ -1033,8 +1033,8 @@ public class TableRenderBean extends RenderBean {
    * generate and skips the cache with ip_nocache=yes.
    */
   public Map getDestinationQueryParams(Map params, int col, Object[] colList) {
-    String target = (String) (String) params.get(COLUMN_DESTINATION_TARGET_INDEX + (col + 1));
-    String type = (String) (String) params.get(COLUMN_DESTINATION_TYPE_INDEX + (col + 1));
+    String target = (String) params.get(COLUMN_DESTINATION_TARGET_INDEX + (col + 1));
+    String type = (String) params.get(COLUMN_DESTINATION_TYPE_INDEX + (col + 1));
     if (target == null || type == null)
       return null;
     
@@ -1108,7 +1108,7 @@ public class TableRenderBean extends RenderBean {
     if (!m_initted) {
       m_initted = true;
       m_contextPath = request.getContextPath();
-      String rbName = (String) (String) params.get(RESOURCE_BUNDLE_NAME_PARAM);
+      String rbName = (String) params.get(RESOURCE_BUNDLE_NAME_PARAM);
       if (rbName != null) {
         m_col_rb = NLSUtil.getBundle(rbName, request);
       }
@@ -1119,15 +1119,15 @@ public class TableRenderBean extends RenderBean {
       
       m_nullDataStringSubstitute = getNullDataStringSubstitute(request, params);
       m_annotationMessage = getAnnotationMessage(request, params);
-      m_annotationStyle = (String) (String) params.get(ANNOTATION_MESSAGE_STYLE);
-      m_severityColumns = getColumnIndexHashSet((String) (String) params.get(SEVERITY_COLUMN));
+      m_annotationStyle = (String) params.get(ANNOTATION_MESSAGE_STYLE);
+      m_severityColumns = getColumnIndexHashSet((String) params.get(SEVERITY_COLUMN));
       if (m_severityColumns.size() > 0)
         initSeverityLabels(request);     
-      m_availabilityStatusColumns = getColumnIndexHashSet((String) (String) params.get(AVAILABILITY_STATUS_COLUMN));
+      m_availabilityStatusColumns = getColumnIndexHashSet((String) params.get(AVAILABILITY_STATUS_COLUMN));
       if (m_availabilityStatusColumns.size() > 0)
         initAvailabilityStatusLabels(request);
       m_alternateText = getAlternateText(request);
-      String sortOrder = (String) (String) params.get(INITIAL_SORT_ORDER);
+      String sortOrder = (String) params.get(INITIAL_SORT_ORDER);
       if (sortOrder != null) {
         if (sortOrder.equalsIgnoreCase("descending"))
           m_sortOrder = false;
@@ -1136,13 +1136,13 @@ public class TableRenderBean extends RenderBean {
         m_sortedOrder = m_sortOrder;
       }
       if ((String) params.get(USE_SEPARATE_ROWS_DELIMITER) != null)
-        m_useSeparateRowsDelimiter = (String) (String) params.get(USE_SEPARATE_ROWS_DELIMITER);
-      m_useSeparateRowsColumns = getColumnIndexHashSet((String) (String) params.get(USE_SEPARATE_ROWS_COLUMNS));
+        m_useSeparateRowsDelimiter = (String) params.get(USE_SEPARATE_ROWS_DELIMITER);
+      m_useSeparateRowsColumns = getColumnIndexHashSet((String) params.get(USE_SEPARATE_ROWS_COLUMNS));
       // With separate rows on column 0 and the default sort key "0", the table is marked as
       // already sorted, so no initial sort is run.
       if(isUseSeparateRows(0))
         m_sortedKey = m_sortKey;
-      HashSet sortColHash = getColumnIndexHashSet((String) (String) params.get(INITIAL_SORT_COLUMN));
+      HashSet sortColHash = getColumnIndexHashSet((String) params.get(INITIAL_SORT_COLUMN));
       // Only the first index from the HashSet is used, and set order is not defined.
       // INITIAL_SORT_COLUMN should therefore name a single column.
       if(sortColHash != null && sortColHash.size() > 0) {
@@ -1154,9 +1154,9 @@ public class TableRenderBean extends RenderBean {
         m_sortedKey = sortCol;
       }
       m_columnGroups = getColumnGroups(request, params, m_col_rb);
-      m_translateColumnValueColumns = getColumnIndexHashSet((String) (String) params.get(TRANSLATE_COLUMN_VALUE_COLUMNS));
-      m_imageFilenameColumns = getColumnIndexHashSet((String) (String) params.get(IMAGE_FILENAME_COLUMNS));
-      m_targetTypeColumns = getColumnIndexHashSet((String) (String) params.get(TARGET_TYPE_COLUMNS));
+      m_translateColumnValueColumns = getColumnIndexHashSet((String) params.get(TRANSLATE_COLUMN_VALUE_COLUMNS));
+      m_imageFilenameColumns = getColumnIndexHashSet((String) params.get(IMAGE_FILENAME_COLUMNS));
+      m_targetTypeColumns = getColumnIndexHashSet((String) params.get(TARGET_TYPE_COLUMNS));
       if(m_summaryString == null) 
         m_summaryString = rb.getString("TABLE_FROM_SQL_SUMMARY");
   
@@ -1165,7 +1165,7 @@ public class TableRenderBean extends RenderBean {
       m_tableDisplayData = convertTableData(request, m_tableData);
       m_labelValueDisplayData = null;
   
-      String splitCol = (String) (String) params.get(TABLE_SPLIT_COLUMN);
+      String splitCol = (String) params.get(TABLE_SPLIT_COLUMN);
       if(splitCol != null) {
         try {
           // A split column may be given by name or by 0-based index. Names are tried first.
@@ -1174,7 +1174,7 @@ public class TableRenderBean extends RenderBean {
             m_tableSplitColumn = idx;
           else
             m_tableSplitColumn = Integer.parseInt(splitCol);
-          m_tableSplitMsgID = (String) (String) params.get(TABLE_SPLIT_HEADER_MSGID);
+          m_tableSplitMsgID = (String) params.get(TABLE_SPLIT_HEADER_MSGID);
           // Sorting by the split column first places equal values next to each other.
           // produceSplitTableData depends on that to form one group per value.
           sortListDataObjectList(m_tableDisplayData, "sort" + m_tableSplitColumn, true);
@@ -2115,7 +2115,7 @@ public class TableRenderBean extends RenderBean {
   public String getNullDataStringSubstitute(HttpServletRequest request, HashMap params) {
     String nullDataStringSubstitute = null;
     try {
-      nullDataStringSubstitute = (String) (String) params.get(NULL_DATA_STRING_SUBSTITUTE);
+      nullDataStringSubstitute = (String) params.get(NULL_DATA_STRING_SUBSTITUTE);
       if (m_col_rb != null) {
         if (nullDataStringSubstitute != null) {
           String s = m_col_rb.getString(nullDataStringSubstitute);

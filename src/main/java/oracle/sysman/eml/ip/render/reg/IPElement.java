@@ -482,7 +482,7 @@ public class IPElement {
     private String[] getStringArrayValue(HashMap hm, String key) {
         Object obj = hm.get(key);
         if (obj instanceof String[])
-            return (String[])(String[])obj;
+            return (String[])obj;
         else
             return null;
     }

@@ -581,7 +581,7 @@ public class IPSetParametersController extends PageHandler
     Object obj = request.getAttribute("oracle.sysman.emSDK.page.seg.pageSegmentHandlers");
     if(obj instanceof PageSegmentHandler[])
     {
-      return (PageSegmentHandler[])(PageSegmentHandler[])obj;
+      return (PageSegmentHandler[])obj;
     }
     if(obj instanceof ArrayList)
     {

@@ -156,7 +156,7 @@ public class RepDefEditBean
       Object regions[][] = null;
 
       // get the list of all timezones that java supports
-      regions = (Object [][])(Object [][]) context.getAttribute("timezoneRegions");
+      regions = (Object [][]) context.getAttribute("timezoneRegions");
       // The "timezoneRegions" context attribute is expected to be filled as a side effect of
       // NLSUtil.getSupportedTZIDs, so the attribute is read again after that call instead of using
       // the call's return value.

@@ -102,7 +102,7 @@ public class EmBaselineLinkFactory extends BaseLinkFactory
             link.setDestination(EmBaselineURLGenerator._getPageDestination(req,
                                                                            "baselines/allBaselines", props));
             linkList.add(link);
-            links = (Link[]) (Link[]) linkList.toArray(links);
+            links = (Link[]) linkList.toArray(links);
         }
 
         return links;

@@ -1288,7 +1288,7 @@ public class MetricDetailDataObjectEm2go implements Constants
     {
       // Check the real-time cache for expiration.
       cacheName = getCacheName(page, "monitoring/metricDetailCurrent");
-      Object[] cacheData = (Object[])(Object[])cacheMgr.getCachedObject(session, cacheName);
+      Object[] cacheData = (Object[])cacheMgr.getCachedObject(session, cacheName);
 
       if (cacheData != null)
       {

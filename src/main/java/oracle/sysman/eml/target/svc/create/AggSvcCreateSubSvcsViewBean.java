@@ -206,7 +206,7 @@ public class AggSvcCreateSubSvcsViewBean
       // After this loop, j equal to the map size means the timezone is not already in the map.
       for(j = 0; j < m_timezoneMap.size(); j ++)
       {
-        String tzj[] = (String[])(String[])m_timezoneMap.elementAt(j);
+        String tzj[] = (String[])m_timezoneMap.elementAt(j);
         if (tzj[0].equals(timezone))
           break;
       }
@@ -342,7 +342,7 @@ public class AggSvcCreateSubSvcsViewBean
       for(int i = 0; i < m_timezoneMap.size(); i ++)
       {
         data = new DictionaryData();
-        String[] thistz = (String[])(String[])  m_timezoneMap.elementAt(i);
+        String[] thistz = (String[])  m_timezoneMap.elementAt(i);
         data.put("timezoneDisplay", thistz[1]);
         data.put("timezoneValue", thistz[0]);
         list.addItem(data);

@@ -643,7 +643,7 @@ public class RequestComponentsData implements WebappConstants
         {
             DictionaryData pageReqRow = new DictionaryData();
             pageReqRow = (DictionaryData) pageRequestsTableData.getActualItem(i);
-            String urlName = (String)(String) pageReqRow.selectValue(null,
+            String urlName = (String) pageReqRow.selectValue(null,
                     REQUEST_URL_NAME);
             requestUrls[i] = urlName;
         }
@@ -859,25 +859,25 @@ public class RequestComponentsData implements WebappConstants
                 if (eachRow.selectValue(null, WEBSERVER_TIME) instanceof FormattedNumber)
                 {
                     wsTime = ((FormattedNumber)
-                              (FormattedNumber) eachRow.selectValue(null,
+                               eachRow.selectValue(null,
                             WEBSERVER_TIME)).getNumber();
                 }
                 double j2eeTime = 0;
                 if (eachRow.selectValue(null, APPSERVER_TIME) instanceof FormattedNumber)
                 {
                     j2eeTime = ((FormattedNumber)
-                                (FormattedNumber) eachRow.selectValue(null,
+                                 eachRow.selectValue(null,
                             APPSERVER_TIME)).getNumber();
                 }
                 double dbTime = 0;
                 if (eachRow.selectValue(null, DBSERVER_TIME) instanceof FormattedNumber)
                 {
                     dbTime = ((FormattedNumber)
-                              (FormattedNumber) eachRow.selectValue(null,
+                               eachRow.selectValue(null,
                             DBSERVER_TIME)).getNumber();
                 }
 
-                String requestUrlDest = (String)(String) eachRow.selectValue(null,
+                String requestUrlDest = (String) eachRow.selectValue(null,
                         REQUEST_URL_DEST);
 
                 double[] cigarRow = new double[tierItems.length];
@@ -950,7 +950,7 @@ public class RequestComponentsData implements WebappConstants
                             FormattedNumber)
                         {
                             appserverHits = ((FormattedNumber)
-                                             (FormattedNumber) eachRow.
+                                              eachRow.
                                              selectValue(null,
                                     APPSERVER_COUNT)).getNumber();
                         }
@@ -960,7 +960,7 @@ public class RequestComponentsData implements WebappConstants
                             FormattedNumber)
                         {
                             webserverHits = ((FormattedNumber)
-                                             (FormattedNumber) eachRow.
+                                              eachRow.
                                              selectValue(null,
                                     WEBSERVER_COUNT)).getNumber();
                         }
@@ -1009,7 +1009,7 @@ public class RequestComponentsData implements WebappConstants
 
             for (int i = 0; i < allRequestsTableData.getMax(); i++)
             {
-                ((DictionaryData)(DictionaryData) allRequestsTableData.getActualItem(i)).put(CIGAR,
+                ((DictionaryData) allRequestsTableData.getActualItem(i)).put(CIGAR,
                         cigar.getCigar(i));
             }
 

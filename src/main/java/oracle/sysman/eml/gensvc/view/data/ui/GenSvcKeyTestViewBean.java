@@ -315,7 +315,7 @@ public class GenSvcKeyTestViewBean extends TableDescriptor
         for (int i = 0; i < chartData.size(); i++){
             // Each chart row is read as beacon id, then two values that are copied through
             // unchanged. Only the id in row[0] is replaced by its display name.
-            Object[] row =  (Object[])(Object[])chartData.get(i);
+            Object[] row =  (Object[])chartData.get(i);
             String bcn_id = (String)row[0];
             String bcn_name = (String)bcnConversion.get(bcn_id);
             // A single row whose beacon id is not in getAllBeacons discards the whole chart and
@@ -598,7 +598,7 @@ public class GenSvcKeyTestViewBean extends TableDescriptor
                     newCols.add(cols[i]);
                 }
             }
-            return (MetricColumnOut[])(MetricColumnOut[])newCols.toArray(new MetricColumnOut[newCols.size()]);
+            return (MetricColumnOut[])newCols.toArray(new MetricColumnOut[newCols.size()]);
         }
         else
         {

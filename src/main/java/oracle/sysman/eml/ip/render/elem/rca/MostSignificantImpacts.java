@@ -124,13 +124,13 @@ public class MostSignificantImpacts extends ElemController implements TableDataP
 	if(timeZone == null || timeZone.equals(""))
 	    timeZone = " ";
 	ResourceBundle rb = NLSUtil.getBundle(IPWebappsResource.class.getName(), request);
-	String colNames[] = (String[])(String[])colNameTypes[0];
+	String colNames[] = (String[])colNameTypes[0];
 	ArrayList mergeResults = new ArrayList();
 	String viewBy = (String)params.get("oracle.sysman.eml.ip.render.elem.webapps.rca.RcaParamBean.type");
 	boolean showImpacts = viewBy.equals("Impacts");
 	for(int i = 0; i < data.size(); i++)
 	{
-	    Object rowdata[] = (Object[])(Object[])data.get(i);
+	    Object rowdata[] = (Object[])data.get(i);
 	    Object actualdata[] = new Object[6];
 	    actualdata[0] = rowdata[0];
 	    actualdata[1] = TargetMetricUtil.getLocalizedTargetTypeLabel(request, (String)rowdata[1]);

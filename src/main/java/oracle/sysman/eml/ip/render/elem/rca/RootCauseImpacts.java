@@ -169,11 +169,11 @@ public class RootCauseImpacts extends ElemController implements TableDataProcess
     public ArrayList processTableData(HttpServletRequest request, HashMap params, ArrayList data, IPTarget targets[], Object colNameTypes[])
     {
 	ResourceBundle rb = NLSUtil.getBundle(IPWebappsResource.class.getName(), request);
-	String colNames[] = (String[])(String[])colNameTypes[0];
+	String colNames[] = (String[])colNameTypes[0];
 	ArrayList mergeResults = new ArrayList();
 	for(int i = 0; i < data.size(); i++)
 	{
-	    Object rowdata[] = (Object[])(Object[])data.get(i);
+	    Object rowdata[] = (Object[])data.get(i);
 	    Object actualdata[] = new Object[rowdata.length + 1];
 	    actualdata[0] = rowdata[0];
 	    actualdata[1] = TargetMetricUtil.getLocalizedTargetTypeLabel(request, (String)rowdata[1]);

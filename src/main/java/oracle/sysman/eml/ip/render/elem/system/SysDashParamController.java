@@ -228,7 +228,7 @@ public class SysDashParamController extends ParamController
     SysDashParamBean sysDashParamBean = new SysDashParamBean(request);
     // The allowed types come from the database on each call; if the query fails the list is empty.
     ArrayList targetTypes = sysDashParamBean.fetchTargetTypes(context, request);
-    String[] targTypes = (String[])(String[])targetTypes.toArray(new String[0]);
+    String[] targTypes = (String[])targetTypes.toArray(new String[0]);
     targetSelectionUIBean.setTargetTypes(targTypes);
     // --------------------------------------------------------------------
     // Build the Return URL to this page (append params)

@@ -80,7 +80,7 @@ public class HardwareComponentType extends BaseHardwareComponentType
                 // Goes through the factory so the array is created as Hardware[], which keeps this
                 // cast valid.
                 Hardware[] hw = 
-                	(Hardware[])(Hardware[]) 
+                	(Hardware[]) 
                           createHardwareArrayObject(len);
                 for(int i = 0; i < len; i++)
                    hw[i] = 

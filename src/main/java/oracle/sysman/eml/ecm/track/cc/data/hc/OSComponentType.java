@@ -75,7 +75,7 @@ public class OSComponentType extends BaseOSComponentType
                         			   snapshotId, "OS_SOFTWARE");
                 int len = xmlDocs.size();
                 // The factory returns an OS[] at runtime, which is what lets this cast succeed.
-                OS[] os = (OS[])(OS[]) createOSArrayObject(len);
+                OS[] os = (OS[]) createOSArrayObject(len);
                 for(int i = 0; i < len; i++)
                    os[i] = (OS)createOSObject((XMLDocument) xmlDocs.elementAt(i));
                    

@@ -64,7 +64,7 @@ public class VendorComponentType extends BaseVendorComponentType
                         			snapshotId, "VENDOR_SOFTWARE");
                 int len = xmlDocs.size();
                 // The factory creates a Vendor[], so this cast holds.
-                Vendor[] vendor = (Vendor[])(Vendor[]) createVendorArrayObject(len);
+                Vendor[] vendor = (Vendor[]) createVendorArrayObject(len);
                 for(int i = 0; i < len; i++)
                    vendor[i] = (Vendor)createVendorObject((XMLDocument) xmlDocs.elementAt(i));
                           

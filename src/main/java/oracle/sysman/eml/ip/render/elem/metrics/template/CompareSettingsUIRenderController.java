@@ -324,7 +324,7 @@ public class CompareSettingsUIRenderController extends ElemController
 			// throws NumberFormatException on null, so the cache must have been filled by the
 			// initial display path.
 			numberOfDestinationTargets = Integer.parseInt(numberOfDestinationTargetsStr);
-			targetsList = (CollationKey[])(CollationKey[])cacheMap.get("targetsList");
+			targetsList = (CollationKey[])cacheMap.get("targetsList");
 			targetName = (String)cacheMap.get("targetName");
 			showMetrics = (String)cacheMap.get("showMetrics");
 			finalDestTargetsMap = (HashMap)cacheMap.get("finalDestTargetsMap");

@@ -79,7 +79,7 @@ public class EUMRenderBean extends RenderBean
 
             colGroupParams = (HashMap)hm.get("colGroupParams");
             timeSeriesChartRenderBean.setDataFromStore(hm.get("1"), savingOMSTimezone);
-            colorChips = (String [])(String[])hm.get("colorChips");
+            colorChips = (String [])hm.get("colorChips");
             isFormsType = ((Boolean)hm.get("isFormsType")).booleanValue();
             // Passing this makes the table bean call restoreNodes back, which reads the colorChips
             // and isFormsType fields. Those are set before this call.
@@ -418,7 +418,7 @@ public class EUMRenderBean extends RenderBean
 
         // the first row holds the procedure status:
         // error message, error code and home page URL
-        Object[] rowdata = (Object[])(Object[])data.get(0);
+        Object[] rowdata = (Object[])data.get(0);
         ArrayList finalResults = new ArrayList();
 
         // process data from the procedure call - table as array
@@ -478,7 +478,7 @@ public class EUMRenderBean extends RenderBean
         for (int i = 1; i < data.size() && n < 10; i++)
         {
             //for cigars mouse over
-            Object[] queryRow = (Object[])(Object[])data.get(i);
+            Object[] queryRow = (Object[])data.get(i);
             String queryName = (String)queryRow[0];
             String displayName = (String)queryRow[1];
             Object[] row = new Object[7];
@@ -665,7 +665,7 @@ public class EUMRenderBean extends RenderBean
 
         for (int i = 0; i < size; i++)
         {
-            Object[] queryRow = (Object[])(Object[])data.get(i);
+            Object[] queryRow = (Object[])data.get(i);
             String query_url = (String)queryRow[sqlInd.QUERY_SQL_IDX];
             int samples =
                     (queryRow[sqlInd.HITS_SQL_IDX] == null) ? 0 : ((Number)queryRow[sqlInd.HITS_SQL_IDX])
@@ -788,7 +788,7 @@ public class EUMRenderBean extends RenderBean
         // set the node cigars for the table in the screen
         for (int i = 0; i < finalResults.size(); i++)
         {
-            Object[] row = (Object[])(Object[])finalResults.get(i);
+            Object[] row = (Object[])finalResults.get(i);
             // finally add the cigar for the row
             row[5] = cigar.getCigar(i);
         }
@@ -846,7 +846,7 @@ public class EUMRenderBean extends RenderBean
         // Only rows with more than 10 hits count toward the limit n of 10.
         for (int i = 0; i < data.size() && n < 10; i++)
         {
-            Object[] queryRow = (Object[])(Object[])data.get(i);
+            Object[] queryRow = (Object[])data.get(i);
 
             // The query string, not the display name from URL_SQL_IDX, feeds the time-series chart
             // query.
@@ -987,7 +987,7 @@ public class EUMRenderBean extends RenderBean
         int n1 = 0;
         for (int i = 0; i < finalResults.size(); i++, n1++)
         {
-            Object[] row = (Object[])(Object[])finalResults.get(i);
+            Object[] row = (Object[])finalResults.get(i);
 
             // put a stacked layout for the two cigars of the row
             StackLayoutBean stackLayout = new StackLayoutBean();
@@ -1130,7 +1130,7 @@ public class EUMRenderBean extends RenderBean
 
         for (int i = 0; i < data.size() && n < tableRowCount; i++)
         {
-            Object[] queryRow = (Object[])(Object[])data.get(i);
+            Object[] queryRow = (Object[])data.get(i);
 
             String query_url = (String)queryRow[0];
             int minHitsCount =
@@ -1238,7 +1238,7 @@ public class EUMRenderBean extends RenderBean
         // set the node cigars for the table in the screen
         for (int i = 0; i < finalResults.size(); i++)
         {
-            Object[] row = (Object[])(Object[])finalResults.get(i);
+            Object[] row = (Object[])finalResults.get(i);
 
             // add the cigar to the data node
             row[4] = cigar.getCigar(i);
@@ -1529,7 +1529,7 @@ public class EUMRenderBean extends RenderBean
         // process the data
         for (int i = 0; i < data.size(); i++)
         {
-            Object[] cols = (Object[])(Object[])data.get(i);
+            Object[] cols = (Object[])data.get(i);
 
             Object colLabel = cols[0];
             Object time = cols[1];

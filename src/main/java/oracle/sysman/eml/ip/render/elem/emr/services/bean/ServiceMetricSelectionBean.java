@@ -147,7 +147,7 @@ public class ServiceMetricSelectionBean extends RenderBean
         request = context.getHttpServletRequest();
         response = context.getHttpServletResponse();
         m_elemName = (String)hParameters.get("oracle.sysman.eml.ip.render.elem.headerParam");
-        String delimitedString = (String) (String) hParameters.get("delimitedServiceCombo");  
+        String delimitedString = (String) hParameters.get("delimitedServiceCombo");  
         request = context.getHttpServletRequest();
 	
         if(delimitedString != null && delimitedString.length() > 0){

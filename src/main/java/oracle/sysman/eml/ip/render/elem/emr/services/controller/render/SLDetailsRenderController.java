@@ -387,7 +387,7 @@ public class SLDetailsRenderController extends ElemController
       paramMap = SLUtil.updateParamMap(renderCtx, request);
       //replace duration with backed up delimited time ranges
       paramMap.put("duration",paramMap.get("delimitedTimeRanges"));
-      delimitedString = (String)(String)paramMap.get("rptTZ");
+      delimitedString = (String)paramMap.get("rptTZ");
       if( delimitedString != null && !(delimitedString.equals("") ))
       {
         dataBean.setRepTimezone(delimitedString);
@@ -448,7 +448,7 @@ public class SLDetailsRenderController extends ElemController
       session.setAttribute("dashboardTypeList",typeMap);
 
       dataBean.setComboIndex_str("0");
-      delimitedString = (String)(String)paramMap.get("duration");
+      delimitedString = (String)paramMap.get("duration");
       // This may be null. prepareData then treats a null index as unset and selects the first
       // duration.
       durationIndex_str = durIndexReq;
