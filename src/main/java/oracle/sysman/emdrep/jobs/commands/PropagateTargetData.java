@@ -1941,7 +1941,7 @@ public class PropagateTargetData
 
     // An agent guid of all zeros marks a repository-only target. No agent client is created, so
     // only the template data set is supported; other types would be given a null client.
-    boolean repOnlyTarget = "0000000000000000".equals(agentGuid);
+    boolean repOnlyTarget = NULL_GUID.equals(agentGuid);
     updateExecutionIdStatus(conn, executionId, 2, "", operationGuid, targetGuid, agentGuid);
 
     EMDClient clnt = null;
