@@ -7,6 +7,7 @@ import java.io.Writer;
 
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.html.HTMLWebBean;
 
 public class BaseRenderer
 {
@@ -317,7 +318,7 @@ public class BaseRenderer
       b.append(" type=\"button\"").append(_str(context, node, "destination") == null ? ""
         : _attr("onclick", "location.href='" + _str(context, node, "destination") + "'"));
     else if (node instanceof BaseMutableUINode
-             && "http://www.w3.org/TR/REC-html40".equals(((BaseMutableUINode)node).getNamespaceURI()))
+             && HTMLWebBean.HTML_NAMESPACE.equals(((BaseMutableUINode)node).getNamespaceURI()))
     {
       java.util.Enumeration e = node.getAttributeNames(context);
       while (e.hasMoreElements())
