@@ -303,7 +303,7 @@ public class UIXPageBroker implements PageBroker
     return definition;
   }
 
-  // Calls className.methodName, a static method, with args; the method's own exception is thrown as is.
+  // Calls target, a static method named <class>.<method>, with args; the method's own exception is thrown as is.
   private static Object _call(String target, Class<?>[] types, Object[] args) throws Throwable
   {
     int dot = target.lastIndexOf('.');
@@ -863,7 +863,6 @@ public class UIXPageBroker implements PageBroker
                               : values.contains(page.getProperty(on));
     }
 
-    // The value of a data provider of this page, got once per rendering.
     // Whether that key of that data provider's object ("<data name>.<key>") has a value, a list with rows.
     private boolean _hasRows(RenderingContext context, String path)
     {
@@ -872,6 +871,7 @@ public class UIXPageBroker implements PageBroker
       return data != null && !(data instanceof DataObjectList && ((DataObjectList)data).getLength() == 0);
     }
 
+    // The value of a data provider of this page, got once per rendering.
     private Object _value(RenderingContext context, String name)
     {
       String target = _data.get(name);
@@ -1176,7 +1176,6 @@ public class UIXPageBroker implements PageBroker
     return text.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&#39;", "'").replace("&amp;", "&");
   }
 
-  // A URL relative to the servlet (as the page encoder gives it) as a path from the server's root.
   // A link's URL given from the servlet's path (the code's servletPath + "/page"): the application's, under its context path.
   private static String _inContext(RenderingContext context, String url)
   {
@@ -1184,6 +1183,7 @@ public class UIXPageBroker implements PageBroker
     return url.startsWith(request.getServletPath() + "/") ? request.getContextPath() + url : url;
   }
 
+  // A URL relative to the servlet (as the page encoder gives it) as a path from the server's root.
   private static String _fromRoot(BajaContext context, String url)
   {
     if (url.startsWith("/") || Pattern.compile("[A-Za-z][A-Za-z0-9+.-]*:").matcher(url).lookingAt())
