@@ -46,7 +46,7 @@ public class Project extends DefaultFolder {
         this.dirty = dirty;
     }
 
-    /** Writes the project file (the URL of each element, one a line) and marks it clean. */
+    /** Writes the project file (the short label of each element, one a line) and marks it clean. */
     public void save() throws IOException {
         File f = new File(url.getPath());
         f.getParentFile().mkdirs();
