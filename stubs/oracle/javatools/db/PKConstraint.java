@@ -1,4 +1,4 @@
-// Stand-in for the IDE's database model PKConstraint: a PK key constraint over columns.
+// Stand-in for the IDE's database model PKConstraint: a primary key constraint over columns.
 package oracle.javatools.db;
 
 public class PKConstraint extends ColumnConstraint {

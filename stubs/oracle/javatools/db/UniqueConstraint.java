@@ -1,4 +1,4 @@
-// Stand-in for the IDE's database model UniqueConstraint: a Unique key constraint over columns.
+// Stand-in for the IDE's database model UniqueConstraint: a unique key constraint over columns.
 package oracle.javatools.db;
 
 public class UniqueConstraint extends ColumnConstraint {
