@@ -101,11 +101,11 @@ public class BaseRenderer
         if (chosen != null) chosen.render(context);
         return;
       case "include":
-        Object included = node.getAttributeValue(context, AttributeKey.getAttributeKey("node"));
+        Object included = node.getAttributeValue(context, UIConstants.NODE_ATTR);
         if (included instanceof UINode) ((UINode)included).render(context);
         return;
       case "dataScope":
-        Object scoped = node.getAttributeValue(context, AttributeKey.getAttributeKey("currentData"));
+        Object scoped = node.getAttributeValue(context, UIConstants.CURRENT_DATA_ATTR);
         DataObject old = (scoped instanceof DataObject) ? context.setCurrentDataObject((DataObject)scoped) : null;
         try { renderContent(context, node); }
         finally { if (scoped instanceof DataObject) context.setCurrentDataObject(old); }
@@ -209,7 +209,7 @@ public class BaseRenderer
       out.write("</th>");
     }
     out.write("</tr>");
-    Object data = node.getAttributeValue(context, AttributeKey.getAttributeKey("tableData"));
+    Object data = node.getAttributeValue(context, UIConstants.TABLE_DATA_ATTR);
     java.util.List<DataObject> rows = new java.util.ArrayList<DataObject>();
     java.util.List<Integer> depths = new java.util.ArrayList<Integer>();
     if (nodeStamp != null)
@@ -340,7 +340,7 @@ public class BaseRenderer
   // id, class, style, title and the script handlers that every element may carry.
   private static String _common(RenderingContext context, UINode node)
   {
-    Object style = node.getAttributeValue(context, AttributeKey.getAttributeKey("inlineStyle"));
+    Object style = node.getAttributeValue(context, UIConstants.INLINE_STYLE_ATTR);
     String id = _str(context, node, "id");
     return _attr("id", id != null ? id : node.getNodeID()) + _attr("class", _str(context, node, "styleClass"))
       + _attr("style", style != null ? style.toString() : null) + _attr("title", _str(context, node, "shortDesc"))
@@ -349,7 +349,7 @@ public class BaseRenderer
 
   private static String _onClick(RenderingContext context, UINode node)
   {
-    Object action = node.getAttributeValue(context, AttributeKey.getAttributeKey("primaryClientAction"));
+    Object action = node.getAttributeValue(context, UIConstants.PRIMARY_CLIENT_ACTION_ATTR);
     if (_str(context, node, "onClick") == null && action instanceof oracle.cabo.ui.action.ClientAction)
       return ((oracle.cabo.ui.action.ClientAction)action).getScript(context, node, Boolean.FALSE);
     return _str(context, node, "onClick");

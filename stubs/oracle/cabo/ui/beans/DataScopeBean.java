@@ -2,7 +2,6 @@
 // on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
 
@@ -15,6 +14,6 @@ public class DataScopeBean extends MarlinBean
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setCurrentDataBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("currentData"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(CURRENT_DATA_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 }

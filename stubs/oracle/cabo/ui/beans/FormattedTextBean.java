@@ -2,8 +2,6 @@
 // is set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans;
 
-import oracle.cabo.ui.AttributeKey;
-
 public class FormattedTextBean extends MarlinBean
 {
   public FormattedTextBean()
@@ -13,11 +11,11 @@ public class FormattedTextBean extends MarlinBean
   public FormattedTextBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 }

@@ -16,73 +16,73 @@ public class ImageBean extends MarlinBean
   public ImageBean(String source)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("source"), source);
+    setAttributeValue(SOURCE_ATTR, source);
   }
 
   public ImageBean(String source, String shortDesc)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("source"), source);
-    setAttributeValue(AttributeKey.getAttributeKey("shortDesc"), shortDesc);
+    setAttributeValue(SOURCE_ATTR, source);
+    setAttributeValue(SHORT_DESC_ATTR, shortDesc);
   }
 
   public ImageBean(String source, String shortDesc, String destination)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("source"), source);
-    setAttributeValue(AttributeKey.getAttributeKey("shortDesc"), shortDesc);
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), destination);
+    setAttributeValue(SOURCE_ATTR, source);
+    setAttributeValue(SHORT_DESC_ATTR, shortDesc);
+    setAttributeValue(DESTINATION_ATTR, destination);
   }
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   public void setHAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("hAlign"), value);
+    setAttributeValue(H_ALIGN_ATTR, value);
   }
 
   public void setHeight(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("height"), value);
+    setAttributeValue(HEIGHT_ATTR, value);
   }
 
   public void setHeight(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("height"), Integer.valueOf(value));
+    setAttributeValue(HEIGHT_ATTR, Integer.valueOf(value));
   }
 
   public void setOnClick(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("onClick"), value);
+    setAttributeValue(ON_CLICK_ATTR, value);
   }
 
   public void setSource(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("source"), value);
+    setAttributeValue(SOURCE_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setSourceBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("source"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(SOURCE_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 
   public void setWidth(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), Integer.valueOf(value));
+    setAttributeValue(WIDTH_ATTR, Integer.valueOf(value));
   }
 
   /** Sets how a link shows an image map (none, server or client). */

@@ -13,12 +13,12 @@ public class RawTextBean extends MarlinBean
   public RawTextBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setPreText(String value)

@@ -2,8 +2,6 @@
 // as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans;
 
-import oracle.cabo.ui.AttributeKey;
-
 public class ScriptBean extends MarlinBean
 {
   public ScriptBean()
@@ -12,11 +10,11 @@ public class ScriptBean extends MarlinBean
 
   public void setSource(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("source"), value);
+    setAttributeValue(SOURCE_ATTR, value);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 }

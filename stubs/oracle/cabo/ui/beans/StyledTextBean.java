@@ -16,36 +16,36 @@ public class StyledTextBean extends MarlinBean
   public StyledTextBean(String styleClass)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("styleClass"), styleClass);
+    setAttributeValue(STYLE_CLASS_ATTR, styleClass);
   }
 
   public StyledTextBean(String text, String styleClass)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
-    setAttributeValue(AttributeKey.getAttributeKey("styleClass"), styleClass);
+    setAttributeValue(TEXT_ATTR, text);
+    setAttributeValue(STYLE_CLASS_ATTR, styleClass);
   }
 
   public String getText()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("text"));
+    Object value = getAttributeValue(TEXT_ATTR);
     return (value == null) ? null : value.toString();
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setTextBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(TEXT_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setTranslatableText(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(TEXT_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setAccessKey(char value)
@@ -55,7 +55,7 @@ public class StyledTextBean extends MarlinBean
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   public void setLabeledNodeID(String value)

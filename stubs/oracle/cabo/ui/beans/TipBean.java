@@ -2,8 +2,6 @@
 // attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans;
 
-import oracle.cabo.ui.AttributeKey;
-
 public class TipBean extends MarlinBean
 {
   public TipBean()
@@ -13,6 +11,6 @@ public class TipBean extends MarlinBean
   public TipBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 }

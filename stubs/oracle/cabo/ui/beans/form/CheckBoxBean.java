@@ -34,23 +34,23 @@ public class CheckBoxBean extends FormElementBean
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   public String getValue()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("value"));
+    Object value = getAttributeValue(VALUE_ATTR);
     return (value == null) ? null : value.toString();
   }
 
   public void setSelectedValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selectedValue"), value);
+    setAttributeValue(SELECTED_VALUE_ATTR, value);
   }
 
   public void setAccessKey(char value)

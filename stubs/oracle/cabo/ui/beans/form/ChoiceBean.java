@@ -2,7 +2,6 @@
 // as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.MutableUINode;
 
 public class ChoiceBean extends OptionContainerBean
@@ -14,11 +13,11 @@ public class ChoiceBean extends OptionContainerBean
   public ChoiceBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 
   public static void setSelectedValue(MutableUINode choice, String value)
   {
-    choice.setAttributeValue(AttributeKey.getAttributeKey("selectedValue"), value);
+    choice.setAttributeValue(SELECTED_VALUE_ATTR, value);
   }
 }

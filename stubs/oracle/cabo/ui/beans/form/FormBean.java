@@ -2,7 +2,6 @@
 // attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class FormBean extends MarlinBean
@@ -13,6 +12,6 @@ public class FormBean extends MarlinBean
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 }

@@ -10,23 +10,23 @@ public abstract class FormElementBean extends MarlinBean
 {
   public void setName(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("name"), value);
+    setAttributeValue(NAME_ATTR, value);
   }
 
   public String getName()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("name"));
+    Object value = getAttributeValue(NAME_ATTR);
     return (value == null) ? null : value.toString();
   }
 
   public void setReadOnly(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("readOnly"), Boolean.valueOf(value));
+    setAttributeValue(READ_ONLY_ATTR, Boolean.valueOf(value));
   }
 
   public void setDisabled(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("disabled"), Boolean.valueOf(value));
+    setAttributeValue(DISABLED_ATTR, Boolean.valueOf(value));
   }
 
   public void setOnChange(String value)
@@ -36,7 +36,7 @@ public abstract class FormElementBean extends MarlinBean
 
   public void setOnClick(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("onClick"), value);
+    setAttributeValue(ON_CLICK_ATTR, value);
   }
 
   public void setOnKeyPress(String value)
@@ -56,6 +56,6 @@ public abstract class FormElementBean extends MarlinBean
 
   public void setPrimaryClientAction(ClientAction value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("primaryClientAction"), value);
+    setAttributeValue(PRIMARY_CLIENT_ACTION_ATTR, value);
   }
 }

@@ -2,8 +2,6 @@
 // is set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
-import oracle.cabo.ui.AttributeKey;
-
 public class FormParameterBean extends FormElementBean
 {
   public FormParameterBean()
@@ -13,6 +11,6 @@ public class FormParameterBean extends FormElementBean
   public FormParameterBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 }

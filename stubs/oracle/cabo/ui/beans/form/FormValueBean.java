@@ -2,7 +2,6 @@
 // on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
 
@@ -15,17 +14,17 @@ public class FormValueBean extends FormElementBean
   public FormValueBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 
   public void setValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setValueBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(VALUE_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 }

@@ -13,7 +13,7 @@ public class ListBean extends OptionContainerBean
   public ListBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 
   public void setSize(int value)

@@ -2,7 +2,6 @@
 // as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class OptionBean extends MarlinBean
@@ -14,42 +13,42 @@ public class OptionBean extends MarlinBean
   public OptionBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public OptionBean(String text, String value)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(TEXT_ATTR, text);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   public OptionBean(String text, String value, boolean selected)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), selected);
+    setAttributeValue(TEXT_ATTR, text);
+    setAttributeValue(VALUE_ATTR, value);
+    setAttributeValue(SELECTED_ATTR, selected);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   public String getValue()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("value"));
+    Object value = getAttributeValue(VALUE_ATTR);
     return (value == null) ? null : value.toString();
   }
 
   public void setSelected(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), Boolean.valueOf(value));
+    setAttributeValue(SELECTED_ATTR, Boolean.valueOf(value));
   }
 }

@@ -16,13 +16,13 @@ public abstract class OptionContainerBean extends FormElementBean
 
   public void setSelectedValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selectedValue"), value);
+    setAttributeValue(SELECTED_VALUE_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setSelectedValueBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selectedValue"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(SELECTED_VALUE_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void addOption(OptionBean option)

@@ -2,7 +2,6 @@
 // set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.data.bind.BundleBoundValue;
 
 public class RadioButtonBean extends CheckBoxBean
@@ -14,16 +13,16 @@ public class RadioButtonBean extends CheckBoxBean
   public RadioButtonBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 
   public void setSelected(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), Boolean.valueOf(value));
+    setAttributeValue(SELECTED_ATTR, Boolean.valueOf(value));
   }
 
   public void setTranslatableText(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(TEXT_ATTR, new BundleBoundValue(bundleName, key));
   }
 }

@@ -13,7 +13,7 @@ public class ResetButtonBean extends FormElementBean
   public ResetButtonBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setFormName(String value)

@@ -16,22 +16,22 @@ public class SubmitButtonBean extends LinkBean
   public SubmitButtonBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setTranslatableText(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(TEXT_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setTranslatableLongDesc(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("longDesc"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(LONG_DESC_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setEvent(String value)
@@ -51,6 +51,6 @@ public class SubmitButtonBean extends LinkBean
 
   public void setValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 }

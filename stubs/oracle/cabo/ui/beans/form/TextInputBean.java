@@ -15,34 +15,34 @@ public class TextInputBean extends FormElementBean
   public TextInputBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 
   public TextInputBean(String name, String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(NAME_ATTR, name);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public TextInputBean(String name, String text, int columns, int rows)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(NAME_ATTR, name);
+    setAttributeValue(TEXT_ATTR, text);
     setAttributeValue(AttributeKey.getAttributeKey("columns"), columns);
     setAttributeValue(AttributeKey.getAttributeKey("rows"), rows);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setTextBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(TEXT_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setColumns(int value)

@@ -2,7 +2,6 @@
 // it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.include;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.data.BoundValue;
@@ -16,12 +15,12 @@ public class IncludeBean extends MarlinBean
 
   public void setNode(UINode value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("node"), value);
+    setAttributeValue(NODE_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setNodeBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("node"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(NODE_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 }

@@ -14,8 +14,8 @@ public class CellFormatBean extends MarlinBean
   public CellFormatBean(String hAlign, String vAlign)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("hAlign"), hAlign);
-    setAttributeValue(AttributeKey.getAttributeKey("vAlign"), vAlign);
+    setAttributeValue(H_ALIGN_ATTR, hAlign);
+    setAttributeValue(V_ALIGN_ATTR, vAlign);
   }
 
   public void setColumnSpan(int value)
@@ -30,22 +30,22 @@ public class CellFormatBean extends MarlinBean
 
   public void setHAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("hAlign"), value);
+    setAttributeValue(H_ALIGN_ATTR, value);
   }
 
   public void setVAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("vAlign"), value);
+    setAttributeValue(V_ALIGN_ATTR, value);
   }
 
   public void setHeight(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("height"), value);
+    setAttributeValue(HEIGHT_ATTR, value);
   }
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 
   public void setHeaders(String value)

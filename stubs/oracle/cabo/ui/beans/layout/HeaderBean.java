@@ -2,7 +2,6 @@
 // as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.layout;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.data.bind.BundleBoundValue;
 
@@ -15,21 +14,21 @@ public class HeaderBean extends MarlinBean
   public HeaderBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setTranslatableText(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(TEXT_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setIcon(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("icon"), value);
+    setAttributeValue(ICON_ATTR, value);
   }
 }

@@ -14,13 +14,13 @@ public class HideShowBean extends MarlinBean
   public HideShowBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 
   public HideShowBean(String name, String disclosedText, String undisclosedText)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
     setAttributeValue(AttributeKey.getAttributeKey("disclosedText"), disclosedText);
     setAttributeValue(AttributeKey.getAttributeKey("undisclosedText"), undisclosedText);
   }

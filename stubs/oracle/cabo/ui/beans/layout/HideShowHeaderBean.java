@@ -13,13 +13,13 @@ public class HideShowHeaderBean extends HideShowBean
   public HideShowHeaderBean(String name, String text, boolean disclosed)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(NAME_ATTR, name);
+    setAttributeValue(TEXT_ATTR, text);
     setAttributeValue(AttributeKey.getAttributeKey("disclosed"), disclosed);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 }

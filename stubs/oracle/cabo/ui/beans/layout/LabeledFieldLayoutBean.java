@@ -23,11 +23,11 @@ public class LabeledFieldLayoutBean extends MarlinBean
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 
   public void setWidth(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), Integer.valueOf(value));
+    setAttributeValue(WIDTH_ATTR, Integer.valueOf(value));
   }
 }

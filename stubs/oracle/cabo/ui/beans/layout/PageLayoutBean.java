@@ -13,7 +13,7 @@ public class PageLayoutBean extends MarlinBean
 
   public void setTitle(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("title"), value);
+    setAttributeValue(TITLE_ATTR, value);
   }
 
   public void setQuickLinksShown(boolean value)

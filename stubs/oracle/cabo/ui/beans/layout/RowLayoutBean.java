@@ -2,7 +2,6 @@
 // on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.layout;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class RowLayoutBean extends MarlinBean
@@ -14,21 +13,21 @@ public class RowLayoutBean extends MarlinBean
   public RowLayoutBean(String width)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("width"), width);
+    setAttributeValue(WIDTH_ATTR, width);
   }
 
   public void setHAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("hAlign"), value);
+    setAttributeValue(H_ALIGN_ATTR, value);
   }
 
   public void setVAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("vAlign"), value);
+    setAttributeValue(V_ALIGN_ATTR, value);
   }
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 }

@@ -2,7 +2,6 @@
 // as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.layout;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class SpacerBean extends MarlinBean
@@ -14,27 +13,27 @@ public class SpacerBean extends MarlinBean
   public SpacerBean(int width, int height)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("width"), width);
-    setAttributeValue(AttributeKey.getAttributeKey("height"), height);
+    setAttributeValue(WIDTH_ATTR, width);
+    setAttributeValue(HEIGHT_ATTR, height);
   }
 
   public void setHeight(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("height"), value);
+    setAttributeValue(HEIGHT_ATTR, value);
   }
 
   public void setHeight(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("height"), Integer.valueOf(value));
+    setAttributeValue(HEIGHT_ATTR, Integer.valueOf(value));
   }
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 
   public void setWidth(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), Integer.valueOf(value));
+    setAttributeValue(WIDTH_ATTR, Integer.valueOf(value));
   }
 }

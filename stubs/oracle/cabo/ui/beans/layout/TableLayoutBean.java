@@ -28,17 +28,17 @@ public class TableLayoutBean extends MarlinBean
 
   public void setHAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("hAlign"), value);
+    setAttributeValue(H_ALIGN_ATTR, value);
   }
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 
   public void setWidth(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), Integer.valueOf(value));
+    setAttributeValue(WIDTH_ATTR, Integer.valueOf(value));
   }
 
   public void addRowLayout(RowLayoutBean row)

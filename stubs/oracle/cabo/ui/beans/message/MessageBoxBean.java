@@ -14,23 +14,23 @@ public class MessageBoxBean extends MarlinBean
   public MessageBoxBean(String messageType, String message)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("messageType"), messageType);
-    setAttributeValue(AttributeKey.getAttributeKey("message"), message);
+    setAttributeValue(MESSAGE_TYPE_ATTR, messageType);
+    setAttributeValue(MESSAGE_ATTR, message);
   }
 
   public void setMessage(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("message"), value);
+    setAttributeValue(MESSAGE_ATTR, value);
   }
 
   public void setMessageType(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("messageType"), value);
+    setAttributeValue(MESSAGE_TYPE_ATTR, value);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setAutomatic(boolean value)

@@ -2,7 +2,6 @@
 // what is set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.message;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.form.CheckBoxBean;
 
 public class MessageCheckBoxBean extends CheckBoxBean
@@ -14,6 +13,6 @@ public class MessageCheckBoxBean extends CheckBoxBean
   public MessageCheckBoxBean(String name)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+    setAttributeValue(NAME_ATTR, name);
   }
 }

@@ -3,7 +3,6 @@
 package oracle.cabo.ui.beans.message;
 
 import java.util.Date;
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.form.TextInputBean;
 import oracle.cabo.ui.validate.ClientValidater;
 
@@ -15,11 +14,11 @@ public class MessageDateFieldBean extends TextInputBean
 
   public void setValue(Date value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   public void setOnSubmitValidater(ClientValidater value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("onSubmitValidater"), value);
+    setAttributeValue(ON_SUBMIT_VALIDATER_ATTR, value);
   }
 }

@@ -16,18 +16,18 @@ public class MessageLayoutBean extends MarlinBean
   public MessageLayoutBean(String prompt, UINode child)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("prompt"), prompt);
+    setAttributeValue(PROMPT_ATTR, prompt);
     addIndexedChild(child);
   }
 
   public void setPrompt(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("prompt"), value);
+    setAttributeValue(PROMPT_ATTR, value);
   }
 
   public void setTranslatablePrompt(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("prompt"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(PROMPT_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setRequired(String value)
@@ -42,6 +42,6 @@ public class MessageLayoutBean extends MarlinBean
 
   public void setVAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("vAlign"), value);
+    setAttributeValue(V_ALIGN_ATTR, value);
   }
 }

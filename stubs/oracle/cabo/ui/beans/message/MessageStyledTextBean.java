@@ -23,17 +23,17 @@ public class MessageStyledTextBean extends StyledTextBean
 
   public void setMessage(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("message"), value);
+    setAttributeValue(MESSAGE_ATTR, value);
   }
 
   public void setMessageType(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("messageType"), value);
+    setAttributeValue(MESSAGE_TYPE_ATTR, value);
   }
 
   public void setPrompt(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("prompt"), value);
+    setAttributeValue(PROMPT_ATTR, value);
   }
 
   public void setRequired(String value)
@@ -53,6 +53,6 @@ public class MessageStyledTextBean extends StyledTextBean
 
   public void setVAlign(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("vAlign"), value);
+    setAttributeValue(V_ALIGN_ATTR, value);
   }
 }

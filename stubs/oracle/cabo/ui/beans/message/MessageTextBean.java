@@ -13,7 +13,7 @@ public class MessageTextBean extends MarlinBean
 
   public void setMessage(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("message"), value);
+    setAttributeValue(MESSAGE_ATTR, value);
   }
 
   public void setTip(String value)

@@ -16,23 +16,23 @@ public class MessageTextInputBean extends TextInputBean
   public MessageTextInputBean(String name, String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(NAME_ATTR, name);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setPrompt(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("prompt"), value);
+    setAttributeValue(PROMPT_ATTR, value);
   }
 
   public void setTranslatablePrompt(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("prompt"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(PROMPT_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setTranslatableText(String bundleName, String key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), new BundleBoundValue(bundleName, key));
+    setAttributeValue(TEXT_ATTR, new BundleBoundValue(bundleName, key));
   }
 
   public void setTranslatableTip(String bundleName, String key)

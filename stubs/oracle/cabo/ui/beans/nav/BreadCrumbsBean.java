@@ -2,7 +2,6 @@
 // set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.nav;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class BreadCrumbsBean extends MarlinBean
@@ -13,7 +12,7 @@ public class BreadCrumbsBean extends MarlinBean
 
   public void setOrientation(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("orientation"), value);
+    setAttributeValue(ORIENTATION_ATTR, value);
   }
 
   public void addLink(LinkBean link)

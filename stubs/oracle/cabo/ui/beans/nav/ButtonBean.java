@@ -2,7 +2,6 @@
 // as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.nav;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
@@ -16,33 +15,33 @@ public class ButtonBean extends MarlinBean
   public ButtonBean(String text)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setTextBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(TEXT_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setDestinationBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(DESTINATION_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setDisabled(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("disabled"), Boolean.valueOf(value));
+    setAttributeValue(DISABLED_ATTR, Boolean.valueOf(value));
   }
 
   public void setOnClick(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("onClick"), value);
+    setAttributeValue(ON_CLICK_ATTR, value);
   }
 }

@@ -2,7 +2,6 @@
 // is set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.nav;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class GlobalButtonBean extends MarlinBean
@@ -14,13 +13,13 @@ public class GlobalButtonBean extends MarlinBean
   public GlobalButtonBean(String text, String icon, String destination)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
-    setAttributeValue(AttributeKey.getAttributeKey("icon"), icon);
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), destination);
+    setAttributeValue(TEXT_ATTR, text);
+    setAttributeValue(ICON_ATTR, icon);
+    setAttributeValue(DESTINATION_ATTR, destination);
   }
 
   public void setSelected(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), Boolean.valueOf(value));
+    setAttributeValue(SELECTED_ATTR, Boolean.valueOf(value));
   }
 }

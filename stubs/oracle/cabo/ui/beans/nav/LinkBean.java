@@ -17,60 +17,60 @@ public class LinkBean extends MarlinBean
   public LinkBean(String text, String destination)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), destination);
+    setAttributeValue(TEXT_ATTR, text);
+    setAttributeValue(DESTINATION_ATTR, destination);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setTextBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(TEXT_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setDestinationBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(DESTINATION_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setDisabled(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("disabled"), Boolean.valueOf(value));
+    setAttributeValue(DISABLED_ATTR, Boolean.valueOf(value));
   }
 
   public void setLongDesc(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("longDesc"), value);
+    setAttributeValue(LONG_DESC_ATTR, value);
   }
 
   public void setName(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("name"), value);
+    setAttributeValue(NAME_ATTR, value);
   }
 
   public void setOnClick(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("onClick"), value);
+    setAttributeValue(ON_CLICK_ATTR, value);
   }
 
   public void setPrimaryClientAction(ClientAction value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("primaryClientAction"), value);
+    setAttributeValue(PRIMARY_CLIENT_ACTION_ATTR, value);
   }
 
   public void setSelected(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), Boolean.valueOf(value));
+    setAttributeValue(SELECTED_ATTR, Boolean.valueOf(value));
   }
 
   public void setTargetFrame(String value)

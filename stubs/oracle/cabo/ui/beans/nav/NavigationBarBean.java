@@ -13,12 +13,12 @@ public class NavigationBarBean extends MarlinBean
 
   public void setBlockSize(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("blockSize"), Integer.valueOf(value));
+    setAttributeValue(BLOCK_SIZE_ATTR, Integer.valueOf(value));
   }
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   public void setFormName(String value)
@@ -33,7 +33,7 @@ public class NavigationBarBean extends MarlinBean
 
   public void setMaxValue(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("maxValue"), Integer.valueOf(value));
+    setAttributeValue(MAX_VALUE_ATTR, Integer.valueOf(value));
   }
 
   public void setMinValue(int value)
@@ -43,11 +43,11 @@ public class NavigationBarBean extends MarlinBean
 
   public void setName(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("name"), value);
+    setAttributeValue(NAME_ATTR, value);
   }
 
   public void setValue(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), Integer.valueOf(value));
+    setAttributeValue(VALUE_ATTR, Integer.valueOf(value));
   }
 }

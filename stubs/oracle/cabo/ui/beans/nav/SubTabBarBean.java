@@ -13,7 +13,7 @@ public class SubTabBarBean extends MarlinBean
 
   public void setOrientation(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("orientation"), value);
+    setAttributeValue(ORIENTATION_ATTR, value);
   }
 
   public void setSelectedIndex(int value)

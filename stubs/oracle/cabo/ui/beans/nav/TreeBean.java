@@ -2,7 +2,6 @@
 // attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.nav;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.data.DataObjectList;
 
@@ -14,6 +13,6 @@ public class TreeBean extends MarlinBean
 
   public void setNodes(DataObjectList value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("nodes"), value);
+    setAttributeValue(NODES_ATTR, value);
   }
 }

@@ -13,7 +13,7 @@ public class AddTableRowBean extends MarlinBean
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   public void setRows(int value)
@@ -23,6 +23,6 @@ public class AddTableRowBean extends MarlinBean
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 }

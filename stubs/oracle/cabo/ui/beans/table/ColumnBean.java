@@ -15,7 +15,7 @@ public class ColumnBean extends MarlinBean
 
   public void setColumnFormat(DataObject value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("columnFormat"), value);
+    setAttributeValue(COLUMN_FORMAT_ATTR, value);
   }
 
   public void setColumnHeader(UINode child)

@@ -16,23 +16,23 @@ public class MultipleSelectionBean extends MarlinBean
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setSelected(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), Boolean.valueOf(value));
+    setAttributeValue(SELECTED_ATTR, Boolean.valueOf(value));
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setSelectedBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(SELECTED_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setDisabled(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("disabled"), Boolean.valueOf(value));
+    setAttributeValue(DISABLED_ATTR, Boolean.valueOf(value));
   }
 
   public void setSelection(DataObjectList value)

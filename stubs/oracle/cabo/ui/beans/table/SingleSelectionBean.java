@@ -18,12 +18,12 @@ public class SingleSelectionBean extends MarlinBean
   {
     this();
     setAttributeValue(AttributeKey.getAttributeKey("selectedIndex"), selectedIndex);
-    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+    setAttributeValue(TEXT_ATTR, text);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setSelectedIndex(int value)
@@ -34,18 +34,18 @@ public class SingleSelectionBean extends MarlinBean
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setSelectedBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("selected"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(SELECTED_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setDisabled(Boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("disabled"), value);
+    setAttributeValue(DISABLED_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setDisabledBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("disabled"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(DISABLED_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   /** The row selected in a submitted table (its "selected" value), or -1. */

@@ -2,7 +2,6 @@
 // what is set on it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.table;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
@@ -15,40 +14,40 @@ public class SortableHeaderBean extends MarlinBean
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setTextBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(TEXT_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setSortable(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("sortable"), value);
+    setAttributeValue(SORTABLE_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setSortableBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("sortable"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(SORTABLE_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setValue(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setValueBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(VALUE_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public String getDestination()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("destination"));
+    Object value = getAttributeValue(DESTINATION_ATTR);
     return (value == null) ? null : value.toString();
   }
 }

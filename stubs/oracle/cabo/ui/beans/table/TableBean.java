@@ -19,18 +19,18 @@ public class TableBean extends MarlinBean
   public TableBean(String name, DataObjectList tableData)
   {
     this();
-    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
-    setAttributeValue(AttributeKey.getAttributeKey("tableData"), tableData);
+    setAttributeValue(NAME_ATTR, name);
+    setAttributeValue(TABLE_DATA_ATTR, tableData);
   }
 
   public void setName(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("name"), value);
+    setAttributeValue(NAME_ATTR, value);
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 
   public void setAlternateText(String value)
@@ -45,12 +45,12 @@ public class TableBean extends MarlinBean
 
   public void setBlockSize(int value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("blockSize"), Integer.valueOf(value));
+    setAttributeValue(BLOCK_SIZE_ATTR, Integer.valueOf(value));
   }
 
   public void setValue(long value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+    setAttributeValue(VALUE_ATTR, value);
   }
 
   public void setMinValue(long value)
@@ -60,12 +60,12 @@ public class TableBean extends MarlinBean
 
   public void setMaxValue(long value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("maxValue"), value);
+    setAttributeValue(MAX_VALUE_ATTR, value);
   }
 
   public int getMaxValue()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("maxValue"));
+    Object value = getAttributeValue(MAX_VALUE_ATTR);
     return (value instanceof Number) ? ((Number)value).intValue() : 0;
   }
 
@@ -81,13 +81,13 @@ public class TableBean extends MarlinBean
 
   public void setTableData(DataObjectList value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("tableData"), value);
+    setAttributeValue(TABLE_DATA_ATTR, value);
   }
 
   /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
   public void setTableDataBinding(Object key)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("tableData"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+    setAttributeValue(TABLE_DATA_ATTR, (key instanceof BoundValue) ? key : new DataBoundValue(key));
   }
 
   public void setColumnFormats(DataObjectList value)
@@ -127,12 +127,12 @@ public class TableBean extends MarlinBean
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   public String getDestination()
   {
-    Object value = getAttributeValue(AttributeKey.getAttributeKey("destination"));
+    Object value = getAttributeValue(DESTINATION_ATTR);
     return (value == null) ? null : value.toString();
   }
 
@@ -143,12 +143,12 @@ public class TableBean extends MarlinBean
 
   public void setHeight(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("height"), value);
+    setAttributeValue(HEIGHT_ATTR, value);
   }
 
   public void setWidth(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("width"), value);
+    setAttributeValue(WIDTH_ATTR, value);
   }
 
   public void setNameTransformed(boolean value)

@@ -2,7 +2,6 @@
 // it as attributes and children; BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.table;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.beans.MarlinBean;
 
 public class TotalRowBean extends MarlinBean
@@ -13,16 +12,16 @@ public class TotalRowBean extends MarlinBean
 
   public void setDestination(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+    setAttributeValue(DESTINATION_ATTR, value);
   }
 
   public void setReadOnly(boolean value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("readOnly"), Boolean.valueOf(value));
+    setAttributeValue(READ_ONLY_ATTR, Boolean.valueOf(value));
   }
 
   public void setText(String value)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+    setAttributeValue(TEXT_ATTR, value);
   }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the web UI framework's LinkTag: the JSP tag of the "link" element.
 package oracle.cabo.ui.jsps.tags;
 
-import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.MutableUINode;
+import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.beans.nav.LinkBean;
 
 public class LinkTag extends BaseUINodeTag
@@ -14,6 +14,6 @@ public class LinkTag extends BaseUINodeTag
 
   public void setOnClick(String onClick)
   {
-    setAttributeValue(AttributeKey.getAttributeKey("onClick"), onClick);
+    setAttributeValue(UIConstants.ON_CLICK_ATTR, onClick);
   }
 }
