@@ -283,15 +283,15 @@ class HostMetrics
     return String.valueOf(Math.round(d * 100) / 100.0);
   }
 
-  private Reading m_a;
-  private Reading m_b;
+  private Reading m_first;
+  private Reading m_second;
 
   /** two readings half a second apart, taken once for all the metrics of a request */
   private void readings() throws IOException
   {
-    if (m_b != null)
+    if (m_second != null)
       return;
-    m_a = new Reading();
+    m_first = new Reading();
     try
     {
       Thread.sleep(500);
@@ -300,7 +300,7 @@ class HostMetrics
     {
       Thread.currentThread().interrupt();
     }
-    m_b = new Reading();
+    m_second = new Reading();
   }
 
   private static Map<String, Long> meminfo() throws IOException
@@ -417,19 +417,19 @@ class HostMetrics
     else if ("Load".equals(metric))
     {
       readings();
-      long[] d = new long[m_b.cpu.length];
+      long[] d = new long[m_second.cpu.length];
       for (int i = 0; i < d.length; i++)
-        d[i] = m_b.cpu[i] - m_a.cpu[i];
+        d[i] = m_second.cpu[i] - m_first.cpu[i];
       double total = Math.max(1, sum(d, 8));
       String[] la = read("/proc/loadavg").split("\\s+");
       Map<String, Long> mem = meminfo();
       long swap = mem.getOrDefault("SwapTotal", 0L);
-      double secs = (m_b.nanos - m_a.nanos) / 1e9;
+      double secs = (m_second.nanos - m_first.nanos) / 1e9;
       long ios = 0;
       double longest = 0;
-      for (Map.Entry<String, long[]> e : m_b.disks.entrySet())
+      for (Map.Entry<String, long[]> e : m_second.disks.entrySet())
       {
-        long[] a = m_a.disks.get(e.getKey());
+        long[] a = m_first.disks.get(e.getKey());
         if (a == null)
           continue;
         long n = (e.getValue()[0] - a[0]) + (e.getValue()[4] - a[4]);
@@ -442,8 +442,8 @@ class HostMetrics
                              la[0], la[1], la[2],
                              num(100 - 100.0 * mem.get("MemAvailable") / mem.get("MemTotal")),
                              num(swap == 0 ? 0 : 100 - 100.0 * mem.get("SwapFree") / swap),
-                             num((m_b.pgscan - m_a.pgscan) / secs), num(ios / secs), num(longest),
-                             String.valueOf(m_b.procs.size()), String.valueOf(loggedIn())});
+                             num((m_second.pgscan - m_first.pgscan) / secs), num(ios / secs), num(longest),
+                             String.valueOf(m_second.procs.size()), String.valueOf(loggedIn())});
     }
     else if ("Filesystems".equals(metric))
     {
@@ -468,10 +468,10 @@ class HostMetrics
     else if ("DiskActivity".equals(metric))
     {
       readings();
-      double secs = (m_b.nanos - m_a.nanos) / 1e9;
-      for (Map.Entry<String, long[]> e : m_b.disks.entrySet())
+      double secs = (m_second.nanos - m_first.nanos) / 1e9;
+      for (Map.Entry<String, long[]> e : m_second.disks.entrySet())
       {
-        long[] a = m_a.disks.get(e.getKey());
+        long[] a = m_first.disks.get(e.getKey());
         long[] b = e.getValue();
         if (a == null)
           continue;
@@ -483,9 +483,9 @@ class HostMetrics
     else if ("CPUUsage".equals(metric))
     {
       readings();
-      for (Map.Entry<String, long[]> e : m_b.cpus.entrySet())
+      for (Map.Entry<String, long[]> e : m_second.cpus.entrySet())
       {
-        long[] a = m_a.cpus.get(e.getKey());
+        long[] a = m_first.cpus.get(e.getKey());
         if (a == null)
           continue;
         long[] d = new long[e.getValue().length];
@@ -499,11 +499,11 @@ class HostMetrics
     else if ("PagingActivity".equals(metric))
     {
       readings();
-      double secs = (m_b.nanos - m_a.nanos) / 1e9;
+      double secs = (m_second.nanos - m_first.nanos) / 1e9;
       String[] row = new String[4];
       String[] counters = {"pgpgin", "pgpgout", "pswpin", "pswpout"};
       for (int i = 0; i < row.length; i++)
-        row[i] = num((m_b.vm.getOrDefault(counters[i], 0L) - m_a.vm.getOrDefault(counters[i], 0L)) / secs);
+        row[i] = num((m_second.vm.getOrDefault(counters[i], 0L) - m_first.vm.getOrDefault(counters[i], 0L)) / secs);
       rows.add(row);
     }
     else if ("Users".equals(metric))
@@ -511,14 +511,14 @@ class HostMetrics
     else if ("Processes".equals(metric) || "ProgramResourceUtilization".equals(metric))
     {
       readings();
-      double ticks = Math.max(1, sum(m_b.cpu, 8) - sum(m_a.cpu, 8)) / Runtime.getRuntime().availableProcessors();
+      double ticks = Math.max(1, sum(m_second.cpu, 8) - sum(m_first.cpu, 8)) / Runtime.getRuntime().availableProcessors();
       double memKb = meminfo().get("MemTotal");
       Map<String, String> names = users();
       Map<String, double[]> progs = new TreeMap<String, double[]>();
-      for (Map.Entry<String, String[]> e : m_b.procs.entrySet())
+      for (Map.Entry<String, String[]> e : m_second.procs.entrySet())
       {
         String[] b = e.getValue();
-        String[] a = m_a.procs.get(e.getKey());
+        String[] a = m_first.procs.get(e.getKey());
         long t = Long.parseLong(b[1]) + Long.parseLong(b[2]);
         double pcpu = a == null ? 0 : 100 * (t - Long.parseLong(a[1]) - Long.parseLong(a[2])) / ticks;
         String[] st = status(e.getKey());
