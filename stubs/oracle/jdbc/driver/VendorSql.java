@@ -332,7 +332,7 @@ final class VendorSql {
          * type, the vendor's converts them): x compared once, or, to find a NULL, with IS NOT DISTINCT FROM.
          */
         public <S> StringBuilder visit(Function f, S context) {
-            List<?> a = f.getParameters() == null ? null : f.getParameters();
+            List<?> a = f.getParameters();
             if (rewrite && OUTER_JOINED.equals(f.getName()) && a != null && a.size() == 1)
                 return ((Expression) a.get(0)).accept(this, context); // its column, in the ON of the join outerJoins made
             if (rewrite && f.isUnique()) { // count(UNIQUE x)
