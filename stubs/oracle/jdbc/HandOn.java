@@ -121,10 +121,10 @@ final class HandOn implements InvocationHandler {
         Class<?>[] types = m.getParameterTypes().clone();
         types[0] = int.class;
         Method set = m.getDeclaringClass().getMethod(m.getName().substring(0, m.getName().length() - 6), types);
-        java.util.regex.Matcher b = BIND.matcher(sql);
+        java.util.regex.Matcher binds = BIND.matcher(sql);
         boolean found = false;
-        for (int i = 1; b.find(); i += b.group().startsWith("'") ? 0 : 1)
-            if (((String) a[0]).equalsIgnoreCase(b.group(1))) {
+        for (int i = 1; binds.find(); i += binds.group().startsWith("'") ? 0 : 1)
+            if (((String) a[0]).equalsIgnoreCase(binds.group(1))) {
                 Object[] at = a.clone();
                 at[0] = i;
                 invoke(proxy, set, at);
