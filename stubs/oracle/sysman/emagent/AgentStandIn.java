@@ -89,7 +89,7 @@ public class AgentStandIn
     t.setDaemon(true);
     return t;
   });
-  private boolean m_beaten = false;
+  private boolean m_heartbeatAnswered = false;
 
   public AgentStandIn(int port, File home, String uploadUrl) throws IOException
   {
@@ -946,7 +946,7 @@ public class AgentStandIn
     String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     try
     {
-      String q = "ACTION=" + (m_beaten ? "HEARTBEAT" : "FIRST_HEARTBEAT") + "&EMD_URL=" + enc(getUrl()) + "&HEARTBEAT_TIME="
+      String q = "ACTION=" + (m_heartbeatAnswered ? "HEARTBEAT" : "FIRST_HEARTBEAT") + "&EMD_URL=" + enc(getUrl()) + "&HEARTBEAT_TIME="
                  + enc(now) + "&OUTSTANDING_SEVS=FALSE&X-ORCL-EMCV=" + VERSION + "&X-ORCL-EMSV=" + VERSION + "&X-ORCL-EMOV=" + VERSION;
       HttpURLConnection c = (HttpURLConnection)new URL(m_uploadUrl + (m_uploadUrl.indexOf('?') < 0 ? "?" : "&") + q).openConnection();
       c.setRequestProperty("X-ORCL-EMUR", getUrl());
@@ -959,7 +959,7 @@ public class AgentStandIn
         {
           m_uploads.setProperty("LAST_SUCC_PING_TIME", now);
           m_uploads.setProperty("LAST_PING_ERROR_MSG", "");
-          m_beaten = true;
+          m_heartbeatAnswered = true;
         }
         else
           m_uploads.setProperty("LAST_PING_ERROR_MSG", answer != null ? answer : "Heartbeat answered " + c.getResponseCode());
