@@ -15,59 +15,59 @@ public class ResourceType {
 
     public enum ClusterResource implements Attribute {
         NAME("ora.cluster_resource.type"), CARDINALITY("1");
-        private final String v;
-        ClusterResource(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        ClusterResource(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum LocalResource implements Attribute {
         NAME("ora.local_resource.type"), VERSION(""), START_DEPENDENCIES(""), STOP_DEPENDENCIES("");
-        private final String v;
-        LocalResource(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        LocalResource(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum GossipServer implements Attribute {
         NAME("ora.gossipserver.type"), DESCRIPTION(""), PORT(""), PROPERTIES("");
-        private final String v;
-        GossipServer(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        GossipServer(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum SuperCluster implements Attribute {
         NAME("ora.supercluster.type"), DESCRIPTION(""), TIER_NAME(""), PORT(""), DISCOVERY_METHOD(""),
         MCAST_ADDRESS(""), MEMBER_LIST(""), PROPERTIES(""), CARDINALITY("1");
-        private final String v;
-        SuperCluster(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        SuperCluster(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum EONS implements Attribute {
         NAME("ora.eons.type"), PORT(""), DISCOVERY_METHOD(""), MCAST_ADDRESS(""), MEMBER_LIST(""), PROPERTIES("");
-        private final String v;
-        EONS(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        EONS(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum ScanVIP implements Attribute {
         NAME("ora.scan_vip.type"), USR_ORA_VIP(""), SCAN_NAME("");
-        private final String v;
-        ScanVIP(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        ScanVIP(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum ScanListener implements Attribute {
         NAME("ora.scan_listener.type");
-        private final String v;
-        ScanListener(String v) { this.v = v; }
-        public String value() { return v; }
-        public String toString() { return this == NAME ? v : name(); }
+        private final String value;
+        ScanListener(String value) { this.value = value; }
+        public String value() { return value; }
+        public String toString() { return this == NAME ? value : name(); }
     }
 
     public enum ACL_CREATOR { CRS_USER }
