@@ -77,13 +77,13 @@ public class SVGDocumentBuilderConfigurator {
         });
         translators.put(IlvGeneralLink.class.getName(), new GraphicTranslator() {
             public Element translate(IlvGraphic g, IlvTransformer t, SVGDocumentBuilder b) {
-                IlvRect a = ((IlvGeneralLink) g).getFrom().boundingBox(t);
-                IlvRect z = ((IlvGeneralLink) g).getTo().boundingBox(t);
+                IlvRect from = ((IlvGeneralLink) g).getFrom().boundingBox(t);
+                IlvRect to = ((IlvGeneralLink) g).getTo().boundingBox(t);
                 Element line = b.getDocument().createElementNS(SVG, "line");
-                line.setAttribute("x1", numbers.doubleToString(a.getCenterX()));
-                line.setAttribute("y1", numbers.doubleToString(a.getCenterY()));
-                line.setAttribute("x2", numbers.doubleToString(z.getCenterX()));
-                line.setAttribute("y2", numbers.doubleToString(z.getCenterY()));
+                line.setAttribute("x1", numbers.doubleToString(from.getCenterX()));
+                line.setAttribute("y1", numbers.doubleToString(from.getCenterY()));
+                line.setAttribute("x2", numbers.doubleToString(to.getCenterX()));
+                line.setAttribute("y2", numbers.doubleToString(to.getCenterY()));
                 line.setAttribute("style", "stroke:black");
                 return line;
             }
