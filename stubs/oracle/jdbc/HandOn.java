@@ -93,25 +93,25 @@ final class HandOn implements InvocationHandler {
         }
         if (n.equals("getConnection") && a.length == 0 && !(target instanceof Connection))
             return owner;
-        Object[] b = a.clone();
-        Class<?>[] bt = pt.clone();
-        for (int i = 0; i < b.length; i++)
-            if (b[i] instanceof Datum || b[i] instanceof ORAData || b[i] instanceof CustomDatum
-                || Datum.class.isAssignableFrom(bt[i])) {
-                b[i] = jdbc(b[i]);
-                bt[i] = Object.class;
+        Object[] jdbcArgs = a.clone();
+        Class<?>[] jdbcTypes = pt.clone();
+        for (int i = 0; i < jdbcArgs.length; i++)
+            if (jdbcArgs[i] instanceof Datum || jdbcArgs[i] instanceof ORAData || jdbcArgs[i] instanceof CustomDatum
+                || Datum.class.isAssignableFrom(jdbcTypes[i])) {
+                jdbcArgs[i] = jdbc(jdbcArgs[i]);
+                jdbcTypes[i] = Object.class;
             }
         if (n.endsWith("AtName") && sql != null)
             return atName(proxy, m, a);
-        Method std = standard(n, bt);
+        Method std = standard(n, jdbcTypes);
         if (std != null) {
-            Object r = result(call(std, b), m.getReturnType());
-            if (n.startsWith("prepare") && b[0] instanceof String && r != null && Proxy.isProxyClass(r.getClass())
+            Object r = result(call(std, jdbcArgs), m.getReturnType());
+            if (n.startsWith("prepare") && jdbcArgs[0] instanceof String && r != null && Proxy.isProxyClass(r.getClass())
                 && Proxy.getInvocationHandler(r) instanceof HandOn)
-                ((HandOn) Proxy.getInvocationHandler(r)).sql = (String) b[0];
+                ((HandOn) Proxy.getInvocationHandler(r)).sql = (String) jdbcArgs[0];
             return r;
         }
-        return vendor(n, m, pt, a, b);
+        return vendor(n, m, pt, a, jdbcArgs);
     }
 
     private static final java.util.regex.Pattern BIND = java.util.regex.Pattern.compile("'(?:[^']|'')*'|\\?|(?<![:\\w]):(\\w+)");
@@ -136,7 +136,7 @@ final class HandOn implements InvocationHandler {
     }
 
     /** The vendor's own calls, in terms of standard ones. */
-    private Object vendor(String n, Method m, Class<?>[] pt, Object[] a, Object[] b) throws Throwable {
+    private Object vendor(String n, Method m, Class<?>[] pt, Object[] a, Object[] jdbcArgs) throws Throwable {
         Class<?> rt = m.getReturnType();
         if (HINTS.contains(n))
             return null;
@@ -166,22 +166,22 @@ final class HandOn implements InvocationHandler {
             return call(standard("registerOutParameter", pt[0], int.class, int.class), new Object[] {a[0], a[1], a[2]});
         if (n.startsWith("set") && a.length >= 2) {
             String base = n.endsWith("AtName") ? n.substring(0, n.length() - 6) : n;
-            Class<?>[] bt = pt.clone();
-            for (int i = 1; i < bt.length; i++)
-                if (!bt[i].isPrimitive() && !bt[i].getName().startsWith("java."))
-                    bt[i] = Object.class;
-            Method std = standard(base, bt);
+            Class<?>[] jdbcTypes = pt.clone();
+            for (int i = 1; i < jdbcTypes.length; i++)
+                if (!jdbcTypes[i].isPrimitive() && !jdbcTypes[i].getName().startsWith("java."))
+                    jdbcTypes[i] = Object.class;
+            Method std = standard(base, jdbcTypes);
             // a value the standard driver takes in another form (an object value as its text): as any object
-            if (a.length == 2 && (std == null || b[1] != null && !std.getParameterTypes()[1].isPrimitive()
-                                  && !std.getParameterTypes()[1].isInstance(b[1])))
+            if (a.length == 2 && (std == null || jdbcArgs[1] != null && !std.getParameterTypes()[1].isPrimitive()
+                                  && !std.getParameterTypes()[1].isInstance(jdbcArgs[1])))
                 std = standard("setObject", pt[0], Object.class);
             if (std != null)
-                return call(std, b);
+                return call(std, jdbcArgs);
         }
         if (n.startsWith("update") && a.length == 2)
-            return call(standard("updateObject", pt[0], Object.class), b);
+            return call(standard("updateObject", pt[0], Object.class), jdbcArgs);
         if ((n.equals("getBLOB") || n.equals("getCLOB")) && target instanceof ResultSet) // the driver's, which writes to its row
-            return result(call(standard(n.equals("getBLOB") ? "getBlob" : "getClob", pt[0]), b), rt);
+            return result(call(standard(n.equals("getBLOB") ? "getBlob" : "getClob", pt[0]), jdbcArgs), rt);
         if (n.startsWith("get") && a.length >= 1 && a.length <= 2
             && (pt[0] == int.class || pt[0] == String.class)) {
             Object v = call(standard("getObject", pt[0]), new Object[] {a[0]});
