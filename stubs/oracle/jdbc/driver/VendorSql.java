@@ -592,7 +592,8 @@ final class VendorSql {
             Map<FromItem, Set<FromItem>> needs = new LinkedHashMap<FromItem, Set<FromItem>>();
             for (int i = 0; i < where.size(); i++) {
                 Expression c = where.get(i);
-                int mark = c instanceof SupportsOldOracleJoinSyntax ? ((SupportsOldOracleJoinSyntax) c).getOldOracleJoinSyntax() : 0;
+                int mark = c instanceof SupportsOldOracleJoinSyntax ? ((SupportsOldOracleJoinSyntax) c).getOldOracleJoinSyntax()
+                    : SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN;
                 Set<FromItem> outer;
                 if (mark != SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN && c instanceof OldOracleJoinBinaryExpression) {
                     OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) c;
@@ -704,7 +705,8 @@ final class VendorSql {
             List<Expression> connect = new ArrayList<Expression>();
             conjuncts(h.getConnectExpression(), connect);
             for (Expression c : connect) {
-                int prior = c instanceof OldOracleJoinBinaryExpression ? ((OldOracleJoinBinaryExpression) c).getOraclePriorPosition() : 0;
+                int prior = c instanceof OldOracleJoinBinaryExpression ? ((OldOracleJoinBinaryExpression) c).getOraclePriorPosition()
+                    : SupportsOldOracleJoinSyntax.NO_ORACLE_PRIOR;
                 if (prior == SupportsOldOracleJoinSyntax.NO_ORACLE_PRIOR) {
                     requalify(c, name, "hierarchy_row");
                     continue;
