@@ -94,7 +94,7 @@ public class ToolRun
     }
     File schema = new File("src/main/resources/oracle/sysman/emSDK/svc/conn");
     File[] files = schema.listFiles((d, n) -> n.matches("repository-.+\\.sql") && !n.equals("repository-postgresql.sql"));
-    java.util.Arrays.sort(files);
+    Arrays.sort(files);
     List<File> all = new ArrayList<File>();
     all.add(new File(schema, "repository-postgresql.sql"));
     all.addAll(Arrays.asList(files));

@@ -485,7 +485,7 @@ public class AdminPagesTest
     {
         Matcher table = Pattern.compile("(?s)<dt>diffTargetDetails</dt>.*?<dt>tableData</dt><dd>(<table.*?</table>)").matcher(review);
         assertTrue(review, table.find());
-        java.util.Set<String> targets = new java.util.HashSet<String>();
+        java.util.Set<String> targets = new HashSet<String>();
         for (Matcher m = Pattern.compile("<td>([^<|]+\\|\\w+)</td>").matcher(table.group(1)); m.find(); )
             targets.add(m.group(1));
         return targets;
@@ -2031,7 +2031,7 @@ public class AdminPagesTest
         // neither day at noon, and again the day after
         newAdministrator("sgreen", "sg@example.com");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        java.text.DateFormat format = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+        DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
         String start = format.format(java.sql.Date.valueOf(tomorrow)), end = format.format(java.sql.Date.valueOf(tomorrow.plusDays(1)));
         String suspension = submit(get("/console/pref/schedule"), null, "event=disPeriod");
         String suspended = submit(suspension, null, "startDateField=" + start, "endDateField=" + end, "event=apply");
@@ -2147,7 +2147,7 @@ public class AdminPagesTest
         metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "GenericExternalAlertMetric|Alert") + "=true",
                          "critical=true", "event=doAddMetrics");
         String page = submit(metrics, null, "event=switchTabToMethods");
-        java.util.List<String> methods = new java.util.ArrayList<String>();
+        List<String> methods = new ArrayList<String>();
         for (String t : ticked)
             methods.add(t.startsWith("devices:assign=") ? "devices:assign:" + row(page, "devices:assign", t.substring(15)) + "=" + t.substring(15) : t);
         if (methods.isEmpty())

@@ -594,13 +594,13 @@ public class AgentPagesTest
         for (String label : new String[] { "ascending", "descending" })
         {
             page = submit(page, null, "value=0", order(page, label), "event=doSort");
-            java.util.List<String> mounts = new java.util.ArrayList<String>();
+            List<String> mounts = new ArrayList<String>();
             for (Matcher m = Pattern.compile("pctAvailable[^\"]*\">[^<]*</a></td><td>([^<]*)</td>").matcher(page); m.find(); )
                 mounts.add(m.group(1));
-            java.util.List<String> sorted = new java.util.ArrayList<String>(mounts);
+            List<String> sorted = new ArrayList<String>(mounts);
             sorted.sort(label.equals("ascending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());
             // an order shows only where this machine has more than one file system mounted
-            org.junit.Assume.assumeFalse(mounts.equals(java.util.Collections.singletonList("/")));
+            org.junit.Assume.assumeFalse(mounts.equals(Collections.singletonList("/")));
             assertTrue(page, mounts.size() > 1 && mounts.equals(sorted));
         }
     }

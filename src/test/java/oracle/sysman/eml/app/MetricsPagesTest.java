@@ -835,7 +835,7 @@ public class MetricsPagesTest
     // The event a page's tab of that text posts: the button named by it.
     private static String tab(String page, String text)
     {
-        java.util.regex.Matcher m = Pattern.compile("<button type=\"submit\" name=\"event\" value=\"(\\w+)\"[^>]*>" + Pattern.quote(text) + "</button>")
+        Matcher m = Pattern.compile("<button type=\"submit\" name=\"event\" value=\"(\\w+)\"[^>]*>" + Pattern.quote(text) + "</button>")
                                            .matcher(page);
         assertTrue(page, m.find());
         return "event=" + m.group(1);
@@ -2199,7 +2199,7 @@ public class MetricsPagesTest
     // The address of the link of that text a page draws.
     private static String link(String page, String text)
     {
-        java.util.regex.Matcher m = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        Matcher m = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
         assertTrue(page, m.find());
         return m.group(1).replace("&amp;", "&");
     }
