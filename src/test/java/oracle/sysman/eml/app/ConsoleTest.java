@@ -121,10 +121,10 @@ public class ConsoleTest
         Matcher link = Pattern.compile("<p id=\"targets\">[^<]*<a href=\"/em([^\"?]*)\\?([^\"]*)").matcher(home);
         assertTrue(home, link.find());
         String targets = get(link.group(1) + "?" + link.group(2).replace("&amp;", "&"));
-        assertTrue(targets, order(targets, ">apphost2.example.com<", ">dbhost1.example.com<", ">orcl<"));
+        assertTrue(targets, inOrder(targets, ">apphost2.example.com<", ">dbhost1.example.com<", ">orcl<"));
         // the name column's (0) header fires the sort event with its current state
         targets = get(link.group(1) + "?event=sort&value=0&state=ascending");
-        assertTrue(targets, order(targets, ">orcl<", ">dbhost1.example.com<", ">apphost2.example.com<"));
+        assertTrue(targets, inOrder(targets, ">orcl<", ">dbhost1.example.com<", ">apphost2.example.com<"));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class ConsoleTest
         return link.group(1).replace("&amp;", "&");
     }
 
-    private static boolean order(String page, String... texts)
+    private static boolean inOrder(String page, String... texts)
     {
         for (int i = 1; i < texts.length; i++)
             if (page.indexOf(texts[i - 1]) < 0 || page.indexOf(texts[i - 1]) > page.indexOf(texts[i]))
