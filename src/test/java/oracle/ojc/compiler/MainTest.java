@@ -52,8 +52,7 @@ public class MainTest {
     }
 
     static Result run(List<String> command) throws Exception {
-        ProcessBuilder pb = new ProcessBuilder(command).directory(src).redirectErrorStream(true);
-        Process p = pb.start();
+        Process p = new ProcessBuilder(command).directory(src).redirectErrorStream(true).start();
         Result r = new Result();
         r.output = new String(p.getInputStream().readAllBytes());
         r.exit = p.waitFor();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -136,8 +135,7 @@ public class ClusterServersTest {
           OutputStream out = s.getOutputStream();
           out.write("check_eons".getBytes(StandardCharsets.US_ASCII));
           out.flush();
-          InputStream in = s.getInputStream();
-          reply = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+          reply = new String(s.getInputStream().readAllBytes(), StandardCharsets.US_ASCII);
         }
       }
     }
