@@ -3087,10 +3087,10 @@ public class MetricsPagesTest
             ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'memUsedPct'))"
                                            + " from mgmt_targets where target_name = 'dbhost1.example.com'");
             assertTrue(rs.next());
-            String row1 = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE> </KEY_VALUE>"
+            String rowKey = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE> </KEY_VALUE>"
                           + "<COLLECTION_TIMESTAMP>" + time(java.time.LocalDateTime.now()) + "</COLLECTION_TIMESTAMP>";
-            upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row1
-                                + "<VALUE>91.3</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>" + row1 + "<SEVERITY_CODE>20</SEVERITY_CODE>"
+            upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + rowKey
+                                + "<VALUE>91.3</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>" + rowKey + "<SEVERITY_CODE>20</SEVERITY_CODE>"
                                 + "<MESSAGE>Memory Utilization is 91.3%</MESSAGE></ROW></ROWSET></UPLOAD>");
             // the alert's details (from the metric's details) link the action's run; its step's output names the warning and its value
             String detail = "/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=memUsedPct$pageType=byDay";
