@@ -1209,9 +1209,8 @@ public class AdminPagesTest
         try (Connection c = repository())
         {
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-            String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
             // configure on the agent page (its form holds its agent's URL), orcl's row of its targets chosen
-            String targets = get("/console/" + back);
+            String targets = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
             // add, its type as drawn (the agent's types, the databases chosen): a database's host is asked for
             String add = submit(targets, null, "event=add");
             assertTrue(add, targets.contains("<option value=\"oracle_database\" selected>")
@@ -1282,8 +1281,7 @@ public class AdminPagesTest
             c.createStatement().executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             // ping and upload as the page's form posts them: it holds the agent's URL that the page shows
-            String back = "/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
-            String page = submit(get(back), null, "event=ping");
+            String page = submit(get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872"), null, "event=ping");
             assertTrue(page, page.contains("<h2>pingError</h2><dl></dl>") && page.contains("<dd>" + agent.getUrl() + "</dd>"));
             page = submit(page, null, "event=upload");
             assertTrue(page, page.contains("<dt>uploadMsg</dt><dd>Agent upload completed successfully.</dd>"));
