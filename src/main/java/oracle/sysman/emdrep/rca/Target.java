@@ -261,9 +261,9 @@ public class Target {
 		if (getTimeZone() != null) {
 			// This uses the current offset, including daylight saving. US/Pacific gives -420 in
 			// summer and -480 in winter. When no region is known, the JVM default zone is used.
-			return (int)(getTimeZone().getOffset(System.currentTimeMillis()) / (60 * 1000));
+			return getTimeZone().getOffset(System.currentTimeMillis()) / (60 * 1000);
 		} else {
-			return (int)(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (60 * 1000));
+			return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (60 * 1000);
 		}
 	} // getTimeZoneDelta
 

@@ -24,7 +24,7 @@ public class ComponentType
 
   public static ComponentType[] getAllTypes()
   {
-    return (ComponentType[]) ALL_TYPES.clone();
+    return ALL_TYPES.clone();
   }
 
   /**

@@ -52,7 +52,7 @@ public class BaseHostConfigurationType extends Type implements SnapshotTypeInter
    */
   public String[] getComponentTypes()
   {
-    return (String[]) COMPONENT_TYPES.clone();
+    return COMPONENT_TYPES.clone();
   }
 
   private BaseHostConfigurationType(ResourceBundle bundle)

@@ -168,7 +168,7 @@ public class VectorProperties
                                           targetTypesList[j]);
         }
 
-        params[i] = new Parameter(paramList[i], (String[]) valueList.clone());
+        params[i] = new Parameter(paramList[i], valueList.clone());
       }
 
       if (m_queryFailed)

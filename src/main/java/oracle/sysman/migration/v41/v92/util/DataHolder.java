@@ -12,7 +12,7 @@ public class DataHolder {
   private int    putPos = 0;
 
   public DataHolder( byte[] data ) {
-    this.data = (byte[]) data.clone();
+    this.data = data.clone();
   }
 
   /* Returns a copy of the next 8 bytes */
