@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import oracle.sysman.emWebservices.inbound.constants.Constants;
 import oracle.sysman.emWebservices.inbound.consumingExternalAlerts.Alert;
 import oracle.sysman.emWebservices.inbound.databaseConnectionService.ConnectionServiceWrapper;
 import oracle.sysman.emWebservices.inbound.finiteStateMachineFramework.ExecutionContext;
@@ -49,8 +50,8 @@ public class ReturnAlertGUID_State extends State
       conn = ConnectionServiceWrapper.getConnection();
       ps = conn.prepareStatement(SELECT_VIOLATION_GUID);
       ps.setString(1, customEC.getTargetGUID());
-      ps.setString(2, integ ? alert.getCategory().trim() : "GenericExternalAlertMetric");
-      ps.setString(3, integ ? alert.getMetricName().trim() : "Alert");
+      ps.setString(2, integ ? alert.getCategory().trim() : Constants.GENERIC_EXTERNAL_ALERT_METRIC_CATEGORY_NAME);
+      ps.setString(3, integ ? alert.getMetricName().trim() : Constants.GENERIC_EXTERNAL_ALERT_METRIC_NAME);
       ps.setString(4, key == null || key.length() == 0 ? " " : key);
       rs = ps.executeQuery();
       if (!rs.next())
