@@ -16,6 +16,7 @@ import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 import oracle.sysman.eml.swlib.Directory;
 import oracle.sysman.eml.swlib.LibraryContext;
 import oracle.sysman.eml.swlib.LibraryEntity;
+import oracle.sysman.eml.swlib.LibraryReference;
 import oracle.sysman.eml.swlib.LibraryService;
 import oracle.sysman.eml.swlib.LibraryServiceFactory;
 import oracle.sysman.eml.swlib.exception.LibraryException;
@@ -197,7 +198,7 @@ public class ComponentManager
         m_service.selectEntities(name, null, null, null, null, null, null, null, -1,
                                  parent == null ? Directory.ROOT : parent,
                                  null, null, null, null,
-                                 revision == null ? "CURRENT" : revision);
+                                 revision == null ? LibraryReference.CURRENT_REVISION : revision);
       if (entities.isEmpty())
         throw new ComponentException("The library has no component " + path
                                      + (revision == null ? "" : " revision " + revision));
@@ -221,7 +222,7 @@ public class ComponentManager
         children.add(new ComponentCategory(this, (Directory) directories.get(i)));
       List entities =
         m_service.selectEntities(null, null, null, null, null, null, null, null, -1, id,
-                                 null, null, null, null, "CURRENT");
+                                 null, null, null, null, LibraryReference.CURRENT_REVISION);
       children.addAll(java.util.Arrays.asList(summaries(entities)));
       return (Describeable[]) children.toArray(new Describeable[children.size()]);
     }

@@ -3,6 +3,8 @@ package oracle.sysman.emgc.provision.component;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.sysman.eml.swlib.LibraryReference;
+
 /**
  * What a search of the component library matches: each criterion set must
  * match, one left unset matches anything. The revision is "CURRENT" (the
@@ -12,7 +14,7 @@ public class ComponentSearchCriteria
 {
   private String m_type;
   private String m_namePattern;
-  private String m_revision = "CURRENT";
+  private String m_revision = LibraryReference.CURRENT_REVISION;
   private StateType m_state;
   private final Map m_header = new HashMap();
 
