@@ -83,7 +83,6 @@ class MigrateUtil
   String[] decryptCredentials(String repUser, byte[] rawCreds)
   {
     String clear = new String(m_crypt.decryptAsByteArray(rawCreds, repUser.getBytes()));
-    String[] fields = clear.split("\n");
-    return fields;
+    return clear.split("\n");
   }
 }
