@@ -110,7 +110,7 @@ public class CommandHelper
     
     public static String[] getParamAsStringArray(HashMap commandParameters, String paramName)
     {
-        // a vector parameter (a job type's paramValues, as README's NightlyBackup gives its NOTIFY's args) is the array
+        // a vector parameter (a job type's paramValues) is already the array
         if (commandParameters.get(paramName) instanceof String[])
             return (String[]) commandParameters.get(paramName);
         String param = (String) commandParameters.get(paramName);
