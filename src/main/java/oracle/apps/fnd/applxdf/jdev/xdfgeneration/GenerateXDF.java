@@ -1220,7 +1220,7 @@ public final class GenerateXDF
                         HashMap mapUsrProp = new HashMap();
                         DynamicPropertySet fkPropValues = (DynamicPropertySet)fk.getProperty("oracle.jdevimpl.offlinedb.userprops.UserPropertyDefn");
                         if ((fkPropValues != null) && (fkPropValues.getProperties() != null))
-                          mapUsrProp.putAll((Map)fkPropValues.getProperties());
+                          mapUsrProp.putAll(fkPropValues.getProperties());
                         mapUsrProp.put("foreignObjectOwner",objectOwner);
                         DynamicPropertySetImpl propSet = new DynamicPropertySetImpl();
                         propSet.setProperties(mapUsrProp);
@@ -1715,7 +1715,7 @@ public final class GenerateXDF
         DynamicPropertySetImpl propSet = new DynamicPropertySetImpl();
         DynamicPropertySet oldPropValues = (DynamicPropertySet)dbObject.getProperty("oracle.jdevimpl.offlinedb.userprops.UserPropertyDefn");
         if ((oldPropValues != null) && (oldPropValues.getProperties() != null))
-            mapUsrProp.putAll((Map)oldPropValues.getProperties());
+            mapUsrProp.putAll(oldPropValues.getProperties());
 
         // A null or empty value is not stored; the object's other properties are kept.
         if (((String)udpValue != null) && (((String)udpValue).length() != 0))
