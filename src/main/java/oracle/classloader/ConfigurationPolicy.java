@@ -101,7 +101,7 @@ public class ConfigurationPolicy {
      * Returns the configuration types that apply to loaders with this policy.
      */
     public ConfigurationType[] getTypes() {
-        return (ConfigurationType[]) types.clone();
+        return types.clone();
     }
 
     public ClassLoaderScope getScope() {
