@@ -64,29 +64,29 @@ public class XdfSchemaDeploy {
   /** The comparison of the object type the xdf_mode named. */
   private DBObjectComparison getComparison() {
     String type = param.getObjectType();
-    if (type.equals("TABLE"))
+    if (type.equals(ObjectType.TABLE))
       return new TableComparison(param, logger);
-    if (type.equals("INDEX"))
+    if (type.equals(ObjectType.INDEX))
       return new IndexComparison(param, logger);
-    if (type.equals("SEQUENCE"))
+    if (type.equals(ObjectType.SEQUENCE))
       return new SequenceComparison(param, logger);
-    if (type.equals("TRIGGER"))
+    if (type.equals(ObjectType.TRIGGER))
       return new TriggerComparison(param, logger);
-    if (type.equals("RLS_POLICY"))
+    if (type.equals(ObjectType.POLICY))
       return new PolicyComparison(param, logger);
-    if (type.equals("CONTEXT"))
+    if (type.equals(ObjectType.CONTEXT))
       return new ContextComparison(param, logger);
-    if (type.equals("AQ_QUEUE"))
+    if (type.equals(ObjectType.QUEUE))
       return new QueueComparison(param, logger);
-    if (type.equals("AQ_QUEUE_TABLE"))
+    if (type.equals(ObjectType.QTABLE))
       return new QTableComparison(param, logger);
-    if (type.equals("SYNONYM"))
+    if (type.equals(ObjectType.SYNONYM))
       return new SynonymComparison(param, logger);
-    if (type.equals("VIEW"))
+    if (type.equals(ObjectType.VIEW))
       return new ViewComparison(param, logger);
-    if (type.equals("MATERIALIZED_VIEW"))
+    if (type.equals(ObjectType.MVIEW))
       return new MViewComparison(param, logger);
-    if (type.equals("MATERIALIZED_VIEW_LOG"))
+    if (type.equals(ObjectType.MVIEWLOG))
       return new MVLogComparison(param, logger);
     return new TableFKComparison(param, logger);
   } // getComparison()
