@@ -63,7 +63,7 @@ public class BasicEditorKit extends DefaultEditorKit {
     private static final Action plainTyped = new DefaultEditorKit.DefaultKeyTypedAction();
 
     private static final EditDescriptor typedDescriptor =
-      new EditDescriptor(EditorProperties.getEditorBundle().getString("UNDO_TYPING"), "merge-typed-insert");
+      new EditDescriptor(EditorProperties.getEditorBundle().getString("UNDO_TYPING"), EditorProperties.PROPERTY_MERGE_TYPED_INSERT);
 
     public DefaultKeyTypedAction() {
       super(ActionNames.DEFAULT_KEY_TYPED);
