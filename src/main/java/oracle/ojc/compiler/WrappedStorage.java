@@ -27,7 +27,7 @@ final class WrappedStorage implements Storage {
         return usedForIO;
     }
 
-    private void used() {
+    private void markUsedForIO() {
         for (WrappedStorage w = this; w != null; w = w.parent)
             w.usedForIO = true;
     }
@@ -53,12 +53,12 @@ final class WrappedStorage implements Storage {
     public void close() { storage.close(); }
 
     public byte[] read() throws IOException {
-        used();
+        markUsedForIO();
         return storage.read();
     }
 
     public int read(byte[] buf) throws IOException {
-        used();
+        markUsedForIO();
         return storage.read(buf);
     }
 
