@@ -6,6 +6,8 @@ import java.beans.PropertyChangeSupport;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import oracle.javatools.editor.EditorProperties;
+
 /**
  * The highlight styles by name. Creating a style that exists returns the existing one.
  */
@@ -64,7 +66,7 @@ public class HighlightRegistry {
   }
 
   private void fireChange(String name) {
-    _changeSupport.firePropertyChange("highlight-changed", null, name);
+    _changeSupport.firePropertyChange(EditorProperties.PROPERTY_HIGHLIGHT_CHANGED, null, name);
   }
 
   public void addPropertyChangeListener(PropertyChangeListener l) {

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import oracle.javatools.editor.EditorProperties;
+
 /**
  * The text styles the editor paints syntax with, by name.
  */
@@ -49,7 +51,7 @@ public class StyleRegistry {
                             background, fontStyle);
       _styles.put(name, style);
     }
-    _changeSupport.firePropertyChange("style-changed", null, name);
+    _changeSupport.firePropertyChange(EditorProperties.PROPERTY_STYLE_CHANGED, null, name);
     return style;
   }
 

@@ -1,6 +1,7 @@
 package oracle.javatools.editor.language.java;
 
 import oracle.javatools.editor.BasicEditorPane;
+import oracle.javatools.editor.EditorProperties;
 import oracle.javatools.editor.language.LanguageSupport;
 import oracle.javatools.editor.language.SmartIndentProvider;
 
@@ -15,7 +16,7 @@ final class JavaIndentProvider implements SmartIndentProvider {
   }
 
   public boolean isSmartIndentEnabled(BasicEditorPane editor) {
-    Object value = editor.getProperty("use-smart-indent");
+    Object value = editor.getProperty(EditorProperties.PROPERTY_USE_SMART_INDENT);
     return _support.getDocument() != null && Boolean.TRUE.equals(value);
   }
 }
