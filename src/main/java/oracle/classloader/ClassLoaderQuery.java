@@ -364,7 +364,7 @@ public abstract class ClassLoaderQuery extends ReportQuery {
                 return origin.toString();
             }
         }
-        return "unknown";
+        return ClassLoadEnvironment.DEFAULT_ORIGIN;
     }
 
     /**
