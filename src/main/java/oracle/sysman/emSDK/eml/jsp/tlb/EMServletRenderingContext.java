@@ -1,6 +1,5 @@
 package oracle.sysman.emSDK.eml.jsp.tlb;
 
-import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.PageContext;
 
 import oracle.cabo.share.url.ServletURLEncoder;
@@ -19,6 +18,6 @@ public class EMServletRenderingContext extends JSPRenderingContext
 
   public void setDefaultDestination(String destination)
   {
-    setURLEncoder(new ServletURLEncoder((HttpServletResponse)getServletResponse(), destination));
+    setURLEncoder(new ServletURLEncoder(getServletResponse(), destination));
   }
 }
