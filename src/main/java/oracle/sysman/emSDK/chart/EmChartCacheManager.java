@@ -91,7 +91,7 @@ public class EmChartCacheManager implements Service, EmChartConstants
     {
       File cacheDir = new File(m_cacheDirectory);
 
-      // its parent (the images folder) too, where the web application holds none; the result is not checked.
+      // mkdirs creates its parent (the images folder) too, where the web application holds none; the result is not checked.
       if(!cacheDir.exists())
         cacheDir.mkdirs();
     }
