@@ -710,20 +710,19 @@ public class EMDClient
 
   public void setConfigProperties(Properties props, boolean reload) throws CommException
   {
-    final Properties p = props;
     XmlPrintable body = new XmlPrintable()
     {
       public void printXml(XmlPrintWriter pw)
       {
         pw.beginTag("ConfigProperties");
         pw.indentIn();
-        for (Enumeration e = p.propertyNames(); e.hasMoreElements();)
+        for (Enumeration e = props.propertyNames(); e.hasMoreElements();)
         {
           String name = (String)e.nextElement();
           pw.printIndent();
           pw.print("<Property");
           pw.printAttr("NAME", name);
-          pw.printAttr("VALUE", p.getProperty(name));
+          pw.printAttr("VALUE", props.getProperty(name));
           pw.println("/>");
         }
         pw.indentOut();
