@@ -934,10 +934,8 @@ public class EMDClient
   }
 
   /**
-   * Runs the collections of the queried metrics now, as they are defined on the agent.
-   */
-  /**
-   * Makes the agent run the collections now; returns what they collected.
+   * Runs the collections of the queried metrics now, as they are defined on the agent; returns
+   * what they collected.
    */
   public MetricResultSet collectDefinedColls(Vector queries) throws CommException
   {
@@ -1428,8 +1426,7 @@ public class EMDClient
 
   /**
    * Stops the operation running under this client's job seed.
-   */
-  /**
+   *
    * @throws IllegalAccessException when no job seed ties this client to an operation
    */
   public void abortCurrentOperation(String user, String password)
