@@ -1142,8 +1142,7 @@ public class EMDClient
         }
       }
     };
-    ContentHandler ch = multi(new HandlerImpl[] {bh, new ScheduleHandler()});
-    parse(r, ch);
+    parse(r, multi(new HandlerImpl[] {bh, new ScheduleHandler()}));
     return found.isEmpty() ? null : (Blackout[])found.toArray(new Blackout[found.size()]);
   }
 
