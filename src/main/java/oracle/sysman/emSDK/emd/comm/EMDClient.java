@@ -1107,13 +1107,13 @@ public class EMDClient
       public void startElement(String uri, String localName, String qName, Attributes atts)
         throws SAXException
       {
-        if ("Blackout".equals(qName))
+        if (Blackout.TAGNAME.equals(qName))
         {
           m_current = new Blackout();
           m_current.init(atts);
           found.addElement(m_current);
         }
-        else if ("Target".equals(qName) && m_current != null)
+        else if (Target.TAGNAME.equals(qName) && m_current != null)
         {
           Target t = new Target();
           t.init(atts);
