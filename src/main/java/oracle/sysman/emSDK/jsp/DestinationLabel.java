@@ -20,24 +20,24 @@ public class DestinationLabel
       when it has none (an image's address is none, nor is a blank text). With lists,
       a list there is its label too (a list's labels, one for each of its destinations). A data object's values are selected
       with the rendering context given. */
-  public static Object label(RenderingContext rc, Object data, Collection<?> keys, Object k, boolean lists)
+  public static Object label(RenderingContext rc, Object data, Collection<?> keys, Object destinationKey, boolean lists)
   {
-    Matcher m = Pattern.compile("(?i)(.*?)_?(dest(ination)?|url|link)(_?key)?([0-9]*)").matcher(String.valueOf(k));
+    Matcher m = Pattern.compile("(?i)(.*?)_?(dest(ination)?|url|link)(_?key)?([0-9]*)").matcher(String.valueOf(destinationKey));
     if (!m.matches())
       return null;
     String stem = m.group(1), end = (m.group(4) == null) ? "" : m.group(4), number = m.group(5);
-    for (String e : new String[] { end + number, number, end, "", end.isEmpty() ? "Key" : "" })
-      for (String s : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Num", "CountName", "Data", null })
+    for (String ending : new String[] { end + number, number, end, "", end.isEmpty() ? "Key" : "" })
+      for (String word : new String[] { "", "Text", "Label", "Value", "Name", "Description", "Count", "Num", "CountName", "Data", null })
         for (Object o : keys)
         {
           String key = String.valueOf(o);
-          boolean beside = (s != null) ? key.replace("_", "").equalsIgnoreCase((stem + s + e).replace("_", ""))
-            : e.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && (key.equals("text") || key.equals("name")));
-          Object t = (!beside || o.equals(k)) ? null
+          boolean beside = (word != null) ? key.replace("_", "").equalsIgnoreCase((stem + word + ending).replace("_", ""))
+            : ending.isEmpty() && (stem.length() > 0 && key.endsWith(stem) || stem.equalsIgnoreCase("target") && (key.equals("text") || key.equals("name")));
+          Object value = (!beside || o.equals(destinationKey)) ? null
             : (data instanceof Map) ? ((Map) data).get(o) : (data instanceof DataObject) ? ((DataObject) data).selectValue(rc, o) : null;
-          if (t instanceof String && !((String) t).trim().isEmpty() && !((String) t).matches("(?i).*\\.(gif|png|jpe?g)") || t instanceof Number
-              || lists && (t instanceof Object[] || t instanceof Collection))
-            return t;
+          if (value instanceof String && !((String) value).trim().isEmpty() && !((String) value).matches("(?i).*\\.(gif|png|jpe?g)") || value instanceof Number
+              || lists && (value instanceof Object[] || value instanceof Collection))
+            return value;
         }
     return null;
   }
