@@ -455,8 +455,8 @@ public class EMDClient
       {
         if (allowed[i] == SetCollectionException.class)
           return new SetCollectionException(r.item, msg, r.errorId, r.errorCode);
-        Constructor k = allowed[i].getConstructor(new Class[] {String.class, String.class, int.class});
-        return (AgentException)k.newInstance(new Object[] {msg, r.errorId, new Integer(r.errorCode)});
+        Constructor constructor = allowed[i].getConstructor(new Class[] {String.class, String.class, int.class});
+        return (AgentException)constructor.newInstance(new Object[] {msg, r.errorId, new Integer(r.errorCode)});
       }
       catch (Exception e)
       {
