@@ -789,9 +789,9 @@ public class EMDClient
   {
     Reply r = check(call("saveTargets", null, list(TargetsHandler.TAGNAME, targets)));
     String[] errs = new String[targets.length];
-    String[] got = lines(r);
-    for (int i = 0; i < errs.length && i < got.length; i++)
-      errs[i] = (got[i].trim().length() == 0) ? null : got[i];
+    String[] replyLines = lines(r);
+    for (int i = 0; i < errs.length && i < replyLines.length; i++)
+      errs[i] = (replyLines[i].trim().length() == 0) ? null : replyLines[i];
     return errs;
   }
 
@@ -819,10 +819,10 @@ public class EMDClient
    */
   public String[][] MonitorTest(TargetInstance[] targets) throws CommException
   {
-    String[] got = lines(check(call("monitorTest", null, list(TargetsHandler.TAGNAME, targets))));
-    String[][] errs = new String[got.length][];
-    for (int i = 0; i < got.length; i++)
-      errs[i] = got[i].split("\t", 3);
+    String[] replyLines = lines(check(call("monitorTest", null, list(TargetsHandler.TAGNAME, targets))));
+    String[][] errs = new String[replyLines.length][];
+    for (int i = 0; i < replyLines.length; i++)
+      errs[i] = replyLines[i].split("\t", 3);
     return errs;
   }
 
@@ -868,11 +868,11 @@ public class EMDClient
   public Vector getMetadataTypes() throws CommException
   {
     Reply r = check(call("getMetadataTypes", null, null));
-    String[] got = lines(r);
+    String[] replyLines = lines(r);
     Vector v = new Vector();
-    for (int i = 0; i < got.length; i++)
+    for (int i = 0; i < replyLines.length; i++)
     {
-      String[] f = got[i].split("\t", 2);
+      String[] f = replyLines[i].split("\t", 2);
       v.addElement(new TargetType(f[0], (f.length > 1) ? f[1] : null));
     }
     return v;
@@ -1025,11 +1025,11 @@ public class EMDClient
   /** the reply lists refused items as "name TAB message" lines */
   private static SetCollectionException[] refused(Reply r)
   {
-    String[] got = lines(r);
-    SetCollectionException[] ex = new SetCollectionException[got.length];
-    for (int i = 0; i < got.length; i++)
+    String[] replyLines = lines(r);
+    SetCollectionException[] ex = new SetCollectionException[replyLines.length];
+    for (int i = 0; i < replyLines.length; i++)
     {
-      String[] f = got[i].split("\t", 2);
+      String[] f = replyLines[i].split("\t", 2);
       ex[i] = new SetCollectionException(f[0], (f.length > 1) ? f[1] : f[0]);
     }
     return ex;
@@ -1068,10 +1068,10 @@ public class EMDClient
    */
   public String[] setBlackouts(Vector blackouts) throws CommException
   {
-    String[] got = lines(check(call("setBlackouts", null, list("Blackouts", blackouts.toArray()))));
+    String[] replyLines = lines(check(call("setBlackouts", null, list("Blackouts", blackouts.toArray()))));
     String[] errs = new String[blackouts.size()];
-    for (int i = 0; i < errs.length && i < got.length; i++)
-      errs[i] = (got[i].trim().length() == 0) ? null : got[i];
+    for (int i = 0; i < errs.length && i < replyLines.length; i++)
+      errs[i] = (replyLines[i].trim().length() == 0) ? null : replyLines[i];
     return errs;
   }
 
