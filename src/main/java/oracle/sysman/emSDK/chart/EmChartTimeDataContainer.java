@@ -46,8 +46,8 @@ class EmChartTimeDataContainer
         j++;
       }
     }
-    EmChartTimeDataContainer ctr = new EmChartTimeDataContainer(keptTimes, keptObjects);
-    ctr.data = keptData;
-    return ctr;
+    EmChartTimeDataContainer chartable = new EmChartTimeDataContainer(keptTimes, keptObjects);
+    chartable.data = keptData;
+    return chartable;
   }
 }
