@@ -51,11 +51,11 @@ public class UserAgentUtil
     int i = ua.indexOf(marker);
     if (i < 0)
       return null;
-    int s = i + marker.length();
-    int e = s;
-    while (e < ua.length() && (Character.isDigit(ua.charAt(e)) || ua.charAt(e) == '.'))
-      e++;
-    return (e > s) ? ua.substring(s, e) : null;
+    int start = i + marker.length();
+    int end = start;
+    while (end < ua.length() && (Character.isDigit(ua.charAt(end)) || ua.charAt(end) == '.'))
+      end++;
+    return (end > start) ? ua.substring(start, end) : null;
   }
 
   public static String getBrowserOS(HttpServletRequest request)
