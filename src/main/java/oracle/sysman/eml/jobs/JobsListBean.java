@@ -692,7 +692,7 @@ public class JobsListBean extends IncludedPageHandler
 
             // the repeat as the schedule's own message gives it (an interval with its minutes or hours)
             String repeatingNLS = new Schedule(repeating, rs.getInt(rs.findColumn("interval")), null, null, null, null, null)
-                                  .getFrequencyMessage((HttpServletRequest)request);
+                                  .getFrequencyMessage(request);
 
             String targetInfo = generateTargetStr(target_name, target_count);
 
@@ -924,7 +924,7 @@ public class JobsListBean extends IncludedPageHandler
              scheduled_start = "";
            String statusNLS = SchedulableEntity.getNLSStatus(request, status);
            String repeatingNLS = new Schedule(repeating, rs.getInt(rs.findColumn("interval")), null, null, null, null, null)
-                                 .getFrequencyMessage((HttpServletRequest)request);
+                                 .getFrequencyMessage(request);
 
            String nlsType = null;
            if (job_type_category == 3)

@@ -92,7 +92,7 @@ public class BamISessionData implements RepConstants
 		{
 			// The table data we return must be distinct from the data we will
 			// sort.
-			data = (DataObject[])tableData.clone();
+			data = tableData.clone();
 
 			Object state = er.getProperty("state");
 			Object key   = er.getProperty("value");

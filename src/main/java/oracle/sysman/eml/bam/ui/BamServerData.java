@@ -183,7 +183,7 @@ public class BamServerData implements RepConstants {
         if( er != null )
         {
             // The sort works on a copy so the rows as built keep repository order.
-            data = (DataObject[]) tableData.clone();
+            data = tableData.clone();
             
             Object state      = er.getProperty( "state" );
             Object key        = er.getProperty( "value" );

@@ -178,7 +178,7 @@ public class BamSessionData implements RepConstants{
     if (er != null)
     {
       // Copy the data
-      data = (DataObject[])tableData.clone();
+      data = tableData.clone();
 
       // Get the sorting state
       Object state = er.getProperty("state");

@@ -164,7 +164,7 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
     if (er != null && er.getProperty("value") != null)
     {
       // Clone the data that's stored in the table
-      data = (DataObject[])tableData.clone();
+      data = tableData.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));
@@ -194,7 +194,7 @@ public class BamSessionEvents implements SecConstants, RepConstants, NotifRuleCo
     if (er != null && er.getProperty("value") != null)
       {
       // Clone the data that's stored in the table
-      data = (DataObject[])tableData1.clone();
+      data = tableData1.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));

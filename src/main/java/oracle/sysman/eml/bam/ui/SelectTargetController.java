@@ -1939,7 +1939,7 @@ public class SelectTargetController extends PageHandler
 
     if (er != null && tableData != null) {
       // The array is copied so sorting does not reorder the rows as built.
-      data = (DataObject[])tableData.clone();
+      data = tableData.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));
@@ -2275,7 +2275,7 @@ public class SelectTargetController extends PageHandler
     DataObject[] tableData1 = _sCreateMetricData(rc, namespace, name);
 
     if (er != null) {
-      data = (DataObject[])tableData1.clone();
+      data = tableData1.clone();
       Object state = er.getProperty("state");
       Object key = er.getProperty("value");
       Comparator comp = new DataObjectComparator(rc, key, "ascending".equals(state));

@@ -815,7 +815,7 @@ public class SearchPageController extends PageHandler
       // The connection and statement belong to the CancelableSqlRequest from here on. They are
       // closed in handleEvent once the result has been taken from the inter-page message, or by
       // its cleanup when the session ends.
-      statement = (PreparedStatement) connection.prepareStatement(sqlString);
+      statement = connection.prepareStatement(sqlString);
       Object processingObject = new CancelableSqlRequest(connection, statement);
       ProcessBean pb = new ProcessBean();
 

@@ -1425,9 +1425,9 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
           // Numeric message values are shown again with exactly two decimals; text that does not
           // parse is shown as is.
           ParsePosition pos = new ParsePosition(0);
-          Number parsed = numFormat.parse((String)alertArray[i][5], pos);
-          if (parsed == null || pos.getIndex() != ((String)alertArray[i][5]).length())
-            throw new ParseException((String)alertArray[i][5], pos.getErrorIndex());
+          Number parsed = numFormat.parse(alertArray[i][5], pos);
+          if (parsed == null || pos.getIndex() != alertArray[i][5].length())
+            throw new ParseException(alertArray[i][5], pos.getErrorIndex());
           value = parsed.doubleValue();
           alertrow.put("message",numFormat.format(value));
         }

@@ -1322,7 +1322,7 @@ public class HostOverviewDataObject implements Constants
             // and shown at the hwDiskSpace put below.
             diskSize = HostUtil.normalizeNumStr(stmt.getDouble(17), NLSUtil.getClientLocale(request));
         }
-        catch (NumberFormatException e) { diskSize = ((ResourceBundle)bundle).getString("NOT_AVAILABLE"); }   
+        catch (NumberFormatException e) { diskSize = bundle.getString("NOT_AVAILABLE"); }   
         
     }  
     catch (Exception e)

@@ -370,7 +370,7 @@ public class UserDefinedMetricsTable implements Constants
       }
 
       ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(sc, ConnectionService.class.getName());
-      conn = (Connection)connSrv.getConnection(request);
+      conn = connSrv.getConnection(request);
 
       //No connection available, return the data collected so far
       if(conn == null)
