@@ -1346,8 +1346,8 @@ public class WorkProcessingBean extends Thread {
                             boolean dbHost = "oracle_database".equals(mtb.getTargetTypeSelectedValue());
                             osJobRecord = new JobCredRecord[1];
                             rowRecord = new CredRowRecord[2];
-                            rowRecord[0] = new CredRowRecord(dbHost ? "HostUsername" : "username", (String) mtt.getDataAt(0, 12));
-                            rowRecord[1] = new CredRowRecord(dbHost ? "HostPassword" : "password", (String) mtt.getDataAt(0, 13));
+                            rowRecord[0] = new CredRowRecord(dbHost ? DB_HOST_CREDS_USER : "username", (String) mtt.getDataAt(0, 12));
+                            rowRecord[1] = new CredRowRecord(dbHost ? DB_HOST_CREDS_PASS : "password", (String) mtt.getDataAt(0, 13));
                             osJobRecord[0] = new JobCredRecord(
                                 null,
                                 dbHost ? "oracle_database" : "host",
