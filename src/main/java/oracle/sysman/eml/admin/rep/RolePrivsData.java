@@ -6510,7 +6510,7 @@ public static GenDataObjectList getAvailableUsers(BajaContext context, String[] 
               if (value != null)
                 {
                   found = true;
-                  if (value.equals("View"))
+                  if (value.equals(VIEW))
                     {
                       privData[i][5] = "true";
                       privData[i][6] = "false";
@@ -6545,7 +6545,7 @@ public static GenDataObjectList getAvailableUsers(BajaContext context, String[] 
                 if (value != null)
                   {
                     found = true;
-                    if (value.equals("View"))
+                    if (value.equals(VIEW))
                       {
                         privData[i][5] = "true";
                         privData[i][6] = "false";
@@ -7044,7 +7044,7 @@ public static GenDataObjectList getAvailableUsers(BajaContext context, String[] 
 		String priv;
 		//get selected Combo box value from cache
 		priv=(String)cacheData.get("SELECTED_COMBO");
-		if(priv == null || priv.equals("") )priv="View";
+		if(priv == null || priv.equals("") )priv=VIEW;
 		
 		data.put("selectedPriv", priv);
 		return data;

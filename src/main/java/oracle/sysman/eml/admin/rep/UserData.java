@@ -5944,7 +5944,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
               {
                 found = true;
 
-                if (value.equals("View"))
+                if (value.equals(VIEW))
                 {
                   privData[i][5] = "true";
                   privData[i][6] = "false";
@@ -5987,7 +5987,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
               {
                 found = true;
 
-                if (value.equals("View"))
+                if (value.equals(VIEW))
                 {
                   privData[i][5] = "true";
                   privData[i][6] = "false";
@@ -7345,7 +7345,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 	  String priv = ( String )cacheData.get( "SELECTED_COMBO" );
 	  // With no selection or an empty one, the combo defaults to "View".
 	  if ( priv == null || priv.equals( "" ) )
-	      priv = "View";
+	      priv = VIEW;
 
 	  data.put( "selectedPriv", priv );
 	  

@@ -4796,7 +4796,7 @@ public static DataObject getCopyThresholdsConfData(RenderingContext context, Str
 		HashMap metThrDefs = null;
 		
 		if(cachedThrData != null) {
-			metThrDefs =  (HashMap)cachedThrData.selectValue(null, "METRIC_THR_DEFS_KEY");
+			metThrDefs =  (HashMap)cachedThrData.selectValue(null, METRIC_THR_DEFS_KEY);
 		}
 		if (cachedThrData != null && metThrDefs != null) {
 			MetricThrDefObj mThrDef = null;
@@ -5780,7 +5780,7 @@ public static DataObject getCopyThresholdsConfData(RenderingContext context, Str
     data.put("row", list);
 
     cacheData.put("row", list);
-    cacheData.put("METRIC_THR_DEFS_KEY", metricThrDefs);
+    cacheData.put(METRIC_THR_DEFS_KEY, metricThrDefs);
     MetricThresholdsDataObject.setCachedObject(bajaContext, cacheName, cacheData, Long.MAX_VALUE);
 
     if (singleSelectionIndex != -1)
@@ -6491,7 +6491,7 @@ public static DataObject getCopyThresholdsConfData(RenderingContext context, Str
             saveToCacheData = new DictionaryData();
             saveToCacheData.put("hasPriv", "false");
         }
-        HashMap metricThrDefs = (HashMap)saveToCacheData.selectValue(null, "METRIC_THR_DEFS_KEY");
+        HashMap metricThrDefs = (HashMap)saveToCacheData.selectValue(null, METRIC_THR_DEFS_KEY);
         if(metricThrDefs == null)
         {
             m_log.error("No Metric Thresholds Definition Hashtable");

@@ -3471,7 +3471,7 @@ public class BlackoutEvents
 
           // Use the destination page message box if requested; else a
           // simple inter-page message.
-          String pageMsgBox = page.getProperty("returnPageMsgBox");
+          String pageMsgBox = page.getProperty(PAGE_MSGBOX_ACCEPT);
           // Unless returnPageMsgBox is exactly "true", the success message is carried as an
           // inter-page message appended to the URL.
           if (!"true".equals(pageMsgBox))
@@ -4030,7 +4030,7 @@ public static EventResult doSubmitStop (BajaContext context, Page page,
            strTargetDest = returnUrl;
         }
 
-       String pageMsgBox = page.getProperty("returnPageMsgBox");
+       String pageMsgBox = page.getProperty(PAGE_MSGBOX_ACCEPT);
        // The message travels either as an InterPageMessage appended to the URL, or through the
        // page message box when returnPageMsgBox is "true".
        if(!"true".equals(pageMsgBox)) {
