@@ -1875,7 +1875,7 @@ public class BlackoutData {
 	String selectedType = (String) request.getAttribute("selectedType");
 
         // Set selected value in drop down menu from page attribute specified
-        String selTarget = (String)cacheData.selectValue(null, "directFromHomePg");
+        String selTarget = (String)cacheData.selectValue(null, DIRECT_FROM_HOME_PG);
         String selTargetName = page.getProperty("target");
         String selTargetType = page.getProperty("type");
         String newSelTarget = selTargetName + '|' +selTargetType;
@@ -1891,7 +1891,7 @@ public class BlackoutData {
   
   	if( isFirstTime ) {
 	  selectedType = selTargetType;
-          cacheData.put("directFromHomePg", selTargetName+'|'+selTargetType );
+          cacheData.put(DIRECT_FROM_HOME_PG, selTargetName+'|'+selTargetType );
 	 }
 
         // Populate selected type in data
@@ -3343,7 +3343,7 @@ public class BlackoutData {
                 m_log.debug("Processing - selection for node: " + i + ":" + rowId);
                 m_log.debug("Level for:" + rowId + " - " + levelStr);
             }
-            if("top".equals(levelStr))
+            if(TOP_LEVEL_NODE.equals(levelStr))
             {
                 String selStr = request.getParameter("flatComps:selChoice:" + String.valueOf(i));
                 if(m_log.isDebugEnabled())
@@ -3377,7 +3377,7 @@ public class BlackoutData {
                     selTargets.put(rowId, "no");
                 continue;
             }
-            if(!"child".equals(levelStr))
+            if(!CHILD_NODE.equals(levelStr))
                 continue;
             String blkStr = request.getParameter("flatComps:blkChoice:" + String.valueOf(i));
             if(m_log.isDebugEnabled())
@@ -3424,13 +3424,13 @@ public class BlackoutData {
         String selectedID = (String)node.selectValue(null, "selectedID");
         // A node marked "ignore" cuts off its subtree, except at "main" level, which still
         // recurses.
-        if("ignore".equals(selectedID) && !"main".equals(levelStr))
+        if("ignore".equals(selectedID) && !ORIG_SELECTED_NODE.equals(levelStr))
             return;
-        if("repeat".equals(levelStr) || "agent".equals(levelStr) || "main".equals(levelStr))
+        if(REPEATED_NODE.equals(levelStr) || AGENT_NODE.equals(levelStr) || ORIG_SELECTED_NODE.equals(levelStr))
         {
             // Agent rows are reset on every pass and blacked out only for propTargets when they
             // carry a hostID.
-            if("agent".equals(levelStr))
+            if(AGENT_NODE.equals(levelStr))
             {
                 node.put("blackout", "false");
                 if("propTargets".equals(selStr))
@@ -3455,7 +3455,7 @@ public class BlackoutData {
                 if(!cascade && samePageRequest)
                 {
                     node.put("blackout", "false");
-                    if(!"top".equals(levelStr) && selTargets.containsKey(selectedID))
+                    if(!TOP_LEVEL_NODE.equals(levelStr) && selTargets.containsKey(selectedID))
                     {
                         selTargets.remove(selectedID);
                         cacheData.put("selTargets", selTargets);
@@ -3501,9 +3501,9 @@ public class BlackoutData {
             return;
         String levelStr = (String)node.selectValue(null, "level");
         String selectedID = (String)node.selectValue(null, "selectedID");
-        if("ignore".equals(selectedID) && !"main".equals(levelStr))
+        if("ignore".equals(selectedID) && !ORIG_SELECTED_NODE.equals(levelStr))
             return;
-        if(!"repeat".equals(levelStr) && !"agent".equals(levelStr) && !"main".equals(levelStr))
+        if(!REPEATED_NODE.equals(levelStr) && !AGENT_NODE.equals(levelStr) && !ORIG_SELECTED_NODE.equals(levelStr))
         {
             node.put("disableSelection", new Boolean(disableSelection));
         }
@@ -3534,11 +3534,11 @@ public class BlackoutData {
         if(selNodes.get(selectedID) != null)
             return;
         String level = (String)node.selectValue(null, "level");
-        if("top".equals(level))
+        if(TOP_LEVEL_NODE.equals(level))
         {
             selNodes.put(selectedID, "no");
         } else
-        if("child".equals(level))
+        if(CHILD_NODE.equals(level))
         {
             if(checkForBlackout)
             {
@@ -6460,7 +6460,7 @@ public class BlackoutData {
     DictionaryData cacheData = getCachedData(bajaContext, getStopConfirmPageCacheName());
     if (cacheData != null){
       String strBlackoutName = page.getProperty("blkName");
-      String strOldBlackoutName = (String)cacheData.selectValue(null, "blackoutName");
+      String strOldBlackoutName = (String)cacheData.selectValue(null, BLACKOUT_NAME);
       // The page must carry blkName, since equals is called on it. When the names differ, the
       // stored values are removed and null is returned.
       if(strBlackoutName.equals(strOldBlackoutName)){
@@ -6488,7 +6488,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
   {
     String strBlackoutName = page.getProperty("blkName");
     // The tag written here is what getStopConfirmPageCache compares against.
-    cacheData.put("blackoutName", strBlackoutName);
+    cacheData.put(BLACKOUT_NAME, strBlackoutName);
     setCachedData(bajaContext, getStopConfirmPageCacheName(), cacheData, keepAliveForSession);
   }
 
@@ -6499,7 +6499,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
   {
     StringBuffer cacheName = new StringBuffer();
 
-    cacheName.append("blackoutsStopConfirmPageCache");
+    cacheName.append(BLACKOUTS_STOP_CONFIRM_PAGE_CACHE);
 
     return cacheName.toString();
   }
@@ -6571,7 +6571,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
     // equals the given key, and is discarded otherwise, so strPageDetails must not be null.
     DictionaryData cacheData = getCachedData(bajaContext, getBlkMainCacheName());
     if (cacheData != null){
-      String strOldPageDetails = (String)cacheData.selectValue(null, "pageDetails");    
+      String strOldPageDetails = (String)cacheData.selectValue(null, PAGE_DETAILS);    
       if(strPageDetails.equals(strOldPageDetails)){
         return (cacheData);
       }else{
@@ -6638,7 +6638,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
      * changed too. The store always uses keepAliveForSession set to true.
      */
     static void setBlkMainCache(BajaContext bajaContext,String strPageDetails,DictionaryData cacheData) {
-        cacheData.put("pageDetails", strPageDetails);
+        cacheData.put(PAGE_DETAILS, strPageDetails);
         BlackoutData.setCachedData(bajaContext, getBlkMainCacheName(),cacheData,true);
     }
     
@@ -6648,7 +6648,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
 	static String getBlkMainCacheName()
 	{
 		 StringBuffer cacheName = new StringBuffer();
-		 cacheName.append("blackoutsMainCache");
+		 cacheName.append(BLACKOUTS_MAIN_CACHE);
 		 return cacheName.toString();
 	}
     
@@ -6687,7 +6687,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
         // With keepAliveForSession the four-argument setCachedObject is called with 300000L, both
         // for the main cache and for other names. Otherwise the three-argument form is used.
         if(keepAliveForSession){
-        	if(cacheName.equals("blackoutsMainCache"))
+        	if(cacheName.equals(BLACKOUTS_MAIN_CACHE))
                 {
         		cacheMgr.setCachedObject(session, cacheName, cacheData,300000L);
                 }
@@ -7902,7 +7902,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
         } finally {
             JDBCUtil.close(conn, stmt, result);
         }
-        cacheData.put("fullBlackoutTargets", fullBlackoutTargets);
+        cacheData.put(FULL_BLACKOUT_TARGETS, fullBlackoutTargets);
         setBlkCache(bajaContext, page, cacheData);
     }
 
@@ -7915,7 +7915,7 @@ Sets the cached values of the stop confirm page, tagged with the blackout name o
 
         if (cacheData != null) {
             targetsFullBlackout =
-                    (HashMap)cacheData.selectValue(null, "fullBlackoutTargets");
+                    (HashMap)cacheData.selectValue(null, FULL_BLACKOUT_TARGETS);
             if (targetsFullBlackout != null) {
                 if (targetsFullBlackout.containsKey(targetName + '|' +
                                                     targetType)) {
