@@ -997,7 +997,7 @@ public class SysDashRenderBean
   public String getSelectedView()
   {
     if (m_sDashView == null)
-      m_sDashView = "Full";
+      m_sDashView = FULL_VIEW;
     if (m_log.isDebugEnabled())
       m_log.debug((new StringBuilder()).append("The dashboard view status : ").append(m_sDashView).toString());
     return m_sDashView;
@@ -1149,7 +1149,7 @@ public class SysDashRenderBean
     } else if (sDashCaller == null)
     {
       HashMap pageProps = new HashMap();
-      pageProps.put("reportID", beanID);
+      pageProps.put(REPORT_ID, beanID);
       pageProps.put("type", type);
       pageProps.put("title", reportTitle);
       // Unlike the "EM" branch, null targetType and status are put into the map as they are, not
@@ -1157,7 +1157,7 @@ public class SysDashRenderBean
       pageProps.put("sDashTargetTypes", targetType);
       pageProps.put("target", target);
       pageProps.put("sDashTargetStatus", status);
-      pageProps.put("sDashView", "Full");
+      pageProps.put("sDashView", FULL_VIEW);
       pageProps.put("instanceInvolved", instanceName);
       pageProps.put("action", "generate");
       url = URLUtil.getURL((new StringBuilder()).append(m_consoleServletPath).append("reports/render")
@@ -1193,7 +1193,7 @@ public class SysDashRenderBean
     {
       boolean hasUserName = m_userName != null;
       HashMap pageProps = new HashMap();
-      pageProps.put("reportID", beanID);
+      pageProps.put(REPORT_ID, beanID);
       if (hasUserName)
       {
         pageProps.put("type", type);
@@ -1206,7 +1206,7 @@ public class SysDashRenderBean
       pageProps.put("title", reportTitle);
       pageProps.put("sDashTargetTypes", targetType);
       pageProps.put("sDashTargetStatus", status);
-      pageProps.put("sDashView", "Full");
+      pageProps.put("sDashView", FULL_VIEW);
       pageProps.put("instanceInvolved", instanceName);
       pageProps.put("action", "generate");
       url = URLUtil.getURL((new StringBuilder()).append(m_consoleServletPath).append("reports/render")
@@ -1823,9 +1823,9 @@ public class SysDashRenderBean
 		         // bean id and instance name, so two portlets on one page do not overwrite each
 		         // other.
 		         if(m_sDashCaller != null && m_sDashCaller.equals("EM")) 		
-                   	 cacheData = (HashMap)cacheManager1.getCachedObject(session, "tablecolumnkeyAlert" +groupName);
+                   	 cacheData = (HashMap)cacheManager1.getCachedObject(session, ALERT_COLUMN_KEY +groupName);
                  	else
-       			 cacheData = (HashMap)cacheManager1.getCachedObject(session, "tablecolumnkeyAlert" +beanID+instanceName);
+       			 cacheData = (HashMap)cacheManager1.getCachedObject(session, ALERT_COLUMN_KEY +beanID+instanceName);
 
                  	int intcolumnIndex = 2; 
 	            	String m_sortState = null; 
@@ -1835,8 +1835,8 @@ public class SysDashRenderBean
 		   int counterStart = 0;
                  	if(cacheData != null) 
                        {
-                        	Integer objintcolumnIndex = (Integer)cacheData.get("columnIndex"); 
-                                AlertTableValue = (String) cacheData.get("AlertTableValue");  
+                        	Integer objintcolumnIndex = (Integer)cacheData.get(COLUMN_INDEX); 
+                                AlertTableValue = (String) cacheData.get(ALERT_TAB_VALUE);  
 				if(AlertTableValue != null && AlertTableValue.equals("all"))
 				{
 				    showAll = true;
@@ -1853,7 +1853,7 @@ public class SysDashRenderBean
 					m_log.debug("This is exception Alert "+e);
 
 				}
-                        	m_sortState = (String)cacheData.get("columnState");
+                        	m_sortState = (String)cacheData.get(COLUMN_STATE);
                     if(objintcolumnIndex != null)     
                        intcolumnIndex = objintcolumnIndex; 
                     // Clears the session map after reading it, so the settings are kept only if a
@@ -1891,19 +1891,19 @@ public class SysDashRenderBean
                           
                     	cacheManager1 =  (CacheManager)ServiceUtil.getService(context,CacheManager.class.getName());
 		if(m_sDashCaller != null && m_sDashCaller.equals("EM")) 
-                    cacheData = (HashMap)cacheManager1.getCachedObject(session,"tablecolumnkeyAlert" +groupName);
+                    cacheData = (HashMap)cacheManager1.getCachedObject(session,ALERT_COLUMN_KEY +groupName);
 		else
-		cacheData = (HashMap)cacheManager1.getCachedObject(session,"tablecolumnkeyAlert" +beanID+instanceName);
+		cacheData = (HashMap)cacheManager1.getCachedObject(session,ALERT_COLUMN_KEY +beanID+instanceName);
 
                     if(cacheData == null) {cacheData = new HashMap();}      
                     Integer objintcolumnIndex = new Integer(intcolumnIndex);
-                    cacheData.put("columnIndex",objintcolumnIndex); 
-                    cacheData.put("columnState",m_sortState);
-			cacheData.put("AlertTableValue",AlertTableValue);
+                    cacheData.put(COLUMN_INDEX,objintcolumnIndex); 
+                    cacheData.put(COLUMN_STATE,m_sortState);
+			cacheData.put(ALERT_TAB_VALUE,AlertTableValue);
 		if(m_sDashCaller != null && m_sDashCaller.equals("EM")) 
-                   cacheManager1.setCachedObject(session,"tablecolumnkeyAlert" +groupName, cacheData,Long.MAX_VALUE); 
+                   cacheManager1.setCachedObject(session,ALERT_COLUMN_KEY +groupName, cacheData,Long.MAX_VALUE); 
 		else
-			cacheManager1.setCachedObject(session,"tablecolumnkeyAlert" +beanID+instanceName, cacheData,Long.MAX_VALUE);
+			cacheManager1.setCachedObject(session,ALERT_COLUMN_KEY +beanID+instanceName, cacheData,Long.MAX_VALUE);
                 	}else 
                        tableData.sort(2, false);   
 
@@ -1914,7 +1914,7 @@ public class SysDashRenderBean
 		if(m_sDashCaller != null && m_sDashCaller.equals("EM")) 
 		 	cacheNameAlert = "alertCache"+groupName;
 		else if(m_sDashCaller == null)
-			cacheNameAlert = "aCR" + beanID + instanceName + m_targetTypeReqd + m_sDashTargetType;
+			cacheNameAlert = ALERT_CACHE + beanID + instanceName + m_targetTypeReqd + m_sDashTargetType;
 		
                 	cacheDataAlert = (HashMap)cacheManager.getCachedObject(session,cacheNameAlert); 
                 	 if(cacheDataAlert == null) {cacheDataAlert = new HashMap();} 
@@ -2145,7 +2145,7 @@ public class SysDashRenderBean
 
             // targettype column 
             putData(rowData, "targettypedestination",
-                  getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, null, "Full", null, targetTypeName, instanceName));
+                  getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, null, FULL_VIEW, null, targetTypeName, instanceName));
 
             putData(rowData, "typeName", convertTargetType(targetTypeName , request));
 
@@ -2247,7 +2247,7 @@ public class SysDashRenderBean
                 {
                   rollup_composite_up = true;
                   putData(rowData, "upstatusdestination2",
-                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "1", targetTypeName, instanceName));
+                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, FULL_VIEW, "1", targetTypeName, instanceName));
                 } 
 
                 putData(rowData, "a1downCntRollup", strDownCntRollup);
@@ -2255,7 +2255,7 @@ public class SysDashRenderBean
                 {
                   rollup_composite_down = true;
                   putData(rowData, "downstatusdestination2",
-                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "0", targetTypeName, instanceName));
+                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, FULL_VIEW, "0", targetTypeName, instanceName));
                 }
 
                 putData(rowData, "a6naCntRollup", strNaCntRollup);
@@ -2263,7 +2263,7 @@ public class SysDashRenderBean
                 {
                   rollup_composite_na = true;
                   putData(rowData, "nastatusdestination2",
-                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "100", targetTypeName, instanceName));
+                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, FULL_VIEW, "100", targetTypeName, instanceName));
                 }
 
                 putData(rowData, "a4stErrorCntRollup", strStErrorCntRollup);
@@ -2271,7 +2271,7 @@ public class SysDashRenderBean
                 {
                   rollup_composite_err = true;
                   putData(rowData, "stErrorstatusdestination2",
-                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "2", targetTypeName, instanceName));
+                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, FULL_VIEW, "2", targetTypeName, instanceName));
                 }
 
                 putData(rowData, "a5blkCntRollup", strBlkCntRollup);
@@ -2279,7 +2279,7 @@ public class SysDashRenderBean
                 { 
                   rollup_composite_blk = true;
                   putData(rowData, "blkstatusdestination2",
-                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "5", targetTypeName, instanceName));
+                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, FULL_VIEW, "5", targetTypeName, instanceName));
                 }
 
                 putData(rowData, "a2unKnwnCntRollup", strUnKnwnTotalRollup); 
@@ -2287,7 +2287,7 @@ public class SysDashRenderBean
                 {
                   rollup_composite_unknw = true;
                   putData(rowData, "unKnwnstatusdestination2",
-                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, "Full", "6", targetTypeName, instanceName));
+                        getDashboardDestTargetType_Status( m_sDashCaller, m_targetTypeReqd, m_property, m_ctxType, FULL_VIEW, "6", targetTypeName, instanceName));
                 }
 
                 // Composite flags are reset only when a status array is present; rows with a null
@@ -2431,9 +2431,9 @@ public class SysDashRenderBean
     // The EM caller keys sort state by group name; other callers key it by bean ID plus instance
     // name, so two instances of one bean keep separate state.
     if (m_sDashCaller!=null && m_sDashCaller.equals("EM"))
-      cacheData2 = (HashMap)cacheManager2.getCachedObject(session, "tablecolumnkeyRollup"+groupName);
+      cacheData2 = (HashMap)cacheManager2.getCachedObject(session, ROLLUP_COLUMN_KEY+groupName);
     else
-      cacheData2 = (HashMap)cacheManager2.getCachedObject(session, "tablecolumnkeyRollup"+beanID+instanceName);
+      cacheData2 = (HashMap)cacheManager2.getCachedObject(session, ROLLUP_COLUMN_KEY+beanID+instanceName);
 
     int intcolumnIndex = 2;
     Integer i;
@@ -2445,8 +2445,8 @@ public class SysDashRenderBean
     // number). It is cleared after reading, so it applies to one request unless saved again below.
     if (cacheData2 != null)
     {
-      i = (Integer)cacheData2.get("columnIndex");
-      RollupTableValue = (String)cacheData2.get("RollupTableValue");
+      i = (Integer)cacheData2.get(COLUMN_INDEX);
+      RollupTableValue = (String)cacheData2.get(ROLLUP_TAB_VALUE);
       if(RollupTableValue != null && RollupTableValue.equals("all"))
       {
         showAll = true;
@@ -2467,7 +2467,7 @@ public class SysDashRenderBean
           }
         }
       }
-      m_sortState = (String)cacheData2.get("columnState");
+      m_sortState = (String)cacheData2.get(COLUMN_STATE);
       if (i != null)
       {
         intcolumnIndex = i.intValue();
@@ -2510,25 +2510,25 @@ public class SysDashRenderBean
       cacheManager2 = (CacheManager)
       ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");
       if (m_sDashCaller!=null && m_sDashCaller.equals("EM"))
-        cacheData2 = (HashMap)cacheManager2.getCachedObject(session, "tablecolumnkeyRollup"+groupName);
+        cacheData2 = (HashMap)cacheManager2.getCachedObject(session, ROLLUP_COLUMN_KEY+groupName);
       else
-        cacheData2 = (HashMap)cacheManager2.getCachedObject(session, "tablecolumnkeyRollup"+beanID+instanceName);
+        cacheData2 = (HashMap)cacheManager2.getCachedObject(session, ROLLUP_COLUMN_KEY+beanID+instanceName);
 
       if (cacheData2 == null)
       {
         cacheData2 = new HashMap();
       }
       i = new Integer(intcolumnIndex);
-      cacheData2.put("columnIndex", i);
-      cacheData2.put("columnState", m_sortState);
-      cacheData2.put("RollupTableValue",RollupTableValue);
+      cacheData2.put(COLUMN_INDEX, i);
+      cacheData2.put(COLUMN_STATE, m_sortState);
+      cacheData2.put(ROLLUP_TAB_VALUE,RollupTableValue);
       // Only the EM caller writes the state back; for other callers the map is fetched again and
       // not stored, so their state was cleared above and does not persist.
       if (m_sDashCaller!=null && m_sDashCaller.equals("EM"))
-        cacheManager2.setCachedObject(session,"tablecolumnkeyRollup"+groupName, cacheData2, Long.MAX_VALUE);
+        cacheManager2.setCachedObject(session,ROLLUP_COLUMN_KEY+groupName, cacheData2, Long.MAX_VALUE);
       else
         cacheData2 = (HashMap)cacheManager2.getCachedObject(session,
-        "tablecolumnkeyRollup"+beanID+instanceName );
+        ROLLUP_COLUMN_KEY+beanID+instanceName );
     }
     else
       tableData.sort(2, false);
@@ -2546,7 +2546,7 @@ public class SysDashRenderBean
     else
     {
       if (m_sDashCaller == null)
-        cacheNameTargetRollup = "tRCR"+beanID+instanceName+m_targetTypeReqd+m_sDashTargetType;
+        cacheNameTargetRollup = ROLLUP_CACHE+beanID+instanceName+m_targetTypeReqd+m_sDashTargetType;
     }
     cacheDataTargetRollup = (HashMap)cacheManager.getCachedObject(session, cacheNameTargetRollup);
     if (cacheDataTargetRollup == null)
@@ -2804,11 +2804,11 @@ target rollup table
 		// instanceName so several tables on one page get distinct IDs. When instanceName is null,
 		// the ID becomes "TargetTablenull".
 		if (m_sDashCaller != null && m_sDashCaller.equals("EM")) {
-			table = new TableBean("TargetTable", list);
-			table.setID("TargetTable");
+			table = new TableBean(TARGET_TAB_NAME, list);
+			table.setID(TARGET_TAB_NAME);
 		} else {
-			table = new TableBean("TargetTable" + instanceName, list);
-			table.setID("TargetTable" + instanceName);
+			table = new TableBean(TARGET_TAB_NAME + instanceName, list);
+			table.setID(TARGET_TAB_NAME + instanceName);
 		}
 
 		// Ten rows per page, with the first row at 1. Paging bounds come from getMaxValue() and
@@ -3571,23 +3571,23 @@ target rollup table
                 if (type.equals("ALERTS"))
                     type = mntrRB.getString("ALERTS");
                 columnInfoArray[i + 1] = new ColumnInfo(type, new AlertComparator(), toolTip, true);
-            } else if (toolTip.equals("Line of Business")) {
+            } else if (toolTip.equals(LINE_OF_BUSINESS)) {
                 columnInfoArray[i + 1] =
                         new ColumnInfo(type, new NamedStringComparator(type),
                                        emSysMsg.getString("EM__SYS__GTP_LINE_OF_BUS"), true);
-            } else if (toolTip.equals("Deployment Type")) {
+            } else if (toolTip.equals(DEPLOYMENT_TYPE)) {
                 columnInfoArray[i + 1] =
                         new ColumnInfo(type, new NamedStringComparator(type),
                                        emSysMsg.getString("EM__SYS__GTP_DEPLOY_TYPE"), true);
-            } else if (toolTip.equals("Contact")) {
+            } else if (toolTip.equals(CONTACT)) {
                 columnInfoArray[i + 1] =
                         new ColumnInfo(type, new NamedStringComparator(type),
                                        emSysMsg.getString("EM__SYS__GTP_CONTACT"), true);
-            } else if (toolTip.equals("Comment")) {
+            } else if (toolTip.equals(COMMENT)) {
                 columnInfoArray[i + 1] =
                         new ColumnInfo(type, new NamedStringComparator(type),
                                        emSysMsg.getString("EM__SYS__GTP_COMMENT"), true);
-            } else if (toolTip.equals("Location")) {
+            } else if (toolTip.equals(LOCATION)) {
                 columnInfoArray[i + 1] =
                         new ColumnInfo(type, new NamedStringComparator(type),
                                        emSysMsg.getString("EM__SYS__GTP_LOCATION"), true);
@@ -3778,12 +3778,12 @@ target rollup table
                 // colon; for "host: cpu: CPU Load" this gives "CPU Load" and "cpu".
                 String metricDisplayNameNLS = metricDisplayName.substring(lastIndexOfColon+2, metricDisplayName.length());
                 metricDisplayName = metricDisplayName.substring(metricDisplayName.indexOf (":") +2, lastIndexOfColon);
-                if(((String)metricfields1[0]).equals(": policyviolation: "))
+                if(((String)metricfields1[0]).equals(POLICY_VIOL))
                 {
 
                     m_packList2.add(mntrRB.getString("POLICY_VIOLATIONS"));
 
-                }else if(((String)metricfields1[0]).equals(": policycompliance: ")){
+                }else if(((String)metricfields1[0]).equals(POLICY_COMPL)){
 
                     m_packList2.add(mntrRB.getString("POLICY_COMPLIANCE_SCORE"));
 
@@ -4344,9 +4344,9 @@ target rollup table
 
                     STRUCT metric = (STRUCT)metricarray[j];
                     Object[] metricfields = metric.getAttributes();                    
-                    if(((String)metricfields[0]).equals(": policyviolation: ")) {
+                    if(((String)metricfields[0]).equals(POLICY_VIOL)) {
                       m_decision_maker_map.put("decision_maker"+j , "Policy Violations");
-                    }else if(((String)metricfields[0]).equals(": policycompliance: ")) {
+                    }else if(((String)metricfields[0]).equals(POLICY_COMPL)) {
 
                       m_decision_maker_map.put("decision_maker"+j , "Compliance Score (%)");
                     }else if(((String)metricfields[0]).equals(": typeName: ")) {
@@ -4479,11 +4479,11 @@ target rollup table
       // stores it back.
       if((m_sDashCaller != null) && (m_sDashCaller.equals("EM")))
       {
-        cacheData = (HashMap)cacheManager1.getCachedObject(session,"tablecolumnkeyTarget"+groupName);
+        cacheData = (HashMap)cacheManager1.getCachedObject(session,TARGET_COLUMN_KEY+groupName);
       }
       else
       {
-        cacheData = (HashMap)cacheManager1.getCachedObject(session,"tablecolumnkeyTarget"+beanID + instanceName);
+        cacheData = (HashMap)cacheManager1.getCachedObject(session,TARGET_COLUMN_KEY+beanID + instanceName);
       }             
 
       int counterStart = 0;
@@ -4497,8 +4497,8 @@ target rollup table
       if(cacheData != null)
       {
     
-        Integer objintcolumnIndex = (Integer)cacheData.get("columnIndex");
-        TargetTableValue = (String)cacheData.get("TargetTableValue");
+        Integer objintcolumnIndex = (Integer)cacheData.get(COLUMN_INDEX);
+        TargetTableValue = (String)cacheData.get(TARGET_TAB_VALUE);
 
         if ((TargetTableValue !=null) && (TargetTableValue.equals("all")))
         {
@@ -4518,7 +4518,7 @@ target rollup table
         }
         
 
-        m_sortState = (String)cacheData.get("columnState");
+        m_sortState = (String)cacheData.get(COLUMN_STATE);
 
         if(objintcolumnIndex != null) {
           intcolumnIndex = objintcolumnIndex.intValue();
@@ -4560,12 +4560,12 @@ target rollup table
         if((m_sDashCaller != null) && (m_sDashCaller.equals("EM"))){
               
           cacheData = (HashMap)cacheManager1.getCachedObject(session,
-                                                             "tablecolumnkeyTarget" +
+                                                             TARGET_COLUMN_KEY +
                                                              groupName);
         }else {
               
           cacheData = (HashMap)cacheManager1.getCachedObject(session,
-                                                             "tablecolumnkeyTarget" + 
+                                                             TARGET_COLUMN_KEY + 
                                                              beanID + instanceName);
         }
 
@@ -4576,19 +4576,19 @@ target rollup table
         
         }
         Integer objintcolumnIndex = new Integer (intcolumnIndex);
-        cacheData.put("columnIndex", objintcolumnIndex);
-        cacheData.put("columnState", m_sortState);
-        cacheData.put("TargetTableValue", TargetTableValue);
+        cacheData.put(COLUMN_INDEX, objintcolumnIndex);
+        cacheData.put(COLUMN_STATE, m_sortState);
+        cacheData.put(TARGET_TAB_VALUE, TargetTableValue);
         
         if((m_sDashCaller != null) && (m_sDashCaller.equals("EM")))
         {
 
-          cacheManager1.setCachedObject(session,"tablecolumnkeyTarget"+groupName, cacheData,Long.MAX_VALUE);            
+          cacheManager1.setCachedObject(session,TARGET_COLUMN_KEY+groupName, cacheData,Long.MAX_VALUE);            
         }else {
 
           // For non-EM callers the updated sort state is only read back and never stored, so it is
           // not carried past the clear above.
-          cacheData = (HashMap)cacheManager1.getCachedObject(session,"tablecolumnkeyTarget"+beanID + instanceName);
+          cacheData = (HashMap)cacheManager1.getCachedObject(session,TARGET_COLUMN_KEY+beanID + instanceName);
         }
       }
       else
@@ -4617,7 +4617,7 @@ target rollup table
       else if(m_sDashCaller == null)
       {          
         // When m_sDashCaller is set but is not "EM", the cache name stays "".
-        cacheNameTarget = "tCR"+beanID + instanceName +m_targetTypeReqd +m_sDashTargetType;
+        cacheNameTarget = TARGET_CACHE+beanID + instanceName +m_targetTypeReqd +m_sDashTargetType;
       }
 
 
@@ -4976,7 +4976,7 @@ target rollup table
         // get the target home link only for a known user.
         if(aggregateDecision == 1)
         {
-          dataRow.put("destination", getDashboardDestTargetType_Status(m_sDashCaller,targetType,targetName,m_ctxType,"Full",null,null,instanceName,keyNo,fromGroupName));
+          dataRow.put("destination", getDashboardDestTargetType_Status(m_sDashCaller,targetType,targetName,m_ctxType,FULL_VIEW,null,null,instanceName,keyNo,fromGroupName));
         }
         else if (hasUserName)
         {
