@@ -1036,21 +1036,21 @@ public class TargetData {
                 int colType = userPrefColCur.getInt(colColType);
                 if (colType == 2) {
                     String colId  = userPrefColCur.getString(colId1Idx);
-                    if ("availability".equals(colId)) {
-                        colInfo = new ColumnInfo("GEN_"+colId,null,new AvailabilityComparator(),false);
-                    } else if ("status".equals(colId)) {
+                    if (AVAIL_COLUMN.equals(colId)) {
+                        colInfo = new ColumnInfo(GEN_PREFX+colId,null,new AvailabilityComparator(),false);
+                    } else if (STATUS_COLUMN.equals(colId)) {
                         // Status column is shown as the availability column
-                        colId = "availability";
-                        colInfo = new ColumnInfo("GEN_"+colId,null,new AvailabilityComparator(),false);
-                    } else if ("alerts".equals(colId)) {
-                        colInfo = new ColumnInfo("GEN_"+colId,null,new AlertComparator(),true);
-                    } else if ("policyviolation".equals(colId)) {
-                        colInfo = new ColumnInfo("GEN_"+colId,null,new PolicyViolationComparator(),false);
-                    } else if ("policycompliance".equals(colId)) {
-                        colInfo = new ColumnInfo("GEN_"+colId,null,new NamedValueComparator("policyComplianceScore"),false);
-                    } else if ("grpMemberTypes".equals(colId)) {
-                        colInfo = new ColumnInfo("GEN_"+colId,(String)null,null,false);
-                    } else if ("systemkeycompnts".equals(colId)) {
+                        colId = AVAIL_COLUMN;
+                        colInfo = new ColumnInfo(GEN_PREFX+colId,null,new AvailabilityComparator(),false);
+                    } else if (ALERTS_COLUMN.equals(colId)) {
+                        colInfo = new ColumnInfo(GEN_PREFX+colId,null,new AlertComparator(),true);
+                    } else if (POL_VIOL_COLUMN.equals(colId)) {
+                        colInfo = new ColumnInfo(GEN_PREFX+colId,null,new PolicyViolationComparator(),false);
+                    } else if (POL_COMP_COLUMN.equals(colId)) {
+                        colInfo = new ColumnInfo(GEN_PREFX+colId,null,new NamedValueComparator("policyComplianceScore"),false);
+                    } else if (GRP_MEM_COLUMN.equals(colId)) {
+                        colInfo = new ColumnInfo(GEN_PREFX+colId,(String)null,null,false);
+                    } else if (SYS_KEY_COMPNTS_COLUMN.equals(colId)) {
                         // The system key component preference adds three headers; the first two
                         // are added here and the third by the common add after the chain.
                         colInfo = new ColumnInfo("GEN_systemNameKey",null,new NamedStringComparator("systemNameKey"),false);
@@ -1058,20 +1058,20 @@ public class TargetData {
                         colInfo = new ColumnInfo("GEN_systemStatusNameKey",null,new AvailabilityGroupComparator("systemUpNameKey","systemDownNameKey","systemBlackoutNameKey",null,"systemUnknownNameKey","systemErrNameKey","systemUnreachableNameKey","systemAgDownNameKey"),false);
                         colHeadersList.add(colInfo);
                         colInfo = new ColumnInfo("GEN_systemAlertsNameKey",null,new AlertComparator("systemCriticalNameKey","systemWarningNameKey"),false);
-                    } else if ("systemkeytests".equals(colId)) {
+                    } else if (SYS_KEY_TESTS_COLUMN.equals(colId)) {
                         // The key tests preference adds two headers; the second is added by the
                         // common add after the chain.
                         colInfo = new ColumnInfo("GEN_testStatusNameKey",null,new AvailabilityGroupComparator("testUpCountKey","testDownCountKey",null,"testUnknownCountKey"),false);
                         colHeadersList.add(colInfo);
                         colInfo = new ColumnInfo("GEN_testAlertsNameKey",null,new AlertComparator("testCriticalNameKey","testWarningNameKey"),false);
-                    } else if ("monitoringbcns".equals(colId)) {
+                    } else if (BCN_COUNT_COLUMN.equals(colId)) {
                         colInfo = new ColumnInfo("GEN_monitoringBcnsCol",null,new NamedValueComparator("monitoringBcnsCountKey"),false);
                     } else if (!EMServletUtil.isEm2goApp(request)) {
                         if ("perfAlertsColumn".equals(colId)) {
-                            colInfo = new ColumnInfo("GEN_"+colId, null,
+                            colInfo = new ColumnInfo(GEN_PREFX+colId, null,
                                     new AlertComparator("perfCriticalCountNameKey","perfWarningCountNameKey"),false);
                         } else if ("usageAlertsColumn".equals(colId)) {
-                            colInfo = new ColumnInfo("GEN_"+colId, null,
+                            colInfo = new ColumnInfo(GEN_PREFX+colId, null,
                                     new AlertComparator("usageCriticalCountNameKey","usageWarningCountNameKey"),false);
                         }
                     } else {
@@ -1086,10 +1086,10 @@ public class TargetData {
 
                           alertColInserted = true;
                           if ("perfAlertsColumn".equals(colId)) {
-                             colInfo = new ColumnInfo("GEN_"+colId, null,
+                             colInfo = new ColumnInfo(GEN_PREFX+colId, null,
                                      new AlertComparator("perfCriticalCountNameKey","perfWarningCountNameKey"),false);
                           } else if ("usageAlertsColumn".equals(colId)) {
-                             colInfo = new ColumnInfo("GEN_"+colId, null,
+                             colInfo = new ColumnInfo(GEN_PREFX+colId, null,
                                      new AlertComparator("usageCriticalCountNameKey","usageWarningCountNameKey"),false);
                           }
                        }
@@ -1123,7 +1123,7 @@ public class TargetData {
                     // Metric headers are keyed as "MET_" + short name; rows store values under
                     // short name + "currentValue" and short name + "severity", and the comparator
                     // reads those entries.
-                    colInfo = new ColumnInfo("MET_"+metShortName,metShortName,new NamedValueAndSevComparator(metShortName), false);
+                    colInfo = new ColumnInfo(MET_PREFX+metShortName,metShortName,new NamedValueAndSevComparator(metShortName), false);
                     colHeadersList.add(colInfo);
                 } else { // Property columns
 
@@ -1131,12 +1131,12 @@ public class TargetData {
                     String nlsId = userPrefColCur.getString(colId3Idx);
                     String displayName = userPrefColCur.getString(colId2Idx);
 
-                    if ("DBVersion".equals(colId)) {
+                    if (DB_VERSION_COLUMN.equals(colId)) {
                         // Database versions use a version comparator so that, for example, "10.2"
                         // sorts after "9.2", which a string comparison would not do.
-                        colInfo = new ColumnInfo("PROP_"+colId,displayName,new VersionComparator("PROP_DBVersion"),false);
+                        colInfo = new ColumnInfo(PROP_PREFX+colId,displayName,new VersionComparator("PROP_DBVersion"),false);
                     } else {
-                        colInfo = new ColumnInfo("PROP_"+colId,displayName,new NamedValueComparator("PROP_"+colId),false);
+                        colInfo = new ColumnInfo(PROP_PREFX+colId,displayName,new NamedValueComparator(PROP_PREFX+colId),false);
                     }
                     colHeadersList.add(colInfo);
                     String[] propDisp = new String[2];
@@ -1332,14 +1332,14 @@ public class TargetData {
                         typeDisplayName = targetType;
                     }
                     String targetGUID = targetsCur.getString("target_guid");
-                    oneRow.put("targetNameData",targetName);
-                    oneRow.put("targetTypeData",targetType);
-                    oneRow.put("displayNameData",displayName);
-                    oneRow.put("typeDisplayNameData",typeDisplayName);
-                    oneRow.put("targetGUIDData",targetGUID);
+                    oneRow.put(TARGET_NAME_DATA_ATTR,targetName);
+                    oneRow.put(TARGET_TYPE_DATA_ATTR,targetType);
+                    oneRow.put(TARGET_NAME_DISP_DATA_ATTR,displayName);
+                    oneRow.put(TARGET_TYPE_DISP_DATA_ATTR,typeDisplayName);
+                    oneRow.put(TARGET_GUID_DATA_ATTR,targetGUID);
 
-                    oneRow.put("targetName",displayName);
-                    oneRow.put("typeName",typeDisplayName);
+                    oneRow.put(TARGET_COLUMN,displayName);
+                    oneRow.put(TYPE_COLUMN,typeDisplayName);
                     int currentStatus = targetsCur.getInt("cur_status");
                     int warning = targetsCur.getInt("warning_count");
                     int critical = targetsCur.getInt("critical_count");
@@ -1399,7 +1399,7 @@ public class TargetData {
                            showTypeColumn = true;
 
                            Locale locale = NLSUtil.getClientLocale(request);
-                           oneRow.put("dataGuardStatusData", getLocalizedDataGuardStatus(dataGuardStatus, locale));
+                           oneRow.put(DG_STATUS_DATA_ATTR, getLocalizedDataGuardStatus(dataGuardStatus, locale));
                        }
                        else {
                            dataGuardStatus = null;
@@ -1409,7 +1409,7 @@ public class TargetData {
                     if (caseNumber == 3) {
                          hasMemberStatus = targetsCur.getInt(hasMemberStatusIdx);
                     }
-                    oneRow.put("hasMemberStatusData",String.valueOf(hasMemberStatus));
+                    oneRow.put(HAS_MEM_STATUS_DATA_ATTR,String.valueOf(hasMemberStatus));
                     // Metric values and severities are added only for targets whose current status
                     // is 1.
                     if (currentStatus == 1) {
@@ -1452,7 +1452,7 @@ public class TargetData {
                           str = sbpropName.toString();
                           String propVal = (String)propVals.get(str);
                           if (propVal != null) {
-                             sbpropVal = new StringBuffer("PROP_");
+                             sbpropVal = new StringBuffer(PROP_PREFX);
                              sbpropVal.append(propName);
                              strpropVal = sbpropVal.toString();
                              oneRow.put(strpropVal, propVal);
@@ -1565,16 +1565,16 @@ public class TargetData {
                     hasMemberStatus = 0;
 
                     oneRow = new DictionaryData();
-                    oneRow.put("targetNameData",targetName);
-                    oneRow.put("targetTypeData",targetType);
-                    oneRow.put("displayNameData",displayName);
-                    oneRow.put("typeDisplayNameData",typeDisplayName);
+                    oneRow.put(TARGET_NAME_DATA_ATTR,targetName);
+                    oneRow.put(TARGET_TYPE_DATA_ATTR,targetType);
+                    oneRow.put(TARGET_NAME_DISP_DATA_ATTR,displayName);
+                    oneRow.put(TARGET_TYPE_DISP_DATA_ATTR,typeDisplayName);
 
-                    oneRow.put("targetName",displayName);
-                    oneRow.put("typeName",typeDisplayName);
+                    oneRow.put(TARGET_COLUMN,displayName);
+                    oneRow.put(TYPE_COLUMN,typeDisplayName);
                     currentStatus = targetsCur.getInt(currentStatusIdx);
                     oneRow.put("currentStatusCode",currentStatus+"");
-                    oneRow.put("hasMemberStatusData", hasMemberStatus+"");
+                    oneRow.put(HAS_MEM_STATUS_DATA_ATTR, hasMemberStatus+"");
                     oneRow.put("perfWarningCountNameKey",perfWarning+"");
                     oneRow.put("perfCriticalCountNameKey",perfCritical+"");
                     oneRow.put("usageWarningCountNameKey",usageWarning+"");
@@ -1613,9 +1613,9 @@ public class TargetData {
                           if (propVal == null) {
                               // Here, missing properties are stored as "" so that every row holds
                               // every PROP_ key; the case 2 branch leaves them out instead.
-                              oneRow.put("PROP_"+propName,"");
+                              oneRow.put(PROP_PREFX+propName,"");
                           } else {
-                              oneRow.put("PROP_"+propName,propVal);
+                              oneRow.put(PROP_PREFX+propName,propVal);
                           }
                     }
                     // temp indexes rows by target GUID so the test and beacon summaries below can
@@ -1788,15 +1788,15 @@ public class TargetData {
                }
 
                oneRow = new DictionaryData();
-               oneRow.put("targetNameData",targetName);
-               oneRow.put("targetTypeData",targetType);
-               oneRow.put("displayNameData",displayName);
-               oneRow.put("typeDisplayNameData",typeDisplayName);
-               oneRow.put("targetName",displayName);
-               oneRow.put("typeName",typeDisplayName);
+               oneRow.put(TARGET_NAME_DATA_ATTR,targetName);
+               oneRow.put(TARGET_TYPE_DATA_ATTR,targetType);
+               oneRow.put(TARGET_NAME_DISP_DATA_ATTR,displayName);
+               oneRow.put(TARGET_TYPE_DISP_DATA_ATTR,typeDisplayName);
+               oneRow.put(TARGET_COLUMN,displayName);
+               oneRow.put(TYPE_COLUMN,typeDisplayName);
                currentStatus = targetsCur.getInt(currentStatusIdx);
                oneRow.put("currentStatusCode",currentStatus+"");
-               oneRow.put("hasMemberStatusData", hasMemberStatus+"");
+               oneRow.put(HAS_MEM_STATUS_DATA_ATTR, hasMemberStatus+"");
                oneRow.put("warningCountName",warning+"");
                oneRow.put("criticalCountName",critical+"");
                oneRow.put("policyInformationCountName",policyInformation+"");
@@ -1838,8 +1838,8 @@ public class TargetData {
                      }else
                      {
                         ResourceBundle rb = NLSUtil.getBundle(MntrResourceBundle.class.getName(), request);
-                        oneRow.put("GROUP_MEMBER_TYPE2", rb.getString("MORE"));
-                        oneRow.put("GROUP_MEMBER_TYPE_COUNT2", "");
+                        oneRow.put(GROUP_MEMBER_TYPE2, rb.getString("MORE"));
+                        oneRow.put(GROUP_MEMBER_TYPE_COUNT2, "");
                      }
                   }
                }
@@ -1850,9 +1850,9 @@ public class TargetData {
                   String propName = (String)propKeys.next();
                   String propVal = (String)propVals.get(targetGUID+propName);
                   if (propVal == null) {
-                 oneRow.put("PROP_"+propName,"");
+                 oneRow.put(PROP_PREFX+propName,"");
                   } else {
-                 oneRow.put("PROP_"+propName,propVal);
+                 oneRow.put(PROP_PREFX+propName,propVal);
                   }
                }
                actualDataList.addItem(oneRow);
@@ -1943,25 +1943,25 @@ public class TargetData {
     for(int i=0; i<colHeadersList.size() ; i++)
     {
       ColumnInfo colInfo = (ColumnInfo) colHeadersList.get(i);
-      if( colInfo.name.startsWith("GEN_"))
+      if( colInfo.name.startsWith(GEN_PREFX))
       {
         // Strip the prefix, so "GEN_availability" becomes "availability" and is then labelled as
         // "status".
-        String colName =  colInfo.name.substring((new String("GEN_")).length());
+        String colName =  colInfo.name.substring((new String(GEN_PREFX)).length());
         // the availability column is labelled as status
-         if(colName.equalsIgnoreCase("availability")) colName="status";
+         if(colName.equalsIgnoreCase(AVAIL_COLUMN)) colName=STATUS_COLUMN;
         colInfo.label = ReorderSummaryMetricsData.getGenericColDisp(colName, request);
       }
-      if( colInfo.name.startsWith("MET_"))
+      if( colInfo.name.startsWith(MET_PREFX))
       {
-        String metShortName =  colInfo.name.substring((new String("MET_")).length());
+        String metShortName =  colInfo.name.substring((new String(MET_PREFX)).length());
         // The metric short name maps to its NLS id for the localized label lookup.
         String metShortNLSId = (String) colNamesMapping.get(metShortName);
         colInfo.label = TargetMetricUtil.getLocalizedLabel(request, tType, metShortName, metShortNLSId);
       }
-      if(colInfo.name.startsWith("PROP_"))
+      if(colInfo.name.startsWith(PROP_PREFX))
       {
-        String propName = colInfo.name.substring((new String("PROP_")).length());
+        String propName = colInfo.name.substring((new String(PROP_PREFX)).length());
         // Each PROP_ column must have a _propMap entry: index 0 is the NLS id, index 1 the name,
         // defaulting to the column suffix.
         String[] propDisp = (String[])ctr._propMap.get(propName);
@@ -2034,7 +2034,7 @@ public class TargetData {
               String colName = listToSort.getColumnName(columnIndex);
               if(colName != null)
               {
-                  if( "typeName".equals(colName))
+                  if( TYPE_COLUMN.equals(colName))
                     setupDisplayDataForSort(bajaContext, page, listToSort);
               }
         }
@@ -2074,13 +2074,13 @@ public class TargetData {
     for(int k=counterStart; k<counterEnd; k++)
     {
         dataRow = (DictionaryData) actualDataList.getActualItem(k);
-        targetType  = (String) dataRow.selectValue(null, "targetTypeData");
+        targetType  = (String) dataRow.selectValue(null, TARGET_TYPE_DATA_ATTR);
         // Cache the label per target type so the localized lookup runs once for each type, not
         // once for each row.
         typeDisplayName = (String)labels.get(targetType);
         if(typeDisplayName == null)
         {
-              typeDisplayName = (String) dataRow.selectValue(null, "typeDisplayNameData");
+              typeDisplayName = (String) dataRow.selectValue(null, TARGET_TYPE_DISP_DATA_ATTR);
               String localizedDisplayName = TargetMetricUtil.getLocalizedTargetTypeLabel(request, targetType);
               // Fall back to the row's own typeDisplayNameData when no localized label exists for
               // the type.
@@ -2090,7 +2090,7 @@ public class TargetData {
 
         // Overwrite typeName with the display label so sorting on that column orders rows by what
         // the user sees.
-        dataRow.put("typeName", typeDisplayName);
+        dataRow.put(TYPE_COLUMN, typeDisplayName);
     }
   }
 
@@ -2129,7 +2129,7 @@ public class TargetData {
     /*--------------------------
      Determine what to show
     --------------------------*/
-    String nav = page.getProperty("tableNavValue");
+    String nav = page.getProperty(TABLE_NAVIGATION_VALUE);
     boolean all = false;
     int nextstart = 0;
     if(nav != null)
@@ -2344,16 +2344,16 @@ public class TargetData {
       dataRow = (DictionaryData) actualDataList.getActualItem(k);
 
       // get target name, type and displayName
-      targetName = (String) dataRow.selectValue(null, "targetNameData");
-      targetType = (String) dataRow.selectValue(null, "targetTypeData");
+      targetName = (String) dataRow.selectValue(null, TARGET_NAME_DATA_ATTR);
+      targetType = (String) dataRow.selectValue(null, TARGET_TYPE_DATA_ATTR);
       // Without a context type on the page, "All Targets" is used in the gensvc alert links.
       ctxType = page.getProperty("ctxType");
 
       if (ctxType == null)
         ctxType = "All Targets";
 
-      displayName = (String) dataRow.selectValue(null, "displayNameData");
-      typeDisplayName = (String) dataRow.selectValue(null, "typeDisplayNameData");
+      displayName = (String) dataRow.selectValue(null, TARGET_NAME_DISP_DATA_ATTR);
+      typeDisplayName = (String) dataRow.selectValue(null, TARGET_TYPE_DISP_DATA_ATTR);
       // Only the display name is encoded. It is used as the single-select short description, while
       // the target name is stored unchanged.
       displayName = EncodeUtil.encode(displayName);
@@ -2598,7 +2598,7 @@ public class TargetData {
 
       // Check for group member composite status
       hasMemberStatus = 0;
-      hasMemberStatusStr = (String)dataRow.selectValue(null, "hasMemberStatusData");
+      hasMemberStatusStr = (String)dataRow.selectValue(null, HAS_MEM_STATUS_DATA_ATTR);
       if (hasMemberStatusStr != null)
         hasMemberStatus = Integer.parseInt(hasMemberStatusStr);
 
@@ -2617,8 +2617,8 @@ public class TargetData {
         typeDisplayName = (localizedDisplayName!=null) ? localizedDisplayName : typeDisplayName;
       }
 
-      oneRow.put("targetName", targetName);
-      oneRow.put("typeName", typeDisplayName);
+      oneRow.put(TARGET_COLUMN, targetName);
+      oneRow.put(TYPE_COLUMN, typeDisplayName);
 
       /*----------------------------------------------------------
        Create link URLs to be parsed on the UIX and JSP pages
@@ -3077,9 +3077,9 @@ public class TargetData {
         }
         else
         {
-          String targetGUID = (String) dataRow.selectValue(null, "targetGUIDData");
+          String targetGUID = (String) dataRow.selectValue(null, TARGET_GUID_DATA_ATTR);
 
-          String dataGuardStatus = (String) dataRow.selectValue(null, "dataGuardStatusData");
+          String dataGuardStatus = (String) dataRow.selectValue(null, DG_STATUS_DATA_ATTR);
 
           oneRow.put("currentStatusCode", currentStatus+"");
           oneRow.put("currentStatusSrc", MetricUtil.getAvailClickableShortIconDest(request, currentStatus));
@@ -3099,7 +3099,7 @@ public class TargetData {
           {
              if (dataGuardStatus != null)
              {
-               oneRow.put("typeName", typeDisplayName+":");
+               oneRow.put(TYPE_COLUMN, typeDisplayName+":");
 
                Locale locale = NLSUtil.getClientLocale(request);
                oneRow.put("DataGuardStatus",  getLocalizedDataGuardStatus(dataGuardStatus, locale));
@@ -3107,7 +3107,7 @@ public class TargetData {
              }
              else
              {
-               oneRow.put("typeName", typeDisplayName);
+               oneRow.put(TYPE_COLUMN, typeDisplayName);
              }
           }
 
@@ -3415,31 +3415,31 @@ public class TargetData {
         if ( caseNumber == 5 ||
              caseNumber == 7 )
         {
-          String mType0 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE0");
-          String mType1 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE1");
-          String mType2 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE2");
+          String mType0 = (String)dataRow.selectValue(null, GROUP_MEMBER_TYPE0);
+          String mType1 = (String)dataRow.selectValue(null, GROUP_MEMBER_TYPE1);
+          String mType2 = (String)dataRow.selectValue(null, GROUP_MEMBER_TYPE2);
           String mTypeInt0 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE_INT0");
           String mTypeInt1 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE_INT1");
           String mTypeInt2 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE_INT2");
-          String mTypeCount0 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE_COUNT0");
-          String mTypeCount1 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE_COUNT1");
-          String mTypeCount2 = (String)dataRow.selectValue(null, "GROUP_MEMBER_TYPE_COUNT2");
+          String mTypeCount0 = (String)dataRow.selectValue(null, GROUP_MEMBER_TYPE_COUNT0);
+          String mTypeCount1 = (String)dataRow.selectValue(null, GROUP_MEMBER_TYPE_COUNT1);
+          String mTypeCount2 = (String)dataRow.selectValue(null, GROUP_MEMBER_TYPE_COUNT2);
 
           // Only member types 0 and 1 are localized. Type 2 is shown as stored.
           mType0 = getLocalizedTargetTypeLabel(request, localizedTargetTypeMap,
                                                mTypeInt0, mType0);
           mType1 = getLocalizedTargetTypeLabel(request, localizedTargetTypeMap,
                                                mTypeInt1, mType1);
-          oneRow.put("GROUP_MEMBER_TYPE0", mType0);
-          oneRow.put("GROUP_MEMBER_TYPE1", mType1);
-          oneRow.put("GROUP_MEMBER_TYPE2", mType2);
+          oneRow.put(GROUP_MEMBER_TYPE0, mType0);
+          oneRow.put(GROUP_MEMBER_TYPE1, mType1);
+          oneRow.put(GROUP_MEMBER_TYPE2, mType2);
 
           HashMap memberMap = new HashMap();
           memberMap.put("target", targetName);
           memberMap.put("type", targetType);
           String memberLink = URLUtil.getURL(ServletUtil.getServletContextPath(request,"target/groups/view/members"), memberMap);
 
-          oneRow.put("GROUP_MEMBER_TYPE_COUNT0", mTypeCount0);
+          oneRow.put(GROUP_MEMBER_TYPE_COUNT0, mTypeCount0);
           // "".equals(null) is false, so a missing count is treated like a present one. Only an
           // empty string hides the row.
           if ( !"".equals(mTypeCount0) ) // put count0
@@ -3458,7 +3458,7 @@ public class TargetData {
             oneRow.put("SHOW_ROW_0", Boolean.FALSE); //hide row if no count for row 0
           }
 
-          oneRow.put("GROUP_MEMBER_TYPE_COUNT1", mTypeCount1);
+          oneRow.put(GROUP_MEMBER_TYPE_COUNT1, mTypeCount1);
           if ( !"".equals(mTypeCount1) ) // put count1
           {
             memberMap.put("event", "searchTargets");
@@ -3473,7 +3473,7 @@ public class TargetData {
             oneRow.put("SHOW_ROW_1", Boolean.FALSE); //hide row if no count for row 1
           }
 
-          oneRow.put("GROUP_MEMBER_TYPE_COUNT2", mTypeCount2);
+          oneRow.put(GROUP_MEMBER_TYPE_COUNT2, mTypeCount2);
           if ( !"".equals(mTypeCount2) ) // put count2
           {
             // A third count links to the unfiltered member list, built before any search keys were
@@ -3508,9 +3508,9 @@ public class TargetData {
         while (propKeys.hasNext())
         {
           propName = (String)propKeys.next();
-          propVal = (String)dataRow.selectValue(null, "PROP_"+propName);
+          propVal = (String)dataRow.selectValue(null, PROP_PREFX+propName);
           if (propVal != null)
-            oneRow.put("PROP_"+propName, propVal);
+            oneRow.put(PROP_PREFX+propName, propVal);
         }
       }
 
@@ -3997,7 +3997,7 @@ public class TargetData {
       table.setShowAll("yes");
     }
     // Table bean initializations
-    table.setID("targetsTable");
+    table.setID(TABLE_ID);
     table.setPartialRenderMode("self");
     table.setTableFormat(TableStyle.getRowBandingFormat());
     table.setAlternateText(rb.getString("NO_TARGETS_FOUND"));
@@ -4035,7 +4035,7 @@ public class TargetData {
     cb = new ColumnBean();
 
     LinkBean link = new LinkBean();
-    link.setTextBinding("targetName");
+    link.setTextBinding(TARGET_COLUMN);
     link.setDestinationBinding("targetDest");
     cb.addIndexedChild(link);
 
@@ -4067,7 +4067,7 @@ public class TargetData {
       UINode node = null ;
       CellFormatBean ncell = new CellFormatBean();
       StyledTextBean typeText = new StyledTextBean();
-      typeText.setTextBinding("typeName");
+      typeText.setTextBinding(TYPE_COLUMN);
 
       // Case 2 stacks a second line bound to DataGuardStatus under the type name.
       if( caseNumber == 2 ) {
@@ -4090,7 +4090,7 @@ public class TargetData {
     // This condition must stay the same as the availability format condition further down.
     // Otherwise the column would appear with a null format.
     if( caseNumber != 7 &&
-        ((genColMap == null) || (genColMap.get("availability") != null)))
+        ((genColMap == null) || (genColMap.get(AVAIL_COLUMN) != null)))
     {
       SwitcherBean availSwitchBean = new SwitcherBean();
       availSwitchBean.setChildNameBinding(new DataBoundValue("hasAvailability"));
@@ -4129,7 +4129,7 @@ public class TargetData {
     if ( caseNumber != 1
          && caseNumber != 3
          && caseNumber != 6
-         && (genColMap == null || (genColMap.get("alerts")!= null)) )
+         && (genColMap == null || (genColMap.get(ALERTS_COLUMN)!= null)) )
     {
         DataScopeBean dataScope = new DataScopeBean();
         LicenseCheckBean lcbean = new LicenseCheckBean();
@@ -4287,7 +4287,7 @@ public class TargetData {
     if (((caseNumber == 2 && showPolicyViolationColumn)
         || caseNumber == 4 || caseNumber == 5 || caseNumber == 6 || caseNumber == 3 || caseNumber == 7)
         && ((genColMap == null) || ((genColMap != null) && (genColMap
-            .get("policyviolation") != null))))
+            .get(POL_VIOL_COLUMN) != null))))
     {
       if (EMServletUtil.isEm2goApp(request)) {
           DataScopeBean dataScope = new DataScopeBean();
@@ -4362,7 +4362,7 @@ public class TargetData {
          (caseNumber == 7)) &&
          ((genColMap == null) ||
                 ((genColMap != null) &&
-                     (genColMap.get("grpMemberTypes") != null))) )
+                     (genColMap.get(GRP_MEM_COLUMN) != null))) )
     {
       DataScopeBean dataScope = new DataScopeBean();
 
@@ -4372,14 +4372,14 @@ public class TargetData {
       cell.setWidth("49%");
       StyledTextBean styledText = new StyledTextBean();
       styledText.setStyleClass("OraPromptText");
-      styledText.setTextBinding("GROUP_MEMBER_TYPE0");
+      styledText.setTextBinding(GROUP_MEMBER_TYPE0);
       cell.addIndexedChild(styledText);
       row.addIndexedChild(cell);
       cell = new CellFormatBean();
       cell.setHAlign("left");
       cell.setWidth("49%");
       link = new LinkBean();
-      link.setTextBinding("GROUP_MEMBER_TYPE_COUNT0");
+      link.setTextBinding(GROUP_MEMBER_TYPE_COUNT0);
       link.setDestinationBinding("GROUP_MEMBER_TYPE_COUNT_DEST0");
       cell.addIndexedChild(link);
       row.addIndexedChild(cell);
@@ -4392,7 +4392,7 @@ public class TargetData {
       cell = new CellFormatBean();
       cell.setWidth("49%");
       styledText = new StyledTextBean();
-      styledText.setTextBinding("GROUP_MEMBER_TYPE1");
+      styledText.setTextBinding(GROUP_MEMBER_TYPE1);
       styledText.setStyleClass("OraPromptText");
       cell.addIndexedChild(styledText);
       row.addIndexedChild(cell);
@@ -4400,7 +4400,7 @@ public class TargetData {
       cell.setHAlign("left");
       cell.setWidth("49%");
       link = new LinkBean();
-      link.setTextBinding("GROUP_MEMBER_TYPE_COUNT1");
+      link.setTextBinding(GROUP_MEMBER_TYPE_COUNT1);
       link.setDestinationBinding("GROUP_MEMBER_TYPE_COUNT_DEST1");
       cell.addIndexedChild(link);
       row.addIndexedChild(cell);
@@ -4413,7 +4413,7 @@ public class TargetData {
       cell = new CellFormatBean();
       cell.setWidth("49%");
       link = new LinkBean();
-      link.setTextBinding("GROUP_MEMBER_TYPE2");
+      link.setTextBinding(GROUP_MEMBER_TYPE2);
       link.setDestinationBinding("more");
       cell.addIndexedChild(link);
       // This adds the link straight to the row, while the cell filled on the line above is never
@@ -4423,7 +4423,7 @@ public class TargetData {
       cell.setHAlign("left");
       cell.setWidth("49%");
       link = new LinkBean();
-      link.setTextBinding("GROUP_MEMBER_TYPE_COUNT2");
+      link.setTextBinding(GROUP_MEMBER_TYPE_COUNT2);
       link.setDestinationBinding("GROUP_MEMBER_TYPE_COUNT_DEST2");
       cell.addIndexedChild(link);
       row.addIndexedChild(cell);
@@ -4435,7 +4435,7 @@ public class TargetData {
     }
     if( ((caseNumber == 2 && showPolicyViolationColumn)
         || caseNumber == 4 )
-        && ((genColMap == null) || (genColMap.get("policycompliance") != null)) )
+        && ((genColMap == null) || (genColMap.get(POL_COMP_COLUMN) != null)) )
     {
         StyledTextBean styledText = new StyledTextBean();
         styledText.setTextBinding("policyComplianceScore");
@@ -4491,7 +4491,7 @@ public class TargetData {
 
         // The "MET_" prefix keeps metric keys apart from the "GEN_" and "PROP_" keys of the
         // generic and property columns.
-        allColumnsMap.put("MET_" + metricColumn, dataScope);
+        allColumnsMap.put(MET_PREFX + metricColumn, dataScope);
       }
     }
 
@@ -4499,7 +4499,7 @@ public class TargetData {
     // holds a "systemkeycompnts" entry.
     if( ((caseNumber == 6) ||
          (caseNumber == 3)) &&
-         ((genColMap != null) && (genColMap.get("systemkeycompnts") != null)) )
+         ((genColMap != null) && (genColMap.get(SYS_KEY_COMPNTS_COLUMN) != null)) )
     {
         ColumnGroupBean cgb = new ColumnGroupBean();
         cgb.setID("SysKeyCompsGrp");
@@ -4692,7 +4692,7 @@ public class TargetData {
 
     if( ((caseNumber == 3) ||
          (caseNumber == 6)) &&
-         ((genColMap != null) && (genColMap.get("systemkeytests") != null)) )
+         ((genColMap != null) && (genColMap.get(SYS_KEY_TESTS_COLUMN) != null)) )
     {
         ColumnGroupBean cgb = new ColumnGroupBean();
         cgb.setID("TestsGrp");
@@ -4791,7 +4791,7 @@ public class TargetData {
 
     if( ((caseNumber == 3) ||
          (caseNumber == 6)) &&
-         ((genColMap != null) && (genColMap.get("monitoringbcns") != null)) )
+         ((genColMap != null) && (genColMap.get(BCN_COUNT_COLUMN) != null)) )
     {
         StyledTextBean styledText = new StyledTextBean();
         styledText.setTextBinding("monitoringBcnsCountKey");
@@ -4806,8 +4806,8 @@ public class TargetData {
       {
           String propColumn = (String)propKeys.next();
           StyledTextBean typeText = new StyledTextBean();
-          typeText.setTextBinding("PROP_"+propColumn);
-          allColumnsMap.put("PROP_"+propColumn, typeText);
+          typeText.setTextBinding(PROP_PREFX+propColumn);
+          allColumnsMap.put(PROP_PREFX+propColumn, typeText);
       }
     }
 
@@ -4833,7 +4833,7 @@ public class TargetData {
 
     // Format for the availability column
     if( caseNumber != 7 &&
-        ((genColMap == null) || (genColMap.get("availability") != null)))
+        ((genColMap == null) || (genColMap.get(AVAIL_COLUMN) != null)))
     {
       colRow = new DictionaryData();
       colRow.put("columnDataFormat", "iconButtonFormat");
@@ -4846,7 +4846,7 @@ public class TargetData {
     if ( caseNumber != 1 &&
          caseNumber != 3 &&
          caseNumber != 6 &&
-         ((genColMap == null) || (genColMap.get("alerts") != null)) )
+         ((genColMap == null) || (genColMap.get(ALERTS_COLUMN) != null)) )
     {
       colRow = new DictionaryData();
       colRow.put("columnDataFormat", "numberFormat");
@@ -4858,7 +4858,7 @@ public class TargetData {
          (caseNumber == 7)) &&
          ((genColMap == null) ||
                 ((genColMap != null) &&
-                     (genColMap.get("grpMemberTypes") != null))) )
+                     (genColMap.get(GRP_MEM_COLUMN) != null))) )
     {
       colRow = new DictionaryData();
       colRow.put("columnDataFormat", "textFormat");
@@ -4887,7 +4887,7 @@ public class TargetData {
           || caseNumber == 7
           || caseNumber == 3 ) &&
           ((genColMap == null) || ((genColMap != null) && (genColMap
-            .get("policyviolation") != null))) )
+            .get(POL_VIOL_COLUMN) != null))) )
     {
       colRow = new DictionaryData();
       colRow.put("columnDataFormat", "numberFormat");
@@ -4896,7 +4896,7 @@ public class TargetData {
     }
     if( ((caseNumber == 2 && showPolicyViolationColumn)
           || caseNumber == 4 )
-          && ((genColMap == null) || (genColMap.get("policycompliance") != null)) )
+          && ((genColMap == null) || (genColMap.get(POL_COMP_COLUMN) != null)) )
     {
       colRow = new DictionaryData();
       colRow.put("columnDataFormat", "numberFormat");
@@ -4920,13 +4920,13 @@ public class TargetData {
         colRow = new DictionaryData();
         colRow.put("columnDataFormat", fmt);
         colRow.put("width", "10%");
-        allColumnsMap2.put("MET_" + metricColumns.get(i), colRow);
+        allColumnsMap2.put(MET_PREFX + metricColumns.get(i), colRow);
       }
     }
 
     // Sys Key Comps column spans 3 columns
     if( (caseNumber == 6 || caseNumber == 3 ) &&
-         ((genColMap != null) && (genColMap.get("systemkeycompnts") != null)) )
+         ((genColMap != null) && (genColMap.get(SYS_KEY_COMPNTS_COLUMN) != null)) )
     {
       // The three formats cover the System column plus the two columns of the nested KeyCompsGrp
       // group.
@@ -4950,7 +4950,7 @@ public class TargetData {
 
     // Sys Key Tests column spans 2 columns
     if( (caseNumber == 3 || caseNumber == 6 ) &&
-         ((genColMap != null) && (genColMap.get("systemkeytests") != null)) )
+         ((genColMap != null) && (genColMap.get(SYS_KEY_TESTS_COLUMN) != null)) )
     {
       // The two entries match the status column and alerts column under TestsGrp, in that order.
       DictionaryData[] colRows = new DictionaryData[2];
@@ -4969,7 +4969,7 @@ public class TargetData {
     }
 
     if( (caseNumber == 3 || caseNumber == 6 ) &&
-         ((genColMap != null) && (genColMap.get("monitoringbcns") != null)) )
+         ((genColMap != null) && (genColMap.get(BCN_COUNT_COLUMN) != null)) )
     {
       colRow = new DictionaryData();
       colRow.put("columnDataFormat", "numberFormat");
@@ -4988,7 +4988,7 @@ public class TargetData {
           colRow = new DictionaryData();
           colRow.put("columnDataFormat", fmt);
           colRow.put("width", "10%");
-          allColumnsMap2.put("PROP_"+propColumn, colRow);
+          allColumnsMap2.put(PROP_PREFX+propColumn, colRow);
         }
     }
 
