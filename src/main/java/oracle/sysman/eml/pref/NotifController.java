@@ -298,7 +298,7 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
       }
       // The closing page has no events of its own and is handed straight to the superclass before
       // any event is examined.
-      if (fileName.equals("notif/closingPage"))
+      if (fileName.equals(CLOSING_PAGE))
       {
          return super.handleEvent(pageInfo);
       }
@@ -737,12 +737,12 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
          else if ("selectValues".equals(event))
          {
             doSelectKeyValues(pageInfo);
-            return new PageForward("notif/closingPage");
+            return new PageForward(CLOSING_PAGE);
          }
          else if ("cancelSelect".equals(event))
          {
             cancelSelectValues(pageInfo);
-            return new PageForward("notif/closingPage");
+            return new PageForward(CLOSING_PAGE);
          }
          else if ("selectWebTest".equals(event))
          {

@@ -658,7 +658,7 @@ public class NotifRuleEvents implements Constants
           parsedEmailAddrs.add(item.toUpperCase());
 
           oneRow = new DictionaryData();
-          oneRow.put( "emailAddr", item );
+          oneRow.put( EMAIL_ADDR, item );
           if( formatVal!=null && formatVal.equals("0") ) {
             oneRow.put( "long", "true" );
             oneRow.put( "short", "false" );
@@ -668,7 +668,7 @@ public class NotifRuleEvents implements Constants
             oneRow.put( "short", "true" );
           }
           if( selectedVal!=null && selectedVal.equals( i +"") ) {
-            oneRow.put( "selected", "true" );
+            oneRow.put( SELECTED, "true" );
             if( event.getName().equals( "delete" ) ) {
               selectedForRemove = true;
               continue;
@@ -682,7 +682,7 @@ public class NotifRuleEvents implements Constants
             }
           }
           else {
-            oneRow.put( "selected", "false" );
+            oneRow.put( SELECTED, "false" );
           }
           oneRow.put( "value", k+"" );
           emailAddrList.addItem( oneRow );
@@ -4297,9 +4297,9 @@ public class NotifRuleEvents implements Constants
                 DictionaryData row = (DictionaryData)list.getItem(i);
                 // Fields are joined as-is. A null field becomes the text "null", and a field
                 // containing "," or ";" would corrupt the parse in stringToEmailList.
-                String emailAddr = (String)row.selectValue(null, "emailAddr");
+                String emailAddr = (String)row.selectValue(null, EMAIL_ADDR);
                 String longFormat = (String)row.selectValue(null, "long");
-                String selected = (String)row.selectValue(null, "selected");
+                String selected = (String)row.selectValue(null, SELECTED);
                 String value = (String)row.selectValue(null, "value");
 
                 // email address is saved in a String with a format like:
@@ -4375,7 +4375,7 @@ public class NotifRuleEvents implements Constants
                 // nextToken() throw NoSuchElementException. Empty fields are lost, because
                 // StringTokenizer skips repeated delimiters.
                 StringTokenizer tokens = new StringTokenizer(emailsToken.nextToken(), ";");
-                oneRow.put("emailAddr", tokens.nextToken());
+                oneRow.put(EMAIL_ADDR, tokens.nextToken());
                 String longFormat = tokens.nextToken();
                 // Any value other than "false" means long format, and "short" is always set to the
                 // opposite of "long".
@@ -4393,9 +4393,9 @@ public class NotifRuleEvents implements Constants
                 // Only the exact text "true" selects a row. Anything else, including "null",
                 // becomes "false".
                 if(selected != null && selected.equals("true"))
-                    oneRow.put("selected", "true");
+                    oneRow.put(SELECTED, "true");
                 else
-                    oneRow.put("selected", "false");
+                    oneRow.put(SELECTED, "false");
                 oneRow.put("value", tokens.nextToken());
                 list.addItem(oneRow);
             }

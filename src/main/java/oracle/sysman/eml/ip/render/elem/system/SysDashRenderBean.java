@@ -896,13 +896,13 @@ public class SysDashRenderBean
   public String getTargetHeaderBackground()
   {
     if (downct != 0)
-      return "OraEmDashboardGroupHeaderDown";
+      return HEADER_DOWN;
     if (criticalct != 0)
-      return "OraEmDashboardGroupHeaderCritical";
+      return HEADER_CRITICAL;
     if (warningct != 0)
-      return "OraEmDashboardGroupHeaderWarning";
+      return HEADER_WARNING;
     else
-      return "OraEmDashboardGroupHeaderNormal";
+      return HEADER_NORMAL;
   }
 
   /**
@@ -912,13 +912,13 @@ public class SysDashRenderBean
   public String getTargetHeaderBackgroundLine()
   {
     if (downct != 0)
-      return "OraEmDashboardGroupHeaderDownLine";
+      return HEADER_DOWN_LINE;
     if (criticalct != 0)
-      return "OraEmDashboardGroupHeaderCriticalLine";
+      return HEADER_CRITICAL_LINE;
     if (warningct != 0)
-      return "OraEmDashboardGroupHeaderWarningLine";
+      return HEADER_WARNING_LINE;
     else
-      return "OraEmDashboardGroupHeaderNormalLine";
+      return HEADER_NORMAL_LINE;
   }
 
   public String getTargetHeader()
