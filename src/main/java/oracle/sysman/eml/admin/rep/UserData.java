@@ -2967,8 +2967,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
       cpData.setSelectedGlobalHeader(selectedGlobalTabOrButton);
       cpData.setHelpTopic(helpTopic);
       cpData.storeData(request);
-      EventResult eventResult = ConfirmationPageUtils.getEventResult(request, cpData);
-      return eventResult;
+      return ConfirmationPageUtils.getEventResult(request, cpData);
     }	
     
     public static EventResult handleConfirmEvent(BajaContext context, Page page, PageEvent event)

@@ -5127,10 +5127,8 @@ public static DataObject getCopyThresholdsConfData(RenderingContext context, Str
   {
     CacheManager cacheMgr = (CacheManager) ServiceUtil.getService(bajaContext,
                                                                   "oracle.sysman.emSDK.svc.cache.CacheManager");
-    String cacheNameToUse = cacheName;
     HttpSession session = bajaContext.getServletRequest().getSession();
-    Object obj = cacheMgr.getCachedObject(session, cacheNameToUse);
-    return obj;
+    return cacheMgr.getCachedObject(session, cacheName);
   }
 
   protected static void setCachedObject(BajaContext bajaContext, String cacheName, Object cacheData)
@@ -5169,9 +5167,7 @@ public static DataObject getCopyThresholdsConfData(RenderingContext context, Str
   {
     CacheManager cacheMgr = (CacheManager) ServiceUtil.getService(servletContext,
                                                                   "oracle.sysman.emSDK.svc.cache.CacheManager");
-    String cacheNameToUse = cacheName;
-    Object obj = cacheMgr.getCachedObject(session, cacheNameToUse);
-    return obj;
+    return cacheMgr.getCachedObject(session, cacheName);
   }
 
   protected static void setCachedObject(ServletContext servletContext, HttpSession session, String cacheName,

@@ -1076,8 +1076,7 @@ public class SysDashRenderBean
 
   private String convertTargetType(String targetType, HttpServletRequest request)
   {
-    String returnTargetType = getToolTip(targetType, request);
-    return returnTargetType;
+    return getToolTip(targetType, request);
   }
 
   private String getToolTip(String targetType, HttpServletRequest request)
