@@ -143,8 +143,8 @@ public class ReadProxyFromRep extends Thread
                                 // The stored list is comma separated while http.nonProxyHosts
                                 // expects '|', e.g. "a.com, b.com" becomes "a.com|b.com"; spaces
                                 // around names are removed here.
-                                String dont2=dontProxyFor.trim().replaceAll("\\s*,\\s*","|");
-                                systemProps.put("http.nonProxyHosts", dont2);
+                                String nonProxyHosts=dontProxyFor.trim().replaceAll("\\s*,\\s*","|");
+                                systemProps.put("http.nonProxyHosts", nonProxyHosts);
                                 StringTokenizer st = new StringTokenizer(dontProxyFor, ",");
                                 while(st.hasMoreTokens())
                                 {
