@@ -4764,16 +4764,16 @@ public class BlackoutData {
 
             if ("delete".equals(action)) {
 
-                Object[] moo = {blkName};
-                message = MessageFormat.format(rb.getString("DEL_CONFIRM_MSG"), moo);
+                Object[] msgArgs = {blkName};
+                message = MessageFormat.format(rb.getString("DEL_CONFIRM_MSG"), msgArgs);
 
             } else if ("stop".equals(action)) {
                 // Without a target name, the whole blackout is confirmed and no targets are
                 // queried.
                 if (strTargetName == null || "".equals(strTargetName)) {
 
-                    Object[] moo = {blkName};
-                    message = MessageFormat.format(rb.getString("STOP_CONFIRM_MSG"), moo);
+                    Object[] msgArgs = {blkName};
+                    message = MessageFormat.format(rb.getString("STOP_CONFIRM_MSG"), msgArgs);
                 } else {
                     // Get the names of targets under this blackout and create a table containing that list for display.
                     int noOfTargets =
@@ -4785,13 +4785,13 @@ public class BlackoutData {
                     // the page's targetName instead.
                     if (noOfTargets > 1) {
                         displayTargetsTable = true;
-                        Object[] moo = {blkName};
+                        Object[] msgArgs = {blkName};
 
-                        message = MessageFormat.format(rb.getString("STOP_MULTIPLE_CONFIRM_MSG"), moo);
+                        message = MessageFormat.format(rb.getString("STOP_MULTIPLE_CONFIRM_MSG"), msgArgs);
                     } else {
-                        Object[] moo = {strTargetName};
+                        Object[] msgArgs = {strTargetName};
 
-                        message = MessageFormat.format(rb.getString("STOP_TARGET_CONFIRM_MSG"), moo);
+                        message = MessageFormat.format(rb.getString("STOP_TARGET_CONFIRM_MSG"), msgArgs);
                     }
                 }
 
