@@ -91,6 +91,9 @@ public class DesignerAddinTest {
         for (int i = 0; i < 100 && conns.getWorkarea("repoConn") == null; i++)
             Thread.sleep(100);
         assertEquals("WA1", conns.getWorkarea("repoConn").getModel().getWorkarea());
+        // The node is added inside an event that then posts the navigator's reading of it: let
+        // that event end, so the reading is queued before the check.
+        onEdt(() -> { });
         onEdt(() -> {
             DefaultMutableTreeNode top = (DefaultMutableTreeNode) tree.getModel().getRoot();
             assertEquals(1, top.getChildCount());
