@@ -157,13 +157,11 @@ abstract class AssignmentOperationExpression extends BinaryExpression {
         // right expression
         rightOp.generateByteCode(byteCodeGenerator);
         if (rightType.isReferenceType()) {
-        	// The right operand is unboxed to leftType, not to its own primitive type; rightType
-        	// itself stays the reference type.
-        	AutoUnboxingExpression.generateByteCode(byteCodeGenerator, rightType, leftType);
+        	TypeSymbol prType = BoxingExpression.getPrimitiveType(parser, rightType);
+        	AutoUnboxingExpression.generateByteCode(byteCodeGenerator, rightType, prType);
+        	rightType = prType;
         }
 
-        // rightType is still the reference type here, so its type class is what drives this
-        // widening.
         byteCodeGenerator.generateWideningPrimitiveConversion(rightType.typeClass, t2Class);
 
         // result is already extended to the higher class in this point

@@ -201,4 +201,15 @@ public class MainTest {
         Result r = java("Pick", "out10");
         assertEquals("0\n", r.output);
     }
+
+    @Test
+    public void subtractsABoxedLongFromAnIntInLongArithmetic() throws Exception {
+        Files.write(new File(src, "MinusLong.java").toPath(), ("public class MinusLong {\n"
+                + "    public static void main(String[] a) { int i = 5; Long l = 3000000000L; i -= l; System.out.println(i); }\n"
+                + "}\n").getBytes());
+        Result c = ojc("-d", "outMinusLong", "MinusLong.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("MinusLong", "outMinusLong");
+        assertEquals("1294967301\n", r.output);
+    }
 }
