@@ -147,7 +147,9 @@ final class AssignmentPlusExpression extends AssignmentOperationExpression {
             gen.generateWideningPrimitiveConversion(lteType.typeClass, operandTypeClass);
             rightExpr.generateByteCode(gen);
             if (right.isReferenceType()) {
-                AutoUnboxingExpression.generateByteCode(gen, right, lteType);
+                TypeSymbol rightPrimType = BoxingExpression.getPrimitiveType(parser, right);
+                AutoUnboxingExpression.generateByteCode(gen, right, rightPrimType);
+                right = rightPrimType;
             }
             gen.generateWideningPrimitiveConversion(right.typeClass, operandTypeClass);
             switch (operandTypeClass) {

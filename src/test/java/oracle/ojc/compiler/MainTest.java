@@ -212,4 +212,15 @@ public class MainTest {
         Result r = java("MinusLong", "outMinusLong");
         assertEquals("1294967301\n", r.output);
     }
+
+    @Test
+    public void addsABoxedDoubleToAnIntInDoubleArithmetic() throws Exception {
+        Files.write(new File(src, "PlusDouble.java").toPath(), ("public class PlusDouble {\n"
+                + "    public static void main(String[] a) { int j = 5; Double d = 2.5; j += d; System.out.println(j); }\n"
+                + "}\n").getBytes());
+        Result c = ojc("-d", "outPlusDouble", "PlusDouble.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("PlusDouble", "outPlusDouble");
+        assertEquals("7\n", r.output);
+    }
 }
