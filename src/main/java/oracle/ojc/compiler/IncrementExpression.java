@@ -397,6 +397,8 @@ abstract class IncrementExpression
                         byteCodeGenerator.generate_8_8((byte) 4 /* iconst_1 */, isIncOp ? (byte) 96 /* iadd */ : (byte) 100 /* isub */);
                         byteCodeGenerator.incOpStackHeight(1);
                         byteCodeGenerator.decOpStackHeight(1);
+                        if (primitiveType.typeKind != 6)
+                            byteCodeGenerator.generateNarrowingPrimitiveConversion((byte) 4, primitiveType.typeKind);
                         break;
                     
                     case 8: // long

@@ -223,4 +223,15 @@ public class MainTest {
         Result r = java("PlusDouble", "outPlusDouble");
         assertEquals("7\n", r.output);
     }
+
+    @Test
+    public void incrementsABoxedByteAndShortPastTheirLargestValues() throws Exception {
+        Files.write(new File(src, "BoxedWrap.java").toPath(), ("public class BoxedWrap {\n"
+                + "    public static void main(String[] a) { Byte b = 127; b++; Short s = 32767; ++s; System.out.println(b + \" \" + s); }\n"
+                + "}\n").getBytes());
+        Result c = ojc("-d", "outBoxedWrap", "BoxedWrap.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("BoxedWrap", "outBoxedWrap");
+        assertEquals("-128 -32768\n", r.output);
+    }
 }
