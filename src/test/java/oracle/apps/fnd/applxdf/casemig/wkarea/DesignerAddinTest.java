@@ -1,6 +1,7 @@
 package oracle.apps.fnd.applxdf.casemig.wkarea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,11 +10,16 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTree;
@@ -23,12 +29,15 @@ import javax.swing.text.JTextComponent;
 
 import oracle.apps.fnd.applxdf.casemig.wkarea.db.RepositoryExtractTest;
 import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerConnectionsNode;
+import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerWorkareaModel;
+import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerWorkareaNode;
 import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.MenuManager;
 import oracle.ide.docking.DockStation;
 import oracle.ide.model.Element;
+import oracle.ide.model.UpdateMessage;
 import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.navigator.NavigatorWindow;
 import oracle.ideimpl.IdeHost;
@@ -39,7 +48,8 @@ import org.junit.Test;
  * The workarea add-in in the IDE stand-in (needs a display): it loads, its navigator opens from
  * the View menu, and the New Connection item of its context menu runs the workarea wizard against
  * the sample repository (see RepositoryExtractTest), which refuses an empty connection name; the
- * new connection shows in the navigator at once.
+ * new connection shows in the navigator at once. A workarea node whose load the user cancels is
+ * closed, so its view collapses it, and a later load that succeeds leaves it open.
  */
 public class DesignerAddinTest {
 
@@ -100,6 +110,47 @@ public class DesignerAddinTest {
             assertEquals("repoConn", ((Element) ((DefaultMutableTreeNode) top.getChildAt(0)).getUserObject()).getShortLabel());
         });
         assertTrue(new File(sys, "oracle.apps.fnd.applxdf/connections.xml").exists());
+    }
+
+    @Test(timeout = 120000)
+    public void cancelledWorkareaLoadClosesTheNodeAndALaterLoadKeepsItOpen() throws Throwable {
+        RepositoryExtractTest.createRepository();
+        DesignerWorkareaNode node = new DesignerWorkareaNode(new DesignerWorkareaModel(
+            "held", RepositoryExtractTest.USER, "", RepositoryExtractTest.HOST, RepositoryExtractTest.PORT,
+            RepositoryExtractTest.DB, "WA1"));
+        List<Integer> messages = new ArrayList<Integer>();
+        node.attach((observed, change) -> messages.add(change.getMessageID()));
+        String url = "jdbc:postgresql://" + RepositoryExtractTest.HOST + ":" + RepositoryExtractTest.PORT + "/"
+                     + RepositoryExtractTest.DB;
+        try (Connection c = DriverManager.getConnection(url, RepositoryExtractTest.USER, "");
+             Statement s = c.createStatement()) {
+            // Hold the workarea's table so the load waits until the user cancels it.
+            c.setAutoCommit(false);
+            s.execute("LOCK TABLE ci_container_elements");
+            Thread load = new Thread(node::getChildren);
+            load.start();
+            JDialog progress = null;
+            for (int i = 0; i < 200 && progress == null; i++) {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing() && Res.getString(39).equals(((JDialog) w).getTitle()))
+                        progress = (JDialog) w;
+                Thread.sleep(100);
+            }
+            assertNotNull("the progress dialog did not open", progress);
+            JDialog d = progress;
+            onEdt(() -> {
+                for (JButton b : find(d, JButton.class))
+                    if ("Cancel".equals(b.getText()))
+                        b.doClick();
+            });
+            load.join();
+            assertEquals(List.of(UpdateMessage.OBJECT_CLOSED), messages);
+            assertFalse(node.isOpen());
+        }
+        messages.clear();
+        node.getChildren();
+        assertTrue(node.isOpen());
+        assertEquals(List.of(), messages);
     }
 
     interface Edt {

@@ -116,15 +116,6 @@ public class DesignerWorkareaNode extends DesignerSubjectFolder
         // Set only after the tree is built; a failure leaves the node unloaded so the next
         // expansion tries again.
         mLoaded = true;
-
-        // If we got cancelled, fire a state change to force collapse
-        if   ( mLoadCancelled )
-        {
-          mLoadCancelled = false;
-          // The cancelled flag is set by an earlier cancelled load; once a later load succeeds,
-          // the node is closed so the view collapses it.
-          UpdateMessage.fireObjectClosed( this );
-        }
       }
       catch ( SQLException e )
       {
@@ -137,6 +128,14 @@ public class DesignerWorkareaNode extends DesignerSubjectFolder
         // Leaves the node unloaded, so any children added before the cancel stay and the next
         // expansion adds them again.
         mLoadCancelled = true;
+      }
+
+      // If we got cancelled, fire a state change to force collapse
+      if   ( mLoadCancelled )
+      {
+        mLoadCancelled = false;
+        // Closing the node makes the view collapse it, so it does not stay expanded and empty.
+        UpdateMessage.fireObjectClosed( this );
       }
     }
     // Returns whatever children exist, which is none or a partial set when loading failed or was
