@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import java.awt.image.ImageObserver;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -37,12 +38,13 @@ public class AnimatedCellIcon implements Icon {
      */
     private final Icon         _icon;
     /**
-     * Not synchronized; paintIcon and repaint touch it without locking.
+     * Synchronized: paintIcon appends on the painting thread while repaint, called from the
+     * image's update thread, iterates and clears it holding the list's lock.
      */
     private List<RepaintTask>  _list;
 
     private void initFields() {
-      _list = new ArrayList<RepaintTask>();
+      _list = Collections.synchronizedList(new ArrayList<RepaintTask>());
     }
 
     /**
@@ -84,10 +86,13 @@ public class AnimatedCellIcon implements Icon {
      * Repaints every area the icon was painted in since the last repaint.
      */
     public void repaint() {
-        for (RepaintTask rt : _list)
-            rt.repaint();
-        // Cleared after the loop, so an area painted again during repaint is dropped.
-        _list.clear();
+        synchronized (_list) {
+            for (RepaintTask rt : _list)
+                rt.repaint();
+            // Cleared after the loop; an area painted meanwhile on another thread waits for the
+            // lock and is kept for the next repaint.
+            _list.clear();
+        }
     }
 
     private Component findNonRendererAncestor(Component c) {
