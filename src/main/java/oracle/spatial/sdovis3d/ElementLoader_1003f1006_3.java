@@ -43,6 +43,8 @@ public class ElementLoader_1003f1006_3 extends ElementLoader_1003_3 //
 			default:
 				throw new RuntimeException();
 			}
+		case 2006:
+			return ElementLoader_2006.LOADER;
 		default:
 			throw new RuntimeException("ElemType " + elemType
 					+ " interpretation " + elemInterpretation

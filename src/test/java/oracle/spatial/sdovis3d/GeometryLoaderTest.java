@@ -67,6 +67,14 @@ public class GeometryLoaderTest {
   }
 
   @Test
+  public void innerSurfaceMayFollowARectangleOfACompoundSurface() throws Exception {
+    Object surfaces = load(GeometryLoader_3003.LOADER, new JGeometry(3003, 0, new int[] {1, 1006, 1, 1, 1003, 3, 7, 2006, 1, 7, 2003, 3},
+        new double[] {0, 0, 0, 4, 4, 0, 1, 1, 0, 3, 3, 0}));
+    // two quads, each of 2 triangles
+    assertEquals(12, vertexCount(surfaces));
+  }
+
+  @Test
   public void unsupportedElementIsReported() throws Exception {
     try {
       load(GeometryLoader_3003.LOADER, new JGeometry(3003, 0, new int[] {1, 1003, 1, 13, 2, 1},
