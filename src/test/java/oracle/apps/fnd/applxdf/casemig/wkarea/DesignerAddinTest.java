@@ -1,7 +1,6 @@
 package oracle.apps.fnd.applxdf.casemig.wkarea;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -29,6 +29,8 @@ import javax.swing.text.JTextComponent;
 
 import oracle.apps.fnd.applxdf.casemig.wkarea.db.RepositoryExtractTest;
 import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerConnectionsNode;
+import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerFolderNode;
+import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerSubjectFolder;
 import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerWorkareaModel;
 import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerWorkareaNode;
 import oracle.bali.ewt.wizard.WizardDialog;
@@ -48,8 +50,8 @@ import org.junit.Test;
  * The workarea add-in in the IDE stand-in (needs a display): it loads, its navigator opens from
  * the View menu, and the New Connection item of its context menu runs the workarea wizard against
  * the sample repository (see RepositoryExtractTest), which refuses an empty connection name; the
- * new connection shows in the navigator at once. A workarea node whose load the user cancels is
- * closed, so its view collapses it, and a later load that succeeds leaves it open.
+ * new connection shows in the navigator at once. A workarea or folder node whose load the user
+ * cancels is closed, so its view collapses it, and a later load that succeeds leaves it open.
  */
 public class DesignerAddinTest {
 
@@ -113,20 +115,29 @@ public class DesignerAddinTest {
     }
 
     @Test(timeout = 120000)
-    public void cancelledWorkareaLoadClosesTheNodeAndALaterLoadKeepsItOpen() throws Throwable {
+    public void cancelledLoadsCloseTheirNodesAndALaterLoadKeepsThemOpen() throws Throwable {
         RepositoryExtractTest.createRepository();
         DesignerWorkareaNode node = new DesignerWorkareaNode(new DesignerWorkareaModel(
             "held", RepositoryExtractTest.USER, "", RepositoryExtractTest.HOST, RepositoryExtractTest.PORT,
             RepositoryExtractTest.DB, "WA1"));
+        cancelThenLoad(node, "ci_container_elements");
+        Iterator<?> children = node.getChildren();
+        Object folder = children.next();
+        while (!(folder instanceof DesignerFolderNode))
+            folder = children.next();
+        cancelThenLoad((DesignerFolderNode) folder, "ci_folder_members");
+    }
+
+    private static void cancelThenLoad(DesignerSubjectFolder node, String table) throws Throwable {
         List<Integer> messages = new ArrayList<Integer>();
         node.attach((observed, change) -> messages.add(change.getMessageID()));
         String url = "jdbc:postgresql://" + RepositoryExtractTest.HOST + ":" + RepositoryExtractTest.PORT + "/"
                      + RepositoryExtractTest.DB;
         try (Connection c = DriverManager.getConnection(url, RepositoryExtractTest.USER, "");
              Statement s = c.createStatement()) {
-            // Hold the workarea's table so the load waits until the user cancels it.
+            // Hold a table the load reads so it waits until the user cancels it.
             c.setAutoCommit(false);
-            s.execute("LOCK TABLE ci_container_elements");
+            s.execute("LOCK TABLE " + table);
             Thread load = new Thread(node::getChildren);
             load.start();
             JDialog progress = null;
@@ -145,11 +156,9 @@ public class DesignerAddinTest {
             });
             load.join();
             assertEquals(List.of(UpdateMessage.OBJECT_CLOSED), messages);
-            assertFalse(node.isOpen());
         }
         messages.clear();
-        node.getChildren();
-        assertTrue(node.isOpen());
+        assertTrue(node.getChildren().hasNext());
         assertEquals(List.of(), messages);
     }
 

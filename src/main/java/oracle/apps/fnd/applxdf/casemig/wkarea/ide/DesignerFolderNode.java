@@ -50,12 +50,6 @@ public class DesignerFolderNode extends DesignerSubjectFolder {
         mq.getWorkareaContents(mFolder);
         processNode(mFolder, this);
         mLoaded = true;
-        // A load that was cancelled earlier and then succeeded fires a close event so views
-        // refresh the node.
-        if (mLoadCancelled) {
-          mLoadCancelled = false;
-          UpdateMessage.fireObjectClosed(this);
-        }
       } catch (SQLException e) {
         ExceptionDialog.showExceptionDialog(Context.newIdeContext(this),  
                                             e, 
@@ -63,6 +57,11 @@ public class DesignerFolderNode extends DesignerSubjectFolder {
       } catch (QueryCancelledException e) {
         // The node stays unloaded after a cancel, so the next getChildren queries again.
         mLoadCancelled = true;
+      }
+      // A cancelled load fires a close event so views collapse the node.
+      if (mLoadCancelled) {
+        mLoadCancelled = false;
+        UpdateMessage.fireObjectClosed(this);
       }
     }
     return super.getChildren();
