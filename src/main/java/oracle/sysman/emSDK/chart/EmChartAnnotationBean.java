@@ -133,7 +133,9 @@ public class EmChartAnnotationBean extends BaseWebBean implements EmChartConstan
        mapMethod = mapClass.getMethod(methodName, mapMethodParams);
 
        // Requires setChartBean to have been called with a bean whose data source is resolved;
-       // otherwise this throws and the error is rethrown below.
+       // otherwise this throws and the error is rethrown below. The generator gets the chart
+       // bean's rendering context, which is null outside the chart's page rendering.
+       m_rCtx = m_chartBean.getRenderingContext();
        Vector dataByKeys = m_chartBean.getDataSource().getChartDataSource().getData();
        Object parameters[] = {m_rCtx, m_chartBean, dataByKeys};
        // The method is invoked with a null target, so it must be static; the result must be an
