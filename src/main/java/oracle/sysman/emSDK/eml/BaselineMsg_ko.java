@@ -73,8 +73,8 @@ public class BaselineMsg_ko extends ListResourceBundle{
 
 
         // Patterns
-        {"PATTERN_HOUROFDAY",          "\uc2dc"},
-        {"PATTERN_DAYOFWEEK",          "\uc694\uc77c"},
+        {"PATTERN_HOUROFDAY",          "ha"},
+        {"PATTERN_DAYOFWEEK",          "EEE"},
 
         {"LABEL_TIME_ALL",                 "\uc804\uccb4 \ud398\uc774\ub85c\ub4dc"},
         {"LABEL_TIME_HOUR",                "\uc2dc"},
