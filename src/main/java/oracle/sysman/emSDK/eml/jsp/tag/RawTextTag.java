@@ -26,13 +26,14 @@ public class RawTextTag extends BodyTagSupport
     {
     	initializeAttributes();
     	// Attributes go onto the bean first, so body content, when present, overrides the text
-    	// attribute. With no body content the bean is neither added nor rendered.
+    	// attribute.
     	if ( bodyContent != null )
 	    {
 	     StringWriter strout = new StringWriter();
 	     bodyContent.writeOut(strout);
 	     String sContent = strout.toString();
 	     bean.setText( sContent );
+	    }
 	     // Inside a mutable container tag the bean becomes an indexed child of that container;
 	     // otherwise it renders in place.
 	     MutableUINodeTag parent = (MutableUINodeTag)findAncestorWithClass(this,MutableUINodeTag.class);
@@ -54,7 +55,6 @@ public class RawTextTag extends BodyTagSupport
 			   throw new JspException(ex.getLocalizedMessage());
 			 } 
 	     }
-	   }
     }
     catch (Exception ex)
     {
