@@ -1,5 +1,7 @@
 package oracle.sysman.emSDK.eml.jsp.tag;
 
+import java.beans.BeanInfo;
+import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
@@ -15,26 +17,39 @@ public class SortableTableHeaderTagBeanInfo extends SimpleBeanInfo
   {
     try
     {
-      // Every descriptor here is built against InlineMessageTag.
       props = new PropertyDescriptor[] 
       {
-        new PropertyDescriptor("anchor",InlineMessageTag.class),
-        new PropertyDescriptor("value",InlineMessageTag.class),
-        new PropertyDescriptor("longDescURL",InlineMessageTag.class),
-        new PropertyDescriptor("messageType",InlineMessageTag.class),
-        new PropertyDescriptor("required",InlineMessageTag.class),
-        new PropertyDescriptor("targetFrame",InlineMessageTag.class),
-        new PropertyDescriptor("vAlign",InlineMessageTag.class)
+        new PropertyDescriptor("anchor",SortableTableHeaderTag.class),
+        new PropertyDescriptor("value",SortableTableHeaderTag.class),
+        new PropertyDescriptor("longDescURL",SortableTableHeaderTag.class),
+        new PropertyDescriptor("messageType",SortableTableHeaderTag.class),
+        new PropertyDescriptor("required",SortableTableHeaderTag.class),
+        new PropertyDescriptor("targetFrame",SortableTableHeaderTag.class),
+        new PropertyDescriptor("vAlign",SortableTableHeaderTag.class),
+        new PropertyDescriptor("sortable",SortableTableHeaderTag.class)
       };
     }
     catch (Exception ex)
     {
-      // If any property is missing on that class, props stays null.
+      // If any property is missing on SortableTableHeaderTag, props stays null.
       m_log.error("Exception message: " + ex.getMessage(), ex);
     }
   }
   public PropertyDescriptor[] getPropertyDescriptors()
   {
     return props;
+  }
+
+  public BeanInfo[] getAdditionalBeanInfo()
+  {
+    try
+    {
+      return new BeanInfo[] {Introspector.getBeanInfo(SortableTableHeaderTag.class.getSuperclass())};
+    }
+    catch (Exception ex)
+    {
+      m_log.error("Exception message: " + ex.getMessage(), ex);
+      return null;
+    }
   }
 }
