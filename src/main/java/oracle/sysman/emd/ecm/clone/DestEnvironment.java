@@ -281,16 +281,11 @@ public class DestEnvironment
         token.setLength(0);
         continue;
       }
-      else
-      if ( (s.length()-1) == j )
-      {
-        token.append(s.charAt(j));
-        tokens.add(""+token);
-        break;
-      }
 
       token.append(s.charAt(j));
     }
+    // The last value ends with the string (it may be empty, or end in an escaped character).
+    tokens.add(""+token);
 
     // An odd token count means a name has no value, and the whole string is rejected by returning
     // null.
