@@ -28,7 +28,9 @@ public class InboundEventProcessorTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start();
+        // an integrator's metric of hosts, stored with its producer's author
+        ConsoleHost.start("insert into mgmt_metrics (target_type, metric_name, metric_column, metric_type, metric_guid, author)"
+                          + " values ('host', 'DiskArray', 'Status', 0, decode(md5('host/DiskArray/Status'), 'hex'), '$EXTERNAL$acme')");
     }
 
     @AfterClass
@@ -71,6 +73,15 @@ public class InboundEventProcessorTest
         String home = ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // the sample rows' four critical alerts of metrics and this one
         assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">5</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
+    }
+
+    @Test
+    public void aGenericAlertFromAProducerWithMetricsOfItsOwnIsLogged() throws Exception
+    {
+        Alert alert = alert("dbhost1.example.com", "INFORMATIONAL");
+        alert.setProducerID("acme");
+        Object guid = notify(alert);
+        assertTrue(String.valueOf(guid), String.valueOf(guid).matches("[0-9A-F]{32}"));
     }
 
     @Test

@@ -40,8 +40,9 @@ public class AssertProducerID_isRecognizedInEM_Rule extends Rule
 
 		String producerID = alert.getProducerID();
 		// The producer ID is used as a LIKE pattern with a backslash escape. Escaping its
-		// wildcards makes the query match the ID literally.
-		String sql = "select distinct author from mgmt_metrics where author like ? escape '\\'";
+		// wildcards makes the query match the ID literally, as the author itself or with the
+		// external author prefix an integrator's metrics are stored with.
+		String sql = "select distinct author from mgmt_metrics where author like ? escape '\\' or author like ? escape '\\'";
 
 		ExecutionContext_ForConsumingAlerts customEC = (ExecutionContext_ForConsumingAlerts) context;
 
@@ -57,6 +58,7 @@ public class AssertProducerID_isRecognizedInEM_Rule extends Rule
 				conn = getDatabaseConnection();
 				statement = conn.prepareStatement(sql);
 				statement.setString(1, escapeLikePattern(producerID));
+				statement.setString(2, escapeLikePattern("$EXTERNAL$" + producerID.trim()));
 
 				rs = statement.executeQuery();
 				// One row is enough to show recognition, so the remaining rows are not read.
