@@ -319,6 +319,23 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMonitoringTemplatesLastModifiedTimeIsDrawnInTheRepositorysTimeZone() throws Exception
+    {
+        // the zone after the sample template's time is the repository's own (its TZR), not one of the database's regions
+        String zone;
+        Class.forName("oracle.jdbc.OracleDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + ":emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("SELECT TO_CHAR(SYSTIMESTAMP,'TZR') FROM DUAL"))
+        {
+            rs.next();
+            zone = rs.getString(1);
+        }
+        String page = get("/console/metrics/template/templatesSetup");
+        assertTrue(zone + " " + page, page.matches("(?s).*<td>[^<]* [AP]M " + Pattern.quote(zone) + "</td>.*"));
+    }
+
+    @Test
     public void aMonitoringTemplatesListSortsByTheColumnChosenByItsHeader() throws Exception
     {
         // a template made from orcl beside the sample Standard Host, listed by name; the list's sort offers its columns by their

@@ -37,7 +37,7 @@ public class NLSUtil
 {
     private static final Category m_log = Category.getInstance(NLSUtil.class);
     private static final String m_timezoneAllRegionsSQL = 
-        "SELECT TO_CHAR(SYSTIMESTAMP,'TZR') FROM DUAL UNION SELECT DISTINCT tzname FROM v$timezone_names";
+        "SELECT TO_CHAR(SYSTIMESTAMP,'TZR'), 0 FROM DUAL UNION SELECT DISTINCT tzname, 1 FROM v$timezone_names ORDER BY 2";
 
     public static final int LOCALE_LANGUAGE = 1;
     public static final int LOCALE_GENERIC_FORMAT = 2;
@@ -617,9 +617,9 @@ public class NLSUtil
 			{
 				while (result.next())
 				{
-					// The first row of the union is taken as the repository zone. This relies on
-					// the database returning the SYSTIMESTAMP TZR row before the v$timezone_names
-					// rows, and it is never added to the region list.
+					// The first row of the union is taken as the repository zone: the query orders
+					// the SYSTIMESTAMP TZR row before the v$timezone_names rows, and it is never
+					// added to the region list.
 					if (first)
 					{
 						repRegion = result.getString(1); // Assume the first timezone is the repository's timezone
