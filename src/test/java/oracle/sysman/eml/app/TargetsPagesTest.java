@@ -832,6 +832,18 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theFrameworkSamplesSelectorTakesNoRestrictingSqlFromTheRequest() throws Exception
+    {
+        // a query sent with the calling page's request (databases only) does not restrict the selector: dbhost1 is still offered
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/uifwksamples/target/sel/callingPage");
+        String selector = post("/console/uifwksamples/target/sel/callingPage", "IncludedTargetTypes=host,oracle_database&TARGET_NAME=true"
+                               + "&SQL=select+target_guid+from+mgmt_targets+where+target_type+%3D+'oracle_database'&event=initializeTargetSelection");
+        assertTrue(selector, selector.contains("</td><td>dbhost1.example.com<"));
+    }
+
+    @Test
     public void theFrameworkSamplesSelectorCredentialsTableAndAccessSegmentWorkAsDrawn() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

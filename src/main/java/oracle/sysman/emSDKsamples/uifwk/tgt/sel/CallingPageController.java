@@ -187,8 +187,8 @@ public class CallingPageController extends PageHandler
     {
       targetselectionUIbean.setSQLforAggregateOnly(true);
     }
-    // set sql to restrict selectable targets to this table set
-    String sqlToRestrict=request.getParameter("SQL");
+    // set sql to restrict selectable targets to this table set: a request attribute set on the server, never a parameter
+    String sqlToRestrict=(String)request.getAttribute("SQL");
     targetselectionUIbean.setSqlToRestrictSelection(sqlToRestrict);
 
     // For showing tooltip when SQL query is applied //
