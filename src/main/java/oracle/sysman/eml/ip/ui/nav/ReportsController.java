@@ -396,7 +396,7 @@ public class ReportsController extends PageHandler
 
             if (isSystemRpt)
                 setSingletonError(request, bundle.getString("ERR_CANNOT_EDIT_SYS_RPTS"));
-            else if (!currentUser.equals(selectedReportOwner) && !LoginUtil.isUserPrivileged(request))
+            else if (!currentUser.equals(getReportOwner(request, context, selectedReportGuid, selectedReportOwner)) && !LoginUtil.isUserPrivileged(request))
                 setSingletonError(request, bundle.getString("ERR_CANNOT_EDIT_OTHERS_RPTS"));
             else if (!reportExists(request, context, selectedReportGuid))
                 setSingletonError(request, bundle.getString("ERR_REPORT_DELETED_IN_ANOTHER_SESSION")); 
@@ -636,7 +636,7 @@ public class ReportsController extends PageHandler
         
         // else if report is not the user own's report and user is not privileged, return without deleting
         // set a singleton error but do not log any errors
-        else if (!currentUser.equals(reportOwner) && !LoginUtil.isUserPrivileged(request))
+        else if (!currentUser.equals(getReportOwner(request, context, report_id, reportOwner)) && !LoginUtil.isUserPrivileged(request))
         { 
           ResourceBundle bundle = NLSUtil.getBundle(IPMsg.class.getName(), request);          
           bundle.getString("ERR_CANNOT_DEL_OTHERS_RPTS") ;     
@@ -753,6 +753,42 @@ public class ReportsController extends PageHandler
       JDBCUtil.close(stmt, result);
     }    
     return bReportExists;
+  }  
+
+  /**
+   * return the owner the repository holds for the report, or the given owner where it holds no such report
+   * (null where the lookup fails)
+   */
+  public static String getReportOwner (HttpServletRequest request, ServletContext context, String reportID, String reportOwner)
+  {
+    Connection conn = null;
+    PreparedStatement stmt = null;
+    ResultSet result = null;
+    
+    String query = "select OWNER from MGMT_IP_REPORT_DEF where REPORT_GUID = hextoraw(?)";
+    String owner = reportOwner;
+
+    ConnectionService connSrv = (ConnectionService) ServiceUtil.getService(context,ConnectionService.class.getName());      
+  
+    try
+    {
+      conn = connSrv.getConnection (request);
+      stmt = conn.prepareStatement (query);
+      stmt.clearParameters();
+
+      stmt.setString(1, reportID);
+      result = stmt.executeQuery();
+
+      if ( result.next() )
+      {
+        owner = result.getString(1);
+      }
+    } catch (Exception e) {
+      owner = null;
+    } finally {
+      JDBCUtil.close(stmt, result);
+    }    
+    return owner;
   }  
 
   public static boolean reportHasStoredCopies (HttpServletRequest request, ServletContext context, String reportID )
