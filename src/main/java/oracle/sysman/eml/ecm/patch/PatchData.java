@@ -1513,7 +1513,8 @@ public class PatchData
             rowData.put("username", username);
           if (password != null && password.length() > 0)
           {
-            rowData.put("hiddenpassword", password);
+            // the read-only table of the preferred credentials shows their mask alone
+            rowData.put("hiddenpassword", isPreferred ? "" : password);
             rowData.put("password", "******");
           }
           credsTable.addItem(rowData);
