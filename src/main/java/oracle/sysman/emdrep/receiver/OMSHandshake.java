@@ -858,7 +858,7 @@ final public class OMSHandshake implements HandshakeHost {
              || (omsAgentKey.compareTo(agentKey) != 0) )
           {
             lastAgentUrl = request.getHeader("X-ORCL-EMLU");
-            if (lastAgentUrl == null)
+            if (lastAgentUrl == null || omsAgentKey != null)
             {
               response.addHeader("X-ORCL-EMRS", "KEY_MISMATCH");
               processFailure(request, "KEY_MISMATCH");

@@ -190,6 +190,33 @@ public class FxferRecvTest
     }
 
     @Test
+    public void aKeyThatIsNotItsURLsKeyIsRefusedThoughItIsTheKeyOfTheLastURLNamed() throws Exception
+    {
+        // two secured agents of one host, each with its key; the first's key given with the second's URL is a mismatch, even
+        // with the first's URL as the last URL, and the second's key stays
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into em_agent_keys values ('127.0.0.1', 3901, 'key-one'), ('127.0.0.1', 3902, 'key-two')");
+            try
+            {
+                HttpURLConnection h = (HttpURLConnection)new URL(ConsoleHost.url("/fxferrecv?ACTION=HEARTBEAT&EMD_URL=")
+                    + URLEncoder.encode("https://127.0.0.1:3902/emd/main/", "UTF-8")
+                    + "&X-ORCL-EMCV=10.2.0.4.0&X-ORCL-EMSV=10.2.0.4.0&X-ORCL-EMOV=10.2.0.4.0").openConnection();
+                h.setRequestProperty("X-ORCL-EMUR", "https://127.0.0.1:3902/emd/main/");
+                h.setRequestProperty("X-ORCL-EMAK", "key-one");
+                h.setRequestProperty("X-ORCL-EMLU", "https://127.0.0.1:3901/emd/main/");
+                h.getResponseCode();
+                assertEquals("KEY_MISMATCH", h.getHeaderField("X-ORCL-EMRS"));
+                assertEquals("key-two", one(st, "select agent_key from em_agent_keys where port = 3902"));
+            }
+            finally
+            {
+                st.execute("delete from em_agent_keys where port in (3901, 3902)");
+            }
+        }
+    }
+
+    @Test
     public void aMetadataUploadThatDoesNotParseGoesToTheErrorsFolder() throws Exception
     {
         // the agent's metadata upload, as its receiver reads it: the file posted with the handshake parameters
