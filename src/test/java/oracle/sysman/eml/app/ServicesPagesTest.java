@@ -35,6 +35,7 @@ import javax.jms.TopicSubscriber;
 
 import com.evermind.server.rmi.HubProvider;
 
+import oracle.sysman.emSDK.conf.ConfigManager;
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.bam.jobs.RepoUtil;
 import oracle.sysman.eml.chronos.admin.ChronosResourceBundle;
@@ -1781,6 +1782,42 @@ public class ServicesPagesTest
         // its next run done (the one that took them)
         assertEquals("5", execution("_IN22ISJOB", 1));
         assertEquals("42", query("select value from mgmt_metrics_raw where key_value = 'Orders22_OrdersPerHour'"));
+    }
+
+    @Test
+    public void anInboundFeedsJobLogsTheAlertsPublishedToItsTopicAsTheUserItsSettingsName() throws Exception
+    {
+        // the console's settings give the password of the user the feeds' alerts are logged as (sysman)
+        ConfigManager.getInstance().setProperty("oracle.sysman.eml.bam.alertPassword", "sysman");
+        hub("hub25");
+        String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in25", "bamServer=hub25", "event=addEvent");
+        String sources = submit(source, null, "dataSource=Ev25", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/ev25",
+                                "subscriber=in25", "userName=in25", "password=em", "serviceName=dbhost1.example.com", "serviceType=host",
+                                "event=addDataSource");
+        String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
+                               "repeatInterval=1", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        submit(review, null, "event=finish");
+        assertEquals("5", execution("_IN25ISJOB"));
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createPublisher(s.createTopic("jms/ev25")).publish(s.createTextMessage(
+                "<Alert xmlns=\"http://xmlns.oracle.com/EnterpriseManager/DataExchange/10203/InboundEvents/\"><TargetName>dbhost1.example.com"
+                + "</TargetName><TargetType>host</TargetType><Severity>WARNING</Severity><Message>Feed 25: order queue backed up</Message>"
+                + "<Key1>queue</Key1></Alert>"));
+        }
+        try
+        {
+            assertEquals("5", execution("_IN25ISJOB", 1));
+            assertEquals("1", query("select count(*) from mgmt_violations where message = 'Feed 25: order queue backed up'"));
+        }
+        finally
+        {
+            update("delete from mgmt_current_severity where message = 'Feed 25: order queue backed up';"
+                   + " delete from mgmt_current_violation where message = 'Feed 25: order queue backed up';"
+                   + " delete from mgmt_severity where message = 'Feed 25: order queue backed up';"
+                   + " delete from mgmt_violations where message = 'Feed 25: order queue backed up'");
+        }
     }
 
     @Test

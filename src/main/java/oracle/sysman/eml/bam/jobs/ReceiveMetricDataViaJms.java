@@ -13,6 +13,7 @@ import java.util.List;
 
 import oracle.sysman.emSDK.collections.MetricCollectionsBulkInsert;
 import oracle.sysman.emSDK.collections.MetricResult;
+import oracle.sysman.emSDK.conf.ConfigManager;
 import oracle.sysman.emSDK.job.CommandExecutor;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.job.LongRunningCommand;
@@ -54,6 +55,8 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 	private static final String _METRIC_COLUMN_NAME = "BusinessValue";
 	private static final String _USERNAME = "sysman";
 	private static final String _PASSWORD = "CHANGE_ME";
+	private static final String _USERNAME_PROPERTY = "oracle.sysman.eml.bam.alertUserName";
+	private static final String _PASSWORD_PROPERTY = "oracle.sysman.eml.bam.alertPassword";
 	private static final String _ALERT = "Alert";
 	private static final String _DEFAULT_SEVERITY = "INFORMATIONAL";
 	private static final String _TIMESTAMP = "Timestamp";
@@ -384,8 +387,9 @@ public class ReceiveMetricDataViaJms implements CommandExecutor, LongRunningComm
 			String targetType = Target.getTargetType(serviceGuid, conn);
 
 			baseAlert = new Alert();
-			baseAlert.setUsername(_USERNAME);
-			baseAlert.setPassword(_PASSWORD);
+			ConfigManager mgr = ConfigManager.getInstance();
+			baseAlert.setUsername(mgr.getProperty(_USERNAME_PROPERTY, _USERNAME));
+			baseAlert.setPassword(mgr.getProperty(_PASSWORD_PROPERTY, _PASSWORD));
 			baseAlert.setTargetName(targetName);
 			baseAlert.setTargetType(targetType);
 
