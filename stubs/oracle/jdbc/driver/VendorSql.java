@@ -6,7 +6,8 @@
 // allows and PostgreSQL reserves, quoted) has these rewritten: (+) outer joins
 // to LEFT JOIN ... ON (also a condition in parentheses, or one, as LIKE, that the parser takes no (+) in),
 // SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT UNIQUE to SELECT
-// DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, NVL
+// DISTINCT, TO_CHAR(t, 'TZR') to the session's time zone, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a
+// select list to row_number(), DECODE to CASE, NVL
 // to COALESCE, a || b to concat(a, b) (a NULL joined as an empty string), a / b to an exact division, a - b of two
 // dates to their difference in days (pg_temp.days), a FROM subquery without alias gets one, a table in parentheses
 // (FROM (t) x) is the table, :name binds become ?, seq.NEXTVAL and seq.CURRVAL to nextval('seq') and
@@ -339,6 +340,11 @@ final class VendorSql {
                 f.setUnique(false);
                 f.setDistinct(true);
                 changed = true;
+            }
+            if (rewrite && "TO_CHAR".equalsIgnoreCase(f.getName()) && a != null && a.size() == 2
+                && a.get(1) instanceof StringValue && "TZR".equalsIgnoreCase(((StringValue) a.get(1)).getValue())) {
+                changed = true; // a time's zone region: the session's zone, in which PostgreSQL gives its times
+                return builder.append("current_setting('TimeZone')");
             }
             if (rewrite && "NVL".equalsIgnoreCase(f.getName()) && a != null && a.size() == 2) {
                 f.setName("COALESCE"); // orafce's NVL too takes only arguments of one type
