@@ -58,20 +58,20 @@ public class BodyTImpl
             if (lname.equals("RuleFolder") &&
                 uri.equals("http://www.oracle.com/DataCenter/ConfigStd"))
             {
-                // Children are wrapped in the base T types, not the BodyElement subclasses.
-                return new RuleFolderTImpl((XMLElement)aNode);
+                // Children are wrapped in the BodyElement types, which extend the base T types.
+                return new BodyElementRuleFolderImpl((XMLElement)aNode);
             }
             
             if (lname.equals("Rule") &&
                 uri.equals("http://www.oracle.com/DataCenter/ConfigStd"))
             {
-                return new RuleTImpl((XMLElement)aNode);
+                return new BodyElementRuleImpl((XMLElement)aNode);
             }
             
             if (lname.equals("Include") &&
                 uri.equals("http://www.oracle.com/DataCenter/ConfigStd"))
             {
-                return new IncludeTImpl((XMLElement)aNode);
+                return new BodyElementIncludeImpl((XMLElement)aNode);
             }
             
         }

@@ -95,17 +95,17 @@ public class RuleFolderTImpl extends JaxbNode implements RuleFolderT {
     if (name.equals("BodyElement") && namespace.equals("")) {
       return super.createSimpleType("java.lang.String",(String)node.getText());
     }
-    // Nested folders, rules and includes are wrapped in their own binding classes; anything else
-    // produces null.
+    // Nested folders, rules and includes are wrapped in their BodyElement binding classes; anything
+    // else produces null.
     if (name != null) {
       if (name.equals("RuleFolder") && namespace.equals("http://www.oracle.com/DataCenter/ConfigStd")) {
-        return new RuleFolderTImpl((XMLElement)node);
+        return new BodyElementRuleFolderImpl((XMLElement)node);
       }
       if (name.equals("Rule") && namespace.equals("http://www.oracle.com/DataCenter/ConfigStd")) {
-        return new RuleTImpl((XMLElement)node);
+        return new BodyElementRuleImpl((XMLElement)node);
       }
       if (name.equals("Include") && namespace.equals("http://www.oracle.com/DataCenter/ConfigStd")) {
-        return new IncludeTImpl((XMLElement)node);
+        return new BodyElementIncludeImpl((XMLElement)node);
       }
     }
     return null;
