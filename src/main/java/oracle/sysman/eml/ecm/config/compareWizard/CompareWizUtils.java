@@ -319,11 +319,11 @@ public class CompareWizUtils {
       } finally {
         if (!transactionDone) {
           JDBCUtil.forceTransactionRollback(connection);
-          try {
-            connection.setAutoCommit(prevAutoCommit);
-          } catch (Exception ignore) {
-            /* nothing to do */
-          }
+        }
+        try {
+          connection.setAutoCommit(prevAutoCommit);
+        } catch (Exception ignore) {
+          /* nothing to do */
         }
       }
       
