@@ -57,10 +57,10 @@ public class SearchSelectHostData
 	                         "AND S.TARGET_NAME = E.HOST_NAME";
   
   /**
-   * This field is shared by every session. getHostFromTable reads it by index, so the index is
-   * only valid against the most recent render.
+   * Session attribute that holds the host list of the session's last render. getHostFromTable
+   * reads it by index, so the index is only valid against that session's most recent render.
    */
-  private static ArrayList m_hostData = null;
+  private static final String S_HOSTDATA = "CLONE_searchSelectHostData";
   /**
    * A read-only row for the host table. The id column is the host name, so hosts must be distinct
    * for row ids to be unique.
@@ -189,16 +189,16 @@ public class SearchSelectHostData
   
   
   
-  m_hostData = getHostList(rc, ouiPlatformId, searchName);
+  ArrayList hostData = getHostList(rc, ouiPlatformId, searchName);
   
   // When the list is null (a query error) or empty, the empty table made earlier is kept, and an
   // empty table is shown, not an error.
-  if (m_hostData != null && m_hostData.size() != 0)
+  if (hostData != null && hostData.size() != 0)
   {
-    tableDOL = new TableDOL(m_hostData.size());
-    for (int i = 0; i < m_hostData.size(); i++)
+    tableDOL = new TableDOL(hostData.size());
+    for (int i = 0; i < hostData.size(); i++)
     {
-      HostTableObj hostObj   = (HostTableObj)m_hostData.get(i);
+      HostTableObj hostObj   = (HostTableObj)hostData.get(i);
       
       
       
@@ -220,15 +220,15 @@ public class SearchSelectHostData
       page.setProperty("value", (String) key);
       page.setProperty("state", (String) state);
       tableDOL.sort(rc);
-      // After sorting, the shared list is rebuilt in the sorted order so that getHostFromTable
-      // indexes match the rows as they appear. A new list is made here, since m_hostData may be
+      // After sorting, the session's list is rebuilt in the sorted order so that getHostFromTable
+      // indexes match the rows as they appear. A new list is made here, since hostData may be
       // null when the host query failed.
-      m_hostData = new ArrayList();
+      hostData = new ArrayList();
       int numberOfItems = tableDOL.getMax();
       
       for (int i = 0; i < numberOfItems; i++)
       {
-	m_hostData.add(tableDOL.getItem(i));
+	hostData.add(tableDOL.getItem(i));
       }
     }
     else
@@ -243,7 +243,7 @@ public class SearchSelectHostData
       }
     }
   }
-  
+  httpSess.setAttribute(S_HOSTDATA, hostData);
   
   
   
@@ -279,8 +279,8 @@ public class SearchSelectHostData
  
   
   
-  public static String getHostFromTable(int index){
-    HostTableObj hostObj   = (HostTableObj)m_hostData.get(index);
+  public static String getHostFromTable(HttpSession httpSess, int index){
+    HostTableObj hostObj   = (HostTableObj)((ArrayList)httpSess.getAttribute(S_HOSTDATA)).get(index);
     return hostObj._hostName;
   }
   

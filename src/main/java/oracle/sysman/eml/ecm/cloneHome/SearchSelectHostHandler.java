@@ -36,7 +36,7 @@ public class SearchSelectHostHandler
       CloneHomeObject cho = CloneHomeObject.getHandle(httpSess);
       // Selections are saved before the search term changes the table, so boxes checked on the
       // current page survive the new search.
-      updateSelectedHosts(event, cho);
+      updateSelectedHosts(event, cho, httpSess);
       String searchParam = event.getParameter(S_HOSTNAMELOOCKUP);
       page.setProperty(S_SEARCHHOSTNAME, searchParam);
       page.setProperty("rowNum", "1");
@@ -67,7 +67,7 @@ public class SearchSelectHostHandler
     try
     {
       CloneHomeObject cho =  CloneHomeObject.getHandle(httpSess);
-      updateSelectedHosts(event, cho);
+      updateSelectedHosts(event, cho, httpSess);
       List selHostList = cho.getSelectedMultiHostList();
 
       TableDOL curTableDOL = cho.getRacCloneDestTableDOL();
@@ -154,7 +154,7 @@ public class SearchSelectHostHandler
     {    
       //	Get the oracleHome clone object
       CloneHomeObject cho =  CloneHomeObject.getHandle(httpSess);
-      updateSelectedHosts(event, cho);
+      updateSelectedHosts(event, cho, httpSess);
 
       String value = event.getParameter("value");
       res.setProperty("value", value);
@@ -196,7 +196,7 @@ public class SearchSelectHostHandler
     try
     {
       CloneHomeObject cho = CloneHomeObject.getHandle(httpSess);
-      updateSelectedHosts(event, cho);
+      updateSelectedHosts(event, cho, httpSess);
       String startStr = event.getParameter(UIConstants.VALUE_ATTR.getAttributeName());
       page.setProperty("rowNum", startStr);
       // Sort value and state are set again on the page so that moving to another block keeps the
@@ -238,7 +238,7 @@ public class SearchSelectHostHandler
    * Merges the check boxes of the visible page into the session's selected host list, creating the
    * list on first use; does nothing when there is no clone object.
    */
-  private static void updateSelectedHosts(PageEvent event, CloneHomeObject cho)
+  private static void updateSelectedHosts(PageEvent event, CloneHomeObject cho, HttpSession httpSess)
   {
     if(cho == null)
       return;
@@ -265,7 +265,7 @@ public class SearchSelectHostHandler
     for(int i = 0; i < len; i++)
     {
       String value = event.getParameter("hostTable:selected:" + i);
-      String host = SearchSelectHostData.getHostFromTable(idx + i);
+      String host = SearchSelectHostData.getHostFromTable(httpSess, idx + i);
 	
       // An unchecked box sends no parameter, so null means deselect; contains() keeps a host that
       // is checked again from being added twice.
