@@ -6,8 +6,8 @@ import java.util.Comparator;
 import oracle.cabo.ui.data.DataObject;
 
 /**
- * Compares the digits found in a key's String value as integers. If either value has no digits, or
- * is null, it falls back to a case-insensitive string compare.
+ * Compares the digits found in a key's String value as integers. A value with no digits, or null,
+ * sorts before those with digits; two such values are compared as case-insensitive strings.
  */
 public class StrippedStringIntegerComparator
    implements Comparator, Serializable
@@ -31,16 +31,22 @@ public class StrippedStringIntegerComparator
          Integer intValue1 = null;
          Integer intValue2 = null;
 
+         // An empty digit string or a null value throws here and leaves that value's Integer null.
+         // Such values sort before every value with digits, and among themselves as strings.
          try
          {
-            // An empty digit string or a null value throws here, which sends the comparison to the
-            // string fallback.
             intValue1 = new Integer(_getIntegerString(value1));
+         } catch (Exception e)
+         {
+         }
+         try
+         {
             intValue2 = new Integer(_getIntegerString(value2));
          } catch (Exception e)
          {
-            return _compareStrings(value1, value2);
          }
+         if (intValue1 == null && intValue2 == null)
+            return _compareStrings(value1, value2);
 
 
          return _compareIntegers(intValue1, intValue2);
