@@ -3467,4 +3467,16 @@ public class MetricsPagesTest
         for (int i = 0; i < 60 && !st.executeQuery(last).next(); i++)
             Thread.sleep(500);
     }
+
+    @Test
+    public void aCommentPostedAfterItsSessionEndedIsRefusedWithTheCachesMessage() throws Exception
+    {
+        // orcl's Default Passwords violation ticked on its details, Add Comment drawn; logged in anew (the session that held
+        // the violations gone) the comment posted as drawn: the page again with the code's message, not the details as added
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        String add = submit(get(link(page, "Details")), null, "policyViolDetailsTable:selected:0=true", "event=addComment");
+        logIn();
+        page = submit(add, null, "comment=Lost with the session", "event=ok");
+        assertTrue(page, page.contains("Add Comment</h1>") && page.contains("<dd>The page you requested expects some cached information"));
+    }
 }

@@ -24,6 +24,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.eml.ecm.policy.util.PolicyJspMsg;
+import oracle.sysman.eml.ecm.policy.util.PolicyJspUtil;
 import oracle.sysman.eml.ecm.ui.EcmUIUtil;
 import oracle.sysman.eml.mntr.target.TargetUtil;
 
@@ -203,8 +204,7 @@ public class PolicyAddCommentExemptController extends PageHandler
 	{
 		PolicyAddCommentExemptJspBean bean = null;
 		// getSession(true) creates a session if none exists, so this never returns null. A missing
-		// bean is replaced by one with null GUIDs, and updateDB then does nothing and reports no
-		// error.
+		// bean is replaced by one with null GUIDs, which onOK refuses as expired.
 		HttpSession session = request.getSession(true);                           
 		bean = (PolicyAddCommentExemptJspBean)session.getAttribute("policyViolExemptJspBean"); 
 		if(bean == null)
@@ -229,6 +229,17 @@ public class PolicyAddCommentExemptController extends PageHandler
 
 		PolicyAddCommentExemptJspBean bean = getBeanFromSession(request);
 		
+		// Without the violations of the first display (the session expired) nothing can be saved:
+		// the form is shown again with the expiry message, as for an error below.
+		if (bean.getViolationGuids() == null)
+		{
+			String mainText = EcmUIUtil.getResourceString(request, PolicyJspMsg.class.getName(), "CACHE_EXPIRE_MESSAGE",null) ;
+			String titleText = EcmUIUtil.getResourceString(request, PolicyJspMsg.class.getName(), "ERROR",null) ;
+			PolicyJspUtil.setErrorMessage(titleText,mainText,request);
+			request.setAttribute("policyViolExemptJspBean",bean);
+			return;
+		}
+
 		// updateDB returns true on error. The bean is then put back into the request so the form
 		// can redisplay the entered values, and no forward is set.
 		boolean isError = bean.updateDB(pageInfo);		
