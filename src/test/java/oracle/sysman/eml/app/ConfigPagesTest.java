@@ -2864,4 +2864,20 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("dbhost1.example.com <label>setCred:userName:0 <input type=\"text\" name=\"setCred:userName:0\" value=\"patcher\">")
                          && !page.contains("secret3"));
     }
+
+    @Test
+    public void theCriticalPatchDataLoadsTheAdvisoriesItsViolationsName() throws Exception
+    {
+        // the critical patch data read over the repository as the console reads it: the sample's violated CPU-2027-01, its
+        // abstract and its bug
+        Class.forName("oracle.jdbc.OracleDriver");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@" + pg + ":emrep", "sysman", "sysman"))
+        {
+            oracle.sysman.eml.ecm.patch.critical.db.Advisory advisory = new oracle.sysman.eml.ecm.patch.critical.db.CPFData(c, true)
+                .getAdvisoryData().getAdvisory("CPU-2027-01");
+            assertEquals("Critical Patch Update January 2027", advisory.getAdvisoryAbstract());
+            assertEquals(7150470, advisory.getBugs()[0].getBugNumber());
+        }
+    }
 }

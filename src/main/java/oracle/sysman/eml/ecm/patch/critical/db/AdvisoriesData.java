@@ -1,11 +1,16 @@
 package oracle.sysman.eml.ecm.patch.critical.db;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 import oracle.sysman.eml.ecm.patch.critical.util.CollectionUtils;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 /**
  * This class acts as the data source for critical patch advisories that can be
@@ -50,6 +55,40 @@ public class AdvisoriesData
 "group by a.advisory_name, a.advisory_url,a.advisory_impact,a.advisory_abstract,a.advisory_bug"
 ;
 
+  /**
+   * Loads the advisories of the query above, one row per advisory and bug: each advisory once,
+   * with the bugs of its rows.
+   */
+  protected AdvisoriesData(CPFData cpfData) throws SQLException
+  {
+    _cpfData = cpfData;
+    _advisories = new HashMap();
+
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
+    try
+    {
+      stmt = _cpfData.getConnection().prepareStatement(_GET_ALL_ADVISORIES);
+      rs = stmt.executeQuery();
+      while (rs.next())
+      {
+        String name = rs.getString("NAME");
+        Advisory advisory = (Advisory)_advisories.get(name);
+        if (advisory == null)
+        {
+          advisory = new Advisory(name, rs.getString("URL"), rs.getString("IMPACT"), rs.getString("ABSTRACT"));
+          _advisories.put(name, advisory);
+        }
+        // An advisory without bugs has one row with no bug number.
+        if (rs.getString("BUG_NUMBER") != null)
+          advisory.addBug(rs.getInt("BUG_NUMBER"));
+      }
+    }
+    finally
+    {
+      JDBCUtil.close(stmt, rs);
+    }
+  }
   
   /*---------------------------------------------------------------
    * Public Methods

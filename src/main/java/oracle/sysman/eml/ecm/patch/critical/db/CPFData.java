@@ -491,6 +491,7 @@ private void _init() throws Exception
     populatePatchDetailsList(_isSuperUser, _isValidationOn);
     populateAdvisoryDetailsList();
     populateMainCpfPageData(_isSuperUser, _isValidationOn);
+    advData = new AdvisoriesData(this);
     
     // An empty string means the timestamp could not be read. It does not cause a failure.
     String timestamp = CPFData.getLatestRfmTimestamp(_conn);
