@@ -142,8 +142,8 @@ public class PatchSearchData
         if (er != null)
         {
           // A sort event carries both the column key and direction. These are stored on the page
-          // so later renders without an event can restore the sort indicator through the SORT_
-          // key.
+          // so later renders without a sort event can restore the sort and its indicator through
+          // the SORT_ key.
           Object state = er.getProperty("state");
            Object key = er.getProperty("value");
            if (state != null) {
@@ -158,6 +158,11 @@ public class PatchSearchData
              if (sortKey != null) {
                String sortBy = "SORT_" + sortKey;
                data.put(sortBy, state);
+               // the rows in the order the header shows, as on the sort event
+               EventResult sortResult = new EventResult(page);
+               sortResult.setProperty("value", sortKey);
+               sortResult.setProperty("state", state);
+               tableDOL.sort(rc, sortResult);
              }
            }
         }
