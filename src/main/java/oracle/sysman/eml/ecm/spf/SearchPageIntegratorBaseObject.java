@@ -888,9 +888,9 @@ public class SearchPageIntegratorBaseObject extends AbstractSearchIntegratorAdva
     }
     // Request params are cleared before "event=doSearch" is added, so none are left over from an
     // earlier use of the shared generator.
-    ug.clearRequestParams();
-    ug.addRequestParam("event", "doSearch");
     if (ug != null) {
+      ug.clearRequestParams();
+      ug.addRequestParam("event", "doSearch");
   	  url = ug.getURL(context, request, props);
     }
     

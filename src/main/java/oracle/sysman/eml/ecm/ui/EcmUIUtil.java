@@ -1219,8 +1219,10 @@ public final class EcmUIUtil
     String url = "";
     IntegrationManager im = IntegrationManager.getInstance(context);
     URLGenerator ug = null;      
-    // A null generator fails at clearRequestParams before the later null check is reached.
+    // With no generator registered for the search page there is no URL to build.
     ug = im.getPageURLGenerator("SEARCH_PAGE");
+    if (ug == null)
+      return url;
     // The generator from the integration manager may keep parameters from an earlier call, so they
     // are cleared before adding this search's parameters.
     ug.clearRequestParams();
