@@ -2880,4 +2880,27 @@ public class ConfigPagesTest
             assertEquals(7150470, advisory.getBugs()[0].getBugNumber());
         }
     }
+
+    @Test
+    public void deletingASavedHostConfigurationLeavesItsConnectionCommittingAsBefore() throws Exception
+    {
+        // dbhost1's saved configuration deleted on a connection that commits each statement: it commits so still
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        java.util.ArrayList<Object[]> guids = new java.util.ArrayList<>();
+        guids.add(new Object[] {"5A000000000000000000000000000002"});
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@" + pg + ":emrep", "sysman", "sysman");
+             Connection r = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = r.createStatement())
+        {
+            try
+            {
+                assertEquals(1, oracle.sysman.eml.ecm.track.Snapshot.delete(guids, (oracle.jdbc.OracleConnection)c, 1));
+                assertTrue(c.getAutoCommit());
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'N' where snapshot_guid = hextoraw('5A000000000000000000000000000002')");
+            }
+        }
+    }
 }

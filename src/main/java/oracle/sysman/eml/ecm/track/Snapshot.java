@@ -271,12 +271,12 @@ public class Snapshot extends BaseSnapshot implements SnapshotInterface, ObjectD
     		throw new RepositoryOperationException("Cannot delete snapshots.",TrackResourceBundle.class.getName(),
         			"CANNOT_DELETE_SNAPS", args, null);
     	} finally {
-    		// On failure, the transaction is rolled back and the previous autocommit mode is
-    		// restored. On success, autocommit is left off.
+    		// On failure, the transaction is rolled back. Either way the previous autocommit mode
+    		// is restored.
     		if (!transactionDone) {
     			JDBCUtil.forceTransactionRollback(connection);
-    			try { connection.setAutoCommit(prevAutoCommit); } catch (Exception ignore) { }
     		}
+    		try { connection.setAutoCommit(prevAutoCommit); } catch (Exception ignore) { }
         }
         return numberOfDeletedSnapshots;
     }
