@@ -73,17 +73,39 @@ public class KeyedNumericalComparator
     {
       d1 = (obj1 instanceof Number) ? new Double(((Number)obj1).doubleValue())
                                     : new Double(numberFormat.parse(str1).doubleValue());
+    }
+    catch (ParseException pe)
+    {
+      // Fall back to locale-independent parsing
+      d1 = parseDouble(str1);
+    }
+    try
+    {
       d2 = (obj2 instanceof Number) ? new Double(((Number)obj2).doubleValue())
                                     : new Double(numberFormat.parse(str2).doubleValue());
     }
     catch (ParseException pe)
     {
-      // Fall back to locale-independent parsing
-      d1 = new Double(str1);
-      d2 = new Double(str2);
+      d2 = parseDouble(str2);
     }
 
     return d1.compareTo(d2);
+  }
+
+  /**
+   * Parses the value independently of the locale; a value that is no number sorts after null or
+   * empty values but before any finite number.
+   */
+  private static Double parseDouble(String str)
+  {
+    try
+    {
+      return new Double(str);
+    }
+    catch (NumberFormatException nfe)
+    {
+      return new Double(Double.NEGATIVE_INFINITY);
+    }
   }
 
   public boolean equals(Object obj)
