@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
+import java.util.StringTokenizer;
 
 import org.apache.log4j.Category;
 
@@ -141,8 +142,28 @@ public class OSCommandExecutor {
     String[] envp = buildEnv(new Properties());
     return executeTask(command,envp);
   }
-  
+
+  public static ExecuteResult executeTask(String[] cmdarray)throws TaskExecuteException{
+    String[] envp = buildEnv(new Properties());
+    return executeTask(cmdarray,envp);
+  }
+
+  /**
+   * Runs a command line: its words, split at white space, are the command and its arguments.
+   */
   public static ExecuteResult executeTask(String command, String[] envp)throws TaskExecuteException{
+    StringTokenizer st = new StringTokenizer(command);
+    String[] cmdarray = new String[st.countTokens()];
+    for (int i = 0; st.hasMoreTokens(); i++)
+      cmdarray[i] = st.nextToken();
+    return executeTask(cmdarray, envp);
+  }
+
+  /**
+   * Runs the command cmdarray[0] with the other entries as its arguments, each one whole.
+   */
+  public static ExecuteResult executeTask(String[] cmdarray, String[] envp)throws TaskExecuteException{
+    String command = String.join(" ", cmdarray);
     ExecuteResult result = new ExecuteResult();
     Process proc = null;
     try {
@@ -151,7 +172,7 @@ public class OSCommandExecutor {
       Runtime rt = Runtime.getRuntime();
 
       // use the environment variables from context
-      proc = rt.exec(command, envp);
+      proc = rt.exec(cmdarray, envp);
 
       // close the proc's stdin
       proc.getOutputStream().close();

@@ -33,4 +33,19 @@ public class SnapshotFactoryTest
 
     assertEquals(11, new ToolRun(home).run(SnapshotFactory.class, "host_configuration").exit);
   }
+
+  @Test
+  public void collectsTheHostConfigurationWithItsScriptsInAFolderWithASpace() throws Exception
+  {
+    File home = Files.createTempDirectory("emhome").toFile();
+    File scripts = new File(home, "agent scripts");
+    scripts.mkdir();
+    Files.copy(new File(getClass().getResource("ecmSysData1.pl").toURI()).toPath(), new File(scripts, "ecmSysData1.pl").toPath());
+    File out = new File(home, "host.xml");
+    ToolRun r = new ToolRun(home).run(SnapshotFactory.class, "host_configuration", "h1", "host", "h1", "Host",
+        scripts.getPath(), "/usr/bin", home.getPath(), home.getPath(), "", out.getPath());
+    assertEquals(r.output, 0, r.exit);
+    String xml = new String(Files.readAllBytes(out.toPath()));
+    assertTrue(xml, xml.contains("<SNAPSHOT_COMPONENT TYPE=\"oracle.hardware\" STATUS=\"COLLECTED\">"));
+  }
 }

@@ -1,6 +1,7 @@
 package oracle.sysman.emd.ecm.track.hc;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 
 import oracle.sysman.emSDK.util.jdk.OSCommandExecutor;
 import oracle.sysman.emSDK.util.jdk.TaskExecuteException;
@@ -26,23 +27,23 @@ public class CommonUtility
     // stream was empty.
     String[] result = new String[2];
     Runtime.getRuntime();
-    String    command = executable;
-    // Parts are joined with single spaces, so a parameter that contains a space reaches the
-    // command as separate words.
+    ArrayList command = new ArrayList();
+    command.add(executable);
+    // Each part is passed as one argument, so a path that contains a space reaches the command
+    // whole.
     if (scriptFile != null && scriptFile.length() > 0)
-      command += " " + scriptFile;
+      command.add(scriptFile);
 
     for (int i = 0; i < commandParams.length; i++)
     {
-      // Null or empty parameters are skipped rather than producing doubled spaces.
+      // Null or empty parameters are skipped.
       if (commandParams[i] != null && commandParams[i].length() > 0)
       {
-        command += " ";
-        command += commandParams[i];
+        command.add(commandParams[i]);
       }
     }
     OSCommandExecutor.ExecuteResult execResult = null;
-    execResult = OSCommandExecutor.executeTask(command);
+    execResult = OSCommandExecutor.executeTask((String[]) command.toArray(new String[0]));
 
     if (execResult.m_output != null && execResult.m_output.length != 0)
     {
