@@ -68,7 +68,8 @@ public class StageAgentPatchScript implements CommandExecutor {
 		   
 	   /**
 	    * Returns {status, exitCode}. The status becomes 5 after the remote check and is then
-	    * overwritten by the PutFile result, or set to 3 when the local source file is missing.
+	    * overwritten by the PutFile result, or set to 3 when the local source file is missing;
+	    * a remote check that did not run gives its own status and exit code.
 	    */
 	   public int[] executeCommand(String commandName,
 			   HashMap commandParameters, CommandManager manager) {
@@ -84,9 +85,10 @@ public class StageAgentPatchScript implements CommandExecutor {
 			// Check if source patch script file is available
 			    String subCmdName = commandName + "checkAgentPatchScript";
 			    int remoteOpStatus=FAIL; 
-			    // The remote check is read as a flag. Exit code SUCCESS (0) means the script is
-			    // absent on the agent and must be copied, and any other code means it is already
-			    // staged.
+			    // The remote check is read as a flag once it has run (status 5 or 4). Exit code
+			    // SUCCESS (0) means the script is absent on the agent and must be copied, and any
+			    // other code means it is already staged. A check that did not run (bad
+			    // credentials, agent unreachable) gives the step its status and exit code.
 			    int remoteOpExitCode; 
 				RemoteOp rmtOp = new RemoteOp(); // with login credential
 				// The same parameter map is passed to RemoteOp and PutFile, so it must carry the
@@ -97,7 +99,11 @@ public class StageAgentPatchScript implements CommandExecutor {
 						remoteOpExitCode = ret[1];
 				s_log.debug(logHead + "remoteOpStatus=" + remoteOpStatus + ", remoteOpExitCode="+remoteOpExitCode);
 				status = 5;
-				if (remoteOpExitCode == SUCCESS) { // file does not exist;
+				if (remoteOpStatus != 5 && remoteOpStatus != 4) { // the check did not run
+					status = remoteOpStatus;
+					exitCode = remoteOpExitCode;
+					msg = msg + "Checking AgentPatchScript failed.\n";
+				} else if (remoteOpExitCode == SUCCESS) { // file does not exist;
 					// source file exist?
 					boolean souceFileExists = doesFileExist(m_sourceFile);
 					if (souceFileExists == true) {
