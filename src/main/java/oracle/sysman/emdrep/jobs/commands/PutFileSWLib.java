@@ -334,12 +334,14 @@ public class PutFileSWLib implements CommandExecutor,LongRunningCommand
 		int uploadCode = -1;
 		try
 		{
+			// The stream's available() is no measure of the entity's length; -1 sends the
+			// stream to its end.
 			uploadCode =
 				cm.putFile(
 						   m_destTarget,
 						   m_destType,
 						   is,
-						   is.available(),
+						   -1,
 						   m_destPath,
 						   m_user,
 						   m_pwd);
