@@ -3145,4 +3145,25 @@ public class AdminPagesTest
                          "addMetrics:keyValuesField:" + i + "=" + mountPoints, "critical=true", "event=doAddMetrics");
         submit(submit(metrics, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
     }
+
+    @Test
+    public void anAdministratorViewedWhileItsRolesCannotBeReadShowsTheError() throws Exception
+    {
+        // the repository's roles lookup failing (it is missing for the time): the view draws the SQL error
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("alter function mgmt_user.get_user_roles(text) rename to get_user_roles_gone");
+            try
+            {
+                String view = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=view");
+                assertTrue(view, view.contains("SQL Error") && view.contains("get_user_roles"));
+            }
+            finally
+            {
+                c.createStatement().execute("alter function mgmt_user.get_user_roles_gone(text) rename to get_user_roles");
+            }
+        }
+    }
 }

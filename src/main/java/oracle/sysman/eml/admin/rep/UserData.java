@@ -2231,10 +2231,10 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
                 isCatalogRolegranted = temp.size() == 9 ? (String)temp.lastElement() : null;
                 cacheData.put("selected_target_privs", targetPrivs);
             }
-            // Index 6 is read even when the result is not complete, so getSelectedRoles must
-            // always return at least seven entries or this throws. String concatenation turns a
-            // null entry into the text "null", so the null check below never fires on that path.
-            errMsg += (String)temp.elementAt(6);
+            // The error text follows the entries gathered (index 6 of a complete result), and in
+            // the embedded console two more entries follow it. String concatenation turns a null
+            // entry into the text "null", so the null check below never fires on that path.
+            errMsg += (String)temp.elementAt(temp.size() - (EMServletUtil.isEmbeddedDBConsoleMode() ? 3 : 1));
             if (errMsg == null)
                 errMsg = "";
             setCachedObject(bajaContext, cacheData);
@@ -7021,9 +7021,9 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 			}
 		    }
 
-		    // Index 6 is read even when the size check above failed, so the vector must have at
-		    // least seven elements here or this throws.
-		    tmpErrMsg = (String) temp.elementAt(6);
+		    // The error text follows the entries gathered (index 6 of a complete result), and in
+		    // the embedded console two more entries follow it.
+		    tmpErrMsg = (String) temp.elementAt(temp.size() - (EMServletUtil.isEmbeddedDBConsoleMode() ? 3 : 1));
 		    if (tmpErrMsg != null && !errMsg.equals( tmpErrMsg ))
 		      errMsg += tmpErrMsg;
 		}
