@@ -61,7 +61,7 @@ public final class EmdConfigMsgID
    * The aligned block that follows keeps short keys whose values do not follow the names. For
    * example, AGENT maps to "AGT", not "AGENT".
    */
-  public static final String TARGET_NAME_ERR        = "TGTNAME_ERR";
+  public static final String TARGET_NAME_ERR        = "TGTNAME";
   public static final String TARGET_NAME_ERR_INLINE = "TGT_ERR_INL";
   /**
    * This message takes two arguments, {0} and {1}, so callers must format it with two values.
