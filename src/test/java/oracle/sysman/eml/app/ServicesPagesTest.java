@@ -4157,4 +4157,30 @@ public class ServicesPagesTest
         String page = get(charts.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains(".png\" alt=\"Total Time (ms),home page,bcn1\""));
     }
+
+    @Test
+    public void anInboundFeedsDataSourcesTestIsToldToTheUserWhoAddedIt() throws Exception
+    {
+        // a data source added on a hub that does not answer (the page it is sent on to not yet opened), then another user going
+        // to a feed's data sources meanwhile: the warning is the first user's alone, told on the page it was sent on to
+        submit(get("/console/bam/dataHubSetup$operation=create"), null, "ServerName=hub31", "jndiProvider=rmi://127.0.0.1:1/hub", "event=create");
+        String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in31", "bamServer=hub31", "event=addEvent");
+        HttpURLConnection add = (HttpURLConnection)new URL(ConsoleHost.url(source.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1")))
+                                .openConnection();
+        add.setInstanceFollowRedirects(false);
+        add.setDoOutput(true);
+        add.getOutputStream().write(("dataSource=Ev31&topicFactory=jms/EMSYSTopicConnectionFactory&topicName=jms/ev31&subscriber=in31&userName=em"
+                                     + "&password=em&serviceName=dbhost1.example.com&serviceType=host&event=addDataSource").getBytes(StandardCharsets.UTF_8));
+        String next = new URL(add.getURL(), add.getHeaderField("Location")).getFile().replaceFirst("^/em", "");
+        CookieHandler mine = CookieHandler.getDefault();
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String setup = get("/console/bam/dataInboundSession?event=create");
+        String other = setup + submit(setup, null, "sessionName=in32", "bamServer=hub1", "value=2", "event=goto");
+        CookieHandler.setDefault(mine);
+        String sources = get(next);
+        String refused = ResourceBundle.getBundle(BamMsg.class.getName()).getString("REFUSED_CONN");
+        assertTrue(other, !other.contains(refused));
+        assertTrue(sources, sources.contains("hub31: " + refused));
+    }
 }

@@ -1367,7 +1367,7 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
       hubName = (String) cacheDataHub.get("hubName");
     }
 
-    BamISessionSetupData._testDone = false;
+    session.removeAttribute(BamISessionSetupData.TEST_DONE);
 
     DataHub server = DataHub.getDataHubFromName(hubName, conn);
 
@@ -1381,10 +1381,10 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
     {
       if(!result.equals(rb.getString("JNDI_SUCCESS")) || noService)
       {
-                BamISessionSetupData._testDone = true;
+                session.setAttribute(BamISessionSetupData.TEST_DONE, Boolean.TRUE);
                 if (noService)
                 {
-                        BamISessionSetupData._message = rb.getString("ADD_SERVICE");
+                        session.setAttribute(BamISessionSetupData.TEST_MESSAGE, rb.getString("ADD_SERVICE"));
                 }
                 else
                 {
@@ -1403,9 +1403,9 @@ public class BamBusinessEventData implements SecConstants, Constants, RepConstan
                             result = topicName+" "+rb.getString("NOT_FOUND");
                           }
                         }
-                        BamISessionSetupData._message = result;
+                        session.setAttribute(BamISessionSetupData.TEST_MESSAGE, result);
                 }
-                BamISessionSetupData._messageType = "warning";
+                session.setAttribute(BamISessionSetupData.TEST_MESSAGE_TYPE, "warning");
 
       }
     }

@@ -50,9 +50,10 @@ public class BamISessionSetupData implements Constants,RepConstants
 	public static int noServer = 0;
 	public static String message = null;
 	public static String errorType = null;
-	public static boolean _testDone = false;
-	public static String _message = null;
-	public static String _messageType = null;
+	// the session attributes that hold a data source's test result until the user's next page shows it
+	public static final String TEST_DONE = "bamISessionTestDone";
+	public static final String TEST_MESSAGE = "bamISessionTestMesg";
+	public static final String TEST_MESSAGE_TYPE = "bamISessionTestMesgType";
 	private static final String BUSINESS_EVENTS = "Business Events";
 	private static final String BUSINESS_INDICATORS = "Business Indicators";
 	private static final String COUNTER = "counter";
@@ -99,13 +100,13 @@ public class BamISessionSetupData implements Constants,RepConstants
 			data.put("businessTitle",MntrUtil.getFormattedPageTitle(bajaContext.getServletRequest(),title));
 		}
 
-		// The test result is shown once, then the static flag is cleared. Because these fields are
-		// static, they are shared by every user session.
-		if(_testDone){
-			data.put("testDone", new Boolean(_testDone));
-			data.put("message", _message);
-			data.put("messageType", _messageType);
-			_testDone = false;
+		// The test result is shown once, then the session's flag is cleared.
+		HttpSession session = bajaContext.getServletRequest().getSession();
+		if(session.getAttribute(TEST_DONE) != null){
+			data.put("testDone", Boolean.TRUE);
+			data.put("message", session.getAttribute(TEST_MESSAGE));
+			data.put("messageType", session.getAttribute(TEST_MESSAGE_TYPE));
+			session.removeAttribute(TEST_DONE);
 		}
 
 		return data;
