@@ -4183,4 +4183,21 @@ public class ServicesPagesTest
         assertTrue(other, !other.contains(refused));
         assertTrue(sources, sources.contains("hub31: " + refused));
     }
+
+    @Test
+    public void aTestCreatedUnderTheNameOfAnotherOfItsServiceIsNotTakenAsCreated() throws Exception
+    {
+        // shop has a test "home page": another made under that name is refused by the repository, with its error and not created
+        oracle.sysman.eml.chronos.data.TransactionData txn = new oracle.sysman.eml.chronos.data.TransactionData("shop", "generic_service");
+        txn.setName("home page");
+        txn.setType("HTTP");
+        oracle.sysman.eml.chronos.data.TxnDBEMDPushObj push = new oracle.sysman.eml.chronos.data.TxnDBEMDPushObj(txn);
+        Class.forName("oracle.jdbc.OracleDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + ":emrep",
+                                                        "sysman", "sysman"))
+        {
+            assertTrue(push.createTxnData("N", (oracle.jdbc.OracleConnection)c) != null);
+        }
+        assertTrue(!push.getIsTxnCreated());
+    }
 }

@@ -62,7 +62,7 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
     private TableUIDataSourceImpl txnBcnResultsData = null;
 
     /**
-     * Set by createTxnData once the create call has executed. Read through getIsTxnCreated.
+     * Set by createTxnData once the create call has returned no error code. Read through getIsTxnCreated.
      */
     boolean isTxnCreated = false;
 
@@ -860,10 +860,6 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
                         m_log.info("   Elapsed Time:  " + iElapsed + " seconds");
                         m_log.info("==================================");
                 }
-                if (errCode == 0)
-                {
-                    isTxnCreated = true;
-                }
                 iBind = firstOutParam;
                 String txnId = stmt.getString(iBind++);
                 int version = stmt.getInt(iBind++);
@@ -873,6 +869,10 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
                 errCode = stmt.getInt(iBind++);
                 errMsg = stmt.getString(iBind);
                 stmt.close();
+                if (errCode == 0)
+                {
+                    isTxnCreated = true;
+                }
                 if (errCode != 0)
                 {
                     m_log.error("Got Error: Code " + errCode);
