@@ -240,24 +240,40 @@ public class StepPage extends Page
 			}
 			pageData.put( "finishButtonData", finishButtonData );
 
-			int numberOfPages = steps.getNumberOfPages();
 			StepPage[] pages = steps.getPages();
-			MapDataObject[] tmpDataArray = new MapDataObject[numberOfPages];
-			// pages must hold at least getNumberOfPages() entries, otherwise this loop throws
-			// ArrayIndexOutOfBoundsException.
-			for( int i = 0; i < numberOfPages; i++ )
+			// Only enabled pages are shown on the train, so disabled ones are left out of its count
+			// and of this page's position on it.
+			int numberOfPages = 0;
+			int value = 0;
+			for( int i = 0; i < pages.length; i++ )
 			{
-				tmpDataArray[i] = new MapDataObject();
-				tmpDataArray[i].put( "text", pages[i].getText() );
-				tmpDataArray[i].put( "destination", pages[i].getDestination() );
+				if( pages[i].isEnabled() )
+				{
+					numberOfPages++;
+					if( i <= pageIndex )
+					{
+						value = numberOfPages;
+					}
+				}
+			}
+			MapDataObject[] tmpDataArray = new MapDataObject[numberOfPages];
+			for( int i = 0, j = 0; i < pages.length; i++ )
+			{
+				if( pages[i].isEnabled() )
+				{
+					tmpDataArray[j] = new MapDataObject();
+					tmpDataArray[j].put( "text", pages[i].getText() );
+					tmpDataArray[j].put( "destination", pages[i].getDestination() );
+					j++;
+				}
 			}
 
-			// The train is 1-based: with 3 pages and this page at index 1, minValue is 1, maxValue
-			// is 3 and value is 2.
+			// The train is 1-based: with 3 enabled pages and this page the second of them, minValue
+			// is 1, maxValue is 3 and value is 2.
 			navData.put( "minValue", new Integer(1) );
 			navData.put( "maxValue", new Integer(numberOfPages) );
 			pageData.put( "trainChildren", new ArrayDataSet(tmpDataArray) );
-			pageData.put( "value", new Integer(pageIndex + 1) );
+			pageData.put( "value", new Integer(value) );
 		}
 
 		return pageData;
