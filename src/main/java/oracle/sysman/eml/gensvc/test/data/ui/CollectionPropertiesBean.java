@@ -388,8 +388,8 @@ public class CollectionPropertiesBean extends TransactionDataBean {
         {
           // remove the item from txnData
           m_txnData.removeProperty( bcnEntry.getBeaconId(), propertyEntry.getProperty().getPropertyName() );
-          // After a removal the next item shifts into index j. With a null bcnId the loop still
-          // moves forward, so items that follow a removed one can be skipped.
+          // After a removal the next item shifts into index j, so with a null bcnId j is stepped
+          // back below to look at it next.
           bcnProperties.removeItem(j);
           
           // if there is not any beacons left in therep,
@@ -409,6 +409,7 @@ public class CollectionPropertiesBean extends TransactionDataBean {
           {
             return;
           }
+          j--;
         }
       }
     }   
