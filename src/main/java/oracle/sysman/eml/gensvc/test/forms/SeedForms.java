@@ -331,10 +331,9 @@ public class SeedForms
     DefaultThreshold perfThresh = new DefaultThreshold();
     perfThresh.setMetricName("forms_response");
     perfThresh.setMetricColumn("total_time");
-    // The performance threshold here warns at 1000, unlike the promotion's 8000; both keep
-    // critical at 10000.
+    // The same limits as the promotion on this column: warning 8000, critical 10000.
     perfThresh.setCritical(new Double(10000));
-    perfThresh.setWarning(new Double(1000));
+    perfThresh.setWarning(new Double(8000));
 
     java.util.ArrayList thresholds = new java.util.ArrayList();
     // Threshold order here is total_time then status; insertion order does not affect the values.
