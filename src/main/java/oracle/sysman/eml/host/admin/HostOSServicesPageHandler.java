@@ -402,10 +402,11 @@ public class HostOSServicesPageHandler implements Constants
     {
     	DictionaryData data = new DictionaryData();
     	
-    	// If no table row is selected, this falls back to the key cached by doEdit, so the details
-    	// page can start, stop or restart its own service.
+    	// If no table row is selected on the details page, this falls back to the key cached by
+    	// doEdit, so the details page can start, stop or restart its own service; on the list page
+    	// no selection just redisplays the page.
     	int key = HostOSServicesPageHandler.getSelectedObjectKey(request, theHostOSServicesManager);
-    	if (key == -1)
+    	if (key == -1 && "monitoring/host/admin/hostOSServicesDetails".equals(page.getName()))
     	{
     		String cacheName = HostAdminUtils.getCacheName("monitoring/host/admin/hostOSServicesDetails", page, "_key");
     		// A missing cached key makes this unboxing throw. A key of -1 only comes from
