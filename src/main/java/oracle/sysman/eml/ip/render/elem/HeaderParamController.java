@@ -40,10 +40,12 @@ public class HeaderParamController extends ParamController {
 			if ((elemRenderContext.getElement().getDisplayHeader() == null)
 					|| (!elemRenderContext.getElement().getDisplayHeader()
 							.equals(to_save))) {
-				// An unchanged header is not written, but a value already in the parameters from
-				// an earlier edit is left in place.
 				elemRenderContext.getParameters().put(
 						"oracle.sysman.eml.ip.render.elem.headerParam", to_save);
+			} else {
+				// A header set back to the element's own drops a value from an earlier edit.
+				elemRenderContext.getParameters().remove(
+						"oracle.sysman.eml.ip.render.elem.headerParam");
 			}
 
 		}
