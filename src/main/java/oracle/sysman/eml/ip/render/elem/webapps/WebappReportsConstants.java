@@ -12,9 +12,9 @@ public class WebappReportsConstants
   public static final String DURATION = "Duration";
 
   /**
-   * Uses hh, a 12-hour clock, with no AM/PM marker.
+   * Uses HH, a 24-hour clock.
    */
-  public static final String DATE_FORMAT = "MM/dd/yyyy hh:mm";
+  public static final String DATE_FORMAT = "MM/dd/yyyy HH:mm";
 
   // general report config
   public static final String ROWS_TO_SHOW_ON_REPORT = "max_rows_to_display_on_report";
