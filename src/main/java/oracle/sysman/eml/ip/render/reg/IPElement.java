@@ -347,9 +347,9 @@ public class IPElement {
         // change the String type of the default bound target type
         // String value of the Target Type/Class Name
         s = (String)parameters.get("oracle.sysman.eml.ip.render.elem.boundTargetType");
-        // Unlike the other meta parameters, a missing key here resets the bound target type to
-        // null.
-        m_boundTargetType = (String)s;
+        if (s != null) {
+            m_boundTargetType = (String)s;
+        }
 
 
         // change the minimum amount of targets that can be bound to this element
