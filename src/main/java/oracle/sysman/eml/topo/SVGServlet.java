@@ -43,8 +43,8 @@ public class SVGServlet extends IlvSVGManagerServlet
   private static String GRAPH_LABEL = "graphLabel";
 
   /**
-   * Shared by every request and every instance of this servlet, so settings such as the view box
-   * leak from one request to the next.
+   * Shared by every request and every instance of this servlet; generateSVGDocument holds it while
+   * a request sets and uses its view box.
    */
   private static final SVGDocumentBuilderConfigurator CONFIGURATOR;
 
@@ -309,7 +309,14 @@ static
     if (ServletPerfLog.isEnabled()) ServletPerfLog.begin("TopoPerf: IN SVGServlet generateSVGDoc: ");
 
     if (ServletPerfLog.isEnabled()) ServletPerfLog.begin("TopoPerf: IN SVGServlet: super.generateSVGDoc");
-    Document svgDoc = super.generateSVGDocument(request, width, height, requestedLayers);
+    Document svgDoc;
+    // The shared configurator's view box is set by getManager and read by the build, so each
+    // request's build holds it and starts with none, which only a main view then sets.
+    synchronized (CONFIGURATOR)
+    {
+      CONFIGURATOR.setViewBox(null);
+      svgDoc = super.generateSVGDocument(request, width, height, requestedLayers);
+    }
     if (ServletPerfLog.isEnabled()) ServletPerfLog.end();
     String commandID = request.getParameter("action");
     // The save post-processing runs only on the same two actions that set the download headers in

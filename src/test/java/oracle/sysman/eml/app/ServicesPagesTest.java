@@ -4200,4 +4200,21 @@ public class ServicesPagesTest
         }
         assertTrue(!push.getIsTxnCreated());
     }
+
+    @Test
+    public void aTopologysOverviewDrawnAfterItsMainViewShowsTheWholeGraph() throws Exception
+    {
+        // shop's topology tab opened (its graph kept in the session), then its overview, its main view of 300 x 200 and its overview
+        // again: the overview shows the graph's own box each time, not the main view's
+        String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+        get(home.replaceAll("(?s).*<li><a href=\"/em([^\"]+)\">Topology</a></li>.*", "$1").replace("&amp;", "&"));
+        String svg = "/SVGServlet?width=300&height=200&graphID="
+                     + Integer.toHexString("TARGET=shop&TOPOPAGETYPE=svcTopoPageType&TYPE=generic_service".hashCode()) + "&content=";
+        String box = "(?s).*? viewBox=\"([^\"]*)\".*";
+        String alone = get(svg + "overView").replaceAll(box, "$1");
+        String main = get(svg + "mainView").replaceAll(box, "$1");
+        String after = get(svg + "overView").replaceAll(box, "$1");
+        assertTrue(alone + " / " + main, !alone.equals(main));
+        assertEquals(alone, after);
+    }
 }
