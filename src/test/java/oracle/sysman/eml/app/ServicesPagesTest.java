@@ -4217,4 +4217,12 @@ public class ServicesPagesTest
         assertTrue(alone + " / " + main, !alone.equals(main));
         assertEquals(alone, after);
     }
+
+    @Test
+    public void theSqlDetailsPageOpenedWithoutItsSearchAsksForTheSearchAgain() throws Exception
+    {
+        // the SQL details page opened in a session that holds no search of it (its drill-down not taken here, or its cache gone)
+        String page = get("/console/webapp/webappSqlDtls");
+        assertTrue(page, page.contains("Cached data has expired, restart search."));
+    }
 }

@@ -104,8 +104,16 @@ public class WebappSqlDBTrgtHandler extends PageHandler implements WebappConstan
       }
 
       // Set before any event branch so the page can render the bean on every path; a null bean
-      // from an empty cache fails with NullPointerException just below.
+      // from an empty cache only tells the user to restart the search.
       srvltRqst.setAttribute("sqlDBConnectData", dbTrgtData);
+      if (dbTrgtData == null)
+      {
+          srvltRqst.setAttribute("e2e_breadcrumbs", new Vector());
+          srvltRqst.setAttribute("pageLevelError",
+                                 new WebappPageLevelError("error",
+                                 WebappStr.getMessage(pageInfo, "CACHED_DATA_EXPIRED")));
+          return null;
+      }
 
       String sqlStmt = dbTrgtData.getDrillSqlStmt();
       String schemaName = dbTrgtData.getSchemaName();
