@@ -4225,4 +4225,12 @@ public class ServicesPagesTest
         String page = get("/console/webapp/webappSqlDtls");
         assertTrue(page, page.contains("Cached data has expired, restart search."));
     }
+
+    @Test
+    public void aWebApplicationsCorrelationOffersItsComponentsPerformanceUnderThatName() throws Exception
+    {
+        // store's performance correlated with its default members: its components' processing times under Component Performance
+        String perf = get("/console/webapp/webappCorrelatePerf?target=store&type=website");
+        assertTrue(perf, perf.contains("<h3>Component Performance</h3>") && !perf.contains("<h3>Component Availability</h3>"));
+    }
 }

@@ -13,7 +13,7 @@ class WebappCorrelateComponentPerf extends WebappCorrelateMetricCategory
   public WebappCorrelateComponentPerf(ArrayList types)
   {
     // Each target type adds at most one metric; later types with the same type string are skipped.
-    super("COMPONENT_AVAILABILITY", "COMMON");
+    super("COMPONENT_PERFORMANCE", "COMMON");
 
     if (types != null)
     {
