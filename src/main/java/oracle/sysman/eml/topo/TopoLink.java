@@ -88,11 +88,8 @@ public class TopoLink
 
                 IlvZoomableLabel izl = new IlvZoomableLabel(new IlvPoint(0,0), labelText);
                 setDecorations(i, izl);
+                // Decoration slots use the array index, not a running count.
                 setDecorationPositions(i, pos);
-                // The loop index is advanced again here, so after a labeled decoration the next
-                // decoration is passed over; decoration slots use the array index, not a running
-                // count.
-                i++;
             }
         }
         // set business attributes for JavaScript access in tip
