@@ -1271,7 +1271,7 @@ public class TargetSelectionData
 		    m_log.debug("");
 		
 		// tmpTypes is the same list object as the option's types or the repository list, so
-		// removing excluded types below changes that stored list in place.
+		// excluded types are removed from a copy, leaving the stored list as it is.
 		ArrayList tmpTypes = typeListFromRep;
 		if (types != null && types.size() > 0)
 		{
@@ -1286,6 +1286,7 @@ public class TargetSelectionData
 		// its other entries.
 		if (excludeTypes != null && excludeTypes.size() > 0)
 		{
+		    tmpTypes = new ArrayList(tmpTypes);
 		    for (int i = 0; i < excludeTypes.size(); i++)
 		    {
 				int index = tmpTypes.indexOf(excludeTypes.get(i));
