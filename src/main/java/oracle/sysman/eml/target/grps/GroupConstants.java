@@ -76,12 +76,12 @@ public final class GroupConstants
   /**
    * @mc-desc This constant identifies Group Type.
    */
-  public static final String GROUP_TYPE = "test";
+  public static final String GROUP_TYPE = "composite";
 
   /**
    * @mc-desc This constant identifies System Type.
    */
-  public static final String SYSTEM_TYPE = "test";
+  public static final String SYSTEM_TYPE = "generic_system";
 
   /**
    * @mc-desc The Resource key for the columns page segment
