@@ -3413,4 +3413,14 @@ public class TargetsPagesTest
         assertTrue(page, link.find());
         return get(link.group(1).replace("&amp;", "&"));
     }
+
+    @Test
+    public void theTargetSelectionOpenedWithoutAnEventListsTheTargets() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // opened with no event, the selector runs its search: every target the user may see
+        String page = get("/console/target/sel/targetSelection");
+        assertTrue(page, page.contains("Search and Select: Targets") && page.contains("<td>orcl</td><td>Database Instance</td>"));
+    }
 }

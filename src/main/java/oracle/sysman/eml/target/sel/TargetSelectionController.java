@@ -136,9 +136,8 @@ public class TargetSelectionController extends PageHandler {
         }
 
         String event = pageInfo.getServletRequest().getParameter("event");
-        // event must be non-null; a request without an event parameter throws NullPointerException
-        // here.
-        if (event.equals("search")) {
+        // Only a search sets the mode; a request without an event parameter leaves it as it is.
+        if ("search".equals(event)) {
           TargetSelectionUIBean bean = targetSelectionUIBean;
           if (strSearchType1.equalsIgnoreCase("ADVANCE_SEARCH"))
             searchBean.setSimpleMode(false);
@@ -418,8 +417,8 @@ public class TargetSelectionController extends PageHandler {
     TargetSelectionDataBean targetSelectionData = new TargetSelectionDataBean(pageInfo, targetSelectionUIBean);
 
     // Earlier checks are merged into the selection only for SCPEFC or SCPES events in multi-select
-    // mode when the bean asks for it. eventName must be non-null because equals is called on it.
-    boolean keepPrevSel = (eventName.equals("SCPEFC") || "SCPES".equals(eventName)) && targetSelectionUIBean.isKeepPreviousSelection() &&
+    // mode when the bean asks for it; a request without an event keeps none.
+    boolean keepPrevSel = ("SCPEFC".equals(eventName) || "SCPES".equals(eventName)) && targetSelectionUIBean.isKeepPreviousSelection() &&
         !targetSelectionUIBean.isAllowOnlySingleSelection();
     if (keepPrevSel)
       keepPreviousSelection(pageInfo, targetSelectionData, searchBean);
@@ -458,7 +457,7 @@ public class TargetSelectionController extends PageHandler {
       criteriaSel = "BY_MEMBERS";
     }
 
-    if (eventName.equals("goto")) {
+    if ("goto".equals(eventName)) {
       // Goto and sort both work on the cached result list. Without that list there is nothing to
       // page or sort, so cache loss is reported instead.
       if (targetList == null) {
@@ -466,13 +465,13 @@ public class TargetSelectionController extends PageHandler {
         return null;
       }
       handleGoto(pageInfo);
-    } else if (eventName.equals("sort")) {
+    } else if ("sort".equals(eventName)) {
       if (targetList == null) {
         setCacheLossData(request, targetSelectionData);
         return null;
       }
       handleSort(pageInfo);
-    } else if (eventName.equals("search")) {
+    } else if ("search".equals(eventName)) {
       searchString = request.getParameter("targetName");
       childName = request.getParameter("childName");
       // A new search drops the cached rows so that the result is fetched again.
@@ -548,7 +547,7 @@ public class TargetSelectionController extends PageHandler {
       // Advanced searches use get_targets_by_host_assoc with eleven bind parameters instead of
       // eight. The same procedure is also used whenever the child-type filter is active, even in
       // simple mode.
-      if (event.equals("search") && strSearchType1.equalsIgnoreCase("ADVANCE_SEARCH")) {
+      if ("search".equals(event) && strSearchType1.equalsIgnoreCase("ADVANCE_SEARCH")) {
         searchQuery =
             "begin ? := em_target_ui.get_targets_by_host_assoc(?,?,?,?,?,?,?,?,?,?,?); end; ";
         isAdvanceSearch = true;

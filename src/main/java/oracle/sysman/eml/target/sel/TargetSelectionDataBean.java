@@ -1126,7 +1126,7 @@ public class TargetSelectionDataBean
     // "goto" and "sort" redraw from the session cache without touching the database; any other
     // event runs a fresh repository search. If nothing is cached, these two events leave the table
     // data unchanged.
-    if (eventname.equals("goto") || eventname.equals("sort"))
+    if ("goto".equals(eventname) || "sort".equals(eventname))
     {
       if (targetList != null)
       {
