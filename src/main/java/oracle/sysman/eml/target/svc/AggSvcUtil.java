@@ -753,10 +753,11 @@ public class AggSvcUtil {
     }
 
     public static final String getTimeGranularity(int whichTimePeriod) {
-      // Only ONE_DAY is supported. SEVEN_DAYS and THIRTY_ONE_DAYS throw here, even though the
-      // rollup helpers accept them.
+      // Every period the rollup helpers accept is charted by the hour; any other value throws.
       switch (whichTimePeriod) {
       case ONE_DAY:
+      case SEVEN_DAYS:
+      case THIRTY_ONE_DAYS:
           return "HOUR";
       default:
           throw new RuntimeException("Unknown time period");
