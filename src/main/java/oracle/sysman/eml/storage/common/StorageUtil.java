@@ -1404,7 +1404,7 @@ public final class StorageUtil {
 		return result;
 	}	
 	
-	private static String _getRefreshStorageJobRunningMessage(HttpServletRequest request, 
+	public static String _getRefreshStorageJobRunningMessage(HttpServletRequest request, 
 													ServletContext servletContext, 
 													String targetName, 
 													String targetType, 

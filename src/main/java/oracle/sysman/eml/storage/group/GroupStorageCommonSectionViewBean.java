@@ -8,6 +8,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.eml.ecm.track.RepositoryOperationException;
 import oracle.sysman.eml.storage.common.StorageCommonSectionModelBean;
 import oracle.sysman.eml.storage.common.StorageCommonSectionViewBean;
+import oracle.sysman.eml.storage.common.StorageUtil;
 
 import org.apache.log4j.Category;
 
@@ -94,8 +95,9 @@ public class GroupStorageCommonSectionViewBean extends StorageCommonSectionViewB
     // job, and the refresher is not consulted.
     if (groupStorageRefresher != null)
     {
-      groupStorageRefresher.getRefreshJobName();
-      groupStorageRefresher.getRefreshJobExecID();
+      m_refreshStorageJobRunningMessage = StorageUtil._getRefreshStorageJobRunningMessage(request,
+              pageInfo.getServletContext(), request.getParameter("target"), request.getParameter("type"),
+              groupStorageRefresher.getRefreshJobName(), groupStorageRefresher.getRefreshJobExecID());
     }
   }
 
