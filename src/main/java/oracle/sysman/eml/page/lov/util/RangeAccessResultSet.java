@@ -59,11 +59,13 @@ public class RangeAccessResultSet {
     public RangeAccessResultSet(OracleConnection connection,String sSqlQuery,String[] Bindings,int iNumberItemResultSet,int iBlockSize) { 
         setConnection(connection);
         init(Bindings,iNumberItemResultSet,iBlockSize);
+        setSqlQuery(sSqlQuery);
     }
     
     public RangeAccessResultSet(EMConnection connection,String sSqlQuery,String[] Bindings,int iNumberItemResultSet,int iBlockSize) { 
         setConnection(connection);
         init(Bindings,iNumberItemResultSet,iBlockSize);
+        setSqlQuery(sSqlQuery);
     }
     
     
