@@ -3479,4 +3479,38 @@ public class MetricsPagesTest
         page = submit(add, null, "comment=Lost with the session", "event=ok");
         assertTrue(page, page.contains("Add Comment</h1>") && page.contains("<dd>The page you requested expects some cached information"));
     }
+
+    @Test
+    public void aCustomPeriodsMetricLinkNamesItsOwnTargetWhileAnotherRequestBuildsItsLinks() throws Exception
+    {
+        // dbhost1's custom period links begun, apphost2's built on another request meanwhile, then dbhost1's metric link
+        java.util.Vector<Object> links = new java.util.Vector<Object>();
+        javax.servlet.http.HttpServletRequest dbhost1 = linksRequest();
+        oracle.sysman.emSDK.nav.Link page = new oracle.sysman.emSDK.nav.Link(), other = new oracle.sysman.emSDK.nav.Link();
+        page.setName("monitoring/customPeriod");
+        other.setName("monitoring/customPeriod");
+        oracle.sysman.eml.mntr.metrics.CustomLinks.addHostLink(new java.util.HashMap<String, String>(java.util.Map.of("target",
+            "dbhost1.example.com", "type", "host", "metric", "Load")), ConsoleHost.context(), dbhost1, page, links);
+        oracle.sysman.eml.mntr.metrics.CustomLinks.addHostLink(new java.util.HashMap<String, String>(java.util.Map.of("target",
+            "apphost2.example.com", "type", "host", "metric", "Filesystems")), ConsoleHost.context(), linksRequest(), other,
+            new java.util.Vector<Object>());
+        oracle.sysman.eml.mntr.metrics.CustomLinks.addMetricLink("CPU", ConsoleHost.context(), dbhost1, null, page, links, null);
+        String metric = ((oracle.sysman.emSDK.nav.Link) links.lastElement()).getDestination();
+        assertTrue(metric, metric.contains("dbhost1.example.com") && metric.contains("Load") && !metric.contains("apphost2"));
+    }
+
+    /** A request of its own (its attributes, a session on the console's context) for page links built outside a page. */
+    private static javax.servlet.http.HttpServletRequest linksRequest()
+    {
+        final java.util.Map<String, Object> attributes = new java.util.HashMap<String, Object>();
+        final javax.servlet.http.HttpSession session = (javax.servlet.http.HttpSession) java.lang.reflect.Proxy.newProxyInstance(
+            MetricsPagesTest.class.getClassLoader(), new Class<?>[] { javax.servlet.http.HttpSession.class }, (p, m, a) ->
+                m.getName().equals("getServletContext") ? ConsoleHost.context() : m.getName().equals("getId") ? "links" : null);
+        return (javax.servlet.http.HttpServletRequest) java.lang.reflect.Proxy.newProxyInstance(MetricsPagesTest.class.getClassLoader(),
+            new Class<?>[] { javax.servlet.http.HttpServletRequest.class }, (p, m, a) ->
+                m.getName().equals("getAttribute") ? attributes.get(a[0])
+                : m.getName().equals("setAttribute") ? attributes.put((String) a[0], a[1])
+                : m.getName().equals("getContextPath") ? "/em" : m.getName().equals("getServletPath") ? "/console"
+                : m.getName().equals("getLocale") ? java.util.Locale.US : m.getName().equals("getSession") ? session : null);
+    }
 }

@@ -20,23 +20,14 @@ import oracle.sysman.util.servlet.ServletUtil;
 import org.apache.log4j.Category;
 
 /**
- * All state is held in static fields, so the values stored by addHostLink are shared by every
- * request and thread until the next call overwrites them.
+ * The values addHostLink saves for addMetricLink are kept on the request, so each request builds
+ * its links from its own target and metric.
  */
 public class CustomLinks
 {
   private static final Category m_log              = Category.getInstance(CustomLinks.class);
   
-  private static String         targetName         = null;
-  private static String         targetType         = null;
-  private static String         ctxType            = null;
-  private static String         metricName         = null;
-  private static String         metricColumn       = null;
-  private static String         pageType           = null;
-  private static String         keyValue           = null;
-  private static String         compareTargets     = null;
-  private static String         compareKeys        = null;
-  private static String         returnUrl          = null;
+  private static final String   LINK_VALUES        = CustomLinks.class.getName() + ".linkValues";
   private static ResourceBundle mntrBundle         = null;
   
   /**
@@ -54,17 +45,17 @@ public class CustomLinks
   {
     // The returned session is not used; the call only creates one if none exists.
     request.getSession();
-    targetName = (String) prop.get("target");
-    targetType = (String) prop.get("type");
-    ctxType = (String) prop.get("ctxType");
-    metricName = (String) prop.get("metric");
-    metricColumn = (String) prop.get("metricColumn");
-    pageType = (String) prop.get("pageType");
-    keyValue = (String) prop.get("keyValue");
-    compareTargets = (String) prop.get("compareTargets");
-    compareKeys = (String) prop.get("compareKeys");
+    String targetName = (String) prop.get("target");
+    String targetType = (String) prop.get("type");
+    String ctxType = (String) prop.get("ctxType");
+    String metricName = (String) prop.get("metric");
+    String metricColumn = (String) prop.get("metricColumn");
+    String pageType = (String) prop.get("pageType");
+    String keyValue = (String) prop.get("keyValue");
+    String compareTargets = (String) prop.get("compareTargets");
+    String compareKeys = (String) prop.get("compareKeys");
     // returnUrl is the one value left null when absent; addMetricLink checks it for null.
-    returnUrl = (String) prop.get("returnUrl");
+    String returnUrl = (String) prop.get("returnUrl");
     
     // Missing properties become empty strings, so the links built later never carry null values.
     if (targetName == null) targetName = "";
@@ -83,6 +74,8 @@ public class CustomLinks
     link.setProperty("type", targetType);
     link.setProperty("ctxType", ctxType);
     TargetUtil.addTargetLinks(context, request, link, vect);
+    request.setAttribute(LINK_VALUES, new String[] {targetName, targetType, ctxType, metricName, metricColumn,
+      pageType, keyValue, compareTargets, compareKeys, returnUrl});
     
   }
   
@@ -119,7 +112,12 @@ public class CustomLinks
     }
     
     // Copies the link's context, then overwrites the shared keys with the values saved by the last
-    // addHostLink. Before any such call these values are null.
+    // addHostLink on this request. Before any such call these values are null.
+    String[] values = (String[]) request.getAttribute(LINK_VALUES);
+    if (values == null) values = new String[10];
+    String targetName = values[0], targetType = values[1], ctxType = values[2], metricName = values[3],
+      metricColumn = values[4], pageType = values[5], keyValue = values[6], compareTargets = values[7],
+      compareKeys = values[8], returnUrl = values[9];
     HashMap params = new HashMap(map);
     params.put("target", targetName);
     params.put("type", targetType);
