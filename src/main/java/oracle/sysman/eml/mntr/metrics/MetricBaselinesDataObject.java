@@ -501,7 +501,7 @@ public class MetricBaselinesDataObject implements Constants
           m_log.debug("cacheName: " + cacheName);
           MetricThresholdsDataObject.resetCachedObject(context, cacheName);
           // Success with the "Save" event goes back to the target baselines list for the same
-          // target.
+          // target; with "SaveAndApply" it goes on to the thresholds editor with the new baseline.
           if (eventName.equals("Save"))
           {
             newPage = new Page("monitoring/targetBaselines");
@@ -510,7 +510,7 @@ public class MetricBaselinesDataObject implements Constants
             m_log.debug("MetricBaselinesDataObject.saveBaseline(): OUT");
             return doLoad(context, newPage, event);
           }
-          else if (eventName.equals("Save"))
+          else if (eventName.equals("SaveAndApply"))
           {
             newPage = new Page("monitoring/editMetricThresholds");
             newPage.setProperty("target", targetName);
@@ -615,7 +615,7 @@ public class MetricBaselinesDataObject implements Constants
               m_log.debug("MetricBaselinesDataObject.saveBaseline(): OUT");
               return doLoad(context, newPage, event);
             }
-            else if (eventName.equals("Save"))
+            else if (eventName.equals("SaveAndApply"))
             {
               newPage = new Page("monitoring/editMetricThresholds");
               newPage.setProperty("target", targetName);
