@@ -278,15 +278,15 @@ public class MPHandler
       int position = first ? 0 : handlers.length - 1;
       // When deploying, TTD goes first, ECM second to last and policy last; when undeploying, ECM
       // goes first, policy second and TTD last. With 4 handlers deploying, ECM goes to index 2 and
-      // policy to 3.
-      int ecmPosition = first ? handlers.length - 2 : 0;
+      // policy to 3. With a single handler every position is index 0.
+      int ecmPosition = first ? Math.max(handlers.length - 2, 0) : 0;
 
       // These are fresh instances, so matching relies on handler equals comparing by value, using
       // the same arguments as in MPEntryHandlerFactory.
       MPEntryHandler ecmUDhandler = new OmsSQLFileHandler("ECM_UNDEPLOY", 2);
       MPEntryHandler ecmDhandler = new OmsSQLFileHandler("ECM_DEPLOY", 1);
 
-      int polPosition = first ? handlers.length - 1 : 1;
+      int polPosition = first ? handlers.length - 1 : Math.min(1, handlers.length - 1);
 
       MPEntryHandler pUDhandler = new OmsSQLFileHandler("POLICY_UNDEPLOY", 2);
       MPEntryHandler pDhandler = new OmsSQLFileHandler("POLICY_DEPLOY", 1);
@@ -294,8 +294,7 @@ public class MPHandler
       MPEntryHandler dummyTTDhandler = new OmsTTDFileHandler();
 
       // Each match is swapped into place during a single forward pass, so when targets clash, such
-      // as ECM_DEPLOY and ECM_UNDEPLOY together, a later swap can move an earlier one; with fewer
-      // than 2 handlers, ecmPosition can fall outside the array.
+      // as ECM_DEPLOY and ECM_UNDEPLOY together, a later swap can move an earlier one.
       for (int i = 0; i < handlers.length; i++) {
           Object curHandler = handlers[i];
           // if current handler is dummyTTDhandler, put it at the beginnning/end
