@@ -82,16 +82,28 @@ public class ExportController extends PageHandler
       groupNames = new HashSet();
     else
       groupNames = groupExportData.getGroups();
+
+    // The page to return to is the one that stored the selection, the plugins' first; with none
+    // stored it is the home page.
+    String pageName = "home";
+    Map parameters = null;
+    if (exportData != null)
+    {
+      pageName = exportData.getPageName();
+      parameters = exportData.getParameters();
+    }
+    else if (groupExportData != null)
+    {
+      pageName = groupExportData.getPageName();
+      parameters = groupExportData.getParameters();
+    }
       
     // An empty selection is reported before any connection is taken, so no headers have been
     // written yet and redirecting back still works.
     if ((keys.size() == 0) && (groupNames.size() == 0))
     {
       errorMessage = bundle.getString("EXPORT_NO_SELECTION");
-      // When exportData is null and no groups are selected, getPageName is called on null and
-      // throws.
-      return MPUtil.returnToPage(context, session, exportData.getPageName(),
-                exportData.getParameters(), errorMessage);
+      return MPUtil.returnToPage(context, session, pageName, parameters, errorMessage);
     }
 
     // Get the connection.
@@ -189,9 +201,8 @@ public class ExportController extends PageHandler
     if (errorMessage != null)
     {
       // Once the response has been flushed it is usually committed, so this return may not be able
-      // to show the page; it relies on exportData being non-null.
-      return MPUtil.returnToPage(context, session, exportData.getPageName(),
-                exportData.getParameters(), errorMessage);
+      // to show the page.
+      return MPUtil.returnToPage(context, session, pageName, parameters, errorMessage);
     }
 
     // A null forward means the response body is the download itself.

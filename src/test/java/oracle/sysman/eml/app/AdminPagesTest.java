@@ -3166,4 +3166,14 @@ public class AdminPagesTest
             }
         }
     }
+
+    @Test
+    public void theArchiveOpenedAfterTheExportWasCancelledReturnsHomeSayingNothingIsChosen() throws Exception
+    {
+        // a plug-in ticked for export, its confirmation cancelled, then the archive's address opened: the plug-ins page says so
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(submit(get("/console/emx/home"), "home", "mpTable:selected:1=on", "event=export"), null, "event=confirmCancelExport");
+        String home = get("/console/emx/management_plugin_archive.jar");
+        assertTrue(home, home.contains("There are no Management Plug-ins or Plug-in groups selected to export."));
+    }
 }
