@@ -83,9 +83,13 @@ public class GroupUndeployOperation
         }
         catch(Throwable e)
         {
-            // Errors are rethrown unchanged. Unlike the other group operations, the connection is
-            // not closed here.
+            // Errors are rethrown unchanged.
             throw e;
+        }
+        finally
+        {
+            // As in the other group operations, the connection is only needed for the lookup.
+            closeConnection();
         }
     }
 
