@@ -98,6 +98,10 @@ public class HyperlinkButton
    * Forward property events into actions. 
    */
   private PropertyChangeListener _listener;
+  /**
+   * The action wired by the Action constructor, until setAction detaches it.
+   */
+  private Action _constructorAction;
   public HyperlinkButton(String label)
   {
     this();
@@ -152,6 +156,7 @@ public class HyperlinkButton
     _listener = new PropertyChangeAdapter( this, action );
     action.addPropertyChangeListener( _listener );
     addActionListener(action);
+    _constructorAction = action;
   }
   
   /**
@@ -164,10 +169,16 @@ public class HyperlinkButton
   @Override
   public void setAction( Action action )
   {
-    // The old listener is removed only when getAction returns an action. A listener added by the
-    // Action constructor is therefore not detached here.
+    // The old listener is removed from the action getAction returns or, before the first
+    // setAction, from the action the Action constructor wired, which also stops firing it.
     if ( _listener != null && getAction() != null )
       getAction().removePropertyChangeListener( _listener );
+    else if ( _constructorAction != null )
+    {
+      _constructorAction.removePropertyChangeListener( _listener );
+      removeActionListener( _constructorAction );
+      _constructorAction = null;
+    }
     if ( action != null )
     {
       _listener = new PropertyChangeAdapter( this, action );
