@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.SQLException;
 
 import oracle.dbtools.metadata.persistence.MdColumn;
 import oracle.dbtools.migration.capture.CaptureContext;
+import oracle.dbtools.migration.capture.offline.OfflineCaptureException;
 import oracle.dbtools.migration.datamove.offline.Offline3rdPartyPrintStream;
 import oracle.dbtools.migration.workbench.core.MigrationAddin;
 import oracle.dbtools.migration.workbench.core.MigrationObjectFilter;
+import oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture.MetadataFileParser;
+import oracle.jdbc.OraclePreparedStatement;
 
 import org.junit.Test;
 
@@ -66,6 +74,27 @@ public class SQLServerPluginTest {
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Catalogs cannot be captured with a filter for MD_TABLES", e.getMessage());
+        }
+    }
+
+    /** Rows whose batch fails when the insert is closed are reported as a failed load, not counted as stored. */
+    @Test
+    public void loadFailsWhenTheLastBatchFailsOnClose() throws Exception {
+        Object stmt = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { OraclePreparedStatement.class },
+            (p, m, a) -> { if (m.getName().equals("close")) throw new SQLException("unique constraint violated");
+                           return m.getReturnType() == int.class ? 0 : null; });
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> stmt);
+        File f = File.createTempFile("rows", ".xml");
+        f.deleteOnExit();
+        Files.write(f.toPath(), "<t><er><ec>a</ec></er></t>".getBytes());
+        MetadataFileParser parser = new MetadataFileParser(1, f.toURI().toURL(), "T");
+        parser.createPrepardStatement(conn, new String[] { "1", "1" });
+        try {
+            parser.loadData();
+            fail();
+        } catch (OfflineCaptureException e) {
+            assertEquals("unique constraint violated", e.getCause().getMessage());
         }
     }
 }

@@ -193,7 +193,10 @@ public class GeneratePreparedStatement implements OracleDatatypeIdentifiers {
 		return m_pStmt.executeUpdate();
 	}
 
-	public void cleanUp() {
+	/**
+	 * Closing sends the rows still queued by batching, so a failure of that last batch is thrown.
+	 */
+	public void cleanUp() throws SQLException {
 		try {
 			// After this the instance cannot execute again, and a second call fails because
 			// m_pStmt is null.
@@ -202,6 +205,7 @@ public class GeneratePreparedStatement implements OracleDatatypeIdentifiers {
 		} catch (SQLException e) {
 			Logger.getLogger(this.getClass().getName()).log(Level.WARNING,
 					e.getStackTrace()[0].toString() + "\n" + m_tableName, e);
+			throw e;
 		}
 	}
 

@@ -195,7 +195,11 @@ public class MetadataFileParser extends DefaultHandler {
 		}
 	}
 
-	public void cleanUp() {
-		_genPrepStmt.cleanUp();
+	public void cleanUp() throws OfflineCaptureException {
+		try {
+			_genPrepStmt.cleanUp();
+		} catch (SQLException e) {
+			throw new OfflineCaptureException(e);
+		}
 	}
 }
