@@ -3513,4 +3513,21 @@ public class MetricsPagesTest
                 : m.getName().equals("getContextPath") ? "/em" : m.getName().equals("getServletPath") ? "/console"
                 : m.getName().equals("getLocale") ? java.util.Locale.US : m.getName().equals("getSession") ? session : null);
     }
+
+    @Test
+    public void aHostsStorageRefreshWhoseAgentIsDownEndsInTheRefreshsErrorEvent() throws Exception
+    {
+        // dbhost1's refresh with its agent down (the sample's address, where none answers): the progress page, refreshed
+        // as its page refreshes itself, ends by sending the browser on with the refresh's error event, not its success
+        String page = submit(get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com"), null,
+                             "event=refreshHostStorage");
+        String refresh = page.replaceAll("(?s).*<meta http-equiv=\"refresh\" content=\"\\d+; url=/em([^\"]*)\">.*", "$1").replace("&amp;", "&");
+        java.net.HttpURLConnection c = null;
+        for (int i = 0; i < 60 && (c == null || c.getResponseCode() == 200); i++, Thread.sleep(500))
+        {
+            c = (java.net.HttpURLConnection) new java.net.URL(ConsoleHost.url(refresh)).openConnection();
+            c.setInstanceFollowRedirects(false);
+        }
+        assertTrue(c.getHeaderField("Location"), c.getHeaderField("Location").contains("event=hostRefreshError"));
+    }
 }

@@ -158,8 +158,8 @@ public class HostStorageRefresher {
         m_processBean.setProcessingObject(this);
         m_processBean.setSuccessEventName( "hostRefreshSuccess");
         m_processBean.setErrorEventName( "hostRefreshError");
-        // The step method itself catches all exceptions, so continuing on error only matters if
-        // something else in the thread fails.
+        // The single step's failure is recorded as an error either way, so the error event is
+        // fired once it ends.
         m_processBean.setContinueOnError(true); // tell ProcessingThread to catch exception
         
         // The step name must match the no-argument refreshHostStorage method, which the process
@@ -227,19 +227,20 @@ public class HostStorageRefresher {
                 // construct the message that includes all targets that have refresh errors;
                 // then store it inside the HostStorageRefreshException.
                 m_refreshErrorMessage = constructStorageRefreshErrorMessage(errorsInSteps);
-                // The exception is thrown only to be caught by the catch block just below, so this
-                // method never lets a refresh failure escape; callers read the failure through
-                // getRefreshErrorMessage(), which stays null when every collection succeeded.
+                // The exception is logged by the catch block just below and then rethrown, so the
+                // step ends in error; getRefreshErrorMessage() stays null when every collection
+                // succeeded.
                 throw new HostStorageRefreshException(m_refreshErrorMessage); 
             }
         } catch (Exception e) {
-            // Every exception is logged and swallowed here, including the one thrown above, so the
-            // processing thread always sees this step as completed.
+            // Every exception is logged here, including the one thrown above, and passed on so the
+            // processing thread records this step as failed.
             s_logger.error("error while refreshing host : " 
                            + m_target + ", collection: " 
                            + HOST_STORAGE_REFRESH_COLLECTION_NAME);
             String exceptionStackTrace = DebugUtils.getStackTraceAsString(e);
             s_logger.error(exceptionStackTrace);            
+            throw e;
         }        
     } // end: refreshHostStorage()    
 
