@@ -251,9 +251,8 @@ public class MetricCollectorThread implements Runnable
             s_log.info("MetricCollectorThread[" + getName() + "] stopped.");
         }
 
-        // These are cleared on exit, so a later getMetricResults call sees m_thread == null and
-        // starts a new thread. A second disconnect returns early because m_target is null.
-        m_target = null;
+        // The thread is cleared on exit, so a later getMetricResults call sees m_thread == null and
+        // starts a new thread, which collects for the same target.
         m_thread = null;
     }
 
@@ -865,6 +864,8 @@ public class MetricCollectorThread implements Runnable
                 // The flag is set and the thread is started while holding the lock, so the first
                 // pass's notify cannot be missed before wait() releases it.
                 m_collectLock[0] = true;
+                // A thread started after a shutdown collects until it is shut down in turn.
+                m_isShutdown = false;
                 m_thread = new Thread(this, getName());
                 m_thread.setDaemon(true);
                 m_thread.start();
@@ -1091,8 +1092,9 @@ public class MetricCollectorThread implements Runnable
      */
     private boolean[] m_collectLock = {true};
     /**
-     * This is not volatile. run() reads it while holding this object's monitor, and disconnect
-     * writes it just before synchronizing on this object.
+     * This is not volatile. run() reads it while holding this object's monitor, disconnect
+     * writes it just before synchronizing on this object, and startThread clears it before it
+     * starts a thread.
      */
     private boolean m_isShutdown = false;
     private Exception m_cachedCollectionException = null;
