@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import javax.servlet.ServletContext;
@@ -183,9 +184,8 @@ public class NLSUtil
 		}
 		else
 		{
-			// A colon marks a numeric offset such as +05:00. Such a region is not turned into a
-			// TimeZone: the time is formatted in the default zone and labelled with the TZ_UTC
-			// text, and adjust and namelen have no effect.
+			// A colon marks a numeric offset such as +05:00. With adjust the time is formatted at
+			// that offset; it is labelled with the TZ_UTC text, and namelen has no effect.
 			if (region.indexOf(":") > 0)
 			{
 				String rname = "";
@@ -203,6 +203,10 @@ public class NLSUtil
 						hours = (new Integer(region.substring(0, colon))).intValue();
 					}
 					minutes = (new Integer(region.substring(colon + 1, region.length()))).intValue();
+					if (adjust)
+					{
+						formatter.setTimeZone(new SimpleTimeZone(((hours * 60) + (region.startsWith("-") ? -minutes : minutes)) * 60000, region));
+					}
 					rname = MessageFormat.format((ResourceBundle.getBundle(CommonResourceBundle.class.getName(), locale)).getString("TZ_UTC"), region);
             	}
             	catch (NumberFormatException e)
