@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import oracle.sysman.eml.target.properties.PropertiesException;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -53,6 +54,7 @@ public class TgtPropsBean
     {
       m_tgtGuid = result.getString(1);
     }
+    JDBCUtil.close(pStmt, result);
     
     if(m_tgtGuid == null){
       throw new PropertiesException("EXCPT_INVALID_TGT");
@@ -84,6 +86,7 @@ public class TgtPropsBean
       prop.m_allVer = (result.getInt(i++) != 0);
       newProperties.put(getPropertyKey(prop.m_propName, prop.m_propType), prop);
     }
+    JDBCUtil.close(pStmt, result);
     
     m_properties = newProperties;
   }
@@ -128,6 +131,8 @@ public class TgtPropsBean
         iStmt.execute();
       }
     }
+    JDBCUtil.close(iStmt);
+    JDBCUtil.close(uStmt);
   }
   
   /**
