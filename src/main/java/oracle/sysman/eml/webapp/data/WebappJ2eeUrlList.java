@@ -47,12 +47,10 @@ public class WebappJ2eeUrlList
   }
 
   /**
-   * This overload clears the stored minHitsType before comparing, so the list no longer holds the
-   * type it was built with.
+   * This overload compares with no minHitsType, so a list built with a type does not match.
    */
   public boolean filterEquals(String tcId, String ord, int rc, int mh)
   {
-    minHitsType = null;
     return filterEquals(tcId, ord, rc, null, mh);
   }
 
