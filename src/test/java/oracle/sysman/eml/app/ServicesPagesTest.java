@@ -4233,4 +4233,17 @@ public class ServicesPagesTest
         String perf = get("/console/webapp/webappCorrelatePerf?target=store&type=website");
         assertTrue(perf, perf.contains("<h3>Component Performance</h3>") && !perf.contains("<h3>Component Availability</h3>"));
     }
+
+    @Test
+    public void aWebApplicationsAdvancedAnalysisGivesItsDataFromTheEarliestHitToTheLatest() throws Exception
+    {
+        // /checkout searched in store's Advanced Analysis: its hits (50 to 10 minutes ago) are given from the earliest to the latest
+        String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
+        String page = submit(get(tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&")),
+                             "page", "urls=/checkout", "viewBy=visitor", "event=search");
+        java.text.DateFormat format = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM);
+        String time = "(?s).*<dt>%s</dt><dd>([^<]*)</dd>.*";
+        assertTrue(page, format.parse(page.replaceAll(String.format(time, "dataStartTimeMsg"), "$1"))
+                         .before(format.parse(page.replaceAll(String.format(time, "dataEndTimeMsg"), "$1"))));
+    }
 }

@@ -186,18 +186,18 @@ public class EUMAdvAnalyzeData {
             analyzeCursor = analyzeStmt.getCursor(iBind); // analyzeCursor
             iBind--;
 
-            minCollTimeStamp = analyzeStmt.getTimestamp(iBind); // minCollTimeStamp
-            iBind--;
-
-            if (m_log.isDebugEnabled()) {
-                m_log.debug("minCollTimeStamp = " + minCollTimeStamp);
-            }
-
             maxCollTimeStamp = analyzeStmt.getTimestamp(iBind); // maxCollTimeStamp
             iBind--;
 
             if (m_log.isDebugEnabled()) {
                 m_log.debug("maxCollTimeStamp = " + maxCollTimeStamp);
+            }
+
+            minCollTimeStamp = analyzeStmt.getTimestamp(iBind); // minCollTimeStamp
+            iBind--;
+
+            if (m_log.isDebugEnabled()) {
+                m_log.debug("minCollTimeStamp = " + minCollTimeStamp);
             }
 
             // No decrement follows because maxrows is the first out parameter, so iBind now sits
