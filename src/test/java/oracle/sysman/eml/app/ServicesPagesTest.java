@@ -4246,4 +4246,22 @@ public class ServicesPagesTest
         assertTrue(page, format.parse(page.replaceAll(String.format(time, "dataStartTimeMsg"), "$1"))
                          .before(format.parse(page.replaceAll(String.format(time, "dataEndTimeMsg"), "$1"))));
     }
+
+    @Test
+    public void aTemplatesReviewAskedForInCopyModeOpens() throws Exception
+    {
+        // a template made from shop, applied to shop up to its Review, that Review asked for in copy mode (its pending and past
+        // changes links made, back to the Review) opens
+        get("/console/metrics/template/templatesSetup?event=Create");
+        post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=shop");
+        post("/console/metrics/template/general?mode=create&templateTargetType=generic_service&target=shop", "event=onTabTests&templateNameKey=Shop+Review");
+        post("/console/metrics/template/tests?mode=create&templateTargetType=generic_service&target=shop", "event=Submit");
+        String apply = "?templateName=Shop+Review&templateTargetType=generic_service";
+        post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0&templatesTable:templateNameKey:0=Shop+Review"
+             + "&templatesTable:templateTargetType:0=generic_service&templatesTable:templateIsPublic:0=false");
+        String page = post("/console/metrics/template/applyGeneral" + apply, "event=webtesterTargetSelection&webtesterTarget=shop&webtesterType=generic_service");
+        submit(submit(page, null, "source=applyTemplateNavigationBar", "event=goto"), null, "value=3", "event=goto");
+        page = get("/console/metrics/template/applyReview" + apply + "&mode=copyMode");
+        assertTrue(page, page.contains("Shop Review: Review</h1>") && !page.contains("Internal Error"));
+    }
 }

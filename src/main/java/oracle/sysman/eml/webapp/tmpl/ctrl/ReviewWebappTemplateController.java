@@ -38,8 +38,7 @@ public class ReviewWebappTemplateController extends WebappTemplateController
 	@Override
 	protected String getBaseURL()
 	{
-		// This page has no base URL of its own.
-		return null;
+		return "metrics/template/applyReview";
 	}
 
 }
