@@ -948,7 +948,7 @@ public abstract class CredsBean implements CredsBeanInterface
    *  @param  pageinfo  PageInfo object 
    */
   public void saveCreds(
-    PageInfo pageinfo)
+    PageInfo pageinfo) throws SQLException
   {
     // No repository access in this mode
     if (!repMode) return;
@@ -966,8 +966,9 @@ public abstract class CredsBean implements CredsBeanInterface
       m_log.error("CredsBean.saveCreds(): Error saving credentials: " +
         e.getMessage());
       // The page variant also prints the stack trace, while the connection variant only logs. In
-      // both cases the failure is not passed to the caller.
+      // both cases the failure is passed to the caller.
       e.printStackTrace();
+      throw e;
     }
   }
 
@@ -978,7 +979,7 @@ public abstract class CredsBean implements CredsBeanInterface
    *  @param emUserName the name of the user
    */
   public void saveCreds(
-     OracleConnection repConn, String emUserName)
+     OracleConnection repConn, String emUserName) throws SQLException
   {
     // No repository access in this mode
     if (!repMode) return;
@@ -992,6 +993,7 @@ public abstract class CredsBean implements CredsBeanInterface
     {
       m_log.error("CredsBean.saveCreds(): Error saving credentials: " +
         e.getMessage());
+      throw e;
     }
   }
 

@@ -246,10 +246,11 @@ public class DBComboCredsBean extends DBCredsBean
    * @param pageinfo Nucleus pageinfo object
    */
   public final void saveCreds(PageInfo pageinfo)
+    throws SQLException
   {
 
-    // The database credentials are saved first; a failure saving the host pair is only logged and
-    // does not undo that save.
+    // The database credentials are saved first; a failure saving the host pair is passed to the
+    // caller but does not undo that save.
     super.saveCreds(pageinfo);
     
     // Save host creds
@@ -262,7 +263,7 @@ public class DBComboCredsBean extends DBCredsBean
     catch (SQLException e)
     {
       m_log.debug("CredsBean.saveCreds(): Error saving credentials: " + e.getMessage());
-      return;
+      throw e;
     }
     finally
     {

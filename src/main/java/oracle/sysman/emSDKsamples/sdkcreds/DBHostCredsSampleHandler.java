@@ -1,6 +1,7 @@
 package oracle.sysman.emSDKsamples.sdkcreds;
 
 import java.io.IOException;
+import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -129,7 +130,14 @@ public class DBHostCredsSampleHandler extends PageHandler
             else
             {
                 // Saves only after validateCreds returns no error.
-                credsBean.saveCreds(pageInfo);
+                try
+                {
+                    credsBean.saveCreds(pageInfo);
+                }
+                catch(SQLException e)
+                {
+                    HostCredsSampleHandler.getErrorList(request).add(e.getMessage());
+                }
 
             }
         }

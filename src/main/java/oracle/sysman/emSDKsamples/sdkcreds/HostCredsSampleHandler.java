@@ -1,6 +1,7 @@
 package oracle.sysman.emSDKsamples.sdkcreds;
 
 import java.io.IOException;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -26,7 +27,7 @@ import oracle.sysman.resources.eml.creds.PrefCredsMsg;
  *    - When the user submits, the bean from the session validates the form fields with
  *       validateCreds(). Any error message is added to a list in the session, which is
  *       shown again by prepareData(). Otherwise saveCreds() of the bean is called and
- *       the results page is included.
+ *       the results page is included, or its error is shown as those are.
  */
 public class HostCredsSampleHandler extends PageHandler
 {
@@ -107,7 +108,11 @@ public class HostCredsSampleHandler extends PageHandler
 	HostCredsSampleHandler.getErrorList(request).add(errorMsg);
 	return super.handleEvent(pageInfo);
       }
-      credsBean.saveCreds(pageInfo);
+      try {
+        credsBean.saveCreds(pageInfo);
+      } catch (SQLException e) {
+        HostCredsSampleHandler.getErrorList(request).add(e.getMessage());
+      }
     }
 
     return super.handleEvent(pageInfo);

@@ -1183,4 +1183,32 @@ public class AgentPagesTest
         String loaded = submit(updated, null, "loadFromFileOption=LOAD_FROM_HOST", "fileOnHost=" + dir + "/f03.txt", "event=loadFromFileOK");
         assertTrue(loaded, loaded.contains("<textarea name=\"hostScriptText\">echo third</textarea>"));
     }
+
+    @Test
+    public void theCombinedCredentialsSampleDrawsTheErrorWhenTheHostsCredentialsCannotBeStored() throws Exception
+    {
+        // repodb2, made as repodb above; the repository refusing a host's credentials: the sample draws its error, not success
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.execute("select mgmt_target.add_target('repodb2', 'oracle_database', 'dbhost1.example.com', array[row('MachineName', null, '"
+                + env("PGHOST", "localhost") + "'), row('Port', null, '" + env("PGPORT", "5432") + "'), row('SID', null, 'emrep')]"
+                + "::mgmt_target_property[], null, null, null, null, '" + s_agent.getUrl() + "')");
+            st.execute("create function refuse() returns trigger language plpgsql as $$ begin raise exception 'host refused'; end $$");
+            st.execute("create trigger refuse before insert on mgmt_target_credentials for each row"
+                       + " when (new.credential_set_name = 'DBHostCreds') execute procedure refuse()");
+            try
+            {
+                String page = submit(get("/console/uifwksamples/sdkcreds/dbComboCredsSample?target=repodb2&type=oracle_database"), "submit",
+                                     "userName=sysman", "secretPassword=sysman", "hostUserName=" + System.getProperty("user.name"),
+                                     "hostSecretPassword=any", "savePrefCreds=true", "event=submit");
+                assertTrue(page, page.contains("host refused") && !page.contains("have been applied"));
+            }
+            finally
+            {
+                st.execute("drop function refuse() cascade");
+            }
+        }
+    }
 }
