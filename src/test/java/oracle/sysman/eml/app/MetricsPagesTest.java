@@ -3530,4 +3530,27 @@ public class MetricsPagesTest
         }
         assertTrue(c.getHeaderField("Location"), c.getHeaderField("Location").contains("event=hostRefreshError"));
     }
+
+    @Test
+    public void aTemplatesAccessTabThatCannotBeReadShowsTheError() throws Exception
+    {
+        // a template made from dbhost1, edited while the repository's access lookup is missing: its Access tab draws the error
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(page, null, "templateNameKey=Unread", "event=Submit");
+        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Unread"), "event=Edit");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("alter function mgmt_user.get_access_info_template(text, text) rename to get_access_info_template_gone");
+            try
+            {
+                String access = submit(page, null, "event=onTabAccess");
+                assertTrue(access, access.contains("get_access_info_template"));
+            }
+            finally
+            {
+                st.execute("alter function mgmt_user.get_access_info_template_gone(text, text) rename to get_access_info_template");
+            }
+        }
+    }
 }

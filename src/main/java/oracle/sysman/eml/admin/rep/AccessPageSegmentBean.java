@@ -539,7 +539,7 @@ public class AccessPageSegmentBean
   * @param request  The servlet request.
   */
 
-  public void getAccessList(HttpServletRequest request)
+  public void getAccessList(HttpServletRequest request) throws EMException
 
   {
 
@@ -607,8 +607,8 @@ public class AccessPageSegmentBean
              objName = user_name_strArray[i];
                objDesc = user_description_strArray[i];
               objPriv = user_privilege_strArray[i];
-             // A null description throws here; the catch below logs it and keeps only the rows
-             // built before that point.
+             // A null description throws here; the catch below logs it and passes it to the
+             // caller, the rows built before that point kept.
              if ((objDesc).equalsIgnoreCase("1"))
              {
              objDesc = "";
@@ -634,9 +634,10 @@ public class AccessPageSegmentBean
     }
     catch (Exception e)
     {
-        // Errors are logged and not rethrown, so callers get a partial or empty list with no error
-        // signal.
+        // Errors are logged and passed on with their message, as save does, so callers learn that
+        // the list is partial or empty.
         m_log.error("Error in init of Template"+ e.getMessage(),e);
+        throw new EMException(e.getMessage());
     }
     finally {
         // Closes the connection and statement on both success and failure.

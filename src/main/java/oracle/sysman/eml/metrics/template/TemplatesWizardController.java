@@ -41,6 +41,7 @@ import oracle.sysman.emSDK.svlt.PageHandler;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.error.ErrorData;
 import oracle.sysman.emSDK.util.help.Help;
+import oracle.sysman.emSDK.util.jdk.EMException;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
@@ -1013,7 +1014,11 @@ public class TemplatesWizardController extends PageHandler {
 							"oracle.sysman.eml.metrics.template.TemplateMsg",
 							nlsIDList, accessElementList, returnURL);
 					accessPageSegmentBean.setMode(mode);
-					accessPageSegmentBean.getAccessList(request);
+					try {
+						accessPageSegmentBean.getAccessList(request);
+					} catch (EMException e) {
+						request.setAttribute("saveDataErr", e.getMessage());
+					}
 					accessElementList = accessPageSegmentBean
 							.getAccessElementList();
 				}
