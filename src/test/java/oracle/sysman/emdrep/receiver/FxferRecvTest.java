@@ -233,4 +233,35 @@ public class FxferRecvTest
         assertEquals(1, errors.length);
         assertEquals("<UPLOAD><ROWSET TABLE=\"MGMT_TARGETS\"", new String(Files.readAllBytes(errors[0].toPath()), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void anUploadWhoseResolvedDuplicatesDiscardJobFailsKeepsItsValues() throws Exception
+    {
+        // orcl, a duplicate of this agent's, resolved while its upload's targets rowset runs: the state discard job
+        // the end of the upload submits fails (the repository has no such job); the upload's value is kept
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String target = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String metric = one(st, "select rawtohex(metric_guid) from mgmt_metrics where metric_name = 'GenericExternalAlertMetric'");
+            st.execute("insert into mgmt_duplicate_targets (target_guid, emd_url, resolved_time) select target_guid, '" + s_agent.getUrl()
+                       + "', localtimestamp + interval '1 hour' from mgmt_targets where target_name = 'orcl'");
+            try
+            {
+                String xml = new String(getClass().getResourceAsStream("upload-metrics.xml").readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("@EMD_URL@", s_agent.getUrl()).replace("@TARGET_GUID@", target).replace("@METRIC_GUID@", metric)
+                    .replace("<ROWSET", "<ROWSET TABLE=\"MGMT_TARGETS\"></ROWSET>\n<ROWSET").replace("09:59:00", "09:58:00");
+                Files.write(new File(s_home, "upload/A0000007.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+                EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+                String value = null;
+                for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                    value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "') and metric_guid = hextoraw('"
+                                + metric + "') and collection_timestamp = '2026-12-12 09:58:00'");
+                assertEquals("42.5", value);
+            }
+            finally
+            {
+                st.execute("delete from mgmt_duplicate_targets where emd_url = '" + s_agent.getUrl() + "'");
+            }
+        }
+    }
 }

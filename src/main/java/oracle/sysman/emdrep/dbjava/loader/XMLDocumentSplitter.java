@@ -1174,7 +1174,10 @@ public class XMLDocumentSplitter extends DefaultHandler
             {
                 /**
                  * Submit a state discard job for the discarded targets.
+                 * The flushed rows are committed first, so a failed
+                 * submission rolls back only its own work.
                  */
+                conn.commit();
                 submitDiscardStateJob(conn);
                 m_discardedTargets = null;
             }
