@@ -264,4 +264,31 @@ public class FxferRecvTest
             }
         }
     }
+
+    @Test
+    public void aConfigurationOfATargetNoLongerThereGetsNoPairsOfTheConfigurationBefore() throws Exception
+    {
+        // dbhost1's configuration of a kind of its own loaded, then one of a target deleted since its agent collected it
+        // (its pre-load callback finds no target): its row is not put in dbhost1's configuration
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("create table mgmt_host_ntp_ecm (ecm_snapshot_id bytea, name varchar(64), value varchar(256))");
+            String dbhost1 = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String[][] uploads = { { "A0000008", dbhost1, "pool.example.com" }, { "A0000009", "0000000000000000000000000000DEAD", "gone.example.com" } };
+            for (String[] u : uploads)
+            {
+                Files.write(new File(s_home, "upload/" + u[0] + ".xml").toPath(),
+                            ("<UPLOAD EMD_URL=\"" + s_agent.getUrl() + "\" VERSION=\"10.2.0.4.0\" CONFIG=\"TRUE\" TARGET_GUID=\"" + u[1]
+                             + "\" COLLECTION_NAME=\"host_ntp\" COLLECTION_TIMESTAMP=\"2026-12-12 10:00:00\">\n<ROWSET TABLE=\"MGMT_HOST_NTP_ECM\""
+                             + " CONFIG=\"TRUE\"><ROW><NAME>ntp</NAME><VALUE>" + u[2] + "</VALUE></ROW></ROWSET>\n</UPLOAD>\n")
+                            .getBytes(StandardCharsets.UTF_8));
+                EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+                String count = "0";
+                for (int i = 0; i < 60 && "0".equals(count); i++, Thread.sleep(500))
+                    count = one(st, "select count(*) from mgmt_host_ntp_ecm where value = '" + u[2] + "'");
+            }
+            assertEquals("pool.example.com", one(st, "select string_agg(value, ',') from mgmt_host_ntp_ecm c join mgmt_ecm_gen_snapshot s"
+                                                 + " on s.snapshot_guid = c.ecm_snapshot_id where s.target_name = 'dbhost1.example.com'"));
+        }
+    }
 }

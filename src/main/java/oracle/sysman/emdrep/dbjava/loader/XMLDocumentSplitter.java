@@ -202,6 +202,9 @@ public class XMLDocumentSplitter extends DefaultHandler
         m_seenFirstElementYet   = false;
         m_seenDocElementYet     = false;
         m_columnValueList.clear();
+        m_preLoadColValArray    = null;
+        m_preLoadProcNVArray    = null;
+        m_preLoadColValList.clear();
 
         m_inStream              = inStream;
         m_splitOnElement        = "ROW";
