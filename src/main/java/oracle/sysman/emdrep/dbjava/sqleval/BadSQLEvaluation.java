@@ -73,7 +73,7 @@ public class BadSQLEvaluation extends Thread
     {
       s_log.info("BadSQLEvaluation: evaluation interval is " + m_evalInterval);
     }
-    // As a daemon thread it does not keep the JVM alive, because run() never returns.
+    // As a daemon thread it does not keep the JVM alive, because run() returns only when interrupted.
     setDaemon( true );
   }
   
@@ -112,8 +112,8 @@ public class BadSQLEvaluation extends Thread
         
       }// end try{...}catch(){...}finally{...}
       
-      // sleep until next execution time
-      try{ sleep( sleepInterval ); }catch(Exception e){}
+      // sleep until next execution time; an interrupt (destroy) ends the thread
+      try{ sleep( sleepInterval ); }catch(InterruptedException e){ return; }catch(Exception e){}
     }
     while( true );
   }
@@ -130,5 +130,6 @@ public class BadSQLEvaluation extends Thread
   }
 
   public void destroy() {
+    interrupt();
   }
 }
