@@ -131,6 +131,7 @@ public class PublishReport implements CommandExecutor, LongRunningCommand {
                     CommandHelper.writeOutput(manager, msg);
                     stepStatus = 5;
                     statusCode = IP_WARN_EMAIL_NO_OUTGOING_SMTP_SERVER_SET;
+                    return new int[] { stepStatus, statusCode };
                 }
                 // The page is read fully into memory in 15000-byte chunks because PageParser works
                 // on the complete byte array.
