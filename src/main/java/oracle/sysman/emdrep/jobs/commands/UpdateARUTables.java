@@ -743,6 +743,8 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
   public ArrayList getTableData ( String i_xmlString, int i_aruDataType ) throws SAXException, IOException, ParseException
   {
 
+    // A download the job did not keep (not 200) has no entry: its table keeps its rows.
+    if (i_xmlString == null) return null;
     checkXMLoutput(i_xmlString);
 
     return createDataStructure(i_xmlString, i_aruDataType); 
@@ -1092,7 +1094,7 @@ public class UpdateARUTables implements CommandExecutor, LongRunningCommand
   private void getAdvisoryData(String i_xmlString, ArrayList o_bugList, ArrayList o_patchList)
     throws SAXException, IOException, ParseException {
 
-    if ( o_bugList == null || o_patchList == null )
+    if ( o_bugList == null || o_patchList == null || i_xmlString == null )
       return;
 
     XMLDocument theXMLDoc = null;

@@ -5,9 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.HashMap;
+
+import com.sun.net.httpserver.HttpServer;
 
 import oracle.sysman.ToolRun;
+import oracle.sysman.emSDK.creds.CredentialManager;
+import oracle.sysman.emSDK.job.CommandManager;
 
 import org.junit.Test;
 
@@ -17,6 +26,8 @@ import org.junit.Test;
  */
 public class UpdateARUTablesTest
 {
+  private static final String ARU = "src/test/resources/oracle/sysman/eml/ecm/patch/aru";
+
   @Test
   public void uploadsTheFilesOfAFolder() throws Exception
   {
@@ -64,5 +75,43 @@ public class UpdateARUTablesTest
         "-rep_conn=" + ToolRun.server() + "/emrep", "-rep_user=sysman", "-rep_pass=sysman");
     assertEquals(r.output, 0, r.exit);
     assertEquals("9480|10120|10500|", ToolRun.rows("select product_id from mgmt_aru_products order by 1"));
+  }
+
+  @Test
+  public void aJobsTableTheSiteDoesNotGiveKeepsItsRowsAndTheOthersLoad() throws Exception
+  {
+    // the support site on this machine gives each table but the releases, which it is too busy to give (503)
+    ToolRun.repository(new File("src/test/resources/oracle/sysman/eml/app/repository-data-tools.sql"));
+    HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    site.createContext("/", x -> {
+      String q = x.getRequestURI().toString(), name = q.contains("table=") ? q.replaceAll(".*table=", "") + ".xml" : "query_advisories.xml";
+      byte[] body = name.equals("aru_releases.xml") ? "busy".getBytes() : Files.readAllBytes(new File(ARU, name).toPath());
+      x.getResponseHeaders().add("Content-Type", "text/xml");
+      x.sendResponseHeaders(name.equals("aru_releases.xml") ? 503 : 200, body.length);
+      x.getResponseBody().write(body);
+      x.close();
+    });
+    site.start();
+    ToolRun.rows("select mgmt_credential.set_aru_credentials('jsmith', 's3cret')", "update mgmt_parameters set parameter_value = 'http://127.0.0.1:"
+                 + site.getAddress().getPort() + "' where parameter_name = 'Patch_Search_URL' returning 1");
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@" + ToolRun.server() + "/emrep", "sysman", "sysman"))
+    {
+      CredentialManager.init(c); // as the console's start does
+    }
+    StringBuilder output = new StringBuilder();
+    CommandManager manager = (CommandManager)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { CommandManager.class },
+        (p, m, a) -> m.getName().equals("writeOutput") ? output.append(a[0]) == null : m.getName().equals("getConnection")
+            ? DriverManager.getConnection("jdbc:oracle:thin:@" + ToolRun.server() + "/emrep", "sysman", "sysman") : null);
+    try
+    {
+      int[] status = new UpdateARUTables().executeCommand("RefreshFromMetalink", new HashMap(), manager);
+      assertEquals(output.toString(), "5 0", status[0] + " " + status[1]);
+      assertEquals("9480|10120|10500|", ToolRun.rows("select product_id from mgmt_aru_products order by 1"));
+    }
+    finally
+    {
+      site.stop(0);
+    }
   }
 }
